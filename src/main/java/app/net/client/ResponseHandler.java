@@ -1,0 +1,96 @@
+package app.net.client;
+
+import game.GameProtocol;
+import game.GameView;
+
+import b.a.a.a.aj;
+import b.a.a.a.ar;
+import b.a.a.a.g_2;
+import b.a.a.a.r;
+
+import com.zendarel.game.resources.MainActivity;
+
+import java.io.IOException;
+
+import view.Overlay;
+
+/**
+ * 网络响应处理
+ *
+ */
+public final class ResponseHandler extends ar {
+    /**
+     * 不处理此事件
+     */
+    public final void a(g_2 ctx, b.a.a.a.a_2 event) {
+    }
+
+    /**
+     * 交给父类处理
+     *
+     */
+	public final void a(g_2 ctx, aj future) {
+        super.a(ctx, future);
+    }
+
+    /**
+     * 服务的响应
+     */
+    public final void a(g_2 ctx, r event) throws IOException {
+        Object message = event.c();
+        if(message != null && message instanceof Message2){
+            Message2 b = (Message2)message;
+            byte type = b.type;
+            byte[] payload = b.payload;
+            if(payload == null || payload.length == 0){
+                return;
+            }
+            // Type 0: the first payload byte selects the command. handlePacket failures are
+            // ignored and only positive results are queued.
+            if(type == 0){
+                byte parm = payload[0];
+                int node = 0;
+                try{
+                    node = MainActivity.gameView.handlePacket(payload);
+                }catch(Exception e){
+                }
+                if(node > 0){
+                    GameView.queueCode(node);
+                }
+                // Replies with these command bytes end the busy state.
+                if(parm == 15 || parm == 13 || parm == 18 || parm == 33 || parm == 34 || parm == 54 || parm == 58 || parm == 59 || parm == 60 || parm == 63 || parm == 65 || parm == 126){
+                    GameView.busy = false;
+                }
+                // The open overlay is refreshed when the reply matches its showId. Overlays with
+                // showId 80, and the type 29 overlay with showId 59, also accept the listed
+                // related commands.
+                if(Overlay.showing && Overlay.current != null){
+                    if(Overlay.current.showId == 80){
+                        if(parm == 80 || parm == 76 || parm == 78 || parm == 79 || parm == 108){
+                            GameView.notifyRefresh();
+                        }
+                    }else if(parm == Overlay.current.showId){
+                        GameView.notifyRefresh();
+                    }else if(Overlay.current.type == 29 && Overlay.current.showId == 59 && parm == 66){
+                        GameView.notifyRefresh();
+                    }
+                }
+                if(GameView.dialogShown){
+                    GameView.resetDialog();
+                }
+            }
+            // Type 3 carries chat. Other types are ignored.
+            if(type == 3){
+                GameProtocol.processChatMessages(payload);
+            }
+
+        }
+    }
+
+    /**
+     * 交给父类处理
+     */
+	public final void b(g_2 ctx, aj future) {
+        super.b(ctx, future);
+    }
+}

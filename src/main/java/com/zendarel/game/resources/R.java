@@ -1,0 +1,4 @@
+package com.zendarel.game.resources;
+
+public final class R {
+}

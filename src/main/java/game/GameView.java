@@ -1,0 +1,4628 @@
+package game;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.media.AudioManager;
+import android.media.SoundPool;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+import android.telephony.TelephonyManager;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import anim.Animation;
+import battle.BattleScene;
+import com.zendarel.game.resources.MainActivity;
+import com.zendarel.game.resources.PathFinder;
+import download.Downloader;
+import callback.ProgressCallback;
+import app.cache.ChatCommandHandler;
+import app.cache.FileStorage;
+import game.model.ActivityInfo;
+import game.model.Farm;
+import game.model.FarmRecord;
+import game.model.FragmentRecord;
+import game.model.Guild;
+import game.model.GuildDetail;
+import game.model.GuildInfo;
+import game.model.RankEntry;
+import game.model.RankInfo;
+import game.model.SkillTree;
+import map.GameMap;
+import render.text.html.HtmlPainter;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Vector;
+
+import view.ActivityPanel;
+import view.AlertPanel;
+import view.AuctionPanel;
+import view.BattlePanel;
+import view.ChatPanel;
+import view.CreateRolePanel;
+import view.FarmInfoPanel;
+import view.FarmPanel;
+import view.FloatingPanel;
+import view.FriendPanel;
+import view.GuildInfoPanel;
+import view.GuildPanel;
+import view.ItemInfoPanel;
+import view.ItemUsePanel;
+import view.ListPanel;
+import view.LoadingPanel;
+import view.LoginPanel;
+import view.MailListPanel;
+import view.MailPanel;
+import view.MainScreen;
+import view.MarketPanel;
+import view.MaskView;
+import view.MemberPanel;
+import view.MessageBox;
+import view.NoticePanel;
+import view.OptionDialog;
+import view.Panel;
+import view.PetPanel;
+import view.ProgressPanel;
+import view.RankPanel;
+import view.RegisterPanel;
+import view.RelativeParams;
+import view.RewardPanel;
+import view.ServerPanel;
+import view.ShopPanel;
+import view.SkillPanel;
+import view.TaskPanel;
+import view.TradeListPanel;
+import view.UpdatePanel;
+import view.UpgradePanel;
+import view.ViewCallback;
+import view.VipPanel;
+
+/**
+ * Main game surface: runs the game state machine, dispatches server replies and handles touch input.
+ */
+public final class GameView extends SurfaceView implements SurfaceHolder.Callback, ViewCallback {
+    public static int updateApkSize;
+    public static String statusText;
+    private static String LOG_TAG = "MMO_NOVA";
+    public static Context appContext = null;
+    private static Paint paint = null;
+    public static Canvas canvas = null;
+    static HtmlPainter htmlPainter = null;
+    public static long battleEndTime = -1L;
+    public static long sessionStartTime = -1L;
+    public static int touchPhase = 0;
+    public static long lastSyncTime = -1L;
+    public static final String[] SERVER_HOSTS = {"203.0.113.20"};
+    private static int elapsedTicks = 0;
+    private static int retryCounter = 0;
+    private static int spareCounter = 0;
+    public static int currentMode = 0;
+    private static Vector stateQueue = new Vector<>();
+    private static int spareIndex = 0;
+    public static int pendingState = 0;
+    private static int playerFilter = 0;
+    public static int selectedIndex = 0;
+    private static String lastInput = "";
+    public static long lastMoveTime = 0L;
+    private static long nextBattleSync = 0L;
+    private static long waitTimeout = 0L;
+    public static boolean isWaiting = false;
+    private static String waitText = null;
+    private static boolean waitCancelable = false;
+    public static BattlePanel battlePanel = null;
+    public static FloatingPanel floatingPanel = null;
+    private static ArrayList imageQueue = new ArrayList<>();
+    public static final ArrayList animationQueue = new ArrayList<>();
+    private static int selectedNpcId = -1;
+    public static String inputText = "";
+    public static final byte[] DEFAULT_FLAGS = {1, 1, 0, 0};
+    private static boolean spareFlag = false;
+    public static int selectedServer = -1;
+    public static boolean requestServerList = false;
+    public static boolean requestRegister = false;
+    private static String pendingNotice = null;
+    private static String lastNotice = null;
+    private static byte spareByte = 0;
+    private static boolean extraFlag = false;
+    public static boolean resendMoves = false;
+    private static boolean firstRun = true;
+    private static MapNpc talkNpc = null;
+    private static int spareCount = 0;
+    private static boolean drawHud = true;
+    private static long pressTime = 0L;
+    private static long touchUpTime = 0L;
+    private static float lastTouchX = 0.0F;
+    private static float lastTouchY = 0.0F;
+    private static long lastTapTime = 0L;
+    private static boolean doubleTapped = false;
+    private static boolean singleTapped = false;
+    public static float touchX = -999999.0F;
+    public static float touchY = -999999.0F;
+    private static boolean hasHit = false;
+    private static boolean touchPressed = false;
+    private static int frameMarker = -1;
+    private static int markedFrames = 0;
+    public static boolean paused = true;
+    public static String versionText = "";
+    public static int moveBatchMode = 0;
+    public static boolean dialogOpen = false;
+    private static boolean registerDone = false;
+    public static String resourceUrl = null;
+    public static int firstPatch = -1;
+    public static int lastPatch = -1;
+    public static int patchSize = 0;
+    public static Vector patchVersions = null;
+    public static String apkUrl = null;
+    public static int apkVersion = -1;
+    public static int apkBuild = -1;
+    private static ArrayList serverAddresses = null;
+    private static int spareTotal = 0;
+    public static final Vector battleCommands = new Vector<>();
+    public static Battle currentBattle = null;
+    public static BattleScene battleScene = null;
+    private static boolean battleLoaded = false;
+    private static byte battleStep = 0;
+    private static String battleReport = null;
+    private static String battleTitle = null;
+    public static byte battleFlag = 0;
+    private static String[] battleLines = null;
+    public static Vector battleActions = new Vector<>();
+    public static byte actionFlag = 0;
+    private static short defaultItemType = 116;
+    public static final Vector actorQueue = new Vector<>();
+    private static int actorIndex = 0;
+    private static Hashtable touchRects = new Hashtable<>();
+    public static final Vector chatCommands = new Vector<>();
+    public static int requestTimeout = 15000;
+    public static boolean active = true;
+    public static Handler testListener = new DialogHandler();
+    public static Handler alertHandler = new AlertHandler();
+    public static Handler battleHandler = new BattleHandler();
+    public static Handler miscHandler = new MiscHandler();
+    public static StringBuffer pendingNotices = new StringBuffer();
+    public static Handler uiHandler = new UiHandler();
+    private static Handler closeHandler = new ServerHandler();
+    private SurfaceHolder surfaceHolder = null;
+    public LoginPanel mainPanel = null;
+    private RegisterPanel registerPanel = null;
+    private ServerPanel serverPanel = null;
+    private LoadingPanel loadingPanel = null;
+    private CreateRolePanel createRolePanel = null;
+    public ProgressPanel statusPanel = null;
+    public ProgressPanel progressPanel = null;
+    public MainScreen mainScreen = null;
+    private UpdatePanel updatePanel = null;
+    private Vector patchList = new Vector<>();
+    private View.OnClickListener backClick = new BackClickListener(this);
+    public View.OnClickListener okClick = new OkClickListener(this);
+    public View.OnClickListener cancelClick = new CancelClickListener(this);
+    int resourceVersion = -1;
+    private int requiredSpaceKb = -1;
+    private boolean debugLog = false;
+    private Matrix scaleMatrix = new Matrix();
+    private final HashMap fragmentCache = new HashMap<>();
+    private long requestStart = -1L;
+    private int totalPasses = 0;
+    private MapNpc targetNpc = null;
+    private ListPanel menuList = null;
+    private ListPanel infoPanel = null;
+    private String battleSummary = null;
+    private boolean canScroll = true;
+    public Bitmap frameBitmap = null;
+    public Bitmap backBitmap = null;
+    private Bitmap titleBitmap = null;
+    private long loadStartTime = -1L;
+    private long poCounter = System.currentTimeMillis();
+    private long poCounter1 = System.currentTimeMillis();
+    private long hintTimer = -1L;
+    private byte touchState = 0;
+    private long frameCycle = 0L;
+    private long lastClickMs = -1L;
+    public int dialogVar = 0;
+    private int battleEndDelay = -1;
+    public int closedVar = 0;
+    private boolean battleSettled = false;
+    public byte mapId = 0;
+    public byte seq = 0;
+    private Vector showPanels = new Vector<>();
+    public int nextState = 0;
+    private boolean spareState = false;
+    private RenderThread renderThread = null;
+    private Handler resetHandler = new ResetHandler(this);
+    private Handler dismissHandler = new PanelHandler(this);
+    private GestureDetector gestureDetector;
+
+    public GameView(Context context, int width) {
+        super(context);
+        appContext = context;
+        (paint = new Paint()).setAntiAlias(true);
+        setKeepScreenOn(true);
+        setFocusable(true);
+        surfaceHolder = getHolder();
+        surfaceHolder.addCallback(this);
+        Graphics.init(MainActivity.screenWidth, MainActivity.screenHeight);
+        gestureDetector = new GestureDetector(context, new GestureListener(this));
+        currentMode = 2;
+    }
+
+    public static int confirmTrade(byte choice) {
+        PendingTrade trade = GameState.pendingTrade;
+        int result;
+        if (trade == null) {
+            result = -3;
+        } else {
+            enqueue(GameState.tradeReply(trade.getOwnerId(), trade.getItemId(), choice, trade.getCount(), trade.price));
+            GameState.pendingTrade = null;
+            result = 0;
+        }
+        return result;
+    }
+
+    private static int updateReloginState(int phase, int arg, boolean flag) {
+        switch (phase) {
+            case 1:
+                Settings.load();
+                Command.moveLog.clear();
+                GameState.mapFlags = 0;
+                showWaiting("", true);
+                enqueue(GameState.reloginRequest());
+                break;
+            default:
+                break;
+        }
+        return 0;
+    }
+
+    private int applyFullPatch(PatchInfo patch) {
+        int result;
+        if (patch.files != null && patch.files.length > 0) {
+            if (patch.verify(patch.flags != 0) < 0) {
+                postProgress(5, 0, Strings.getString(2131364049));
+                result = 0;
+            } else {
+                System.gc();
+                if (patch.targetVersion < 0) {
+                    result = 12;
+                } else {
+                    PatchInfo.current = patch;
+                    enqueue(GameState.patchRequest(patch.baseVersion, patch.size, patch.targetVersion));
+                    patchList.clear();
+                    for (int index = PatchInfo.firstIndex; index <= PatchInfo.lastIndex; index++) {
+                        PatchInfo part = new PatchInfo();
+                        part.type = patch.type;
+                        part.version = patch.version;
+                        part.index = index;
+                        patchList.add(part);
+                    }
+                    result = 0;
+                }
+            }
+        } else {
+            postProgress(5, 0, Strings.getString(2131364047));
+            result = 0;
+        }
+        return result;
+    }
+
+    public static int learnSkill(SkillSlot skill, Player player, boolean remove) {
+        int result;
+        if (skill == null) {
+            result = 2131363576;
+        } else if (GameState.hero == null) {
+            result = 2131363576;
+        } else if (remove && Actor.hasSkill(skill.id)) {
+            result = 2131363575;
+        } else if (!remove && Actor.knowsSkill(skill)) {
+            result = 2131363574;
+        } else {
+            Command command = Command.skillCommand((byte) 4, remove ? (byte) 1 : (byte) 0, (byte) 0, (short) -1,
+                    (short) skill.id, GameState.hero.id);
+            command.markSent();
+            Command.outbox.addElement(command);
+            GameState.flushCommands(true, (byte) 3);
+            result = 0;
+        }
+        return result;
+    }
+
+    public static List buildMenuListeners(MainScreen screen, int index) {
+        List list = new ArrayList<>();
+        View.OnClickListener listener = MainScreen.closeListener(screen);
+        list.add(new MenuItemListener(index, screen));
+        list.add(listener);
+        return list;
+    }
+
+    public static Panel showNotice(String title, String text, byte type) {
+        if (title != null && text != null) {
+            String body;
+            if (!text.endsWith("<br>") && !text.endsWith("<BR>")) {
+                body = text;
+            } else {
+                body = text.substring(0, text.length() - 4);
+            }
+            synchronized (body) {
+                if (pendingNotices.length() > 0) {
+                    pendingNotices.append("<BR>");
+                }
+                pendingNotices.append(body);
+            }
+            if (MainActivity.gameView.mainScreen == null && pendingNotices.length() > 0) {
+                uiHandler.sendMessage(uiHandler.obtainMessage(9999, pendingNotices));
+            }
+        }
+        return null;
+    }
+
+    public static Panel showAlert(String title, String text, boolean flag, byte type) {
+        String heading = title != null && !"".equals(title) ? title : Strings.getString(2131362803);
+        String body;
+        if (text == null) {
+            body = "";
+        } else {
+            body = text;
+        }
+        if (GameState.isGuideMode() && body.indexOf(Strings.getString(2131362745)) >= 0) {
+            GameState.guideFinished = true;
+        }
+        appendNotice(heading, body.endsWith("<br>") || body.endsWith("<BR>") ? body.substring(0, body.length() - 4) : body,
+                (byte) -1);
+        return null;
+    }
+
+    public static void hideWaiting() {
+        isWaiting = false;
+        waitCancelable = false;
+        waitText = null;
+        waitTimeout = 0L;
+    }
+
+    public static void showNetworkError(int code) {
+        showMessage(2131362834, null);
+    }
+
+    public static void selectNpcAt(int x, int y) {
+        GameState.selectedNpc = null;
+        GameState.selectedNpcX = -1;
+        GameState.selectedNpcY = -1;
+        int mapX = x - GameMap.offsetX;
+        int mapY = y - GameMap.offsetY;
+        if (PathFinder.inBounds(mapX, mapY) && PathFinder.inBounds(mapX, mapY)) {
+            int tileX = mapX / Graphics.tileSize();
+            int tileY = mapY / Graphics.tileSize();
+            MapNpc npc = GameState.map.npcAt(tileX, tileY);
+            if (npc != null && npc.npcType == 0) {
+                GameState.selectedNpc = npc;
+                GameState.selectedNpcX = npc.tileX;
+                GameState.selectedNpcY = npc.tileY;
+                selectedNpcId = npc.id;
+            }
+        }
+    }
+
+    public static void requestEncounter(int type, int targetId, short kind) {
+        if (GameState.hero != null) {
+            int heroId = GameState.hero.id;
+            if (type == 0) {
+                if (targetId <= 0) {
+                    Command command = Command.jumpCommand((byte) 0, kind, heroId, type);
+                    Command.moveLog.addElement(command);
+                    lastMoveTime = 0L;
+                } else {
+                    enqueue(GameState.encounterRequest(-1L, targetId, (byte) 1, (byte) 5));
+                }
+            }
+        }
+    }
+
+    public static void showMessage(int messageId, View.OnClickListener listener) {
+        Message message = alertHandler.obtainMessage(504, messageId, 0, null);
+        alertHandler.sendMessage(message);
+    }
+
+    public static final void sleep(long millis) {
+        long delay = millis < 10L ? 10L : millis;
+        try {
+            Thread.sleep(delay);
+        } catch (Exception e) {}
+    }
+
+    public static void handleChat(ChatMessage chat) {
+        if (chat != null) {
+            short channel = chat.getChannel();
+            if (channel == 98) {
+                if (chat.text == null || chat.text.length() == 0) {
+                    return;
+                }
+                GameState.announcement = chat.text.substring(1);
+                GameState.announcementTime = System.currentTimeMillis();
+                if (GameState.hero != null && currentBattle != null
+                        && (GameState.hero.action == 1 || GameState.hero.action == 2 || GameState.hero.action == 5)) {
+                    postBattlePanelMessage(7, GameState.announcementType);
+                } else {
+                    MainActivity.gameView.postScreenMessage(16777216, GameState.announcementType);
+                }
+            } else if (channel == 112) {
+                String original = chat.text;
+                String text = chat.text != null && chat.text.length() > 1
+                        ? chat.text.substring(1).replace("\n", "<br/>") : original;
+                appendNotice(chat.sender, text, true, (byte) -1);
+                return;
+            }
+            synchronized (ChatLog.lock) {
+                ChatLog.add(chat);
+            }
+            ChatLog.notifyListeners(chat);
+            ChatCommandHandler.dirty = true;
+        }
+    }
+
+    private void openNpcDialog(MapNpc npc) {
+        if (mainScreen != null) {
+            Message message = uiHandler.obtainMessage(32, 0, 0, npc);
+            uiHandler.sendMessage(message);
+        }
+    }
+
+    static void showMessageBox(Context context, String text, View.OnClickListener listener) {
+        List list = new ArrayList<>();
+        if (listener != null) {
+            list.add(listener);
+        }
+        list.add(new CloseClickListener());
+        MessageBox box = new MessageBox(context, text, list, null);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(300, 200);
+        params.addRule(14);
+        params.addRule(15);
+        params.setMargins(10, 10, 0, 0);
+        RelativeLayout layout = new RelativeLayout(appContext);
+        layout.addView(box, params);
+        MainActivity.rootLayout.addView(layout, MainActivity.rootParams);
+    }
+
+    public static void showModalBox(Context context, Panel parent, String text, View.OnClickListener listener,
+            boolean flag) {
+        List list = new ArrayList<>();
+        List views = new ArrayList<>();
+        list.add(listener);
+        list.add(new DialogCloseListener(views, parent));
+        Panel box = new MessageBox(context, text, list, null);
+        views.add(box);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(box.width, box.height);
+        params.addRule(box.ruleH);
+        params.addRule(box.ruleV);
+        params.setMargins(box.marginLeft, box.marginTop, box.marginRight, box.marginBottom);
+        Panel mask = new MaskView(context);
+        mask.setBackgroundColor(2139062143);
+        RelativeLayout.LayoutParams maskParams = new RelativeLayout.LayoutParams(Graphics.width, Graphics.height);
+        mask.setOnClickListener(new BlockClickListener());
+        parent.addView(mask, maskParams);
+        views.add(mask);
+        parent.addView(box, params);
+    }
+
+    public static void postViewMessage(View view, int value) {
+        if (view != null && value > 0) {
+            Message message = uiHandler.obtainMessage(601, value, 0, view);
+            uiHandler.sendMessage(message);
+        }
+    }
+
+    public static void attachView(View view, View tag) {
+        if (view != null && tag != null) {
+            view.setTag(tag);
+            Message message = uiHandler.obtainMessage(600, 0, 0, view);
+            uiHandler.sendMessage(message);
+        }
+    }
+
+    // Pre-renders the transformed fragments of one animation frame into the file cache.
+    private void cacheFrameBitmaps(Animation animation, int frame, boolean flag) throws IOException {
+        if (animation != null && animation.frames != null) {
+            short[] parts = animation.frames[frame];
+            if (parts != null) {
+                int pos = 0;
+                while (pos < parts.length) {
+                    int next = pos + 1;
+                    short image = parts[pos];
+                    int region = parts[next] & 0xffff;
+                    int flipPos = next + 1 + 1 + 1;
+                    int rotationPos = flipPos + 1;
+                    short flip = parts[flipPos];
+                    int scalePos = rotationPos + 1;
+                    short rotation = parts[rotationPos];
+                    short scale = parts[scalePos];
+                    pos = scalePos + 1 + 1 + 1 + 1 + 1;
+                    if (image >= 0 && image < animation.imageIds.length && image >= 0 && image < animation.regions.length) {
+                        short[] regionData = animation.regions[image];
+                        if (regionData != null) {
+                            int end = region + 4;
+                            if (end >= 0 && end < regionData.length) {
+                                short regionId = regionData[region + 0];
+                                short srcX = regionData[region + 1];
+                                short srcY = regionData[region + 2];
+                                short width = regionData[region + 3];
+                                region += 4;
+                                short height = regionData[region];
+                                if (width <= 0 || height <= 0) {
+                                    return;
+                                }
+                                int angle;
+                                int scaleX;
+                                switch (Graphics.orientation(flip)) {
+                                    case 1:
+                                        angle = 180;
+                                        scaleX = -scale;
+                                        break;
+                                    case 2:
+                                        angle = 0;
+                                        scaleX = -scale;
+                                        break;
+                                    case 3:
+                                        angle = 180;
+                                        scaleX = scale;
+                                        break;
+                                    case 4:
+                                        angle = 270;
+                                        scaleX = -scale;
+                                        break;
+                                    case 5:
+                                        angle = 90;
+                                        scaleX = scale;
+                                        break;
+                                    case 6:
+                                        angle = 270;
+                                        scaleX = scale;
+                                        break;
+                                    case 7:
+                                        angle = 90;
+                                        scaleX = -scale;
+                                        break;
+                                    default:
+                                        angle = 0;
+                                        scaleX = scale;
+                                        break;
+                                }
+                                if (angle != 0 || scaleX != 20 || rotation != 0) {
+                                    int imageId = animation.imageIds[image];
+                                    if (Animation.typeOf(imageId) == 5) {
+                                        imageId = Animation.compose((short) 4, imageId & 0xffff);
+                                    }
+                                    if (debugLog) {
+                                        String key = new StringBuilder().append(imageId).append(",").append(srcX).append(",")
+                                                .append(srcY).append(",").append(width).append(",").append(height).append(",")
+                                                .append(scale).append(",").append(flip).append(",").append(rotation).toString();
+                                        ArrayList list = (ArrayList) fragmentCache.get(imageId);
+                                        if (list == null) {
+                                            list = new ArrayList<>();
+                                            fragmentCache.put(imageId, list);
+                                        }
+                                        list.add(new FragmentRecord(key, animation.id, frame, image, regionId));
+                                    }
+                                    Bitmap cached = GameState.cachedFragment(imageId, srcX, srcY, width, height, scaleX, scale,
+                                            angle + rotation);
+                                    if (cached != null && !cached.isRecycled()) {
+                                        cached.recycle();
+                                        continue;
+                                    }
+                                    int group = imageId >> 16 & 0xffff;
+                                    String path = new StringBuilder().append("fragment/").append(group).append("/")
+                                            .append(imageId).toString();
+                                    byte[] data = FileStorage.read(path);
+                                    if (data != null && data.length > 0) {
+                                        Bitmap source = BitmapFactory.decodeByteArray(data, 0, data.length);
+                                        if (source != null && !source.isRecycled()) {
+                                            if (srcX + width <= source.getWidth() && srcY + height <= source.getHeight()) {
+                                                scaleMatrix.reset();
+                                                scaleMatrix.postScale(scaleX * 0.05F, scale * 0.05F);
+                                                scaleMatrix.postRotate(angle);
+                                                scaleMatrix.postRotate(rotation);
+                                                Bitmap transformed = Bitmap.createBitmap(source, srcX, srcY, width, height,
+                                                        scaleMatrix, true);
+                                                if (transformed != null && !transformed.isRecycled()) {
+                                                    String base = path + "t";
+                                                    String regionKey = base + "/" + ((long) srcX << 48 & ~0xffffffffffffL
+                                                            | (long) srcY << 32 & 0xffff00000000L
+                                                            | (long) width << 16 & 0xffff0000L | height & 0xffffL);
+                                                    int degrees = (angle + rotation) % 360;
+                                                    if (degrees < 0) {
+                                                        degrees += 360;
+                                                    }
+                                                    String target = regionKey + "_" + ((long) scaleX << 48 & ~0xffffffffffffL
+                                                            | (long) scale << 32 & 0xffff00000000L | degrees & 0xffffffffL);
+                                                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                                                    transformed.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                                                    byte[] png = stream.toByteArray();
+                                                    if (source != null && !source.isRecycled()) {
+                                                        source.recycle();
+                                                    }
+                                                    if (transformed != null && !transformed.isRecycled()) {
+                                                        transformed.recycle();
+                                                    }
+                                                    if (png != null && png.length > 0) {
+                                                        FileStorage.write(target, png, false);
+                                                    }
+                                                } else {
+                                                    source.recycle();
+                                                }
+                                            } else {
+                                                source.recycle();
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public static void registerTouchRect(Integer key, int x, int y, int width, int height) {
+        TouchRect rect = new TouchRect(x, y, width, height);
+        touchRects.put(key, rect);
+    }
+
+    public static void postSystemChat(String sender, String text) {
+        handleChat(new ChatMessage(sender, 10, text, (byte) 0));
+    }
+
+    private static void showWaiting(String text, boolean cancelable) {
+        isWaiting = true;
+        waitText = text;
+        waitCancelable = cancelable;
+        waitTimeout = System.currentTimeMillis() + 60000L;
+    }
+
+    private static void removePanel(Panel panel) {
+        Message message = uiHandler.obtainMessage(502, panel);
+        uiHandler.sendMessage(message);
+    }
+
+    public static boolean talkTo(Target target) {
+        boolean sent;
+        if (target != null && GameState.hero != null) {
+            Command command = Command.talkCommand((byte) 2, GameState.hero.id, target.id);
+            command.markSent();
+            Command.outbox.addElement(command);
+            GameState.flushCommands(true, (byte) 1);
+            sent = true;
+        } else {
+            sent = false;
+        }
+        return sent;
+    }
+
+    public static boolean callCompanion(Companion companion, Player player) {
+        boolean sent;
+        if (companion != null && GameState.hero != null) {
+            if (player == null) {
+                sent = false;
+            } else {
+                Command command = Command.skillCommand((byte) 8, (byte) 0, (byte) 0, (short) -1, companion.id,
+                        GameState.hero.id);
+                command.markSent();
+                Command.outbox.addElement(command);
+                GameState.flushCommands(true, (byte) 9);
+                sent = true;
+            }
+        } else {
+            sent = false;
+        }
+        return sent;
+    }
+
+    public static boolean isServerCommand(String text) {
+        return text == null ? false
+                : text.startsWith("xdelaycmd") ? true
+                : text.startsWith("xalert") ? true
+                : text.startsWith("xalter") ? true
+                : text.startsWith("xreset") ? true
+                : text.startsWith("xfullupdate") ? true : text.startsWith("xenter") ? true : text.startsWith("xupdate");
+    }
+
+    // Queues a state change; low byte is the state, the next byte its argument.
+    public static int enqueue(int state) {
+        if (state > 0) {
+            synchronized (stateQueue) {
+                stateQueue.addElement(new Integer(state));
+            }
+        }
+        return 0;
+    }
+
+    private int applyIncrementalPatch(PatchInfo patch) {
+        int result;
+        if (patch.check() < 0) {
+            postProgress(5, 0, Strings.getString(2131364050));
+            result = 0;
+        } else {
+            System.gc();
+            if (patch.baseVersion < 0) {
+                if (patch.version > 0) {
+                    Settings.resVersion = patch.version;
+                }
+                System.gc();
+                Settings.needsReload = true;
+                Settings.save();
+                result = 7;
+            } else {
+                PatchInfo.current = patch;
+                enqueue(GameState.patchRequest(patch.baseVersion, patch.size, patch.targetVersion));
+                patchList.clear();
+                for (int index = PatchInfo.firstIndex; index <= PatchInfo.lastIndex; index++) {
+                    PatchInfo part = new PatchInfo();
+                    part.type = patch.type;
+                    part.version = patch.version;
+                    part.index = index;
+                    patchList.add(part);
+                }
+                result = 0;
+            }
+        }
+        return result;
+    }
+
+    private static int handleLoginReply(byte[] data) {
+        int result;
+        if (data != null && data.length > 0) {
+            int type = data[0];
+            switch (type) {
+                case 1:
+                    result = handleServerList(data);
+                    break;
+                case 2:
+                    result = handleVersionReply(data);
+                    break;
+                case 4:
+                    result = handleRegisterReply(data);
+                    break;
+                default:
+                    {
+                        int code = data != null && data.length >= 2 ? data[0] & 0xff | (data[1] & 0xff) << 8 : type;
+                        Util.errorMessage = Strings.getText(2131362827, 0) + code;
+                        result = -100;
+                        break;
+                    }
+            }
+        } else {
+            result = 0;
+        }
+        return result;
+    }
+
+    private static Panel appendNotice(String title, String text, byte type) {
+        if (title != null && text != null) {
+            String body = !text.endsWith("<br>") && !text.endsWith("<BR>") ? text : text.substring(0, text.length() - 4);
+            Panel panel = new AlertPanel(appContext, (short) 301, (byte) -1, title, body, false, false);
+            if (panel.getParent() == null) {
+                panel.setCallback(MainActivity.gameView);
+                Message message = alertHandler.obtainMessage(300, panel);
+                alertHandler.sendMessage(message);
+            }
+        }
+        return null;
+    }
+
+    public static Panel appendNotice(String title, String text, boolean flag, byte type) {
+        if (title == null || "".equals(title)) {
+            Strings.getString(2131362803);
+        }
+        String body;
+        if (text == null) {
+            body = "";
+        } else {
+            body = text;
+        }
+        if (GameState.isGuideMode() && body.indexOf(Strings.getString(2131362745)) >= 0) {
+            GameState.guideFinished = true;
+        }
+        if (body.endsWith("<br>") || body.endsWith("<BR>")) {
+            body = body.substring(0, body.length() - 4);
+        }
+        synchronized (body) {
+            if (pendingNotices.length() > 0) {
+                pendingNotices.append("<BR>");
+            }
+            pendingNotices.append(body);
+            return null;
+        }
+    }
+
+    public static void hideFloatingPanel() {
+        if (floatingPanel != null) {
+            floatingPanel.release();
+            if (battlePanel != null) {
+                battlePanel.removeView(floatingPanel);
+            }
+            MainScreen screen = MainActivity.gameView.mainScreen;
+            if (screen != null) {
+                screen.removeFloating(floatingPanel);
+            }
+            floatingPanel = null;
+        }
+    }
+
+    public static void enqueue(String command) {
+        if (command != null && !"".equals(command.trim()) && chatCommands != null) {
+            synchronized (chatCommands) {
+                chatCommands.add(command);
+            }
+        }
+    }
+
+    private void pushDialog(Panel panel) {
+        if (panel != null) {
+            while (!showPanels.isEmpty()) {
+                popPanel(false);
+            }
+            showPanels.addElement(panel);
+            drawHud = panel.panelType == 1;
+            dismissHandler.sendEmptyMessage(panel.panelType);
+        }
+    }
+
+    public static int findFirstLivingSlot(int side) {
+        if (battleScene != null) {
+            byte heroSlot;
+            if (GameState.hero != null) {
+                heroSlot = GameState.hero.slot;
+            } else {
+                heroSlot = 0;
+            }
+            int last;
+            int first;
+            switch (side) {
+                case 1:
+                    if (!BattleScene.isLeftSide(heroSlot)) {
+                        last = 23;
+                        first = 16;
+                        break;
+                    }
+                    last = 15;
+                    first = 0;
+                    break;
+                case 2:
+                    if (BattleScene.isLeftSide(heroSlot)) {
+                        last = 23;
+                        first = 16;
+                        break;
+                    }
+                    last = 15;
+                    first = 0;
+                    break;
+                default:
+                    last = 24;
+                    first = 0;
+                    break;
+            }
+            for (int index = first; index <= last; index++) {
+                Player fighter = BattleScene.playerAt(index);
+                if (fighter != null && fighter.attribute((byte) 0) > 0 && !fighter.hasState(1)) {
+                    return index;
+                }
+            }
+            return first;
+        }
+        return 0;
+    }
+
+    public static int inviteByName(String name) {
+        int result;
+        if (name != null && !"".equals(name)) {
+            if (name.equals(GameState.hero == null ? "" : GameState.hero.name)) {
+                showNotice(Strings.getText(2131362803, 0), Strings.getText(2131363346, 0), (byte) -1);
+                result = -1;
+            } else if (Strings.getText(2131362802, 0).equals(name.trim())) {
+                showNotice(Strings.getText(2131362803, 0), Strings.getText(2131363347, 0), (byte) -1);
+                result = -1;
+            } else {
+                ChatCommandHandler.send(Strings.getText(2131364636, 0) + " " + name);
+                result = 0;
+            }
+        } else {
+            showNotice(Strings.getText(2131362803, 0), Strings.getText(2131363345, 0), (byte) -1);
+            result = -1;
+        }
+        return result;
+    }
+
+    private static int handleRegisterReply(byte[] data) {
+        ByteArrayInputStream input = new ByteArrayInputStream(data);
+        DataInputStream stream = new DataInputStream(input);
+        int result = 0;
+        try {
+            stream.readByte();
+            if (stream.readShort() < 0) {
+                String message = stream.readUTF();
+                showNotice(Strings.getString(2131362803), message, (byte) -1);
+                result = -1;
+            } else {
+                registerDone = true;
+                showNotice(Strings.getString(2131362803), Strings.getString(2131362930), (byte) -1);
+                result = 0;
+            }
+        } catch (Exception e) {}
+        return result;
+    }
+
+    public static void showFloatingPanel() {
+        if (floatingPanel != null && floatingPanel.getParent() == null) {
+            if (battlePanel != null) {
+                RelativeParams params = new RelativeParams(floatingPanel.width, floatingPanel.height, false);
+                params.addRule(floatingPanel.ruleH);
+                params.addRule(floatingPanel.ruleV);
+                params.setMargins(floatingPanel.marginLeft, floatingPanel.marginTop, floatingPanel.marginRight,
+                        floatingPanel.marginBottom, false);
+                battlePanel.addView(floatingPanel, params);
+            }
+            MainScreen screen = MainActivity.gameView.mainScreen;
+            if (screen != null) {
+                screen.showPanel((View) screen, (Panel) floatingPanel, false);
+            }
+        }
+    }
+
+    public static void postBattlePanelMessage(int what, int arg) {
+        if (battlePanel != null) {
+            Message message = uiHandler.obtainMessage(10, what, arg, battlePanel);
+            uiHandler.sendMessage(message);
+        }
+    }
+
+    private void popPanel(boolean flag) {
+        dialogOpen = false;
+        if (!showPanels.isEmpty()) {
+            Panel panel = (Panel) showPanels.lastElement();
+            showPanels.removeElement(panel);
+        }
+    }
+
+    public static int queryById(int playerId) {
+        int result;
+        if (GameState.hero == null) {
+            result = -1;
+        } else if (playerId <= 10000) {
+            showNotice(Strings.getText(2131362803, 0), Strings.getText(2131363345, 0), (byte) -1);
+            result = -1;
+        } else {
+            ChatCommandHandler.send(Strings.getString(2131364640) + " " + playerId);
+            result = 0;
+        }
+        return result;
+    }
+
+    private static int installUpdateState(int phase, int arg) {
+        switch (phase) {
+            case 1:
+                {
+                    String command = new StringBuilder().append("chmod 777 ").append("/mnt/sdcard/.com.nova.mx/client.apk")
+                            .toString();
+                    try {
+                        Runtime.getRuntime().exec(command);
+                    } catch (Exception e) {
+                        break;
+                    }
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.addFlags(268435456);
+                    intent.setDataAndType(Uri.fromFile(new File("/mnt/sdcard/.com.nova.mx/client.apk")),
+                            "application/vnd.android.package-archive");
+                    MainActivity.activity.startActivity(intent);
+                    MainActivity.finishApp();
+                    break;
+                }
+            default:
+                break;
+        }
+        return 0;
+    }
+
+    public static int blockByName(String name) {
+        int result;
+        if (name != null && !"".equals(name)) {
+            if (name.equals(GameState.hero == null ? "" : GameState.hero.name)) {
+                showNotice(Strings.getText(2131362803, 0), Strings.getText(2131363348, 0), (byte) -1);
+                result = -1;
+            } else if (Strings.getText(2131362802, 0).equals(name.trim())) {
+                showNotice(Strings.getText(2131362803, 0), Strings.getText(2131363349, 0), (byte) -1);
+                result = -1;
+            } else {
+                ChatCommandHandler.send(Strings.getText(2131364638, 0) + " " + name);
+                result = 0;
+            }
+        } else {
+            showNotice(Strings.getText(2131362803, 0), Strings.getText(2131363345, 0), (byte) -1);
+            result = -1;
+        }
+        return result;
+    }
+
+    private static int handleVersionReply(byte[] data) {
+        ByteArrayInputStream input = new ByteArrayInputStream(data);
+        DataInputStream stream = new DataInputStream(input);
+        firstPatch = -1;
+        lastPatch = -1;
+        patchSize = 0;
+        patchVersions = null;
+        apkVersion = -1;
+        apkBuild = -1;
+        int result = 0;
+        try {
+            stream.readByte();
+            resourceUrl = stream.readUTF();
+            String versions = stream.readUTF();
+            apkUrl = stream.readUTF();
+            int version = stream.readInt();
+            int build = stream.readInt();
+            if (version > Util.clientVersion) {
+                apkVersion = version;
+                apkBuild = build;
+                String name = "mx_" + (version >> 16 & 0xffff) + "_" + (version & 0xffff);
+                String file = name + "_" + AppInfo.channel + ".apk";
+                updateApkSize = Downloader.contentLength(apkUrl + "/" + file);
+            }
+            if (versions != null) {
+                String[] parts = Util.split(versions, ",");
+                if (parts != null) {
+                    for (int i = 0; i < parts.length; i++) {
+                        if (parts[i] != null) {
+                            int patch = Util.parseInt(parts[i], -1);
+                            if (patch > Settings.resVersion) {
+                                patchSize += Downloader.contentLength(resourceUrl + "/" + patch + ".zip");
+                                if (firstPatch < 0) {
+                                    patchVersions = new Vector<>();
+                                    firstPatch = patch;
+                                } else if (patchVersions != null) {
+                                    patchVersions.add(Integer.valueOf(patch));
+                                }
+                                lastPatch = patch;
+                            }
+                        }
+                    }
+                }
+            }
+            result = 4;
+        } catch (Exception e) {}
+        return result;
+    }
+
+    public static View.OnClickListener newCloseListener() {
+        return new CloseClickListener();
+    }
+
+    public static int currentNpcId() {
+        return MainActivity.gameView.targetNpc != null ? MainActivity.gameView.targetNpc.id
+                : GameState.selectedNpc != null ? GameState.selectedNpc.id : -1;
+    }
+
+    public static int inviteById(int playerId) {
+        int result;
+        if (GameState.hero == null) {
+            result = -1;
+        } else if (playerId <= 10000) {
+            showNotice(Strings.getText(2131362803, 0), Strings.getText(2131363345, 0), (byte) -1);
+            result = -1;
+        } else if (playerId == GameState.hero.id) {
+            showNotice(Strings.getText(2131362803, 0), Strings.getText(2131363346, 0), (byte) -1);
+            result = -1;
+        } else {
+            ChatCommandHandler.send(Strings.getText(2131364637, 0) + " " + playerId);
+            result = 0;
+        }
+        return result;
+    }
+
+    private int resourceLoadState(int phase, int arg) {
+        switch (phase) {
+            case 1:
+                {
+                    if (progressPanel == null) {
+                        progressPanel = new ProgressPanel(appContext, true);
+                        pushDialog(progressPanel);
+                    }
+                    postProgress(6, 0, null);
+                    fragmentCache.clear();
+                    Hashtable index = FileStorage.loadIndex("fragment/", "frData");
+                    GameState.fragmentIndex.putAll(index);
+                    String[] lines;
+                    int line;
+                    try {
+                        lines = FileStorage.readLines("image.txt");
+                        if (lines == null) {
+                            break;
+                        }
+                        line = 0;
+                    } catch (IOException e) {
+                        break;
+                    }
+                    for (; line < lines.length; line++) {
+                        int imageId = Util.parseInt(lines[line], 0);
+                        if (imageId > 0) {
+                            imageQueue.add(Integer.valueOf(imageId));
+                        }
+                    }
+                    break;
+                }
+            case 2:
+                if (!AppInfo.networkReady) {
+                    return 5;
+                }
+                if (!Settings.needsReload) {
+                    return 5;
+                }
+                if (!AppInfo.storageReady) {
+                    return 5;
+                }
+                if (!Util.isNetworkAvailable()) {
+                    if (!ProgressPanel.warningShown) {
+                        ProgressPanel.warningShown = true;
+                        postProgress(5, 2131362832, null);
+                    }
+                    return 0;
+                }
+                while (imageQueue.size() > 0) {
+                    Integer queued = (Integer) imageQueue.remove(0);
+                    if (queued != null) {
+                        try {
+                            int imageId = queued;
+                            if (imageId >= 0) {
+                                String path = "map/" + imageId;
+                                if (!new File(path + "t/2").exists()) {
+                                    byte[] data = FileStorage.read(path);
+                                    if (data != null && data.length > 0) {
+                                        Bitmap source = BitmapFactory.decodeByteArray(data, 0, data.length);
+                                        if (source != null && !source.isRecycled()) {
+                                            scaleMatrix.reset();
+                                            scaleMatrix.postScale(-1.0F, 1.0F);
+                                            Bitmap mirrored = Bitmap.createBitmap(source, 0, 0, source.getWidth(),
+                                                    source.getHeight(), scaleMatrix, true);
+                                            if (mirrored != null && !mirrored.isRecycled()) {
+                                                ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                                                mirrored.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                                                byte[] png = stream.toByteArray();
+                                                if (png != null && png.length > 0) {
+                                                    FileStorage.write(path + "t/2", png, false);
+                                                    if (source != null && !source.isRecycled()) {
+                                                        source.recycle();
+                                                    }
+                                                    if (mirrored != null && !mirrored.isRecycled()) {
+                                                        mirrored.recycle();
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        } catch (Exception e) {}
+                    }
+                }
+                while (animationQueue.size() > 0) {
+                    Integer queued = (Integer) animationQueue.remove(0);
+                    if (queued != null) {
+                        try {
+                            cacheAnimation(queued.intValue());
+                            postProgress(6, 0, null);
+                        } catch (Exception e) {}
+                    }
+                }
+                Settings.needsReload = false;
+                Settings.save();
+                return 5;
+            case 3:
+                if (debugLog) {
+                    FragmentRecord.dump(fragmentCache);
+                }
+                imageQueue.clear();
+                animationQueue.clear();
+                fragmentCache.clear();
+                break;
+            default:
+                break;
+        }
+        return 0;
+    }
+
+    private static int handleServerList(byte[] data) {
+        ByteArrayInputStream input = new ByteArrayInputStream(data);
+        DataInputStream stream = new DataInputStream(input);
+        int result = 0;
+        try {
+            stream.readByte();
+            byte count = stream.readByte();
+            if (count <= 0) {
+                result = 0;
+            } else {
+                String[] names = new String[count];
+                String[] addresses = new String[count];
+                String[] tags = new String[count];
+                for (int i = 0; i < count; i++) {
+                    names[i] = new String(Util.decode(stream.readUTF()), "GBK");
+                    tags[i] = new String(Util.decode(stream.readUTF()), "GBK");
+                    byte hostCount = stream.readByte();
+                    for (int j = 0; j < hostCount; j++) {
+                        String host = stream.readUTF();
+                        if (host != null) {
+                            if (addresses[i] != null && !"".equals(addresses[i].trim())) {
+                                addresses[i] = addresses[i] + "," + host;
+                            } else {
+                                addresses[i] = host;
+                            }
+                        }
+                    }
+                }
+                Util.serverNames = names;
+                Util.serverAddresses = addresses;
+                Util.serverTags = tags;
+                Settings.save();
+                result = 8;
+            }
+        } catch (Exception e) {}
+        return result;
+    }
+
+    public static int blockById(int playerId) {
+        int result;
+        if (GameState.hero == null) {
+            result = -1;
+        } else if (playerId <= 10000) {
+            showNotice(Strings.getText(2131362803, 0), Strings.getText(2131363345, 0), (byte) -1);
+            result = -1;
+        } else if (playerId == GameState.hero.id) {
+            showNotice(Strings.getText(2131362803, 0), Strings.getText(2131363348, 0), (byte) -1);
+            result = -1;
+        } else {
+            ChatCommandHandler.send(Strings.getText(2131364639, 0) + " " + playerId);
+            result = 0;
+        }
+        return result;
+    }
+
+    private int loadingState(int phase, int arg) {
+        switch (phase) {
+            case 1:
+                GameState.imageCache.clear();
+                GameState.spriteCache.clear();
+                GameMap.tiles.clear();
+                if (actorQueue != null) {
+                    for (int i = 0; i < actorQueue.size(); i++) {
+                        Actor actor = (Actor) actorQueue.elementAt(i);
+                        if (actor != null) {
+                            if (actor.normalImage == null) {
+                                actor.normalImage = actor.buildImage(false);
+                            }
+                            if (actor.flippedImage == null) {
+                                actor.flippedImage = actor.buildImage(true);
+                            }
+                            System.gc();
+                        }
+                    }
+                }
+                clearScreens(false);
+                loadingPanel = new LoadingPanel(appContext);
+                loadingPanel.setCallback(this);
+                if (backBitmap == null || backBitmap.isRecycled()) {
+                    if (frameBitmap == null || frameBitmap.isRecycled()) {
+                        frameBitmap = Graphics.loadBitmap(MainActivity.resources, 2130837716);
+                    }
+                    backBitmap = Graphics.scale(frameBitmap, Graphics.width, Graphics.height);
+                }
+                pushDialog(loadingPanel);
+                if (GameState.pendingError) {
+                    showAlert(Strings.getText(2131362635, 0), Util.errorMessage, true, (byte) -1);
+                    GameState.pendingError = false;
+                }
+                break;
+            case 3:
+                if (loadingPanel != null) {
+                    removePanel(loadingPanel);
+                    loadingPanel = null;
+                }
+                clearScreens(false);
+                break;
+            case 4:
+                {
+                    if (loadingPanel != null) {
+                        Message message = uiHandler.obtainMessage(5, 0, 0, loadingPanel);
+                        uiHandler.sendMessage(message);
+                    }
+                    canvas.clipRect(0, 0, Graphics.width, Graphics.height);
+                    if (backBitmap == null || backBitmap.isRecycled()) {
+                        if (frameBitmap == null || frameBitmap.isRecycled()) {
+                            frameBitmap = Graphics.loadBitmap(MainActivity.resources, 2130837716);
+                        }
+                        backBitmap = Graphics.scale(frameBitmap, Graphics.width, Graphics.height);
+                    }
+                    if (backBitmap != null && !backBitmap.isRecycled()) {
+                        Graphics.drawRegion(canvas, backBitmap, 0, 0, 0, 0, Graphics.width, Graphics.height);
+                    }
+                    break;
+                }
+            default:
+                break;
+        }
+        return 0;
+    }
+
+    public static ArrayList confirmListeners() {
+        ArrayList list = new ArrayList<>();
+        list.add(new ConfirmListener());
+        list.add(new DenyListener());
+        return list;
+    }
+
+    private int enterGameState(int phase, int arg) {
+        switch (phase) {
+            case 1:
+                {
+                    String moves = Command.encodeMoves(true);
+                    int flags = 2304;
+                    if (GameState.firstLogin) {
+                        GameState.firstLogin = false;
+                        flags = 2430;
+                    }
+                    if (GameState.reconnected) {
+                        GameState.reconnected = false;
+                        flags |= 0x10;
+                    }
+                    enqueue(GameState.enterGameRequest(flags, moves, (arg & 4) != 0));
+                    Command.clearAll();
+                    clearBattle();
+                    showWaiting("", true);
+                    canScroll = false;
+                    break;
+                }
+            case 2:
+                canScroll = true;
+                if (!isWaiting) {
+                    showWaiting("", true);
+                }
+                break;
+            case 3:
+                canScroll = true;
+                break;
+            default:
+                break;
+        }
+        return 0;
+    }
+
+    private void cacheAnimation(int animationId) throws IOException {
+        if (animationId >= 0) {
+            byte[] data = GameState.loadAnimationData(animationId);
+            if (data != null && data.length > 0) {
+                ByteArrayInputStream input = new ByteArrayInputStream(data);
+                DataInputStream stream = new DataInputStream(input);
+                DataInputStream reader = new DataInputStream(stream);
+                Animation animation = new Animation(animationId);
+                animation.load(reader);
+                reader.close();
+                if (animation.frames != null) {
+                    for (int frame = 0; frame < animation.frames.length; frame++) {
+                        cacheFrameBitmaps(animation, frame, false);
+                    }
+                }
+            }
+        }
+    }
+
+    private int updateGame(int elapsed) {
+        if (Sound.currentMusic != Sound.musicForMap()) {
+            if (Sound.player != null) {
+                Sound.player.stop();
+            }
+            Sound.currentMusic = Sound.musicForMap();
+            Sound.play();
+        }
+        int result;
+        if (!canScroll) {
+            result = 11;
+        } else {
+            GameState.updateTimers();
+            StringBuffer report = new StringBuffer();
+            if (battleReport != null && battleReport.length() > 0) {
+                String[] lines = Util.split(battleReport, "|");
+                if (lines != null) {
+                    for (int i = 0; i < lines.length; i++) {
+                        String line = lines[i];
+                        if (line != null && line.indexOf(Strings.getString(2131363102)) < 0) {
+                            report.append(line.replaceAll("\\[", "<").replaceAll("\\]", ">") + "<BR>");
+                        }
+                    }
+                }
+                battleReport = null;
+            }
+            if (report.length() > 0) {
+                appendNotice(Strings.getString(2131362652), report.toString(), false, (byte) -1);
+            }
+            if (pendingNotice != null) {
+                lastNotice = pendingNotice;
+                pendingNotice = null;
+            }
+            long now = System.currentTimeMillis();
+            if (GameState.playTime > 0L) {
+                GameState.playTime += now - poCounter;
+            }
+            if (pendingNotices.length() > 0) {
+                uiHandler.sendMessage(uiHandler.obtainMessage(9999, pendingNotices));
+            }
+            if (!GameState.noticesRequested) {
+                GameState.noticesRequested = true;
+                enqueue(GameState.noticeRequest());
+            }
+            if (System.currentTimeMillis() - lastClickMs >= 800L && mainScreen != null && mainScreen.leftPanel != null
+                    && mainScreen.leftPanel instanceof RankPanel) {
+                lastClickMs = System.currentTimeMillis();
+                Message message = uiHandler.obtainMessage(34, 0, 0, mainScreen.leftPanel);
+                uiHandler.sendMessage(message);
+            }
+            if (ChatPanel.dirty && ChatPanel.messages.size() > 0) {
+                Message message = uiHandler.obtainMessage(48, mainScreen);
+                uiHandler.sendMessage(message);
+                ChatPanel.dirty = false;
+            }
+            ChatCommandHandler.update();
+            poCounter = now;
+            if (!isWaiting && GameMap.loaded && GameState.pendingEncounter > 0) {
+                GameState.encounterTime = System.currentTimeMillis();
+                GameState.lastEncounter = GameState.pendingEncounter;
+                requestEncounter(0, GameState.pendingEncounter, (short) -3);
+                GameState.pendingEncounter = -1;
+            }
+            GameMap map = GameState.map;
+            if (map != null && !isWaiting) {
+                map.update();
+            }
+            synchronized (Command.lock) {
+                switch (NpcTalk.poll()) {
+                    case 1:
+                        retryCounter = 0;
+                        reset();
+                        break;
+                    case 2:
+                        lastMoveTime = 0L;
+                        NpcTalk.current = null;
+                        if (resendMoves && Command.moveLog.size() > 0) {
+                            lastMoveTime = 0L;
+                            GameState.sendPending(true);
+                            resendMoves = false;
+                        }
+                        GameState.flushCommands(true, (byte) 1);
+                        if (GameState.pendingNpcData != null) {
+                            MapNpc npc = new MapNpc();
+                            npc.id = -1;
+                            npc.category = 0;
+                            npc.name = Strings.getText(2131362802, 0);
+                            if (NpcTalk.npcName != null) {
+                                npc.name = NpcTalk.npcName;
+                            }
+                            talkNpc = npc;
+                            NpcTalk talk = NpcTalk.create();
+                            NpcTalk.start(talk, talkNpc, GameState.pendingNpcData);
+                            NpcTalk.current = talk;
+                            GameState.pendingNpcData = null;
+                        } else {
+                            switch (GameState.loginResult) {
+                                case -14:
+                                    postScreenMessage(131072, 0);
+                                    break;
+                                case -11:
+                                    postScreenMessage(65536, 0);
+                                    break;
+                                case -10:
+                                    postScreenMessage(65536, 0);
+                                    break;
+                                default:
+                                    break;
+                            }
+                            GameState.loginResult = -1;
+                        }
+                        if (GameState.refreshWaiting) {
+                            GameState.refreshWaiting = false;
+                            showWaiting("", false);
+                        }
+                        retryCounter = 0;
+                        reset();
+                        if (pendingState != 0) {
+                            result = pendingState;
+                            pendingState = 0;
+                            if (result == 11) {
+                                canScroll = false;
+                                result = 0;
+                            }
+                            return result;
+                        }
+                        break;
+                    default:
+                        break;
+                }
+            }
+            if (NpcTalk.current == null && pendingState == 27) {
+                pendingState = 0;
+                result = 27;
+            } else {
+                if (mainScreen != null && mainScreen.mode == 1) {
+                    postScreenMessage(130, -1);
+                }
+                processMovement(true);
+                touchX = -999999.0F;
+                touchY = -999999.0F;
+                Command.tick();
+                int status = Command.status();
+                if ((status & 4) != 0) {
+                    requestEncounter(GameState.encounterType, Util.encounterTargetId, (short) GameState.encounterTarget);
+                }
+                if ((status & 2) != 0) {
+                    result = 11;
+                } else if ((status & 8) != 0 && GameState.checkEncounter(GameState.encounterTarget) == 0) {
+                    result = 27;
+                } else {
+                    tradeCheck: {
+                        if (!GameState.isGuideMode()) {
+                            Panel top = currentPanel();
+                            if (top != null && top.panelType == 1 && GameState.pendingTrade == null
+                                    && (GameState.pendingTrade = GameState.nextTrade()) != null) {
+                                if (GameState.findActor(GameState.pendingTrade.getTargetId()) == null) {
+                                    enqueue(GameState.mapRequest(Command.encodeMoves(true), GameState.mapFlags));
+                                }
+                                if (GameState.pendingTrade.kind == 1) {
+                                    if (GameState.hasSetting(128)) {
+                                        confirmTrade((byte) 2);
+                                        break tradeCheck;
+                                    }
+                                    if (GameState.hasSetting(256)) {
+                                        confirmTrade((byte) 3);
+                                        break tradeCheck;
+                                    }
+                                }
+                                if (GameState.pendingTrade.kind == 2) {
+                                    if (GameState.hasSetting(1024)) {
+                                        confirmTrade((byte) 2);
+                                        break tradeCheck;
+                                    }
+                                    if (GameState.hasSetting(2048)) {
+                                        confirmTrade((byte) 3);
+                                        break tradeCheck;
+                                    }
+                                }
+                                if (mainScreen != null) {
+                                    Message message = alertHandler.obtainMessage(101);
+                                    alertHandler.sendMessage(message);
+                                }
+                            }
+                        }
+                    }
+                    if (GameState.sendPending(NpcTalk.current == null) < 0) {
+                        result = 99;
+                    } else {
+                        if (GameState.autoBattle && (hintTimer < 0L || System.currentTimeMillis() - hintTimer > 2000L)
+                                && mainScreen != null && mainScreen.leftPanel == null && mainScreen.rightPanel == null
+                                && mainScreen.centerPanel == null && battlePanel == null && currentBattle == null
+                                && battleScene == null) {
+                            hintTimer = System.currentTimeMillis();
+                            enqueue(GameState.autoBattleRequest());
+                            postScreenMessage(512, 1);
+                        }
+                        result = 0;
+                    }
+                }
+            }
+        }
+        return result;
+    }
+
+    private static int refreshState(int phase, int arg) {
+        switch (phase) {
+            case 1:
+                enqueue(GameState.rankRequest());
+                break;
+            case 4:
+                Graphics.drawWaiting(canvas, paint, null, true);
+                break;
+            default:
+                break;
+        }
+        return 0;
+    }
+
+    private int summaryState(int phase, int arg) {
+        switch (phase) {
+            case 1:
+                enqueue(GameState.summaryRequest(battleSummary));
+                break;
+            case 3:
+                battleSummary = null;
+                break;
+            case 4:
+                Graphics.drawWaiting(canvas, paint, null, true);
+                break;
+            default:
+                break;
+        }
+        return 0;
+    }
+
+    private int serverSelectState(int phase, int arg) {
+        switch (phase) {
+            case 1:
+                serverPanel = new ServerPanel(appContext);
+                serverPanel.setCallback(this);
+                pushDialog(serverPanel);
+                MainActivity.requestTime = -1L;
+                registerDone = false;
+                break;
+            case 2:
+                {
+                    if (selectedServer < 0) {
+                        break;
+                    }
+                    String[] hosts = Util.split(Util.serverAddresses[selectedServer], ",");
+                    if (hosts != null && hosts.length != 0) {
+                        String host = hosts[0];
+                        if (Settings.serverChoice > 0 && Settings.serverChoice <= hosts.length) {
+                            host = hosts[Settings.serverChoice - 1];
+                        } else {
+                            float best = Float.MAX_VALUE;
+                            for (int i = 0; i < hosts.length; i++) {
+                                float latency = Util.ping(hosts[i]);
+                                if (latency < best) {
+                                    host = hosts[i];
+                                    best = latency;
+                                }
+                            }
+                        }
+                        if (host != null && !"".equals(host.trim())) {
+                            StringBuffer error = new StringBuffer();
+                            if (GameState.connector.connect(host, error) < 0) {
+                                showAlert(Strings.getString(2131362803), error.toString(), true, (byte) -1);
+                                selectedServer = -1;
+                                break;
+                            }
+                            Settings.lastServer = Util.serverNames[selectedServer];
+                            Settings.save();
+                            enqueue(GameState.loginRequest());
+                            selectedServer = -1;
+                            break;
+                        }
+                        appendNotice(Strings.getString(2131362803), Strings.getString(2131362822), true, (byte) -1);
+                        selectedServer = -1;
+                        break;
+                    }
+                    appendNotice(Strings.getString(2131362803), Strings.getString(2131362822), true, (byte) -1);
+                    selectedServer = -1;
+                    break;
+                }
+            case 3:
+                if (serverPanel != null) {
+                    removePanel(serverPanel);
+                    serverPanel = null;
+                }
+                System.gc();
+                break;
+            case 4:
+                Graphics.clear(canvas);
+                break;
+            default:
+                break;
+        }
+        return 0;
+    }
+
+    public static void showCurrentPanel() {
+        if (Panel.current != null) {
+            Message message = uiHandler.obtainMessage(500, Panel.current);
+            uiHandler.sendMessage(message);
+        }
+    }
+
+    private int battleSetupState(int phase, int arg) {
+        switch (phase) {
+            case 1:
+                if (Sound.currentMusic != 5) {
+                    if (Sound.player != null) {
+                        Sound.player.stop();
+                    }
+                    Sound.currentMusic = 5;
+                    Sound.play();
+                }
+                clearBattle();
+                dialogVar = 0;
+                closedVar = 10;
+                showWaiting("", true);
+                clearScreens(false);
+                break;
+            case 2:
+                {
+                    Player[] slots = new Player[24];
+                    Player[] team = {GameState.hero};
+                    for (int i = 0; i < team.length; i++) {
+                        Player member = team[i];
+                        if (member != null && member.hp > 0) {
+                            member.slot = (byte) (i * 2 + 19);
+                            if (member.slot >= 24) {
+                                member.slot = 17;
+                            }
+                            if (member.slot >= 0 && member.slot < slots.length) {
+                                slots[member.slot] = member;
+                            }
+                            if (member == GameState.hero) {
+                                Player pet;
+                                if (GameState.hero == null) {
+                                    pet = null;
+                                } else {
+                                    pet = (Player) GameState.hero.pet;
+                                }
+                                if (pet != null && pet.isSummoned()) {
+                                    pet.slot = (byte) (member.slot - 1);
+                                    if (pet.slot >= 0 && pet.slot < slots.length) {
+                                        slots[pet.slot] = pet;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    Player[] enemies = GameState.battleParticipants(GameState.encounterTarget);
+                    if (enemies != null && enemies.length != 0) {
+                        for (int i = 0; i < enemies.length; i++) {
+                            if (enemies[i] != null && (team.length <= 1 || enemies[i].slot < 16) && enemies[i].slot >= 0
+                                    && enemies[i].slot < slots.length) {
+                                slots[enemies[i].slot] = enemies[i];
+                            }
+                        }
+                        Player hero = GameState.hero;
+                        int maxHp;
+                        if (hero == null) {
+                            maxHp = 0;
+                        } else {
+                            maxHp = hero.attribute((byte) 2);
+                        }
+                        if (hero != null && hero.hp > maxHp) {
+                            hero.hp = maxHp;
+                        }
+                        short maxMp;
+                        if (hero == null) {
+                            maxMp = 0;
+                        } else {
+                            maxMp = (short) hero.attribute((byte) 3);
+                        }
+                        if (hero != null && hero.mp > maxMp) {
+                            hero.mp = maxMp;
+                        }
+                        long seed = GameState.battleSeed;
+                        (currentBattle = new Battle(seed, slots)).heroHp = hero == null ? 0 : hero.hp;
+                        currentBattle.heroMp = hero == null ? 0 : (int) hero.mp;
+                        (battleScene = new BattleScene(slots, GameState.map)).setBattle(currentBattle);
+                        return 22;
+                    }
+                    GameState.encounterTarget = -1;
+                    return 10;
+                }
+            case 3:
+                hideWaiting();
+                break;
+            default:
+                break;
+        }
+        return -1;
+    }
+
+    public static void hideCurrentPanel() {
+        Panel.visible = false;
+        if (Panel.current != null) {
+            Message message = uiHandler.obtainMessage(501, Panel.current);
+            uiHandler.sendMessage(message);
+        }
+    }
+
+    private int battleReplayState(int phase, int arg) {
+        switch (phase) {
+            case 1:
+                if (battleActions != null) {
+                    battleActions.removeAllElements();
+                }
+                if (battlePanel != null) {
+                    testListener.sendEmptyMessage(5);
+                }
+                if (battleScene != null && battleCommands != null) {
+                    Vector source = battleCommands;
+                    Vector groups;
+                    if (source == null) {
+                        groups = null;
+                    } else {
+                        // Groups the recorded commands into rounds, one group per acting side.
+                        groups = new Vector<>();
+                        Enumeration enumeration = source.elements();
+                        Vector group = null;
+                        int side = -1;
+                        while (enumeration.hasMoreElements()) {
+                            Command command = (Command) enumeration.nextElement();
+                            if (command != null && (command.type == 71 || command.type == 70)) {
+                                if (command.type == 71) {
+                                    if (group == null) {
+                                        group = new Vector<>();
+                                        groups.addElement(group);
+                                    }
+                                    group.addElement(command);
+                                    continue;
+                                }
+                                int commandSide;
+                                if (command.slot < 16) {
+                                    commandSide = 0;
+                                } else {
+                                    commandSide = 1;
+                                }
+                                if (side == -1) {
+                                    group = new Vector<>();
+                                    groups.addElement(group);
+                                    side = commandSide;
+                                }
+                                if (side == commandSide) {
+                                    group.addElement(command);
+                                    byte extra = command.extraCount;
+                                    for (int i = 0; i < extra && enumeration.hasMoreElements(); i++) {
+                                        group.addElement((Command) enumeration.nextElement());
+                                    }
+                                    side = commandSide;
+                                    continue;
+                                }
+                                group = new Vector<>();
+                                groups.addElement(group);
+                                group.addElement(command);
+                                byte extraCount = command.extraCount;
+                                for (int i = 0; i < extraCount && enumeration.hasMoreElements(); i++) {
+                                    group.addElement((Command) enumeration.nextElement());
+                                }
+                                side = commandSide;
+                            }
+                        }
+                    }
+                    battleCommands.clear();
+                    battleScene.setCommands(groups);
+                    battleScene.setAuto(false);
+                }
+                battleEndDelay = -1;
+                break;
+            case 2:
+                if (currentBattle != null) {
+                    if (battleScene == null) {
+                        return 10;
+                    }
+                    battleScene.update();
+                    if (battleScene.isFinished()) {
+                        if ((currentBattle.winner == 5 ? 0 : 1) == 0) {
+                            return GameState.isReplay() ? 23 : currentBattle.mode == 0 ? 22 : 21;
+                        }
+                        if (battleEndDelay == 0) {
+                            if (GameState.isReplay()) {
+                                return 45;
+                            }
+                            if (currentBattle.winner == Battle.sideOf(GameState.hero)) {
+                                Sound.playEffect(1, 0);
+                            } else {
+                                Sound.playEffect(2, 0);
+                            }
+                            battleEndTime = System.currentTimeMillis();
+                            if (!battleSettled) {
+                                battleSettled = true;
+                                if (GameState.hero != null) {
+                                    GameState.hero.resetState();
+                                    if (GameState.hero.hasPet()) {
+                                        ((Player) GameState.hero.pet).resetState();
+                                    }
+                                }
+                                enqueue(GameState.battleEndRequest(currentBattle, GameState.encounterTarget));
+                                if (currentBattle != null && currentBattle.mode == 0) {
+                                    GameState.battleSeed = Util.nextSeed(GameState.battleSeed);
+                                }
+                            }
+                            if (battleSettled) {
+                                GameState.encounterType = 0;
+                                GameState.encounterTarget = -1;
+                                if (GameState.hero != null) {
+                                    GameState.hero.setValue((byte) 28, 1);
+                                }
+                                postScreenMessage(12, -1);
+                                return 10;
+                            }
+                        }
+                        if (battleEndDelay == -1) {
+                            battleEndDelay = 20;
+                            battleScene.setPaused(false);
+                        }
+                        battleEndDelay--;
+                    }
+                }
+                break;
+            case 3:
+                if (battleSettled) {
+                    clearBattle();
+                    clearScreens(true);
+                    battleSettled = false;
+                }
+                break;
+            case 4:
+                Graphics.clear(canvas);
+                try {
+                    if (battleScene != null) {
+                        battleScene.draw(canvas, paint);
+                    }
+                } catch (Exception e) {}
+                if (battleEndDelay > 0 && currentBattle != null) {
+                    byte winner = currentBattle.winner;
+                    byte side = Battle.sideOf(GameState.hero);
+                    Graphics.drawBattleBanner(htmlPainter, winner, side, GameState.isReplay());
+                }
+                break;
+            default:
+                break;
+        }
+        return 0;
+    }
+
+    public static void clearBattle() {
+        battleCommands.clear();
+        if (battleScene != null || currentBattle != null) {
+            if (battleScene != null) {
+                battleScene.release();
+            }
+            battleScene = null;
+            currentBattle = null;
+            Message message = battleHandler.obtainMessage(10);
+            battleHandler.sendMessage(message);
+            GameState.battleResult = null;
+            MainActivity.gameView.reset();
+            GameState.moveQueue.clear();
+            GameState.pathTarget = -1;
+            GameState.releaseBattleResources();
+            System.gc();
+        }
+    }
+
+    public static HtmlPainter getHtmlPainter() {
+        return htmlPainter;
+    }
+
+    public static List nearbyPlayers() {
+        List list = new ArrayList<>();
+        if (GameState.actors != null) {
+            Enumeration enumeration = GameState.actors.elements();
+            while (enumeration.hasMoreElements()) {
+                Actor actor = (Actor) enumeration.nextElement();
+                if (actor != null && actor != GameState.hero && actor.id >= 1000 && !(actor instanceof MapNpc)) {
+                    int filter = playerFilter;
+                    int include;
+                    if (actor != null) {
+                        Player hero = GameState.hero;
+                        if (hero != null) {
+                            switch (filter) {
+                                case 33:
+                                    if (actor.isTeammate()) {
+                                        include = 1;
+                                        break;
+                                    }
+                                    include = 0;
+                                    break;
+                                case 34:
+                                    if (!actor.isTeammate() && !actor.isGuildMate()) {
+                                        include = 0;
+                                        break;
+                                    }
+                                    include = 1;
+                                    break;
+                                case 35:
+                                    if (actor.isFighting() && Actor.sameCamp(hero, actor)) {
+                                        include = 1;
+                                        break;
+                                    }
+                                    include = 0;
+                                    break;
+                                case 50:
+                                    if (!Actor.sameCamp(hero, actor)) {
+                                        include = 1;
+                                        break;
+                                    }
+                                    include = 0;
+                                    break;
+                                default:
+                                    include = 1;
+                                    break;
+                            }
+                        } else {
+                            include = 0;
+                        }
+                    } else {
+                        include = 0;
+                    }
+                    if (include != 0 && !list.contains(actor)) {
+                        list.add(actor);
+                    }
+                }
+            }
+        }
+        return list;
+    }
+
+    // Runs one phase of a game state: 1 enter, 2 update, 3 leave, 4 draw. Returns the next state or 0.
+    public final int runState(int state, int phase, int arg) {
+        int result;
+        if (phase == 2) {
+            if (isWaiting) {
+                retryCounter = 0;
+                reset();
+                arg = 0;
+            }
+            Panel top = currentPanel();
+            if (top != null) {
+                if (top == null) {
+                    result = 0;
+                } else {
+                    top.update();
+                    currentPanel();
+                    result = nextState;
+                }
+                retryCounter = 0;
+                if (result != 0) {
+                    nextState = 0;
+                    return result;
+                }
+                arg = 0;
+            } else {
+                result = 0;
+            }
+            if (GameState.hero != null && sessionStartTime > 0L && GameState.hero.action != 4
+                    && System.currentTimeMillis() - sessionStartTime > 3600000L) {
+                sessionStartTime = -1L;
+                GameState.logout();
+                return 0;
+            }
+            GameState.checkIdle();
+        } else {
+            result = 0;
+        }
+        states: switch (state) {
+            case 1:
+                switch (phase) {
+                    case 1:
+                        progressPanel = new ProgressPanel(appContext, true);
+                        pushDialog(progressPanel);
+                        break;
+                    case 2:
+                        {
+                            if (!Util.isNetworkAvailable()) {
+                                if (!ProgressPanel.warningShown) {
+                                    ProgressPanel.warningShown = true;
+                                    postProgress(5, 2131362832, null);
+                                }
+                                result = 0;
+                                break states;
+                            }
+                            if ((int) (FileStorage.freeSpace() / 1024L) <= requiredSpaceKb) {
+                                String message = Strings.getString(2131364019).replace("(0)", String.valueOf(requiredSpaceKb));
+                                if (!ProgressPanel.warningShown) {
+                                    ProgressPanel.warningShown = true;
+                                    postProgress(5, 0, message);
+                                }
+                                result = 0;
+                                break states;
+                            }
+                            if (resourceVersion <= 0) {
+                                result = 5;
+                                break states;
+                            }
+                            if (resourceVersion <= Settings.resVersion) {
+                                result = 5;
+                                break states;
+                            }
+                            ProgressCallback callback = new UnzipCallback(this);
+                            if (FileStorage.unzip("zip/res.zip", "/mnt/sdcard/.com.nova.mx/", callback) < 0) {
+                                callback.onError(2131364063);
+                                result = 5;
+                                break states;
+                            }
+                            result = 7;
+                            break states;
+                        }
+                    default:
+                        break;
+                }
+                result = 0;
+                break;
+            case 2:
+                switch (phase) {
+                    case 1:
+                        {
+                            updatePanel = new UpdatePanel(appContext);
+                            pushDialog(updatePanel);
+                            Settings.load();
+                            int[] info = FileStorage.versionInfo();
+                            if (info != null && info.length > 0) {
+                                resourceVersion = info[0];
+                            }
+                            if (info != null && info.length >= 2) {
+                                requiredSpaceKb = info[1];
+                            }
+                            break;
+                        }
+                    case 2:
+                        if (updatePanel != null && updatePanel.isDone()) {
+                            if (resourceVersion <= 0) {
+                                result = 5;
+                                break states;
+                            }
+                            if (resourceVersion <= Settings.resVersion) {
+                                result = 5;
+                                break states;
+                            }
+                            result = 1;
+                            break states;
+                        }
+                        break;
+                    case 3:
+                        if (updatePanel != null) {
+                            removePanel(updatePanel);
+                            updatePanel = null;
+                        }
+                        System.gc();
+                        break;
+                    default:
+                        break;
+                }
+                result = 0;
+                break;
+            case 3:
+                switch (phase) {
+                    case 1:
+                        {
+                            Settings.load();
+                            Graphics.initFonts();
+                            Graphics.initImages();
+                            Util.init();
+                            GameState.initData();
+                            String channel = MainActivity.activity.getString(2131364703);
+                            if (channel != null && !channel.equals("")) {
+                                GameState.channelId = channel.trim();
+                            }
+                            String partner = MainActivity.activity.getString(2131364704);
+                            if (partner != null && !partner.equals("")) {
+                                GameState.partnerId = partner.trim();
+                            }
+                            TelephonyManager telephony = (TelephonyManager) MainActivity.activity.getSystemService("phone");
+                            GameState.simSerial = Util.encrypt(Util.normalize(telephony.getSimSerialNumber(), true));
+                            GameState.subscriberId = Util.encrypt(Util.normalize(telephony.getSubscriberId(), true));
+                            GameState.deviceId = Util.encrypt(Util.normalize(telephony.getDeviceId(), true));
+                            GameState.modelHash = Util.encrypt(Util.normalize(Build.MODEL, true));
+                            GameState.model = Build.MODEL;
+                            GameState.phoneNumber = telephony.getLine1Number();
+                            Sound.player = new MusicPlayer("NOVA");
+                            Sound.audioManager = (AudioManager) appContext.getSystemService("audio");
+                            Sound.soundPool = new SoundPool(100, 3, 100);
+                            Sound.soundIds = new HashMap<>();
+                            Sound.loadSounds();
+                            Hashtable index = FileStorage.loadIndex("fragment/", "frData");
+                            GameState.fragmentIndex.putAll(index);
+                            break;
+                        }
+                    case 2:
+                        result = 6;
+                        break states;
+                    case 3:
+                        System.gc();
+                        break;
+                    default:
+                        break;
+                }
+                result = 0;
+                break;
+            case 4:
+                switch (phase) {
+                    case 1:
+                        ProgressPanel.warningShown = false;
+                        if (progressPanel == null) {
+                            progressPanel = new ProgressPanel(appContext, true);
+                            pushDialog(progressPanel);
+                        }
+                        if (apkVersion > 0 && updateApkSize > 0) {
+                            if (!Util.isNetworkAvailable()) {
+                                if (!ProgressPanel.warningShown) {
+                                    ProgressPanel.warningShown = true;
+                                    postProgress(5, 2131362832, okClick);
+                                }
+                                break;
+                            }
+                            MainActivity.gameView.postProgress(3, 0, null);
+                            break;
+                        }
+                        if (firstPatch > 0 && patchSize > 0) {
+                            if (!Util.isNetworkAvailable()) {
+                                if (!ProgressPanel.warningShown) {
+                                    ProgressPanel.warningShown = true;
+                                    postProgress(5, 2131362832, okClick);
+                                }
+                                break;
+                            }
+                            MainActivity.gameView.postProgress(2, 0, null);
+                            break;
+                        }
+                        result = 3;
+                        break states;
+                    case 2:
+                        if (firstPatch > 0 && patchSize > 0 || apkVersion > 0 && updateApkSize > 0) {
+                            break;
+                        }
+                        result = 3;
+                        break states;
+                    case 3:
+                        if (statusPanel != null) {
+                            removePanel(progressPanel);
+                            progressPanel = null;
+                        }
+                        System.gc();
+                        break;
+                    default:
+                        break;
+                }
+                result = 0;
+                break;
+            case 5:
+                switch (phase) {
+                    case 1:
+                        {
+                            progressPanel = new ProgressPanel(appContext, false);
+                            pushDialog(progressPanel);
+                            new ConnectionWatcher(this);
+                            if (!Util.isNetworkAvailable()) {
+                                showMessage(2131362832, null);
+                                break;
+                            }
+                            Util.resetConnection();
+                            GameState.httpGet("203.0.113.10:10168/q/h?", GameState.serverListQuery());
+                            requestStart = System.currentTimeMillis();
+                            break;
+                        }
+                    case 2:
+                        {
+                            byte[] reply = GameState.pollResponse();
+                            if (reply != null) {
+                                result = handleLoginReply(reply);
+                                if (result < 0) {
+                                    hideWaiting();
+                                    break;
+                                }
+                                break states;
+                            }
+                            if (requestStart > 0L && System.currentTimeMillis() - requestStart > 15000L) {
+                                currentMode = 0;
+                                requestStart = -1L;
+                                totalPasses++;
+                                if (totalPasses >= 3) {
+                                    totalPasses = 0;
+                                    result = 6;
+                                    break states;
+                                }
+                                result = 5;
+                                break states;
+                            }
+                            postProgress(1, 0, null);
+                            break;
+                        }
+                    default:
+                        break;
+                }
+                result = 0;
+                break;
+            case 6:
+                switch (phase) {
+                    case 1:
+                        Settings.load();
+                        Sound.setMusicVolume(Settings.musicVolume);
+                        Sound.setSoundVolume(Settings.soundVolume);
+                        if (Sound.currentMusic != 1) {
+                            Sound.currentMusic = 1;
+                            Sound.play();
+                        }
+                        clearBattle();
+                        GameState.resetData();
+                        Graphics.resetImages();
+                        Actor.skillSlots = new SkillSlot[28];
+                        Actor.companions = new Companion[5];
+                        NpcTalk.current = null;
+                        MainActivity.gameView.targetNpc = null;
+                        Command.clearAll();
+                        System.gc();
+                        LoginPanel.active = true;
+                        mainPanel = new LoginPanel(appContext);
+                        mainPanel.setCallback(this);
+                        pushDialog(mainPanel);
+                        MainActivity.requestTime = -1L;
+                        if (LoginPanel.pendingMessages.size() > 0) {
+                            String message = (String) LoginPanel.pendingMessages.remove(0);
+                            if (message != null && message.length() > 0) {
+                                showNotice(Strings.getString(2131362803), message, (byte) -1);
+                            }
+                        }
+                        break;
+                    case 2:
+                        {
+                            if (requestServerList) {
+                                requestServerList = false;
+                                GameState.httpGet("203.0.113.10:10168/q/h?", GameState.versionQuery());
+                                MainActivity.requestTime = System.currentTimeMillis();
+                                break;
+                            }
+                            uiHandler.sendMessage(uiHandler.obtainMessage(3, 0, 0, mainPanel));
+                            byte[] reply = GameState.pollResponse();
+                            if (reply != null) {
+                                result = handleLoginReply(reply);
+                                if (result == -100) {
+                                    GameState.httpGet("203.0.113.10:10168/q/h?", GameState.versionQuery());
+                                    MainActivity.requestTime = System.currentTimeMillis();
+                                    break;
+                                }
+                                if (result < 0) {
+                                    hideWaiting();
+                                    break;
+                                }
+                                break states;
+                            }
+                            if (System.currentTimeMillis() - MainActivity.requestTime > 15000L && MainActivity.requestTime > 0L) {
+                                MainActivity.requestTime = -1L;
+                                result = 8;
+                                break states;
+                            }
+                            break;
+                        }
+                    case 3:
+                        if (mainPanel != null) {
+                            removePanel(mainPanel);
+                            mainPanel = null;
+                        }
+                        System.gc();
+                        break;
+                    case 4:
+                        Graphics.clear(canvas);
+                        break;
+                    default:
+                        break;
+                }
+                result = 0;
+                break;
+            case 7:
+                result = resourceLoadState(phase, arg);
+                break;
+            case 8:
+                result = serverSelectState(phase, arg);
+                break;
+            case 9:
+            case 37:
+                break;
+            case 10:
+                switch (phase) {
+                    case 1:
+                        clearBattle();
+                        clearScreens(false);
+                        mainScreen = new MainScreen(appContext, (short) 1);
+                        mainScreen.setCallback((ViewCallback) this);
+                        pushDialog(mainScreen);
+                        if (floatingPanel != null) {
+                            Message message = alertHandler.obtainMessage(21);
+                            alertHandler.sendMessage(message);
+                        }
+                        GameState.pendingEncounter = -1;
+                        Graphics.focusActor = GameState.hero;
+                        break;
+                    case 2:
+                        {
+                            long start = System.currentTimeMillis();
+                            result = updateGame(arg);
+                            long duration = System.currentTimeMillis() - start;
+                            if (duration > Util.maxUpdateTime) {
+                                Util.maxUpdateTime = duration;
+                            }
+                            break states;
+                        }
+                    case 3:
+                        {
+                            Message message = battleHandler.obtainMessage(1, mainScreen);
+                            battleHandler.sendMessage(message);
+                            NpcTalk.current = null;
+                            if (mainScreen != null) {
+                                mainScreen.release();
+                            }
+                            clearScreens(false);
+                            mainScreen = null;
+                            GameState.pendingTrade = null;
+                            break;
+                        }
+                    case 4:
+                        {
+                            Graphics.clear(canvas);
+                            long start = System.currentTimeMillis();
+                            if (drawHud) {
+                                Graphics.drawHud(htmlPainter);
+                            }
+                            long duration = System.currentTimeMillis() - start;
+                            if (duration > Util.maxDrawTime) {
+                                Util.maxDrawTime = duration;
+                            }
+                            break;
+                        }
+                    default:
+                        break;
+                }
+                result = 0;
+                break;
+            case 11:
+                result = enterGameState(phase, arg);
+                break;
+            case 12:
+                result = installUpdateState(phase, arg);
+                break;
+            case 15:
+                result = loadingState(phase, arg);
+                break;
+            case 16:
+                switch (phase) {
+                    case 1:
+                        if (backBitmap == null || backBitmap.isRecycled()) {
+                            if (frameBitmap == null || frameBitmap.isRecycled()) {
+                                frameBitmap = Graphics.loadBitmap(MainActivity.resources, 2130837716);
+                            }
+                            backBitmap = Graphics.scale(frameBitmap, Graphics.width, Graphics.height);
+                        }
+                        titleBitmap = Graphics.loadBitmap(MainActivity.resources, 2130837718);
+                        if (createRolePanel == null) {
+                            createRolePanel = new CreateRolePanel(appContext);
+                            createRolePanel.setCallback(this);
+                            pushDialog(createRolePanel);
+                        }
+                        break;
+                    case 3:
+                        if (createRolePanel != null) {
+                            removePanel(createRolePanel);
+                            createRolePanel = null;
+                        }
+                        clearScreens(false);
+                        break;
+                    case 4:
+                        if (createRolePanel != null) {
+                            Graphics.clear(canvas);
+                            if (backBitmap == null || backBitmap.isRecycled()) {
+                                if (frameBitmap == null || frameBitmap.isRecycled()) {
+                                    frameBitmap = Graphics.loadBitmap(MainActivity.resources, 2130837716);
+                                }
+                                backBitmap = Graphics.scale(frameBitmap, Graphics.width, Graphics.height);
+                            }
+                            if (backBitmap != null && !backBitmap.isRecycled()) {
+                                Graphics.drawRegion(canvas, backBitmap, 0, 0, 0, 0, Graphics.width, Graphics.height);
+                            }
+                            if (titleBitmap != null && !titleBitmap.isRecycled()) {
+                                int x = (Graphics.width - titleBitmap.getWidth()) / 2;
+                                int y = (Graphics.height - titleBitmap.getHeight()) / 2 - Graphics.dp(55.0F);
+                                Graphics.drawRegion(canvas, titleBitmap, x, y, 0, 0, titleBitmap.getWidth(),
+                                        titleBitmap.getHeight());
+                            }
+                            if (createRolePanel.preview != null && createRolePanel.preview.animation != null) {
+                                int x = (Graphics.width - BattleScene.frameWidth) / 2 + Graphics.dp(18.0F);
+                                int y = (Graphics.height - BattleScene.frameHeight) / 2 + Graphics.dp(15.0F);
+                                createRolePanel.preview.animation.nextFrame();
+                                createRolePanel.preview.animation.draw(htmlPainter, x, y, false);
+                            }
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                result = 0;
+                break;
+            case 17:
+                result = refreshState(phase, arg);
+                break;
+            case 19:
+                result = updateReloginState(phase, arg, true);
+                break;
+            case 20:
+                switch (phase) {
+                    case 1:
+                        showWaiting("", true);
+                        break;
+                    default:
+                        break;
+                }
+                result = 0;
+                break;
+            case 21:
+                switch (phase) {
+                    case 1:
+                        if (battlePanel == null) {
+                            battlePanel = new BattlePanel(appContext, (short) 10, battleScene, true);
+                            if (floatingPanel != null) {
+                                Message message = alertHandler.obtainMessage(21);
+                                alertHandler.sendMessage(message);
+                            }
+                        } else {
+                            battlePanel.setScene(battleScene, false);
+                            battlePanel.refresh();
+                            testListener.sendEmptyMessage(100);
+                        }
+                        battlePanel.setCallback(this);
+                        pushDialog(battlePanel);
+                        nextBattleSync = System.currentTimeMillis() + 5000L;
+                        break;
+                    case 2:
+                        {
+                            if (currentBattle == null) {
+                                result = 10;
+                                break states;
+                            }
+                            if (currentBattle.aliveCount(currentBattle.enemySide) <= 0) {
+                                battleScene.finish(false);
+                                if (GameState.hero != null) {
+                                    Vector actions = new Vector<>();
+                                    Player hero = GameState.hero;
+                                    Player target = currentBattle.findTarget(Battle.enemySideOf(hero), true);
+                                    Command command;
+                                    if (target == null) {
+                                        command = Command.guardCommand(hero.slot);
+                                    } else {
+                                        short code = Battle.targetCode(hero.slot, target.slot, hero.weaponType());
+                                        command = Command.attackCommand(hero.slot, code);
+                                    }
+                                    actions.addElement(command);
+                                    enqueue(GameState.battleActionRequest(currentBattle, actions));
+                                }
+                                result = 23;
+                                break states;
+                            }
+                            Player pet;
+                            if (GameState.hero == null) {
+                                pet = null;
+                            } else {
+                                pet = (Player) GameState.hero.pet;
+                            }
+                            int petReady = pet != null && battleScene.petReady() && pet.canAct() ? 1 : 0;
+                            if (GameState.hero != null && !GameState.hero.canAct() && petReady == 0) {
+                                if (battleScene != null) {
+                                    battleScene.setPaused(false);
+                                }
+                                result = 23;
+                                break states;
+                            }
+                            if (battlePanel != null) {
+                                battlePanel.update(arg);
+                                if (battlePanel.isDone()) {
+                                    result = 23;
+                                    break states;
+                                }
+                            }
+                            break;
+                        }
+                    case 3:
+                        touchRects.clear();
+                        break;
+                    case 4:
+                        if (battleScene != null) {
+                            battleScene.draw(canvas, paint);
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                result = 0;
+                break;
+            case 22:
+                switch (phase) {
+                    case 1:
+                        if (currentBattle == null) {
+                            result = 10;
+                            break states;
+                        }
+                        currentBattle.deadline = System.currentTimeMillis() + 40000L + 0L;
+                        if (battlePanel == null) {
+                            battlePanel = new BattlePanel(appContext, (short) 10, battleScene, true);
+                            if (floatingPanel != null) {
+                                Message message = alertHandler.obtainMessage(21);
+                                alertHandler.sendMessage(message);
+                            }
+                        } else {
+                            battlePanel.setScene(battleScene, true);
+                            battlePanel.refresh();
+                            testListener.sendEmptyMessage(100);
+                        }
+                        battlePanel.setCallback(this);
+                        pushDialog(battlePanel);
+                        break;
+                    case 2:
+                        if (currentBattle == null) {
+                            result = 10;
+                            break states;
+                        }
+                        if (currentBattle != null && battleScene != null && currentBattle.aliveCount(currentBattle.enemySide) <= 0) {
+                            battleScene.finish(false);
+                            result = 26;
+                            break states;
+                        }
+                        if (battlePanel != null) {
+                            battlePanel.update(arg);
+                            if (battlePanel.isDone()) {
+                                result = 26;
+                                break states;
+                            }
+                        }
+                        if (GameState.sendPending(true) < 0) {
+                            result = 99;
+                        } else {
+                            result = 0;
+                        }
+                        if (result != 0) {
+                            if (result != 28 && result != 25) {
+                                clearBattle();
+                            }
+                            break states;
+                        }
+                        break;
+                    case 3:
+                        touchRects.clear();
+                        break;
+                    case 4:
+                        if (battleScene != null) {
+                            battleScene.draw(canvas, paint);
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                result = 0;
+                break;
+            case 23:
+                switch (phase) {
+                    case 1:
+                        nextBattleSync = System.currentTimeMillis();
+                        if (!GameState.isReplay() && battlePanel != null) {
+                            testListener.sendEmptyMessage(5);
+                        }
+                        break;
+                    case 2:
+                        if (battleScene != null) {
+                            battleScene.setAuto(true);
+                            battleScene.update();
+                            if (GameState.isReplay()) {
+                                battleScene.selectTarget(dialogVar);
+                            }
+                        }
+                        if (System.currentTimeMillis() >= nextBattleSync) {
+                            nextBattleSync = System.currentTimeMillis() + 5000L;
+                            waitTimeout = System.currentTimeMillis() + 60000L;
+                            enqueue(GameState.isReplay() ? GameState.replayRequest(currentBattle)
+                                    : GameState.battleActionRequest(currentBattle, battleActions));
+                        }
+                        break;
+                    case 3:
+                        hideWaiting();
+                        break;
+                    case 4:
+                        if (battleScene != null) {
+                            battleScene.draw(canvas, paint);
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                result = 0;
+                break;
+            case 24:
+                result = battleReplayState(phase, arg);
+                break;
+            case 25:
+                switch (phase) {
+                    case 1:
+                        if (GameState.hero != null) {
+                            GameState.hero.resetState();
+                            if (GameState.hero.hasPet()) {
+                                Player pet = (Player) GameState.hero.pet;
+                                if (pet != null) {
+                                    pet.resetState();
+                                }
+                            }
+                        }
+                        if (currentBattle != null) {
+                            Battle battle = currentBattle;
+                            Player hero = GameState.hero;
+                            int won;
+                            if (hero != null) {
+                                int heroSide;
+                                if (hero.slot < 16) {
+                                    heroSide = 1;
+                                } else {
+                                    heroSide = 2;
+                                }
+                                if (battle.winner == 1 && heroSide == 1) {
+                                    won = 1;
+                                } else if (battle.winner == 2 && heroSide == 2) {
+                                    won = 1;
+                                } else {
+                                    won = 0;
+                                }
+                            } else {
+                                won = 0;
+                            }
+                            if (won != 0) {
+                                postBattlePanelMessage(5, 33);
+                            }
+                            enqueue(GameState.battleEndRequest(currentBattle, GameState.encounterTarget));
+                            if (currentBattle != null && currentBattle.mode == 0) {
+                                GameState.battleSeed = Util.nextSeed(GameState.battleSeed);
+                            }
+                        }
+                        break;
+                    case 2:
+                        GameState.encounterType = 0;
+                        GameState.encounterTarget = -1;
+                        if (GameState.hero != null) {
+                            GameState.hero.setValue((byte) 28, 1);
+                        }
+                        postScreenMessage(12, -1);
+                        result = 10;
+                        break states;
+                    case 3:
+                        clearBattle();
+                        clearScreens(true);
+                        break;
+                    default:
+                        break;
+                }
+                result = 0;
+                break;
+            case 26:
+                switch (phase) {
+                    case 1:
+                        {
+                            if (GameState.hero == null) {
+                                result = 10;
+                                break states;
+                            }
+                            if (currentBattle != null && GameState.hero != null && currentBattle.stateOf(GameState.hero) != 1) {
+                                short code = Battle.targetCode(GameState.hero.slot, currentBattle.firstTarget(1),
+                                        GameState.hero.weaponType());
+                                Command command = Command.attackCommand(GameState.hero.slot, code);
+                                currentBattle.addCommands(new Command[]{command});
+                            }
+                            Vector commands = currentBattle.commands();
+                            battleCommands.clear();
+                            battleCommands.addAll(commands);
+                            break;
+                        }
+                    case 2:
+                        result = 24;
+                        break states;
+                    case 4:
+                        if (battleScene != null) {
+                            battleScene.draw(canvas, paint);
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                result = 0;
+                break;
+            case 27:
+                result = battleSetupState(phase, arg);
+                break;
+            case 28:
+                switch (phase) {
+                    case 1:
+                        if (Sound.currentMusic != 5) {
+                            if (Sound.player != null) {
+                                Sound.player.stop();
+                            }
+                            Sound.currentMusic = 5;
+                            Sound.play();
+                        }
+                        if (battleScene != null) {
+                            battleScene.release();
+                            battleScene = null;
+                            System.gc();
+                        }
+                        dialogVar = 0;
+                        closedVar = 10;
+                        clearScreens(false);
+                        showWaiting("", true);
+                        break;
+                    case 2:
+                        if (currentBattle != null && currentBattle.fighters != null) {
+                            (battleScene = new BattleScene(currentBattle.fighters, GameState.map, true)).setBattle(currentBattle);
+                            if (GameState.isReplay()) {
+                                result = 23;
+                                break states;
+                            }
+                            result = 21;
+                            break states;
+                        }
+                        break;
+                    case 3:
+                        hideWaiting();
+                        break;
+                    default:
+                        break;
+                }
+                result = 0;
+                break;
+            case 38:
+                switch (phase) {
+                    case 1:
+                        registerPanel = new RegisterPanel(appContext, (short) 29);
+                        registerPanel.setCallback(this);
+                        pushDialog(registerPanel);
+                        break;
+                    case 2:
+                        {
+                            if (requestRegister) {
+                                requestRegister = false;
+                                GameState.httpGet("203.0.113.10:10168/q/h?", GameState.registerQuery(Util.account, Util.password, "", ""));
+                                loadStartTime = System.currentTimeMillis();
+                                break;
+                            }
+                            byte[] reply = GameState.pollResponse();
+                            if (reply != null) {
+                                int code = handleLoginReply(reply);
+                                if (code == -100) {
+                                    GameState.httpGet("203.0.113.10:10168/q/h?",
+                                            GameState.registerQuery(Util.account, Util.password, "", ""));
+                                    loadStartTime = System.currentTimeMillis();
+                                    break;
+                                }
+                                if (registerDone && code >= 0) {
+                                    hideCurrentPanel();
+                                    Settings.account = Util.account;
+                                    Settings.password = Util.password;
+                                    Settings.save();
+                                    result = 6;
+                                    break states;
+                                }
+                                hideWaiting();
+                                break;
+                            }
+                            if (System.currentTimeMillis() - loadStartTime > 15000L && loadStartTime > 0L) {
+                                loadStartTime = -1L;
+                            }
+                            break;
+                        }
+                    case 3:
+                        if (registerPanel != null) {
+                            removePanel(registerPanel);
+                            registerPanel = null;
+                        }
+                        System.gc();
+                        break;
+                    case 4:
+                        Graphics.clear(canvas);
+                        break;
+                    default:
+                        break;
+                }
+                result = 0;
+                break;
+            case 44:
+                result = summaryState(phase, arg);
+                break;
+            case 45:
+                switch (phase) {
+                    case 1:
+                        showWaiting("", true);
+                        if (GameState.hero != null) {
+                            GameState.hero.action = 0;
+                        }
+                        clearScreens(false);
+                        break;
+                    default:
+                        break;
+                }
+                result = 0;
+                break;
+            case 99:
+                result = 99;
+                break;
+            case 255:
+                switch (phase) {
+                    case 1:
+                        clearScreens(true);
+                        break;
+                    case 3:
+                        clearScreens(true);
+                        break;
+                    default:
+                        break;
+                }
+                result = 0;
+                break;
+            default:
+                result = 255;
+                break;
+        }
+        return result;
+    }
+
+    public final int useItem(Item item) {
+        int result;
+        if (item == null) {
+            result = -1;
+        } else if (GameState.hero == null) {
+            result = -1;
+        } else {
+            if (item.effect1 == 96 || item.effect2 == 96) {
+                int awakened;
+                check: {
+                    if (GameState.hero != null) {
+                        Bag bag = GameState.hero.bag;
+                        if (bag != null) {
+                            for (int i = 0; i <= 19; i++) {
+                                Item equipped = bag.items[i];
+                                if (equipped != null && equipped.isAwakened()) {
+                                    awakened = 1;
+                                    break check;
+                                }
+                            }
+                        }
+                    }
+                    awakened = 0;
+                }
+                if (awakened == 0) {
+                    appendNotice(Strings.getString(2131362803), Strings.getString(2131363341), true, (byte) -1);
+                    return -1;
+                }
+            }
+            if (!item.isUsable()) {
+                appendNotice(Strings.getString(2131362803), Strings.getString(2131363910), true, (byte) -1);
+                result = -1;
+            } else if (GameState.hero.attribute((byte) 0) <= 0 && item.effect1 != 92 && item.effect2 != 92) {
+                MainActivity.gameView.showDeathDialog();
+                result = -1;
+            } else if (item.effect1 != 92 && item.effect2 != 92 || GameState.hero.attribute((byte) 0) <= 0) {
+                if (item.restoresHero() || item.restoresHeroMp()) {
+                    int hpLow = GameState.hero.attribute((byte) 0) < GameState.hero.attribute((byte) 2) ? 1 : 0;
+                    int mpLow = GameState.hero.attribute((byte) 1) < GameState.hero.attribute((byte) 3) ? 1 : 0;
+                    if (hpLow == 0 && mpLow == 0) {
+                        appendNotice(Strings.getString(2131362803), Strings.getString(2131363339), true, (byte) -1);
+                        return -1;
+                    }
+                }
+                if (item.restoresPet()) {
+                    Player pet = (Player) GameState.hero.pet;
+                    if (pet == null) {
+                        appendNotice(Strings.getString(2131362803), Strings.getString(2131363776), true, (byte) -1);
+                        return -1;
+                    }
+                    int hpLow = pet.attribute((byte) 0) < pet.attribute((byte) 2) ? 1 : 0;
+                    int mpLow = pet.attribute((byte) 1) < pet.attribute((byte) 3) ? 1 : 0;
+                    if (hpLow == 0 && mpLow == 0) {
+                        appendNotice(Strings.getString(2131362803), Strings.getString(2131363338), true, (byte) -1);
+                        return -1;
+                    }
+                }
+                StringBuffer reason = new StringBuffer();
+                if (!item.canUse(GameState.hero, reason)) {
+                    appendNotice(Strings.getString(2131362803), reason.toString(), true, (byte) -1);
+                    result = -1;
+                } else if (item.effect1 == 116) {
+                    new ItemUsePanel(appContext, item);
+                    result = -1;
+                } else if (item.templateId == 59080) {
+                    if (GameState.hero != null && GameState.hero.cardCount > 0) {
+                        if (mainScreen != null) {
+                            String text = Strings.getString(2131364604).replaceAll("\\[", "<").replaceAll("\\]", ">");
+                            MainScreen screen = mainScreen;
+                            List list = new ArrayList<>();
+                            View.OnClickListener listener = MainScreen.closeListener(mainScreen);
+                            list.add(new UseItemListener(this, item));
+                            list.add(listener);
+                            screen.showConfirm(null, text, list, (short) -1, true);
+                        }
+                        result = -1;
+                    } else {
+                        showNotice(Strings.getString(2131362803), Strings.getString(2131364616), (byte) -1);
+                        result = -1;
+                    }
+                } else if (Util.needsGems((int) item.effect1, (int) item.effect2) && GameState.wallet().gems() < item.value2) {
+                    appendNotice(Strings.getString(2131362803),
+                            Strings.getText(2131363911, 0) + (int) item.value2 + Strings.getText(2131363912, 0), true,
+                            (byte) -1);
+                    result = -1;
+                } else if (item.templateId == 59081) {
+                    UpgradePanel panel = new UpgradePanel(appContext, 1);
+                    if (MainActivity.gameView.mainScreen != null) {
+                        MainActivity.gameView.mainScreen.addPanel(panel, -1);
+                        MainActivity.gameView.mainScreen.showPanel(null, panel, true);
+                    }
+                    result = -1;
+                } else if (item.templateId == 59082) {
+                    if (GameState.hero.pet == null) {
+                        showNotice(Strings.getString(2131362803), Strings.getString(2131363776), (byte) -1);
+                        result = -1;
+                    } else {
+                        UpgradePanel panel = new UpgradePanel(appContext, 2);
+                        if (MainActivity.gameView.mainScreen != null) {
+                            MainActivity.gameView.mainScreen.addPanel(panel, -1);
+                            MainActivity.gameView.mainScreen.showPanel(null, panel, true);
+                        }
+                        result = -1;
+                    }
+                } else if ((item.templateId == 46577 ? 1
+                        : item.effect1 != 103 && item.effect2 != 103 ? item.effect1 != 109 && item.effect2 != 109 ? 0 : 1 : 1)
+                        != 0 && !GameState.hero.hasPet()) {
+                    appendNotice(Strings.getString(2131362803), Strings.getString(2131363776), true, (byte) -1);
+                    result = -1;
+                } else {
+                    String description;
+                    if (item.effect1 >= 85 && item.effect1 <= 90) {
+                        description = "";
+                    } else if (item.effect1 == 100) {
+                        description = "";
+                    } else if (item.templateId == 46577) {
+                        description = "";
+                    } else if (item.templateId == 46570) {
+                        description = "";
+                    } else {
+                        StringBuffer text = new StringBuffer();
+                        if (item.effect1 > 0) {
+                            String effect = Util.effectText(item.effect1, item.value1);
+                            if (effect.length() != 0) {
+                                text.append(effect);
+                                text.append("<BR>");
+                            }
+                        }
+                        if (item.effect2 > 0) {
+                            String effect = Util.effectText(item.effect2, item.value2);
+                            if (effect.length() != 0) {
+                                text.append(effect);
+                                text.append("<BR>");
+                            }
+                        }
+                        if (item.templateId == 50000 || item.templateId == 50217 || item.templateId == 50037
+                                || item.templateId == 50275) {
+                            int templateId = item.templateId;
+                            int count;
+                            if (GameState.hero == null) {
+                                count = 0;
+                            } else if (GameState.hero.bag == null) {
+                                count = 0;
+                            } else {
+                                count = GameState.hero.bag.countOf(templateId) - 1;
+                                if (count < 0) {
+                                    count = 0;
+                                }
+                            }
+                            text.append(Strings.getString(2131363708) + count);
+                        }
+                        description = text.toString();
+                    }
+                    if (description.length() > 0 && (item.templateId == 59079 ? 0
+                            : item.templateId == 59077 ? 0
+                            : item.templateId == 59080 ? 0
+                            : item.templateId == 59083 ? 0
+                            : item.effect1 != 109 && item.effect1 != 111 && item.effect1 != 98 && item.effect1 != 113
+                            && item.effect1 != 114 && item.effect1 != 115 && item.effect1 != 117 ? 1 : 0) != 0) {
+                        appendNotice(Strings.getString(2131362803), description, true, (byte) -1);
+                    }
+                    Command command = Command.useCommand((byte) 5, (byte) 0, (byte) item.slot, GameState.hero.id,
+                            item.templateId);
+                    synchronized (Command.lock) {
+                        Command.outbox.addElement(command);
+                        GameState.flushCommands(item.effect1 == 83, (byte) 4);
+                    }
+                    if (item.effect1 == 83) {
+                        clearScreens(true);
+                    }
+                    result = 0;
+                }
+            } else {
+                appendNotice(Strings.getString(2131362803), Strings.getString(2131363344), true, (byte) -1);
+                result = -1;
+            }
+        }
+        return result;
+    }
+
+    // Turns touch input into hero movement or NPC interaction commands.
+    public final synchronized int processMovement(boolean fromTouch) {
+        Player hero = GameState.hero;
+        if (hero != null) {
+            if (currentBattle == null && NpcTalk.current == null) {
+                if (!isWaiting && GameMap.loaded && !dialogOpen) {
+                    if (!hero.isDead() && !hero.isFighting()) {
+                        if (fromTouch && Panel.current != null && Panel.current.panelType != 4) {
+                            GameState.moveQueue.clear();
+                            GameState.pathTarget = -1;
+                        } else {
+                            if (GameState.pathTarget <= 0) {
+                                PathFinder.findPath(hero, (int) touchX, (int) touchY);
+                                if (touchX != -999999.0F || touchY != -999999.0F) {
+                                    reset();
+                                }
+                            }
+                            Panel top = currentPanel();
+                            if (top != null && top.panelType != 1) {
+                                GameState.moveQueue.clear();
+                                GameState.pathTarget = -1;
+                            } else if (mainScreen != null
+                                    && (mainScreen.leftPanel != null || mainScreen.rightPanel != null || mainScreen.centerPanel != null)) {
+                                GameState.moveQueue.clear();
+                                GameState.pathTarget = -1;
+                            } else if (GameState.moveQueue != null && GameState.moveQueue.size() != 0 || GameState.pathTarget > 0) {
+                                byte[] step;
+                                if (GameState.pathTarget <= 0) {
+                                    step = (byte[]) GameState.moveQueue.remove(0);
+                                } else {
+                                    step = PathFinder.stepTowards(GameState.pathTarget);
+                                }
+                                if (step == null) {
+                                    GameState.moveQueue.clear();
+                                    GameState.pathTarget = -1;
+                                } else {
+                                    byte startX = GameState.hero.tileX;
+                                    byte startY = GameState.hero.tileY;
+                                    int[] tile = PathFinder.apply(step, GameState.hero.posX, GameState.hero.posY);
+                                    int tileX;
+                                    int tileY;
+                                    if (tile != null && tile.length == 2) {
+                                        tileX = tile[0];
+                                        tileY = tile[1];
+                                    } else {
+                                        tileX = startX;
+                                        tileY = startY;
+                                    }
+                                    if (GameState.pathTarget <= 0 || GameState.map.isWalkable(tileX, tileY) && tileX > 0
+                                            && tileY > 0 && tileX < GameState.map.width - 1 && tileY < GameState.map.height - 1) {
+                                        if (hero.moveDir < 0) {
+                                            hero.moveDir = hero.facing;
+                                        }
+                                        frameCycle += 1L;
+                                        if (step[0] < 0 && hero.moveDir != 1) {
+                                            Command command = Command.stateCommand((byte) 1, GameState.hero.id);
+                                            if (moveBatchMode > 0 && frameCycle % 2L == 1L) {
+                                                command.markSent();
+                                            } else {
+                                                Command.send(command);
+                                            }
+                                            hero.moveDir = 1;
+                                        }
+                                        if (step[0] > 0 && hero.moveDir != 0) {
+                                            Command command = Command.stateCommand((byte) 0, GameState.hero.id);
+                                            if (moveBatchMode > 0 && frameCycle % 2L == 1L) {
+                                                command.markSent();
+                                            } else {
+                                                Command.send(command);
+                                            }
+                                            hero.moveDir = 0;
+                                        }
+                                        if (!GameState.isPathMode()) {
+                                            Command command = Command.stepCommand(GameState.hero.id, step[0], step[1]);
+                                            if (moveBatchMode > 0 && frameCycle % 2L == 1L) {
+                                                command.markSent();
+                                                processMovement(true);
+                                                Command.moveLog.addElement(command);
+                                            } else {
+                                                Command.send(command);
+                                                Command.moveLog.addElement(command);
+                                            }
+                                        } else if (!interactWithSelectedNpc((byte) hero.moveDir)) {
+                                            GameState.moveQueue.clear();
+                                            GameState.pathTarget = -1;
+                                        } else if (NpcTalk.current != null) {
+                                            if (GameState.hero != null && (GameState.hero.action == 5 || GameState.hero.action == 1)) {
+                                                GameState.hero.action = 0;
+                                            }
+                                            GameState.selectedNpc = null;
+                                            GameState.selectedNpcX = -1;
+                                            GameState.selectedNpcY = -1;
+                                            GameState.moveQueue.clear();
+                                        } else {
+                                            MapNpc npc = GameState.map.objectAt(tileX, tileY);
+                                            if (npc == null) {
+                                                Command command = Command.stepCommand(GameState.hero.id, step[0], step[1]);
+                                                if (moveBatchMode > 0 && frameCycle % 2L == 1L) {
+                                                    command.markSent();
+                                                    processMovement(true);
+                                                    Command.moveLog.addElement(command);
+                                                } else {
+                                                    Command.send(command);
+                                                    Command.moveLog.addElement(command);
+                                                }
+                                            } else if (npc.npcType == 0 && GameState.pathTarget <= 0) {
+                                                Command command = Command.stepCommand(GameState.hero.id, step[0], step[1]);
+                                                if (moveBatchMode > 0 && frameCycle % 2L == 1L) {
+                                                    command.markSent();
+                                                    processMovement(true);
+                                                    Command.moveLog.addElement(command);
+                                                } else {
+                                                    Command.send(command);
+                                                    Command.moveLog.addElement(command);
+                                                }
+                                            } else {
+                                                targetNpc = npc;
+                                                selectedNpcId = npc.id;
+                                                if (targetNpc.dialog != null) {
+                                                    openNpcDialog(targetNpc);
+                                                    GameState.pathTarget = -1;
+                                                    GameState.moveQueue.clear();
+                                                } else if (npc.needsQuery()) {
+                                                    npc.queried = true;
+                                                    postScreenMessage(16384, 13);
+                                                    enqueue(GameState.npcQuery(new short[]{(short) npc.id}, 16384));
+                                                    GameState.pathTarget = -1;
+                                                    GameState.moveQueue.clear();
+                                                } else if ((NpcTalk.current = GameState.startTalk(npc, (byte) hero.moveDir)) == null) {
+                                                    Command command = Command.stepCommand(GameState.hero.id, step[0], step[1]);
+                                                    if (moveBatchMode > 0 && frameCycle % 2L == 1L) {
+                                                        command.markSent();
+                                                        processMovement(true);
+                                                        Command.moveLog.addElement(command);
+                                                    } else {
+                                                        Command.send(command);
+                                                        Command.moveLog.addElement(command);
+                                                    }
+                                                } else {
+                                                    if (GameState.hero != null && (GameState.hero.action == 5 || GameState.hero.action == 1)) {
+                                                        GameState.hero.action = 0;
+                                                    }
+                                                    GameState.pathTarget = -1;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        GameState.moveQueue.clear();
+                        GameState.pathTarget = -1;
+                    }
+                } else {
+                    GameState.moveQueue.clear();
+                    GameState.pathTarget = -1;
+                }
+            } else {
+                GameState.moveQueue.clear();
+                GameState.pathTarget = -1;
+            }
+        }
+        return 0;
+    }
+
+    // Dispatches one game server reply by its packet type.
+    public final int handleReply(byte[] data) {
+        int result;
+        if (data != null && data.length > 0) {
+            int type = data[0];
+            switch (type) {
+                case 2:
+                    result = GameState.parseMoveUpdate(data);
+                    break;
+                case 12:
+                    result = GameState.parseActors(data);
+                    break;
+                case 13:
+                    result = GameState.parseMapChange(data);
+                    break;
+                case 15:
+                    {
+                        Vector vector = new Vector<>();
+                        StringBuffer buffer = new StringBuffer();
+                        Util.errorMessage = "";
+                        result = GameState.parseMapEnter(data, vector, buffer);
+                        GameState.pendingRequests.clear();
+                        String text = buffer.toString().trim();
+                        if (text.length() > 0) {
+                            int start = text.indexOf("[[");
+                            int end;
+                            if (start >= 0) {
+                                end = text.indexOf("]]\n", start);
+                            } else {
+                                end = -1;
+                            }
+                            String title;
+                            if (end > 0) {
+                                start += 2;
+                                title = text.substring(start, end);
+                                end += 3;
+                                text = text.substring(end);
+                            } else {
+                                title = Strings.getText(2131362802, 0);
+                            }
+                            appendNotice(title, text, true, (byte) -1);
+                        }
+                        break;
+                    }
+                case 18:
+                    result = GameState.parseStatus(data);
+                    break;
+                case 19:
+                    GameState.taskList.clear();
+                    GameState.parseEntries(data, GameState.taskList);
+                    result = 0;
+                    break;
+                case 20:
+                    if (GameState.shopMode == 100) {
+                        if (GameState.parseShop(data) < 0) {
+                            showNotice(Strings.getText(2131362635, 0), Strings.getString(2131362697), (byte) -1);
+                            result = 0;
+                            break;
+                        }
+                        if (GameState.shopItems != null && GameState.shopItems.length != 0) {
+                            result = 0;
+                            break;
+                        }
+                        showNotice(Strings.getText(2131362635, 0), Strings.getString(2131362697), (byte) -1);
+                        result = 0;
+                        break;
+                    }
+                    if (GameState.parseShopPage(data, GameState.shopPage) < 0) {
+                        showNotice(Strings.getString(2131362635), Util.errorMessage, (byte) -1);
+                    }
+                    result = 0;
+                    break;
+                case 21:
+                    {
+                        StringBuffer buffer = new StringBuffer();
+                        result = GameState.parseMailSend(data, buffer);
+                        if (buffer.length() > 0) {
+                            showNotice(Strings.getString(2131362803), buffer.toString(), (byte) -1);
+                            if (mainScreen != null && mainScreen.leftPanel != null && mainScreen.leftPanel instanceof MailPanel) {
+                                ((MailPanel) mainScreen.leftPanel).sent = false;
+                            }
+                        } else {
+                            showNotice(Strings.getString(2131362803), Strings.getString(2131363424), (byte) -1);
+                            if (mainScreen != null && mainScreen.leftPanel != null && mainScreen.leftPanel instanceof MailPanel) {
+                                ((MailPanel) mainScreen.leftPanel).sent = true;
+                            }
+                        }
+                        break;
+                    }
+                case 22:
+                    {
+                        StringBuffer buffer = new StringBuffer();
+                        GameState.parseMailList(data, buffer);
+                        GameState.pendingRequests.clear();
+                        String text = buffer.toString().trim();
+                        if (text.length() > 0 && MailPanel.goldCount == 0 && MailPanel.itemCount == 0) {
+                            if (GameState.mailDeleted) {
+                                GameState.mailDeleted = false;
+                                showNotice(Strings.getString(2131362803), Strings.getString(2131364570), (byte) -1);
+                            } else {
+                                showNotice(Strings.getString(2131362803), buffer.toString(), (byte) -1);
+                            }
+                        } else if (text.length() > 0 && MailPanel.attachments.size() == 0) {
+                            String items = Strings.getString(MailPanel.mailType == 2 ? 2131363445 : 2131363443)
+                                    .replace("(V)", "" + MailPanel.itemCount);
+                            int goldId = MailPanel.mailType == 2 ? 2131363446 : 2131363444;
+                            String message = (MailPanel.goldCount > 0 ? items + "," + Strings.getString(goldId) : items)
+                                    .replace("(V)", "" + MailPanel.goldCount);
+                            showNotice(Strings.getString(2131362803), message, (byte) -1);
+                            MailPanel.goldCount = 0;
+                            MailPanel.itemCount = 0;
+                        }
+                        if (mainScreen != null && mainScreen.rightPanel != null && mainScreen.rightPanel instanceof MailListPanel) {
+                            Message message = uiHandler.obtainMessage(23, mainScreen.rightPanel);
+                            uiHandler.sendMessage(message);
+                        }
+                        result = 0;
+                        break;
+                    }
+                case 23:
+                    {
+                        GameState.parseMailDetail(data);
+                        result = 0;
+                        break;
+                    }
+                case 24:
+                    {
+                        ArrayList list = new ArrayList<>();
+                        Guild guild = GameState.parseGuild(data, list);
+                        if (guild == null && Util.errorMessage != null && Util.errorMessage.length() > 0) {
+                            showNotice(Strings.getString(2131362635), Util.errorMessage, (byte) -1);
+                            result = 0;
+                            break;
+                        }
+                        if (mainScreen != null && mainScreen.leftPanel != null && mainScreen.leftPanel instanceof GuildPanel) {
+                            GuildPanel panel = (GuildPanel) mainScreen.leftPanel;
+                            panel.guild = guild;
+                            panel.members.clear();
+                            panel.members.addAll(list);
+                        }
+                        result = 0;
+                        break;
+                    }
+                case 25:
+                    {
+                        ArrayList list = new ArrayList<>();
+                        if (GameState.parseGuildMembers(data, list) < 0 && Util.errorMessage != null
+                                && Util.errorMessage.length() > 0) {
+                            showNotice(Strings.getString(2131362635), Util.errorMessage, (byte) -1);
+                            result = 0;
+                            break;
+                        }
+                        if (mainScreen != null && mainScreen.leftPanel != null && mainScreen.leftPanel instanceof GuildPanel) {
+                            GuildPanel panel = (GuildPanel) mainScreen.leftPanel;
+                            panel.applicants.clear();
+                            panel.applicants.addAll(list);
+                        }
+                        result = 0;
+                        break;
+                    }
+                case 26:
+                    {
+                        ArrayList list = new ArrayList<>();
+                        if (GameState.parseGuildLogs(data, list) < 0 && Util.errorMessage != null
+                                && Util.errorMessage.length() > 0) {
+                            showNotice(Strings.getString(2131362635), Util.errorMessage, (byte) -1);
+                            result = 0;
+                            break;
+                        }
+                        if (mainScreen != null && mainScreen.leftPanel != null && mainScreen.leftPanel instanceof GuildPanel) {
+                            GuildPanel panel = (GuildPanel) mainScreen.leftPanel;
+                            panel.logs.clear();
+                            panel.logs.addAll(list);
+                        }
+                        result = 0;
+                        break;
+                    }
+                case 27:
+                    GameState.parseHeroUpdate(data);
+                    if (GameState.hero != null && GameState.lastLevel > 0 && GameState.hero.level > GameState.lastLevel) {
+                        Graphics.showLevelUp();
+                        GameState.lastLevel = GameState.hero.level;
+                    }
+                    result = 0;
+                    break;
+                case 30:
+                case 36:
+                    {
+                        if (currentBattle == null) {
+                            result = 0;
+                            break;
+                        }
+                        StringBuffer buffer = new StringBuffer();
+                        result = GameState.parseBattleRound(data, buffer);
+                        battleReport = buffer.toString();
+                        break;
+                    }
+                case 32:
+                case 35:
+                    {
+                        if (currentMode == 24 && currentBattle != null) {
+                            if (GameState.hero != null) {
+                                GameState.hero.resetState();
+                                if (GameState.hero.hasPet()) {
+                                    Player pet = (Player) GameState.hero.pet;
+                                    if (pet != null) {
+                                        pet.resetState();
+                                    }
+                                }
+                            }
+                            enqueue(GameState.battleEndRequest(currentBattle, GameState.encounterTarget));
+                            if (currentBattle.mode == 0) {
+                                GameState.battleSeed = Util.nextSeed(GameState.battleSeed);
+                            }
+                            GameState.encounterType = 0;
+                            GameState.encounterTarget = -1;
+                        }
+                        clearBattle();
+                        Vector vector = new Vector<>();
+                        if (GameState.parseBattleList(data, vector) < 0) {
+                            result = 0;
+                            break;
+                        }
+                        if (vector.size() <= 0) {
+                            result = 0;
+                            break;
+                        }
+                        Battle battle = (Battle) vector.elementAt(0);
+                        if (battle == null) {
+                            result = 0;
+                            break;
+                        }
+                        currentBattle = battle;
+                        if (GameState.battleMode != 5) {
+                            result = 25;
+                            break;
+                        }
+                        nextState = 28;
+                        result = 0;
+                        break;
+                    }
+                case 33:
+                    {
+                        StringBuffer buffer = new StringBuffer();
+                        result = GameState.parseBattleEnd(data, buffer);
+                        battleReport = buffer.toString();
+                        if (GameState.levelUp) {
+                            GameState.levelUp = false;
+                            Graphics.showLevelUp();
+                        }
+                        GameState.pendingRequests.clear();
+                        if (result < 0) {
+                            enqueue(GameState.enterGameRequest(2430, null, false));
+                            result = 10;
+                        }
+                        break;
+                    }
+                case 34:
+                    result = GameState.parseBattleStart(data);
+                    break;
+                case 40:
+                    {
+                        Vector vector = new Vector<>();
+                        if (GameState.parseItems(data, vector) < 0) {
+                            showNotice(Strings.getString(2131362635), Util.errorMessage, (byte) -1);
+                            result = 0;
+                            break;
+                        }
+                        if (vector.size() <= 0) {
+                            result = 0;
+                            break;
+                        }
+                        if (mainScreen != null && mainScreen.rightPanel != null && mainScreen.rightPanel instanceof ItemUsePanel) {
+                            ItemUsePanel panel = (ItemUsePanel) mainScreen.rightPanel;
+                            panel.items.clear();
+                            panel.items.addAll(vector);
+                        } else if (mainScreen != null && mainScreen.leftPanel != null && mainScreen.leftPanel instanceof GuildPanel) {
+                            GuildPanel panel = (GuildPanel) mainScreen.leftPanel;
+                            panel.items.clear();
+                            panel.items.addAll(vector);
+                        }
+                        Panel top = MainScreen.topPanel();
+                        if (top != null && top instanceof MemberPanel) {
+                            MemberPanel panel = (MemberPanel) top;
+                            panel.items.clear();
+                            panel.items.addAll(vector);
+                        }
+                        result = 0;
+                        break;
+                    }
+                case 41:
+                    if (GameState.parseActivity(data) < 0) {
+                        appendNotice(Strings.getText(2131362635, 0), Util.errorMessage, false, (byte) -1);
+                        result = 0;
+                        break;
+                    }
+                    if (MainActivity.gameView.mainScreen != null && MainActivity.gameView.mainScreen.leftPanel != null
+                            && MainActivity.gameView.mainScreen.leftPanel instanceof ActivityPanel) {
+                        ((ActivityPanel) MainActivity.gameView.mainScreen.leftPanel).activity = GameState.activityData;
+                    }
+                    result = 0;
+                    break;
+                case 42:
+                    {
+                        Vector vector = new Vector<>();
+                        SkillTree tree = new SkillTree();
+                        if (GameState.parseSkills(data, vector, tree) < 0) {
+                            result = 0;
+                            break;
+                        }
+                        if (GameState.hero != null && GameState.hero.bag != null) {
+                            GameState.hero.bag.setSkills(vector);
+                            if (mainScreen != null && mainScreen.leftPanel != null && mainScreen.leftPanel instanceof SkillPanel) {
+                                ((SkillPanel) mainScreen.leftPanel).skillTree = tree;
+                            }
+                            result = 0;
+                            break;
+                        }
+                        result = 0;
+                        break;
+                    }
+                case 43:
+                    {
+                        StringBuffer buffer = new StringBuffer();
+                        if (GameState.parsePetUpdate(data, buffer) < 0) {
+                            appendNotice(Strings.getText(2131362803, 0), buffer.toString(), true, (byte) -1);
+                            result = 0;
+                            break;
+                        }
+                        GameState.pet.animation = Animation.create(GameState.pet.animId, false);
+                        if (MainActivity.gameView.mainScreen != null && MainActivity.gameView.mainScreen.leftPanel != null
+                                && MainActivity.gameView.mainScreen.leftPanel instanceof PetPanel) {
+                            PetPanel panel = (PetPanel) MainActivity.gameView.mainScreen.leftPanel;
+                            panel.pet = GameState.pet;
+                            Message message = uiHandler.obtainMessage(7, panel);
+                            uiHandler.sendMessage(message);
+                        }
+                        result = 0;
+                        break;
+                    }
+                case 44:
+                    {
+                        Vector vector = new Vector<>();
+                        if (GameState.parseFarmVisitors(data, vector) < 0) {
+                            showNotice(Strings.getString(2131362803), Util.errorMessage, (byte) -1);
+                            result = 0;
+                            break;
+                        }
+                        if (MainActivity.gameView.mainScreen != null && MainActivity.gameView.mainScreen.rightPanel != null
+                                && MainActivity.gameView.mainScreen.rightPanel instanceof FarmPanel) {
+                            FarmPanel panel = (FarmPanel) MainActivity.gameView.mainScreen.rightPanel;
+                            if (panel.friends.size() > 0 && vector.size() == 0) {
+                                showNotice(Strings.getString(2131362803), Strings.getString(2131363450), (byte) -1);
+                                result = 0;
+                                break;
+                            }
+                            panel.friends.addAll(vector);
+                        }
+                        result = 0;
+                        break;
+                    }
+                case 45:
+                    {
+                        List list = new ArrayList<>();
+                        int kind = GameState.parseTrades(data, list);
+                        if (kind < 0) {
+                            result = 0;
+                            break;
+                        }
+                        if (MainActivity.gameView.mainScreen != null
+                                && MainActivity.gameView.mainScreen.centerPanel instanceof TradeListPanel) {
+                            ((TradeListPanel) MainActivity.gameView.mainScreen.centerPanel).setTrades(kind, list);
+                            list.clear();
+                        }
+                        result = 0;
+                        break;
+                    }
+                case 54:
+                    if (GameState.parseSettings(data) < 0) {
+                        showAlert(Strings.getText(2131362635, 0), Util.errorMessage, false, (byte) -1);
+                    }
+                    result = 15;
+                    break;
+                case 55:
+                    {
+                        ArrayList list = GameState.parseShopGoods(data);
+                        if (MainActivity.gameView.mainScreen != null && MainActivity.gameView.mainScreen.centerPanel != null
+                                && MainActivity.gameView.mainScreen.centerPanel instanceof ShopPanel) {
+                            ((ShopPanel) MainActivity.gameView.mainScreen.centerPanel).goods = list;
+                        }
+                        result = 0;
+                        break;
+                    }
+                case 57:
+                    serverAddresses = GameState.parseServers(data);
+                    if (ProgressPanel.downloadedBytes == 0L && ProgressPanel.totalBytes == 0L) {
+                        result = 3;
+                        break;
+                    }
+                    if (Util.errorMessage != null && Util.errorMessage.length() > 0) {
+                        postProgress(5, 0, Util.errorMessage);
+                        result = 0;
+                        break;
+                    }
+                    if (serverAddresses != null && serverAddresses.size() > 0) {
+                        int pick = Util.randomInt(serverAddresses.size());
+                        String address = (String) serverAddresses.remove(pick);
+                        Message message = closeHandler.obtainMessage(1, address);
+                        closeHandler.sendMessage(message);
+                        result = 4;
+                        break;
+                    }
+                    postProgress(5, 0, Strings.getString(2131364040));
+                    result = 0;
+                    break;
+                case 58:
+                    {
+                        PatchInfo patch = GameState.parsePatch(data);
+                        if (patch == null) {
+                            postProgress(5, 0, Util.errorMessage != null && Util.errorMessage.length() > 0
+                                    ? Util.errorMessage : Strings.getString(2131364048));
+                            result = 0;
+                            break;
+                        }
+                        if (patch.type == 0) {
+                            result = applyFullPatch(patch);
+                            break;
+                        }
+                        result = applyIncrementalPatch(patch);
+                        break;
+                    }
+                case 59:
+                    {
+                        int login = GameState.parseLogin(data);
+                        if (login >= 0) {
+                            Settings.save();
+                            if (ServerPanel.autoSelect) {
+                                if (Settings.lastServer != null && !"".equals(Settings.lastServer.trim())) {
+                                    byte index = Util.indexOf(Util.serverNames, Settings.lastServer);
+                                    if (index >= 0 && index < Util.serverAddresses.length) {
+                                        Message message = closeHandler.obtainMessage(0, Util.serverAddresses[index]);
+                                        closeHandler.sendMessage(message);
+                                        result = 0;
+                                        break;
+                                    }
+                                    appendNotice(Strings.getString(2131362803), Strings.getString(2131362821), true, (byte) -1);
+                                    result = 0;
+                                    break;
+                                }
+                                appendNotice(Strings.getString(2131362803), Strings.getString(2131362824), true, (byte) -1);
+                                result = 0;
+                                break;
+                            }
+                            result = 8;
+                            break;
+                        }
+                        if (login != -11) {
+                            String message = Util.errorText((int) (byte) login);
+                            if (login == -45) {
+                                appendNotice(Strings.getText(2131362803, 0), GameState.loginMessage, (byte) -1);
+                            } else {
+                                appendNotice(Strings.getText(2131362803, 0), message, (byte) -1);
+                            }
+                        }
+                        result = 6;
+                        break;
+                    }
+                case 60:
+                    {
+                        if (GameState.parseRoleCreate(data) < 0) {
+                            appendNotice(Strings.getString(2131362803), Util.errorMessage, (byte) -1);
+                            result = 0;
+                            break;
+                        }
+                        byte index = Util.indexOf(Util.serverNames, Settings.lastServer);
+                        if (index >= 0 && index < Util.serverAddresses.length) {
+                            result = 15;
+                            break;
+                        }
+                        showAlert(Strings.getString(2131362635), Strings.getString(2131362821), true, (byte) -1);
+                        result = 0;
+                        break;
+                    }
+                case 63:
+                    result = GameState.parseActorsAdd(data, actorQueue);
+                    if (result < 0) {
+                        showAlert(Strings.getString(2131362825), Util.errorMessage, false, (byte) -1);
+                        result = 0;
+                    }
+                    break;
+                case 64:
+                    result = GameState.parseActorsRemove(data, actorQueue);
+                    if (result < 0) {
+                        showAlert(Strings.getText(2131362826, 0), Util.errorMessage, false, (byte) -1);
+                        result = 0;
+                    }
+                    break;
+                case 65:
+                    result = GameState.parseMapObjects(data);
+                    break;
+                case 66:
+                    {
+                        GameState.parseConfig(data);
+                        result = 0;
+                        break;
+                    }
+                case 69:
+                    {
+                        StringBuffer buffer = new StringBuffer();
+                        if (GameState.parseRewards(data, new Vector(), buffer) < 0) {
+                            appendNotice(Strings.getText(2131362635, 0), buffer.toString(), false, (byte) -1);
+                            result = 0;
+                            break;
+                        }
+                        result = 0;
+                        break;
+                    }
+                case 76:
+                case 108:
+                    {
+                        StringBuffer buffer = new StringBuffer();
+                        result = GameState.parseGift(data, buffer);
+                        String text = buffer.toString().trim();
+                        if (text.length() > 0) {
+                            showNotice(Strings.getText(2131362802, 0), text, (byte) -1);
+                            break;
+                        }
+                        MainActivity.gameView.postScreenMessage(8192, -1);
+                        result = 0;
+                        break;
+                    }
+                case 77:
+                    {
+                        StringBuffer buffer = new StringBuffer();
+                        result = GameState.parseFriendOp(data, buffer);
+                        if (buffer.toString().trim().length() > 0) {
+                            showNotice(Strings.getString(2131362803), buffer.toString(), (byte) -1);
+                            break;
+                        }
+                        if (mainScreen != null && mainScreen.leftPanel != null && mainScreen.leftPanel instanceof FriendPanel) {
+                            Message message = uiHandler.obtainMessage(11, mainScreen.leftPanel);
+                            uiHandler.sendMessage(message);
+                        }
+                        result = 0;
+                        break;
+                    }
+                case 78:
+                    {
+                        StringBuffer buffer = new StringBuffer();
+                        result = GameState.parseSell(data, buffer);
+                        String text = buffer.toString().trim();
+                        if (text.length() > 0) {
+                            showNotice(Strings.getText(2131362802, 0), text, (byte) -1);
+                            break;
+                        }
+                        MainActivity.gameView.postScreenMessage(8192, -1);
+                        break;
+                    }
+                case 79:
+                    {
+                        StringBuffer buffer = new StringBuffer();
+                        result = GameState.parseBuy(data, buffer);
+                        String text = buffer.toString().trim();
+                        if (text.length() > 0) {
+                            showNotice(Strings.getText(2131362802, 0), text, (byte) -1);
+                            break;
+                        }
+                        MainActivity.gameView.postScreenMessage(8192, -1);
+                        break;
+                    }
+                case 80:
+                    {
+                        StringBuffer buffer = new StringBuffer();
+                        result = GameState.parseAuction(data, buffer);
+                        String text = buffer.toString().trim();
+                        if (text.length() > 0) {
+                            appendNotice(Strings.getText(2131362802, 0), text, true, (byte) -1);
+                            break;
+                        }
+                        if (GameState.functionType(result) == 1) {
+                            if (MainActivity.gameView.mainScreen != null && MainActivity.gameView.mainScreen.centerPanel != null
+                                    && MainActivity.gameView.mainScreen.centerPanel instanceof AuctionPanel) {
+                                ((AuctionPanel) MainActivity.gameView.mainScreen.centerPanel).setItems(result,
+                                        GameState.auctionItems);
+                                GameState.auctionItems.clear();
+                            }
+                        } else {
+                            MainActivity.gameView.postScreenMessage(8192, -1);
+                        }
+                        result = 0;
+                        break;
+                    }
+                case 81:
+                    {
+                        Vector vector = new Vector<>();
+                        GameState.parseItemInfo(data, vector);
+                        if (vector.size() == 0) {
+                            result = 0;
+                            break;
+                        }
+                        Panel top = MainScreen.topPanel();
+                        if (top != null && top instanceof ItemInfoPanel) {
+                            ((ItemInfoPanel) top).item = (Item) vector.get(0);
+                        }
+                        result = 0;
+                        break;
+                    }
+                case 83:
+                    {
+                        Farm farm = new Farm();
+                        if (MainActivity.gameView.mainScreen != null && MainActivity.gameView.mainScreen.rightPanel != null
+                                && MainActivity.gameView.mainScreen.rightPanel instanceof FarmPanel) {
+                            farm = ((FarmPanel) MainActivity.gameView.mainScreen.rightPanel).farm;
+                        }
+                        if (farm == null) {
+                            farm = new Farm();
+                        }
+                        if (GameState.parseFarm(data, farm, new StringBuffer()) < 0) {
+                            result = 0;
+                            break;
+                        }
+                        if (MainActivity.gameView.mainScreen != null && MainActivity.gameView.mainScreen.leftPanel != null
+                                && MainActivity.gameView.mainScreen.leftPanel instanceof FarmInfoPanel
+                                && farm.ownerId == GameState.hero.farmId) {
+                            FarmInfoPanel panel = (FarmInfoPanel) MainActivity.gameView.mainScreen.leftPanel;
+                            panel.farm = farm;
+                            Message message = uiHandler.obtainMessage(33, panel);
+                            uiHandler.sendMessage(message);
+                        }
+                        if (MainActivity.gameView.mainScreen != null && MainActivity.gameView.mainScreen.rightPanel != null
+                                && MainActivity.gameView.mainScreen.rightPanel instanceof FarmPanel) {
+                            FarmPanel panel = (FarmPanel) MainActivity.gameView.mainScreen.rightPanel;
+                            panel.farm = farm;
+                            Message message = uiHandler.obtainMessage(35, panel);
+                            uiHandler.sendMessage(message);
+                        }
+                        result = 0;
+                        break;
+                    }
+                case 84:
+                    {
+                        Vector vector = new Vector<>();
+                        int[] paging = {1, 0};
+                        StringBuffer buffer = new StringBuffer();
+                        GameState.parseFarmFriends(data, vector, paging, buffer);
+                        if (buffer.toString().length() > 0) {
+                            showNotice(Strings.getString(2131362803), buffer.toString(), (byte) -1);
+                            result = 0;
+                            break;
+                        }
+                        if (MainActivity.gameView.mainScreen != null && MainActivity.gameView.mainScreen.leftPanel != null
+                                && MainActivity.gameView.mainScreen.leftPanel instanceof FarmInfoPanel) {
+                            FarmInfoPanel panel = (FarmInfoPanel) MainActivity.gameView.mainScreen.leftPanel;
+                            if (panel.friends.size() > 0 && vector.size() == 0) {
+                                showNotice(Strings.getString(2131362803), Strings.getString(2131363450), (byte) -1);
+                                result = 0;
+                                break;
+                            }
+                            panel.friends.addAll(vector);
+                            panel.state = 1;
+                            panel.paging = paging;
+                        }
+                        result = 0;
+                        break;
+                    }
+                case 85:
+                    {
+                        Vector vector = new Vector<>();
+                        StringBuffer buffer = new StringBuffer();
+                        GameState.parseFarmRecords(data, vector, buffer);
+                        if (buffer.toString().length() > 0) {
+                            showNotice(Strings.getString(2131362803), buffer.toString(), (byte) -1);
+                            result = 0;
+                            break;
+                        }
+                        if (MainActivity.gameView.mainScreen != null && MainActivity.gameView.mainScreen.rightPanel != null
+                                && MainActivity.gameView.mainScreen.rightPanel instanceof FarmPanel) {
+                            FarmPanel panel = (FarmPanel) MainActivity.gameView.mainScreen.rightPanel;
+                            if (panel.records.size() > 0 && vector.size() == 0) {
+                                showNotice(Strings.getString(2131362803), Strings.getString(2131363450), (byte) -1);
+                                result = 0;
+                                break;
+                            }
+                            for (int i = 0; i < vector.size(); i++) {
+                                FarmRecord record = (FarmRecord) vector.get(i);
+                                if (record != null && !FarmPanel.contains(panel.records, record)) {
+                                    panel.records.add(panel.recordCount, record);
+                                    panel.recordCount++;
+                                }
+                            }
+                            Message message = uiHandler.obtainMessage(35, panel);
+                            uiHandler.sendMessage(message);
+                        }
+                        result = 0;
+                        break;
+                    }
+                case 90:
+                    result = 0;
+                    break;
+                case 91:
+                    GameState.noticeList.clear();
+                    if (GameState.parseEntries(data, GameState.noticeList) < 0) {
+                        showNotice(Strings.getString(2131362635), Util.errorMessage, (byte) -1);
+                        result = 0;
+                        break;
+                    }
+                    result = 0;
+                    break;
+                case 92:
+                    {
+                        StringBuffer buffer = new StringBuffer();
+                        int status = GameState.parseMarketOp(data, buffer);
+                        if (buffer.length() > 0) {
+                            showNotice(Strings.getString(2131362803), buffer.toString(), (byte) -1);
+                        }
+                        if (status == 1 && mainScreen != null && mainScreen.centerPanel != null
+                                && mainScreen.centerPanel instanceof MarketPanel) {
+                            mainScreen.centerPanel.state = MarketPanel.tabHistory;
+                            result = 0;
+                            break;
+                        }
+                        result = 0;
+                        break;
+                    }
+                case 93:
+                    {
+                        Vector vector = new Vector<>();
+                        int kind = GameState.parseMarket(vector, data);
+                        if (kind < 0) {
+                            showNotice(Strings.getString(2131362635), Util.errorMessage, (byte) -1);
+                            result = 0;
+                            break;
+                        }
+                        GameState.lastFunction = 23;
+                        if (kind == 1) {
+                            if (mainScreen != null && mainScreen.centerPanel != null && mainScreen.centerPanel instanceof MarketPanel) {
+                                MarketPanel panel = (MarketPanel) mainScreen.centerPanel;
+                                panel.items.clear();
+                                panel.items.addAll(vector);
+                            }
+                        } else if (kind == 3 || kind == 2) {
+                            if (GameState.auctionItems.size() > 0 && vector.size() == 0) {
+                                showNotice(Strings.getString(2131362803), Strings.getString(2131363450), (byte) -1);
+                                result = 0;
+                                break;
+                            }
+                            GameState.auctionItems.addAll(vector);
+                            if (mainScreen == null || mainScreen.centerPanel == null || !(mainScreen.centerPanel instanceof MarketPanel)) {
+                                MainActivity.gameView.postScreenMessage(8192, -1);
+                            }
+                        }
+                        result = 0;
+                        break;
+                    }
+                case 94:
+                    {
+                        int exchange = GameState.parseExchange(data);
+                        if (exchange < 0) {
+                            showNotice(Strings.getString(2131362635), Util.errorMessage, (byte) -1);
+                            result = 0;
+                            break;
+                        }
+                        switch (exchange) {
+                            case 1:
+                                {
+                                    showNotice(Strings.getString(2131362803), Strings.getString(2131363252), (byte) -1);
+                                    break;
+                                }
+                            case 2:
+                                {
+                                    showNotice(Strings.getString(2131362803), Strings.getString(2131363254), (byte) -1);
+                                    break;
+                                }
+                            case 3:
+                                {
+                                    showNotice(Strings.getString(2131362803), Strings.getString(2131363253), (byte) -1);
+                                    break;
+                                }
+                            case 4:
+                                {
+                                    showNotice(Strings.getString(2131362803), Strings.getString(2131363254), (byte) -1);
+                                    break;
+                                }
+                            default:
+                                break;
+                        }
+                        result = 0;
+                        break;
+                    }
+                case 95:
+                    {
+                        List list = new ArrayList<>();
+                        int kind = GameState.parseMarketItems(data, list);
+                        if (kind < 0) {
+                            showNotice(Strings.getString(2131362635), Util.errorMessage, (byte) -1);
+                            result = 0;
+                            break;
+                        }
+                        if (kind == 1) {
+                            if (mainScreen != null && mainScreen.centerPanel != null && mainScreen.centerPanel instanceof MarketPanel) {
+                                MarketPanel panel = (MarketPanel) mainScreen.centerPanel;
+                                panel.myItems.clear();
+                                panel.myItems.addAll(list);
+                            }
+                        } else if ((kind == 2 || kind == 3) && mainScreen != null && mainScreen.centerPanel != null
+                                && mainScreen.centerPanel instanceof MarketPanel) {
+                            MarketPanel panel = (MarketPanel) mainScreen.centerPanel;
+                            if (panel.history.size() > 0 && list.size() == 0) {
+                                showNotice(Strings.getString(2131362803), Strings.getString(2131363450), (byte) -1);
+                                result = 0;
+                                break;
+                            }
+                            panel.history.addAll(list);
+                        }
+                        result = 0;
+                        break;
+                    }
+                case 96:
+                    {
+                        ArrayList list = GameState.parseTaskList(data);
+                        if (MainActivity.gameView.mainScreen != null && MainActivity.gameView.mainScreen.centerPanel != null
+                                && MainActivity.gameView.mainScreen.centerPanel instanceof TaskPanel) {
+                            ((TaskPanel) MainActivity.gameView.mainScreen.centerPanel).tasks = list;
+                        }
+                        result = 0;
+                        break;
+                    }
+                case 97:
+                    {
+                        GuildInfo info = GameState.parseGuildInfo(data);
+                        if (MainActivity.gameView.mainScreen != null && MainActivity.gameView.mainScreen.leftPanel != null
+                                && MainActivity.gameView.mainScreen.leftPanel instanceof GuildPanel) {
+                            ((GuildPanel) MainActivity.gameView.mainScreen.leftPanel).info = info;
+                        }
+                        result = 0;
+                        break;
+                    }
+                case 98:
+                    NoticePanel.notices = GameState.parseNotices(data);
+                    result = 0;
+                    break;
+                case 99:
+                    result = 0;
+                    break;
+                case 105:
+                    {
+                        Vector vector = new Vector<>();
+                        if (GameState.parseRankDetail(data, vector) >= 0 && vector.size() != 0) {
+                            Object entry = vector.get(0);
+                            if (entry != null && entry instanceof GuildDetail && MainActivity.gameView.mainScreen != null
+                                    && MainActivity.gameView.mainScreen.leftPanel != null
+                                    && MainActivity.gameView.mainScreen.leftPanel instanceof GuildInfoPanel) {
+                                GuildInfoPanel panel = (GuildInfoPanel) MainActivity.gameView.mainScreen.leftPanel;
+                                panel.guildDetail = (GuildDetail) entry;
+                                panel.state = 0;
+                            }
+                            if (entry != null && entry instanceof RankInfo && MainActivity.gameView.mainScreen != null
+                                    && MainActivity.gameView.mainScreen.leftPanel != null
+                                    && MainActivity.gameView.mainScreen.leftPanel instanceof RankPanel) {
+                                RankPanel panel = (RankPanel) MainActivity.gameView.mainScreen.leftPanel;
+                                panel.rankInfo = (RankInfo) entry;
+                                panel.state = 0;
+                            }
+                            if (entry != null && entry instanceof RankEntry && MainActivity.gameView.mainScreen != null
+                                    && MainActivity.gameView.mainScreen.leftPanel != null
+                                    && MainActivity.gameView.mainScreen.leftPanel instanceof RankPanel) {
+                                RankPanel panel = (RankPanel) MainActivity.gameView.mainScreen.leftPanel;
+                                panel.entries = vector;
+                                panel.state = 0;
+                            }
+                            result = 0;
+                            break;
+                        }
+                        result = 0;
+                        break;
+                    }
+                case 109:
+                    VipPanel.vipInfo = GameState.parseVip(data);
+                    result = 0;
+                    break;
+                case 110:
+                    {
+                        ArrayList list = GameState.parseRewardList(data);
+                        if (MainActivity.gameView.mainScreen != null && MainActivity.gameView.mainScreen.centerPanel != null
+                                && MainActivity.gameView.mainScreen.centerPanel instanceof RewardPanel) {
+                            ((RewardPanel) MainActivity.gameView.mainScreen.centerPanel).rewards = list;
+                        }
+                        result = 0;
+                        break;
+                    }
+                case 111:
+                    {
+                        ActivityInfo info = GameState.parseActivityInfo(data);
+                        if (MainActivity.gameView.mainScreen != null && MainActivity.gameView.mainScreen.leftPanel != null
+                                && MainActivity.gameView.mainScreen.leftPanel instanceof ActivityPanel) {
+                            ((ActivityPanel) MainActivity.gameView.mainScreen.leftPanel).info = info;
+                        }
+                        result = 0;
+                        break;
+                    }
+                case 126:
+                    {
+                        StringBuffer buffer = new StringBuffer();
+                        int code = GameState.parseKick(data, buffer);
+                        GameState.kickMessage = Strings.getText(2131362817, 0) + code + " " + buffer.toString();
+                        GameState.logout();
+                        result = 6;
+                        break;
+                    }
+                default:
+                    {
+                        int code = data != null && data.length >= 2 ? data[0] & 0xff | (data[1] & 0xff) << 8 : type;
+                        Util.errorMessage = Strings.getText(2131362827, 0) + code;
+                        result = -100;
+                        break;
+                    }
+            }
+        } else {
+            result = 0;
+        }
+        return result;
+    }
+
+    public final void postProgress(int what, int arg, Object payload) {
+        if (progressPanel != null) {
+            Message message = uiHandler.obtainMessage(50, what, arg, payload == null ? new Object() : payload);
+            uiHandler.sendMessage(message);
+        }
+    }
+
+    @Override
+    public final void onPanelAction(Panel panel, int action) {
+        if (panel != null) {
+            switch (panel.panelType) {
+                case 209:
+                    {
+                        OptionDialog dialog = (OptionDialog) panel;
+                        if (action == 1) {
+                            String option = dialog.selectedOption();
+                            if (option != null) {
+                                if (option.equals(Strings.getString(2131363020))) {
+                                    if (GameState.hero != null && GameState.hero.bag != null) {
+                                        Item revive = GameState.hero.bag.findReviveItem();
+                                        if (revive == null) {
+                                            showNotice(Strings.getString(2131362803), Strings.getString(2131363061), (byte) -1);
+                                        } else {
+                                            touchX = -999999.0F;
+                                            touchY = -999999.0F;
+                                            MainActivity.gameView.useItem(revive);
+                                        }
+                                    }
+                                } else if (option.equals(Strings.getString(2131363019))) {
+                                    clearScreens(true);
+                                    nextState = 1035;
+                                } else if (option.equals(Strings.getString(2131363021))) {
+                                    int function = 5991;
+                                    if (GameState.hero.job == 2) {
+                                        function = 5992;
+                                    } else if (GameState.hero.job == 3) {
+                                        function = 5993;
+                                    }
+                                    openFunction((short) function);
+                                }
+                            }
+                        }
+                        MainActivity.rootLayout.removeView(panel);
+                        break;
+                    }
+                case 301:
+                    {
+                        AlertPanel alert = (AlertPanel) panel;
+                        if (alert != null) {
+                            MainActivity.rootLayout.removeView(alert);
+                        }
+                        break;
+                    }
+                default:
+                    break;
+            }
+        }
+    }
+
+    public final void openFunction(short function) {
+        if (function == 33) {
+            appendNotice(Strings.getText(2131362803, 0), Strings.getText(2131363896, 0), true, (byte) -1);
+        } else if (GameState.functionType(function) == 4) {
+            postScreenMessage(16384, 80);
+            enqueue(GameState.functionRequest(function));
+        } else if (GameState.functionType(function) == 5) {
+            String command = GameState.functionCommand(function);
+            postScreenMessage(16384, 80);
+            enqueue(command);
+        } else if (function == 20) {
+            postScreenMessage(8388608, 0);
+        } else if (function == 23) {
+            if (GameState.hero != null) {
+                if (GameState.hero.level < 20) {
+                    showNotice(Strings.getString(2131362803), Strings.getString(2131362651), (byte) -1);
+                } else {
+                    postScreenMessage(16384, 93);
+                    enqueue(GameState.listRequest(3, Util.toHex(new byte[]{-1, -1, -1, -1}), null, 0, 5));
+                }
+            }
+        } else if (function == 35) {
+            MainActivity.gameView.postScreenMessage(536870912, 0);
+        } else if (function == 36) {
+            MainActivity.gameView.postScreenMessage(536870912, 3);
+        } else if (function == 22) {
+            Message message = alertHandler.obtainMessage(42);
+            alertHandler.sendMessage(message);
+        } else if (function == 27) {
+            Message message = alertHandler.obtainMessage(38);
+            alertHandler.sendMessage(message);
+        } else if (function == 30) {
+            Message message = alertHandler.obtainMessage(40);
+            alertHandler.sendMessage(message);
+        } else if (function == 31) {
+            Message message = alertHandler.obtainMessage(46);
+            alertHandler.sendMessage(message);
+        } else if (function == 28) {
+            Message message = alertHandler.obtainMessage(33);
+            alertHandler.sendMessage(message);
+        } else if (function == 29) {
+            Message message = alertHandler.obtainMessage(36);
+            alertHandler.sendMessage(message);
+        } else if (function == 32) {
+            Message message = alertHandler.obtainMessage(49);
+            alertHandler.sendMessage(message);
+        } else if (function == 37) {
+            Message message = alertHandler.obtainMessage(31, new Integer(2));
+            alertHandler.sendMessage(message);
+        } else {
+            GameState.lastFunction = function;
+            postScreenMessage(16384, 80);
+            enqueue(GameState.openRequest(function));
+        }
+    }
+
+    public final boolean selectTab(float x, float y) {
+        if ((!(x < 0.0F) || !(y < 0.0F)) && hasHit) {
+            int index = 23;
+            Integer hit;
+            while (true) {
+                if (index < 0) {
+                    hit = null;
+                    break;
+                }
+                TouchRect rect = (TouchRect) touchRects.get(index);
+                if (rect != null) {
+                    int inside;
+                    if (x >= rect.x && x <= rect.x + rect.width && y >= rect.y) {
+                        int top = rect.y;
+                        if (y <= rect.height + top) {
+                            inside = 1;
+                        } else {
+                            inside = 0;
+                        }
+                    } else {
+                        inside = 0;
+                    }
+                    if (inside != 0) {
+                        hit = index;
+                        break;
+                    }
+                }
+                index--;
+            }
+            if (hit != null) {
+                int tab = hit;
+                if (tab >= 0) {
+                    if (tab == dialogVar) {
+                        return true;
+                    }
+                    dialogVar = tab;
+                }
+            }
+            return false;
+        }
+        return false;
+    }
+
+    public final void postScreenMessage(int what, int arg) {
+        if (mainScreen != null) {
+            Message message = uiHandler.obtainMessage(1, what, arg, mainScreen);
+            uiHandler.sendMessage(message);
+        }
+    }
+
+    public final void clearScreens(boolean isAll) {
+        while (!showPanels.isEmpty()) {
+            popPanel(false);
+        }
+        resetHandler.sendEmptyMessage(0);
+        if (isAll && mainScreen != null) {
+            dismissHandler.sendEmptyMessage(1);
+            showPanels.addElement(mainScreen);
+        }
+        drawHud = true;
+        dialogOpen = false;
+    }
+
+    public final boolean interactWithSelectedNpc(byte direction) {
+        boolean keepMoving;
+        if (GameState.hero == null) {
+            keepMoving = true;
+        } else if (!GameState.isPathMode()) {
+            keepMoving = true;
+        } else if (GameState.selectedNpc != null && GameState.selectedNpcX >= 0 && GameState.selectedNpcY >= 0) {
+            if (!PathFinder.isAdjacent(GameState.hero.tileX, GameState.hero.tileY, GameState.selectedNpcX,
+                    GameState.selectedNpcY)) {
+                keepMoving = true;
+            } else {
+                targetNpc = GameState.selectedNpc;
+                selectedNpcId = targetNpc.id;
+                if (GameState.selectedNpc.dialog != null) {
+                    openNpcDialog(GameState.selectedNpc);
+                    targetNpc = null;
+                    GameState.selectedNpc = null;
+                    GameState.selectedNpcX = -1;
+                    GameState.selectedNpcY = -1;
+                    keepMoving = false;
+                } else if (GameState.selectedNpc.needsQuery()) {
+                    GameState.selectedNpc.queried = true;
+                    postScreenMessage(16384, 13);
+                    enqueue(GameState.npcQuery(new short[]{(short) GameState.selectedNpc.id}, 16384));
+                    keepMoving = false;
+                } else {
+                    NpcTalk.current = GameState.startTalk(GameState.selectedNpc, direction);
+                    keepMoving = true;
+                }
+            }
+        } else {
+            keepMoving = true;
+        }
+        return keepMoving;
+    }
+
+    public final void render() {
+        int index = 0;
+        if (!paused && canvas != null) {
+            runState(currentMode, 4, 0);
+            Panel top = currentPanel();
+            if (top != null) {
+                if (top.isOverlay()) {
+                    int size = showPanels.size();
+                    for (; index < size; index++) {
+                        Panel panel = (Panel) showPanels.elementAt(index);
+                        if (panel != null) {
+                            panel.draw(canvas, paint);
+                        }
+                    }
+                } else {
+                    top.draw(canvas, paint);
+                }
+            }
+            if (isWaiting) {
+                Graphics.drawWaiting(canvas, paint, waitText, waitCancelable);
+            }
+            if (Graphics.effectCount > 0) {
+                Graphics.drawEffects(htmlPainter);
+            }
+            if (frameMarker != -1) {
+                markedFrames++;
+            }
+        }
+    }
+
+    public final void reset() {
+        touchState = 0;
+        touchX = -999999.0F;
+        touchY = -999999.0F;
+        hasHit = false;
+        touchPressed = false;
+        touchPhase = 0;
+        doubleTapped = false;
+        singleTapped = false;
+    }
+
+    public final void tick() {
+        int ticks = elapsedTicks;
+        elapsedTicks = 0;
+        int next = runState(currentMode, 2, ticks);
+        if (!MainScreen.disconnectShown && GameState.connector.isDisconnected()) {
+            MainScreen.disconnectShown = true;
+            MainActivity.gameView.postScreenMessage(33554432, 0);
+        } else if (next != 0 && next != currentMode) {
+            runState(currentMode, 3, 0);
+            currentMode = next & 0xff;
+            runState(currentMode, 1, next >> 8 & 0xff);
+        } else if (stateQueue.size() > 0) {
+            int queued;
+            synchronized (stateQueue) {
+                Integer head = (Integer) stateQueue.firstElement();
+                if (head == null) {
+                    return;
+                }
+                queued = head;
+                stateQueue.removeElementAt(0);
+            }
+            if (queued != 0) {
+                runState(currentMode, 3, 0);
+                currentMode = queued & 0xff;
+                runState(currentMode, 1, queued >> 8 & 0xff);
+            }
+        }
+    }
+
+    public final void checkBattleAction() {
+        if (battleActions != null) {
+            for (int i = 0; i < battleActions.size(); i++) {
+                if (((Command) battleActions.elementAt(i)).type == 56) {
+                    GameState.wallet().use((short) seq, 1);
+                    return;
+                }
+            }
+            return;
+        }
+    }
+
+    public final void showDeathDialog() {
+        if (GameState.hero != null && GameState.hero.isDead()) {
+            OptionDialog dialog = new OptionDialog(appContext, (short) 209, (byte) -1, Strings.getText(2131362805, 0),
+                    Strings.reviveOptions, true);
+            dialog.setCallback(this);
+            Message message = alertHandler.obtainMessage(200, dialog);
+            alertHandler.sendMessage(message);
+        }
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+        switch (event.getAction()) {
+            case 0:
+                {
+                    float x = event.getX();
+                    float y = event.getY();
+                    if (!paused) {
+                        touchPressed = true;
+                        touchX = x;
+                        touchY = y;
+                        touchState = 1;
+                        pressTime = System.currentTimeMillis();
+                        Graphics.touchEffect(touchX, touchY);
+                    }
+                    break;
+                }
+            case 1:
+                {
+                    if (GameState.hero != null && currentPanel() != null && currentPanel().panelType == 1
+                            && GameState.hero.isDead()) {
+                        showDeathDialog();
+                        break;
+                    }
+                    float x = event.getX();
+                    float y = event.getY();
+                    if (!paused) {
+                        touchState = 3;
+                        hasHit = true;
+                        touchX = x;
+                        touchY = y;
+                        singleTapped = true;
+                        retryCounter = 0;
+                        if ((touchUpTime = System.currentTimeMillis()) - lastTapTime < 200L
+                                && (Math.abs(lastTouchX - x) < 12.0F || Math.abs(lastTouchY - y) < 12.0F)) {
+                            doubleTapped = true;
+                            singleTapped = false;
+                        }
+                        lastTouchX = x;
+                        lastTouchY = y;
+                        lastTapTime = System.currentTimeMillis();
+                    }
+                    break;
+                }
+            case 2:
+                {
+                    float x = event.getX();
+                    float y = event.getY();
+                    if (!paused && System.currentTimeMillis() - pressTime >= 200L) {
+                        touchState = 2;
+                        touchX = x;
+                        touchY = y;
+                        Graphics.touchEffect(touchX, touchY);
+                    }
+                    break;
+                }
+            default:
+                break;
+        }
+        GameState.touchedActors.clear();
+        selectNpcAt((int) touchX, (int) touchY);
+        gestureDetector.onTouchEvent(event);
+        return super.onTouchEvent(event);
+    }
+
+    public final Panel currentPanel() {
+        return showPanels.isEmpty() ? null : showPanels.lastElement() == null ? null : (Panel) showPanels.lastElement();
+    }
+
+    @Override
+    public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {}
+
+    @Override
+    public final void surfaceCreated(SurfaceHolder holder) {
+        paint.setTextSize(15.0F);
+        htmlPainter = new HtmlPainter(null, paint);
+        if (renderThread != null) {
+            renderThread.stopped = true;
+        }
+        GameState.imageCache.clear();
+        GameState.spriteCache.clear();
+        GameMap.tiles.clear();
+        renderThread = new RenderThread(this, surfaceHolder);
+        renderThread.start();
+    }
+
+    @Override
+    public final void surfaceDestroyed(SurfaceHolder holder) {}
+}

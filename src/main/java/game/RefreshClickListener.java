@@ -1,0 +1,28 @@
+package game;
+
+import android.view.View;
+
+import com.zendarel.game.resources.MainActivity;
+
+final class RefreshClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+		boolean isTimeExpired = GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L;
+		if (!isTimeExpired) {
+			return;
+		}
+		
+		GameView.lastSyncTime = System.currentTimeMillis();
+		// Nothing is flushed or refreshed unless both the content layer and the player state
+		// exist. The click still counts for the debounce.
+		if (MainActivity.gameView.contentLayer != null && AppConfig.playerState != null) {
+			GameView.flushPending((byte) 3);
+			MainActivity.gameView.contentLayer.refresh();
+		}
+    }
+
+	@Override
+	public final String toString() {
+		return StringTable.getString(2131362772);
+	}
+}

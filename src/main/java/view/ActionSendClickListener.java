@@ -1,0 +1,39 @@
+package view;
+
+import android.view.View;
+
+import game.Command;
+import game.GameProtocol;
+import game.GameView;
+
+final class ActionSendClickListener implements View.OnClickListener {
+    private byte action;
+    private ShopPage host;
+
+    @Override
+    public final void onClick(final View view) {
+        if (GameView.lastSyncTime > 0L && System.currentTimeMillis() - GameView.lastSyncTime < 200L) {
+            return;
+        }
+        GameView.lastSyncTime = System.currentTimeMillis();
+        if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.inventory == null) {
+            return;
+        }
+        // Action 2 needs tier 3 or higher. Lower tiers return silently, with nothing sent.
+        if (this.action == 2 && GameProtocol.currentMap2.tier < 3) {
+            return;
+        }
+        // action serves as both the command sub-type and, afterwards, the page to show. Changing
+        // one changes the other.
+        final Command bag = Command.createBag((byte)17, this.action, (byte)(-1), GameProtocol.currentMap2.unitId, -1);
+        bag.execute();
+        Command.extraQueue.addElement(bag);
+        GameProtocol.sendUpdate(true, (byte)4);
+        this.host.showPage(this.action);
+    }
+
+    ActionSendClickListener(final ShopPage host, final byte action) {
+        this.host = host;
+        this.action = action;
+    }
+}

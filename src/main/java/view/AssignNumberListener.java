@@ -1,0 +1,72 @@
+package view;
+
+import android.view.View;
+
+import game.GameView;
+import game.Item;
+import game.Numbers;
+import game.StringTable;
+
+final class AssignNumberListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
+            GameView.lastSyncTime = System.currentTimeMillis();
+            String s = textInput.getText().toString();
+            // Only exactly empty text is caught here; trimming happens afterwards.
+            if (s == null || "".equals(s)) {
+                GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0666), (byte) -1);
+            } else {
+                s = s.trim();
+                // At most two characters after trimming, so the largest accepted count is 99. "-1"
+                // fits but is refused as 0 or less.
+                if (s.length() > 2) {
+                    GameView.appendMessage(StringTable.getStyledString(0x7f0a03f3, 0), StringTable.getStyledString(0x7f0a0667, 0), (byte) -1);
+                } else {
+                    int i = Numbers.parseIntSafe(s, 0);
+                    if (i <= 0) {
+                        GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0666), (byte) -1);
+                    } else if (i > entry.count) {
+                        GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0667), (byte) -1);
+                    } else {
+                        // 取消之前选中的道具，再记录新的选择和数量
+                        if (parentView.target.selectedItem != null) {
+                            parentView.target.selectedItem.locked = false;
+                            parentView.target.selectedCount = 0;
+                            parentView.target.selectedItem.baseDamage = 0;
+                        }
+                        // baseDamage holds the chosen quantity on the item. The previous pick is
+                        // unlocked first, so only the newest selection stays locked.
+                        entry.locked = true;
+                        entry.baseDamage = i;
+                        parentView.target.selectedItem = entry;
+                        parentView.target.selectedCount = i;
+                        parentView.target.updateSelection();
+                        // Closes the input dialog and pops the host. The top panel is refreshed
+                        // only when it is a ShopPage.
+                        if (parentView.owner.host != null) {
+                            parentView.owner.host.dismiss(parentDialog);
+                            parentView.owner.host.popAndAdd();
+                            if (parentView.owner.host.topPanel != null && (parentView.owner.host.topPanel instanceof ShopPage)) {
+                                parentView.owner.host.topPanel.onDismiss();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    AssignNumberListener(SlotClickListener2 slotclicklistener2, InputField inputfield, Item item, Overlay overlay) {
+        parentView = slotclicklistener2;
+        textInput = inputfield;
+        entry = item;
+        parentDialog = overlay;
+    }
+
+    private SlotClickListener2 parentView;
+    private InputField textInput;
+    private Item entry;
+    private Overlay parentDialog;
+}

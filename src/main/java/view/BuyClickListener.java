@@ -1,0 +1,76 @@
+package view;
+
+import android.view.View;
+
+import com.zendarel.game.resources.MainActivity;
+
+import game.GameProtocol;
+import game.GameView;
+import game.StringTable;
+import game.TextHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+//购买
+final class BuyClickListener implements View.OnClickListener {
+
+    final ShopPanel panel;
+
+    BuyClickListener(ShopPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        // Same 200 ms debounce as the other shop listeners; they all share GameView.lastSyncTime,
+        // so a click on any of them blocks the others.
+        if (GameView.lastSyncTime > 0 && System.currentTimeMillis() - GameView.lastSyncTime < 200) {
+            return;
+        }
+
+        GameView.lastSyncTime = System.currentTimeMillis();
+
+        // Checks run tier, then phase, then gold; only the first one that fails reports.
+        if (GameProtocol.currentMap2.tier < panel.unit.requiredTier) {
+            String content = StringTable.getString(2131364266);
+            GameView.appendMessage(StringTable.getString(2131362803), content, (byte) -1);
+            return;
+        }
+
+        if (!GameProtocol.isAtMaxPhase()) {
+            String content = StringTable.getString(2131364265);
+            GameView.appendMessage(StringTable.getString(2131362803), content, (byte) -1);
+            return;
+        }
+
+        // Short gold is shown through the HUD's showMessage instead of appendMessage, and nothing
+        // is shown when there is no HUD.
+        if (GameProtocol.currentMap2.gold < panel.unit.goldCost) {
+            HudView dialog = MainActivity.gameView.hud;
+            if (dialog != null) {
+                String note = StringTable.getString(2131362661) + "," + StringTable.getString(2131364012);
+                dialog.showMessage(note);
+            }
+            return;
+        }
+
+        String content = StringTable.getString(2131364235) + "<BR>" + StringTable.getString(2131363500) + ":&nbsp;" +
+                TextHelper.formatCounts(panel.unit.goldCost, 0, 0, "", "", true);
+
+        //相关的监听器
+        View.OnClickListener backListener = HudView.createBackListener(MainActivity.gameView.hud);
+        // Confirm first, back second, as in the upgrade dialog.
+        View.OnClickListener ionclickListener = new InviteClickListener2(this);
+        List<View.OnClickListener> list = new ArrayList<View.OnClickListener>();
+        list.add(ionclickListener);
+        list.add(backListener);
+
+        if (MainActivity.gameView.hud != null) {
+            MainActivity.gameView.hud.showDialog(null, content, list, (short) -1, true);
+        }
+
+    }
+
+}

@@ -1,0 +1,57 @@
+package view;
+
+import android.view.View;
+
+import com.zendarel.game.resources.MainActivity;
+import game.Entry;
+import game.GameState;
+import game.Strings;
+import game.Trade;
+import game.UiHelper;
+
+/**
+ * Queues a gem trade between two entries when tapped. Rejects if the
+ * attacker's charge is full or the charge type mismatches, and does
+ * nothing while the owner view has pending values.
+ */
+final class BuyClickListener2 implements View.OnClickListener
+{
+    private CharacterView owner;
+    private Entry attacker;
+    private Entry defender;
+
+    BuyClickListener2(CharacterView cv, Entry a, Entry d) {
+        owner = cv;
+        attacker = a;
+        defender = d;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Same 200 ms tap window as the other listeners, written as the accepting case.
+        if (UiHelper.lastSyncTime <= 0 || (System.currentTimeMillis() - UiHelper.lastSyncTime) >= 200) {
+            UiHelper.lastSyncTime = System.currentTimeMillis();
+            if (GameState.currentMap2 == null || attacker == null || defender == null) return;
+
+            // Fullness is measured against effect1Value here, not maxCharge.
+            if (attacker.currentCharge >= attacker.effect1Value) {
+                UiHelper.appendMessage(Strings.getString(2131362803), Strings.getString(2131363850), (byte) -1);
+            } else if (attacker.currentCharge > 0 && attacker.chargeBase != defender.effect2Type) {
+                UiHelper.appendMessage(Strings.getString(2131362803), Strings.getString(2131363856), (byte) -1);
+            } else if (owner.pendingStat <= 0 && owner.pendingValue <= 0) {
+                byte gemType = defender.effect2Type;
+                short gemAmount = defender.effect2Value;
+
+                // The loading overlay needs an open popup; the trade is queued and sent either
+                // way.
+                if (MainActivity.gameView.screenReceiver != null) {
+                    MainActivity.gameView.screenReceiver.showLoading(15, true, false, true, "");
+                }
+
+                Trade gemTrade = Trade.createGem((byte) 0, (byte) attacker.category, (byte) defender.category, gemType, gemAmount, GameState.currentMap2.id);
+                Trade.extraQueue.addElement(gemTrade);
+                GameState.sendUpdate(false, (byte) 4);
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package view;
+
+import android.view.View;
+
+import com.zendarel.game.resources.MainActivity;
+import game.Command;
+import game.GameState;
+import game.GameView;
+import game.StringTable;
+
+final class BuyClickListener3
+    implements android.view.View.OnClickListener
+{
+
+    public final void onClick(View v)
+    {
+        // There is no debounce here. Nothing happens without a current map.
+        if(GameState.currentMap2 != null)
+            if(GameState.currentMap2.isDead())
+                GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363343), (byte)-1);
+            else
+            if(owner.item.rewardName1 <= 0)
+            {
+                GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362876), (byte)-1);
+            } else
+            {
+                if(MainActivity.gameView.contentLayer != null)
+                    MainActivity.gameView.contentLayer.closeAllViews();
+                // The ints are cast to byte, so values outside -128..127 wrap.
+                Command command = Command.createJump((byte)owner.item.rewardItem2, (byte)owner.item.rewardName2, GameState.currentMap2.id, owner.item.rewardName1);
+                Command.pending.addElement(command);
+                // The command is queued before the wait timer resets and the state is switched to
+                // 11.
+                GameView.waitStartTime = 0L;
+                MainActivity.gameView.nextState = 11;
+            }
+    }
+
+        private ItemInfoClickListener owner;
+
+    BuyClickListener3(ItemInfoClickListener gm1)
+    {
+        owner = gm1;
+    }
+}

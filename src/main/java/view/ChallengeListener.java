@@ -1,0 +1,46 @@
+package view;
+
+import android.view.View;
+
+import app.cache.ChatCommandHandler;
+import game.GameState;
+import game.GameView;
+import game.StringTable;
+
+final class ChallengeListener implements View.OnClickListener {
+
+	private PlayerPanel owner;
+
+	ChallengeListener(PlayerPanel paramPlayerPanel) {
+		this.owner = paramPlayerPanel;
+	}
+
+	public final void onClick(View paramView) {
+		if (GameView.lastClickTime > 0L
+				&& System.currentTimeMillis() - GameView.lastClickTime < 200L)
+			return;
+		GameView.lastClickTime = System.currentTimeMillis();
+		// Ignored without a map. Also ignored when the map has an owner and either that owner is
+		// this player or the rank is not 1.
+		if ((GameState.currentMap2 == null)
+				|| ((GameState.currentMap2.ownerId > 0)
+				&& ((GameState.currentMap2.ownerId == owner.player.id) || (GameState.currentMap2.rank != 1)))) {
+			return;
+		}
+
+		// Below level 30, only a message is shown.
+		if (GameState.currentMap2.level < 30) {
+			GameView.appendMessage(StringTable.getString(2131362803),
+					StringTable.getString(2131364305),
+					(byte) -1);
+			return;
+		}
+
+		String str = StringTable.getString(2131364669) + " "
+				+ owner.player.id;
+		ChatCommandHandler.sendText(str);
+
+		// ready is cleared only after the command text has been sent.
+		owner.ready = false;
+	}
+}

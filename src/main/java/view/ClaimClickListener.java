@@ -1,0 +1,63 @@
+package view;
+
+import android.view.View;
+
+import com.zendarel.game.resources.MainActivity;
+import game.Command;
+import game.GameState;
+import game.GameView;
+import game.StringTable;
+import game.TextHelper;
+
+/**
+ * Sends a linked action of type 3 for the entry's detail id. This only happens at max phase and
+ * when no assignable ranks remain.
+ */
+final class ClaimClickListener implements android.view.View.OnClickListener {
+
+	private Controller panel;
+
+	ClaimClickListener(Controller panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// ignore repeated taps within 200 ms
+		if (GameView.lastSyncTime <= 0
+				|| System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
+			// lastSyncTime is shared by every listener here, so a tap on one also blocks the
+			// others for 200 ms.
+			GameView.lastSyncTime = System.currentTimeMillis();
+			if (!GameState.isAtMaxPhase()) {
+				GameView.appendMessage(StringTable.getString(2131362803),
+						StringTable.getString(2131364265), (byte) -1);
+				return;
+			}
+			// Any positive getAssignableRanks() blocks the action, and that value is shown through
+			// formatDuration.
+			if (panel.unit.getAssignableRanks() > 0) {
+				GameView.appendMessage(StringTable.getString(2131362803),
+						(new StringBuilder()).append(
+								StringTable.getString(2131364262)).append(
+								TextHelper
+										.formatDuration(panel.unit
+												.getAssignableRanks()))
+								.toString(), (byte) -1);
+				return;
+			}
+			// The HUD is updated before the command is queued. A null contentLayer skips this, but
+			// the command is still sent.
+			HudView hudView = MainActivity.gameView.contentLayer;
+			if (hudView != null) {
+				hudView.updateFromFlags(0x4000, 15);
+				hudView.popAndAdd();
+			}
+			Command command = Command.createLinkedAction(
+					GameState.currentMap2.userId, panel.entry.detail.id,
+					(byte) 3, (byte) 0, (short) 0, (short) 0);
+			Command.extraQueue.addElement(command);
+			GameState.sendUpdate(true, (byte) 10);
+		}
+	}
+}

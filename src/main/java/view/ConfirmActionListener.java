@@ -1,0 +1,58 @@
+package view;
+
+import android.view.View;
+
+import com.zendarel.game.resources.R;
+import game.GameState;
+import game.Settings;
+import game.SoundManager;
+import game.Strings;
+import game.UiHelper;
+
+/**
+ * 确认操作监听器 - 防抖处理
+ */
+final class ConfirmActionListener implements View.OnClickListener {
+    private PageGridView owner;
+    private int index;
+
+    ConfirmActionListener(PageGridView view, int idx) {
+        this.owner = view;
+        this.index = idx;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // 200ms防抖保护（防止连续点击）
+        if (UiHelper.lastSyncTime <= 0L || System.currentTimeMillis() - UiHelper.lastSyncTime >= 200L) {
+            UiHelper.lastSyncTime = System.currentTimeMillis();
+
+            SoundManager.playEffect(7, 0);
+
+            // 检查时钟计时器是否允许继续
+            if (GameState.clockTimer.isRunning()) {
+                StringBuffer buffer = new StringBuffer();
+                // A negative status stops here, before the selection is cleared or loading is
+                // shown.
+                if (GameState.clockTimer.checkStatus(buffer) < 0) {
+                    UiHelper.showMessage(Strings.getString(R.string.title_notice), buffer.toString(),
+                                         true, (byte) -1);
+                    return;
+                }
+            }
+            
+            // The selection is reset only once the timer check has passed.
+            owner.selectedIndex7 = -1;
+            owner.showLoadingWithBackground(64,true,false,true,"");
+            // Uses the index captured when this listener was built, together with
+            // Settings.password.
+            UiHelper.queueText(GameState.buildLoginUrl(this.index, Settings.password));
+        }
+    }
+    
+    @Override
+    public final String toString() {
+    	// Returns the OK label rather than an object identity.
+    	return Strings.getString(R.string.dialog_button_ok);
+    }
+} // End of class ConfirmActionListener

@@ -1,0 +1,55 @@
+package view;
+
+import android.view.View;
+
+import game.Entry;
+import game.GameState;
+import game.Strings;
+import game.Trade;
+import game.UiHelper;
+
+/**
+ * Queues a trade for the item when confirmed and shows the next overlay
+ * from the stack, if any.
+ */
+final class ConfirmClickListener2 implements View.OnClickListener {
+    private CharacterView owner;
+    private Entry item;
+    private HudView panel;
+
+    ConfirmClickListener2(CharacterView cv, Entry i, HudView p) {
+        owner = cv;
+        item = i;
+        panel = p;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (UiHelper.lastSyncTime > 0 && (System.currentTimeMillis() - UiHelper.lastSyncTime) < 200) return;
+        UiHelper.lastSyncTime = System.currentTimeMillis();
+
+        if (item == null) return;
+
+        // firstVisit is set before the trade is queued and sent.
+        owner.firstVisit = true;
+        // The trade is keyed by playerId, not by the current map id.
+        Trade newTrade = Trade.createItemUpgrade((byte) 0, (byte) item.category, GameState.playerId);
+        Trade.extraQueue.addElement(newTrade);
+
+        panel.showLoading(15, true, false, true, "");
+        GameState.sendUpdate(false, (byte) 4);
+
+        // A null result means there is no overlay to restore, and the panel keeps the loading
+        // overlay.
+        Overlay parent = HudView.popStack();
+        if (parent != null) {
+            panel.showOverlay(parent);
+        }
+    }
+
+    @Override
+    public final String toString() {
+        // The list shows this label for the listener.
+        return Strings.getString(2131362784);
+    }
+}

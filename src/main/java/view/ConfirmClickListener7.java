@@ -1,0 +1,43 @@
+package view;
+
+import android.view.View;
+
+import game.GameState;
+import game.GameView;
+import game.StringTable;
+
+final class ConfirmClickListener7 implements View.OnClickListener {
+
+	private ItemDetailView2 host = null;
+	
+	ConfirmClickListener7(ItemDetailView2 holder) {
+		host = holder;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		// A click within 200 ms of the last accepted click on any listener sharing
+		// GameView.lastSyncTime is dropped; 0 means no click yet.
+		long currentTime = System.currentTimeMillis();
+		if (GameView.lastSyncTime > 0L && currentTime - GameView.lastSyncTime < 200L) {
+			return;
+		}
+
+		GameView.lastSyncTime = currentTime;
+		// Without a panel the click ends here.
+		if (host.panel != null) {
+			host.panel.popAndAdd();
+		} else {
+			return;
+		}
+
+		if (GameState.currentMap2 != null && host.info != null) {
+			// Level 20 or above opens the cart for info.url; below that only a message appears.
+			if (GameState.currentMap2.level >= 20) {
+ 				new ShopCartView(host.getContext(), host.info.url, "");
+			} else {
+				GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362650), (byte)-1);
+			}
+		}
+	}
+}

@@ -1,0 +1,56 @@
+package view;
+
+import android.view.View;
+
+import game.GameState;
+import game.GameView;
+import game.Dimens;
+import game.StringTable;
+import game.TextHelper;
+
+import java.util.List;
+
+final class CraftClickListener2
+    implements android.view.View.OnClickListener
+{
+
+    public final void onClick(View v)
+    {
+        if(GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L)
+        {
+        	GameView.lastSyncTime = System.currentTimeMillis();
+            // Checks run in order: the name check, then exp of at least 10, then the craft list.
+            if(!TextHelper.hasNoSeparators(GameState.currentMap2.name))
+                GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363300), (byte)-1);
+            else
+            if(GameState.currentMap2.exp < 10)
+                GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363301), (byte)-1);
+            else
+            {
+                List parts = ChatDialog.loadCraftList();
+                // A null list and an empty list show the same message.
+                if(parts == null || parts.size() == 0)
+                    GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363249), (byte)-1);
+                else
+                if(owner.hud != null)
+                {
+                    Overlay grid = owner.buildPanel(parts);
+                    // The grid is placed relative to the owner's anchor, using offsets converted
+                    // through Dimens.toPixels.
+                    grid.posX = owner.anchorX + Dimens.toPixels(300.0F);
+                    grid.posY = owner.anchorY + Dimens.toPixels(59.0F);
+                    // The close button is attached before replaceView shows the grid.
+                    owner.hud.addCloseButton(grid, -1);
+                    owner.hud.replaceView(null, grid, true);
+                }
+            }
+        }
+    }
+
+    private ChatDialog owner;
+
+    CraftClickListener2(ChatDialog chat)
+    {
+        owner = chat;
+    }
+}

@@ -1,0 +1,29 @@
+package view;
+
+import android.view.View;
+
+import com.zendarel.game.resources.MainActivity;
+import game.SoundManager;
+import game.UiHelper;
+
+/**
+ * 防抖导航点击监听器 - 带200ms防抖保护
+ */
+final class DebouncedNavigateListener implements View.OnClickListener {
+    private PageGridView target;
+
+    DebouncedNavigateListener(PageGridView view) {
+        this.target = view;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // 200ms防抖保护（防止连续点击）
+        if (UiHelper.lastSyncTime <= 0L || System.currentTimeMillis() - UiHelper.lastSyncTime >= 200L) {
+            UiHelper.lastSyncTime = System.currentTimeMillis();
+
+            SoundManager.playEffect(7, 0);
+            MainActivity.gameView.nextState = 8;
+        }
+    }
+} // End of class DebouncedNavigateListener

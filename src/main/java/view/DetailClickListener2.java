@@ -1,0 +1,24 @@
+package view;
+
+import android.view.View;
+
+import game.StringTable;
+
+final class DetailClickListener2 implements android.view.View.OnClickListener {
+    private CounterDialog owner;
+    private game.Unit item;
+    
+    DetailClickListener2(CounterDialog dialog, game.Unit unit) {
+        owner = dialog;
+        item = unit;
+    }
+    
+    @Override
+    public final void onClick(View v) {
+        // Without a host the click does nothing. The title combines the unit's name and id.
+        if (owner.host != null) {
+            String title = StringTable.getStringWithArgs(2131363087, item.name, String.valueOf(item.id));
+            owner.host.showDialog(owner.host, title, CounterDialog.createEntries(owner.host, item, owner.selected), (short) -1, true);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package view;
+
+import android.content.Context;
+
+import game.GameState;
+
+final class FilterOptionCallback extends LabeledOptionList
+{
+
+    @Override
+    public final void onSelected()
+    {
+        // The stage and sub-selection are reset so the refreshed list starts from the beginning.
+        owner.stageIndex = 0;
+        owner.selectedSub = null;
+        owner.sortMode = selectedValue();
+        // This clears the cache shared through GameState, so every other reader of cachedObjects
+        // loses it too.
+        GameState.cachedObjects.clear();
+        owner.refreshItems();
+    }
+
+    private ChatDialog owner;
+
+    FilterOptionCallback(ChatDialog dialog, Context context, String options[], byte selectedValue, int optionWidth, int optionHeight, float textSize, int textColor)
+    {
+        // Width 90 is fixed, and the passed size and colour arguments are not used.
+        super(context, options, selectedValue, 90, 35, 18.2F, -341936);
+        owner = dialog;
+    }
+}

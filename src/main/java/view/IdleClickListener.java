@@ -1,0 +1,22 @@
+package view;
+
+import android.view.View;
+
+/**
+ * Does nothing on click. Attaching it still marks the view clickable in Android.
+ */
+final class IdleClickListener
+  implements View.OnClickListener
+{
+  private Overlay owner;
+
+  IdleClickListener(Overlay paramOverlay)
+  {
+    this.owner = paramOverlay;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+  }
+}

@@ -1,0 +1,60 @@
+package view;
+
+import android.view.View;
+
+import game.GameState;
+import game.GameView;
+import game.StringTable;
+
+/**
+ * Hides the panel and queues a move request built from kind, itemId, slot and variant.
+ */
+final class ItemClickListener5 implements View.OnClickListener {
+    private byte kind;
+    private short variant;
+    private int itemId;
+    private int slot;
+    private Navigator panel;
+
+    ItemClickListener5(Navigator bm1, byte b1, int i, int i1, short s) {
+        this.panel = bm1;
+        this.kind = b1;
+        this.itemId = i;
+        this.slot = i1;
+        this.variant = s;
+    }
+
+    @Override
+    public final void onClick(View view1) {
+        if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
+            GameView.lastSyncTime = System.currentTimeMillis();
+
+            if (this.panel != null) {
+                this.panel.hide();
+
+                // Kind 2 sets confirmed and kind 4 sets cancelled. The loading overlay appears
+                // only over a ChatDialog.
+                if (this.panel.currentDialog != null && this.panel.currentDialog instanceof ChatDialog) {
+                    ChatDialog dialog = (ChatDialog) this.panel.currentDialog;
+                    if (this.kind == 2) {
+                        dialog.confirmed = true;
+                    }
+
+                    if (this.kind == 4) {
+                        dialog.cancelled = true;
+                    }
+
+                    dialog.showLoadingWithBackground(94, true, false, true, "");
+                }
+
+                // The move request is queued whenever the panel is set, whatever its dialog is.
+                GameView.queueText(GameState.buildMoveUrl(this.kind, this.itemId, this.slot, this.variant));
+            }
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return StringTable.getString(2131362768);
+    }
+}

@@ -1,0 +1,44 @@
+package view;
+
+import android.content.Context;
+
+import java.util.List;
+
+final class ItemListFetcher extends LabeledOptionList
+{
+
+    @Override
+    public final void onSelected()
+    {
+        // The tab resets to 0 and the list is cleared before rebuild, so older pages do not carry
+        // over.
+        owner.selectedTab = 0;
+        owner.selectedType = selectedValue();
+        // selectedType counts from 1. A value of 0 gives index -1 and itemId -1, and a value of 3
+        // reads items.get(2). A null entry also gives -1.
+        byte i = (byte)(owner.selectedType - 1);
+        int itemId;
+        if(i < 0)
+            itemId = -1;
+        else
+        {
+            game.Entry entry = (game.Entry)items.get(i);
+            itemId = entry != null ? entry.itemId : -1;
+        }
+        owner.selectedId = itemId;
+        owner.itemList.clear();
+        owner.rebuild();
+    }
+
+    private ChatDialog owner;
+    private List items;
+
+    ItemListFetcher(ChatDialog dialog, Context context, String options[], byte selectedValue, int optionWidth, int optionHeight, float textSize, int textColor, List allItems)
+    {
+        // The size, text and colour arguments are not used. Fixed values 150, 35, 18.2 and -341936
+        // are passed instead.
+        super(context, options, selectedValue, 150, 35, 18.2F, -341936);
+        owner = dialog;
+        items = allItems;
+    }
+}

@@ -1,0 +1,52 @@
+package view;
+
+import android.view.View;
+
+import game.GameState;
+import game.GameView;
+import game.StringTable;
+import game.Unit;
+
+/**
+ * Same as JoinSingleListener except that it sends mode 2.
+ */
+final class JoinAltListener implements View.OnClickListener
+{
+	private StationView panel = null;
+	private Unit u = null;
+	
+	JoinAltListener(StationView panel, Unit u)
+	{
+		this.panel = panel;
+		this.u = u;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		// Clicks within 200 ms of the shared lastSyncTime are ignored.
+		if (GameView.lastSyncTime <= 0 || System.currentTimeMillis() - GameView.lastSyncTime >= 200)
+		{
+			GameView.lastSyncTime = System.currentTimeMillis();
+			if (u == null)
+			{
+				GameView.appendMessage(StringTable.getString(2131362803, 0), StringTable.getString(2131363156), (byte)-1);
+				return;
+			}
+			if (GameState.currentMap2.isChained())
+			{
+				GameView.appendMessage(StringTable.getString(2131362803, 0), StringTable.getString(2131363290, 0), (byte)-1);
+				return;
+			}
+			// Bit 4 of the current map's extraValue blocks the request.
+			if ((GameState.currentMap.extraValue & 4) == 4)
+			{
+				GameView.appendMessage(StringTable.getString(2131362803, 0), "\u8be5\u5730\u56fe\u4e0d\u5141\u8bb8\u7ec4\u961f", (byte)-1);
+				return;
+			}
+			// The panel is popped only after the request is queued.
+			GameView.queueText(GameState.buildTradeUrl(-1L, u.id, (byte)1, (byte)2));
+			panel.navigator.popAndAdd();
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package view;
+
+import android.view.View;
+
+import game.GameProtocol;
+import game.GameView;
+import game.Item;
+import game.StringTable;
+
+final class LevelClickListener implements View.OnClickListener {
+  private OverlayView owner;
+  private byte level;
+
+  LevelClickListener(OverlayView ownerView, byte lvl) {
+    owner = ownerView;
+    level = lvl;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
+      GameView.lastSyncTime = System.currentTimeMillis();
+      // Taps do nothing until a current map with equipment exists.
+      if (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.equipment != null) {
+        owner.choice.pickedLevel = level;
+        StringBuffer buffer = new StringBuffer();
+        Item item =
+            GameProtocol.currentMap2.equipment.itemAt((short) owner.choice.pickedLevel);
+        // A null item skips the requirement check and opens the page; a failed check shows the
+        // requirements collected in buffer instead.
+        if (item != null && !item.appendRequirementsTo(GameProtocol.currentMap2, buffer)) {
+          GameView.appendNotice(StringTable.getStyledString(2131362803, 0),
+              buffer.toString(),
+              true,
+              (byte) -1);
+        } else {
+          owner.choice.pickedSlot = GameView.findAvailableSlot(1);
+          owner.gameView.clearStack(true);
+          owner.dirty = false;
+          // State is set before showPage(2) so the page opens with mode 7 and this level.
+          owner.mode = 7;
+          owner.slot = level;
+          owner.index = -1;
+          owner.showPage(2);
+        }
+      }
+    }
+  }
+}

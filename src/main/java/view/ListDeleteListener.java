@@ -1,0 +1,30 @@
+package view;
+
+import android.view.View;
+
+import game.GameView;
+
+final class ListDeleteListener implements View.OnClickListener {
+
+	private PlayerPanel owner;
+
+	ListDeleteListener(PlayerPanel paramPlayerPanel) {
+		this.owner = paramPlayerPanel;
+	}
+
+	public final void onClick(View paramView) {
+		if (GameView.lastClickTime > 0L
+				&& System.currentTimeMillis() - GameView.lastClickTime < 200L)
+			return;
+
+		GameView.lastClickTime = System.currentTimeMillis();
+
+		// Nothing happens with no members. After a delete, the panel goes back to tab 1.
+		if ((owner.members == null) || (owner.members.size() == 0)) {
+			return;
+		}
+
+		PlayerPanel.deleteList(owner, owner.members);
+		owner.tab = 1;
+	}
+}

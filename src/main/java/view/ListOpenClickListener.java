@@ -1,0 +1,54 @@
+package view;
+
+import android.view.View;
+
+import java.util.List;
+
+import game.Dimens;
+import game.GameProtocol;
+import game.GameView;
+import game.StringTable;
+import game.TextHelper;
+
+final class ListOpenClickListener implements View.OnClickListener {
+  private ChatDialog owner;
+
+  ListOpenClickListener(ChatDialog ownerDialog) {
+    owner = ownerDialog;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
+      GameView.lastSyncTime = System.currentTimeMillis();
+      // Checked in order: name separators, then exp below 10, then an empty list; each has its own
+      // notice.
+      if (!TextHelper.hasNoSeparators(GameProtocol.currentMap2.name)) {
+        GameView.appendMessage(StringTable.getString(2131362803),
+            StringTable.getString(2131363300),
+            (byte) -1);
+      } else if (GameProtocol.currentMap2.exp < 10) {
+        GameView.appendMessage(StringTable.getString(2131362803),
+            StringTable.getString(2131363301),
+            (byte) -1);
+      } else {
+        List list = ChatDialog.collectItems();
+        if (list != null && list.size() != 0) {
+          // With no HUD nothing is shown, not even a notice.
+          if (owner.hud != null) {
+            Overlay panel = owner.buildListPanel(list);
+            // Opens 300 dp right of and 59 dp below the dialog.
+            panel.leftOffset = owner.leftOffset + Dimens.dp(300.0F);
+            panel.topOffset = owner.topOffset + Dimens.dp(59.0F);
+            owner.hud.addCloseButton(panel, -1);
+            owner.hud.addViewAt(null, panel, true);
+          }
+        } else {
+          GameView.appendMessage(StringTable.getString(2131362803),
+              StringTable.getString(2131363249),
+              (byte) -1);
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package view;
+
+import android.view.View;
+
+import game.GameView;
+
+final class ListPageUpListener implements View.OnClickListener {
+
+	private PlayerPanel owner;
+
+	ListPageUpListener(PlayerPanel paramPlayerPanel) {
+		this.owner = paramPlayerPanel;
+	}
+
+	public final void onClick(View paramView) {
+		if (GameView.lastClickTime > 0L
+				&& System.currentTimeMillis() - GameView.lastClickTime < 200L)
+			return;
+		GameView.lastClickTime = System.currentTimeMillis();
+
+		// An empty or missing member list ignores the click. tab is set to 1 only after a page-up.
+		if ((owner.members == null) || (owner.members.size() == 0)) {
+			return;
+		}
+
+		PlayerPanel.pageUpList(owner, owner.members);
+		owner.tab = 1;
+	}
+}

@@ -1,0 +1,44 @@
+package view;
+
+import android.view.View;
+
+import game.GameState;
+import game.GameView;
+
+final class ListTrimAppendListener implements View.OnClickListener {
+
+	private PlayerPanel owner;
+
+	ListTrimAppendListener(PlayerPanel paramPlayerPanel) {
+		this.owner = paramPlayerPanel;
+	}
+
+	public final void onClick(View paramView) {
+		if (GameView.lastClickTime > 0L
+				&& System.currentTimeMillis() - GameView.lastClickTime < 200L)
+			return;
+
+		GameView.lastClickTime = System.currentTimeMillis();
+
+		if (owner.player == null) {
+			return;
+		}
+
+		// Above 50 remaining, the first five members are dropped. Each removal subtracts 5, so
+		// remaining falls by 25.
+		if (owner.remaining > 50) {
+			for (int i = 0; i < 5; i++) {
+				owner.members.remove(0);
+				PlayerPanel localPlayerPanel = owner;
+				localPlayerPanel.remaining -= 5;
+			}
+		}
+		// Requests the next stage for the shown player while a loading overlay covers the panel.
+		owner.stage = (owner.stage + 1);
+		owner.showLoadingWithBackground(85,
+				true, false, true, "");
+
+		GameView.queueText(GameState.buildPageUrl(owner.player.id,
+				owner.stage));
+	}
+}

@@ -1,0 +1,34 @@
+package view;
+
+import android.view.View;
+
+import com.zendarel.game.resources.MainActivity;
+import game.GameState;
+import game.GameView;
+import game.SoundManager;
+
+final class MainActivityStartListener implements View.OnClickListener {
+
+	private SplashPage host;
+
+	MainActivityStartListener(SplashPage paramSplashPage) {
+		this.host = paramSplashPage;
+	}
+
+	public final void onClick(View paramView) {
+		if (GameView.lastClickTime > 0L
+				&& System.currentTimeMillis() - GameView.lastClickTime < 200L)
+			return;
+		SoundManager.playEffect(7, 0);
+
+		GameView.lastClickTime = System.currentTimeMillis();
+		// While a HUD or popup is showing, the click requests device auth instead. The app exits
+		// only when both are null.
+		if ((MainActivity.gameView.hudView != null)
+				|| (GameView.popupView != null)) {
+			GameState.requestDeviceAuth();
+			return;
+		}
+		MainActivity.exitApp();
+	}
+}

@@ -1,0 +1,29 @@
+package view;
+
+import android.view.View;
+
+import com.zendarel.game.resources.MainActivity;
+
+import game.GameClient;
+import game.SoundPlayer;
+
+final class NavigateHomeListener implements View.OnClickListener
+{
+    NavigateHomeListener(LoginPanel loginPanel)
+    {
+        this._i_promptBox = loginPanel;
+    }
+
+    public final void onClick(View view)
+    {
+        // Clicks within 200 ms of the last accepted click from any listener are ignored.
+        if ((GameClient.lastSyncTime > 0 && System.currentTimeMillis() - GameClient.lastSyncTime < 200)) return;
+        GameClient.lastSyncTime = System.currentTimeMillis();
+        SoundPlayer.playEffect(7, 0);
+        // The game view moves to state 38; the panel registry is cleared afterwards.
+        MainActivity.gameView.nextState = 38;
+        LoginPanel.registry.clear();
+    }
+
+    private LoginPanel _i_promptBox;
+}

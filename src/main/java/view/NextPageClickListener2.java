@@ -1,0 +1,25 @@
+package view;
+
+import android.view.View;
+
+import game.GameView;
+
+final class NextPageClickListener2 implements android.view.View.OnClickListener {
+	private CounterDialog counter;
+
+    NextPageClickListener2(CounterDialog dialog) {
+        counter = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+		if (GameView.lastSyncTime > 0 && System.currentTimeMillis() - GameView.lastSyncTime < 200) {
+			return;
+		}
+        
+		GameView.lastSyncTime = System.currentTimeMillis();
+		// pageIndex is raised with no bound check, then the dialog's onDismiss() is called.
+		counter.pageIndex++;
+		counter.onDismiss();
+    }
+}

@@ -1,0 +1,28 @@
+package view;
+
+import android.view.View;
+
+import game.GameClient;
+import game.SoundPlayer;
+
+final class OpenDialogListener implements View.OnClickListener
+{
+	OpenDialogListener(LoginPanel loginPanel)
+	{
+		this._i_promptBox = loginPanel;
+	}
+	
+	public final void onClick(View view)
+	{
+		// Clicks are ignored while a login is pending; CredentialSubmitListener sets this flag.
+		if (GameClient.needsReconnect) return;
+        if ((GameClient.lastSyncTime > 0 && System.currentTimeMillis() - GameClient.lastSyncTime < 200)) return;
+        GameClient.lastSyncTime = System.currentTimeMillis();
+        SoundPlayer.playEffect(7, 0);
+        LoginPanel panel = this._i_promptBox;
+        // The new panel is not kept by this listener.
+        new SettingsPanel(panel.getContext());
+	}
+	
+	private LoginPanel _i_promptBox;
+}

@@ -1,0 +1,27 @@
+package view;
+
+import android.view.View;
+
+import com.zendarel.game.resources.MainActivity;
+import game.GameState;
+import game.GameView;
+
+final class OpenPrivateChatClick
+  implements View.OnClickListener
+{
+  private RecordListScreen owner;
+
+  OpenPrivateChatClick(RecordListScreen paramRecordListScreen) {
+    this.owner = paramRecordListScreen;
+  }
+
+  @Override
+  public final void onClick(View paramView) {
+    if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
+      GameView.lastSyncTime = System.currentTimeMillis();
+      // All three must be set. owner.building may be null here, and then nothing opens.
+      if (MainActivity.gameView.contentLayer != null && this.owner.building != null && GameState.currentMap2 != null)
+        new PlayerPanel(this.owner.getContext(), this.owner.building); 
+    } 
+  }
+}

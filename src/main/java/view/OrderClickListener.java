@@ -1,0 +1,35 @@
+package view;
+
+import android.view.View;
+
+import game.GameState;
+import game.GameView;
+import game.SoundManager;
+import game.Unit;
+
+/** queues a request for the given entry when no side panel is open */
+final class OrderClickListener implements View.OnClickListener {
+
+    OrderClickListener(PanelHostView hostView, Unit page) {
+        this.owner = hostView;
+        this.page = page;
+    }
+
+    private PanelHostView owner;
+    private Unit page;
+
+    @Override
+    public final void onClick(View view) {
+        if (GameView.lastSyncTime > 0L && System.currentTimeMillis() - GameView.lastSyncTime < 200L) {
+            return;
+        }
+        GameView.lastSyncTime = System.currentTimeMillis();
+        SoundManager.playEffect(7, 0);
+
+        if (owner.secondaryView == null && owner.tertiaryView == null) {
+            int section = GameState.currentMap2.isReady() ? 3 : 4;
+            String tradeUrl = GameState.buildTradeUrl(-1L, page.id, (byte) 2, (byte) section);
+            GameView.queueText(tradeUrl);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package view;
+
+import android.view.View;
+
+import game.GameState;
+import game.GameView;
+import game.SoundManager;
+
+/** pagination — requests a page of results */
+final class PageLoadListener implements View.OnClickListener {
+
+    PageLoadListener(ShopCartView shopCartView, int i, byte b, int j) {
+        this.owner = shopCartView;
+        this.pageIndex = i;
+        this.sortMode = b;
+        this.baseOffset = j;
+    }
+
+    private ShopCartView owner;
+    private int pageIndex;
+    private byte sortMode;
+    private int baseOffset;
+
+    @Override
+    public final void onClick(View view) {
+        if (GameView.lastSyncTime > 0L && System.currentTimeMillis() - GameView.lastSyncTime < 200L) {
+            return;
+        }
+        SoundManager.playEffect(7, 0);
+        GameView.lastSyncTime = System.currentTimeMillis();
+
+        if (pageIndex == 0) {
+            GameState.objectVector.clear();
+        } else if (GameState.objectVector.size() > 40) {
+            for (int i = 0; i < 4; i++) {
+                GameState.objectVector.remove(0);
+            }
+        }
+
+        owner.padding = 2;
+        owner.fillWidth = sortMode;
+        owner.optionType = sortMode;
+        owner.itemIndex = baseOffset + pageIndex;
+
+        String pageUrl = GameState.buildPageUrl(owner.itemIndex, sortMode, -1);
+        owner.showLoadingWithBackground(20, true, false, true, "");
+        GameView.queueText(pageUrl);
+    }
+}

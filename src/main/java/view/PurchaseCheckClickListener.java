@@ -1,0 +1,50 @@
+package view;
+
+import android.view.View;
+
+import game.GameState;
+import game.GameView;
+import game.SoundManager;
+import game.StringTable;
+import app.cache.ChatCommandHandler;
+import app.data.model.MemberRecord;
+
+final class PurchaseCheckClickListener implements View.OnClickListener {
+
+    private DetailPanelView owner;
+
+    PurchaseCheckClickListener(final DetailPanelView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
+            GameView.lastSyncTime = System.currentTimeMillis();
+            // Leader rank is required before any other check.
+            if (!MemberRecord.isLeaderRank(GameState.currentMap2.level)) {
+                GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364492), (byte) -1);
+                return;
+            }
+            // This null check must stay first, because the requirement checks below dereference
+            // both objects.
+            if (owner.extraData == null || owner.item == null) {
+                GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364438), (byte) -1);
+            } else if (owner.extraData.needDefense > owner.item.defense || owner.extraData.needSpeed > owner.item.speed || owner.extraData.needRange > owner.item.range) {
+                GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364525), (byte) -1);
+            } else if (owner.extraData.needArmor > owner.item.armor || owner.extraData.needHp > owner.item.hp || owner.extraData.needAgility > owner.item.agility) {
+                GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364526), (byte) -1);
+            } else if (owner.extraData.needTime > owner.item.endTime) {
+                GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364530), (byte) -1);
+            } else {
+                // The sound plays even with a null adapter, but the command is sent only when one
+                // exists: prefix, index, then "0".
+                SoundManager.playEffect(20, 0);
+                if (owner.adapter != null) {
+                    owner.adapter.popAndAdd();
+                    ChatCommandHandler.sendText(StringTable.getString(2131364677) + " " + owner.index + " 0");
+                }
+            }
+        }
+    }
+}

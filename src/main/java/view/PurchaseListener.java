@@ -1,0 +1,58 @@
+package view;
+
+import android.view.View;
+
+import game.GameState;
+import game.GameView;
+import game.StringTable;
+
+/**
+ * Sends a slot request built from kind, level and coordinates, and marks the dialog as confirmed.
+ */
+final class PurchaseListener implements View.OnClickListener {
+    private byte kind;
+    private int x;
+    private int y;
+    private int z;
+    private short level;
+    private BasePanel page;
+    private ChatDialog game;
+
+    PurchaseListener(ChatDialog ig1, byte b1, short s, int i, int i1, int i2, BasePanel gk1) {
+        this.game = ig1;
+        this.kind = b1;
+        this.level = s;
+        this.x = i;
+        this.y = i1;
+        this.z = i2;
+        this.page = gk1;
+    }
+
+    @Override
+    public final void onClick(View view1) {
+        if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
+            GameView.lastSyncTime = System.currentTimeMillis();
+
+            if (this.game.navigator != null) {
+                this.game.navigator.hide();
+                this.game.navigator.hide();
+            }
+
+            // The fourth argument to buildPacket is always 0, and the request is always built with
+            // flag 1.
+            int packet = GameState.buildPacket(this.kind, this.level, this.x, 0, this.y, this.z);
+            String url = GameState.buildSlotRequest(packet, (byte) 1);
+
+            this.page.showLoadingWithBackground(92, true, false, true, "");
+            GameView.queueText(url);
+
+            // Set on every click that gets past the debounce, after the request is queued.
+            this.game.confirmed = true;
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return StringTable.getString(2131362768);
+    }
+}

@@ -1,0 +1,29 @@
+package view;
+
+import android.view.View;
+
+import game.GameView;
+
+final class RefreshClickListener6
+    implements android.view.View.OnClickListener
+{
+
+    /**
+     * Debounced by 200 ms. The refresh itself is left to the owner's refreshData.
+     */
+    public final void onClick(View v)
+    {
+        if(GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L)
+        {
+        	GameView.lastSyncTime = System.currentTimeMillis();
+            owner.refreshData();
+        }
+    }
+
+    private ChatDialog owner;
+
+    RefreshClickListener6(ChatDialog chat)
+    {
+        owner = chat;
+    }
+}

@@ -1,0 +1,51 @@
+package view;
+
+import android.view.View;
+
+import game.GameView;
+import game.StringTable;
+import game.TextHelper;
+
+/**
+ * Checks whether the two stats can pay count × rangeA[1] and acts on the result.
+ */
+final class RefreshListener implements View.OnClickListener {
+    private Board screen;
+
+    RefreshListener(Board cg1) {
+        this.screen = cg1;
+    }
+
+    @Override
+    public final void onClick(View view1) {
+        if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
+            GameView.lastSyncTime = System.currentTimeMillis();
+
+            if (this.screen.hud != null && this.screen.player != null) {
+                int stat15 = this.screen.player.getStat((byte) 15);
+                int stat16 = this.screen.player.getStat((byte) 16);
+                // Stat 16 pays first and stat 15 covers the rest. Example: need 100 and stat16 60
+                // leave 40, so stat15 must be at least 40.
+                int need = this.screen.getCount() * TextHelper.rangeA[1];
+
+                // If stat16 covers the whole need, the view just closes.
+                if (stat16 < need) {
+                    if (stat15 < need - stat16) {
+                        this.screen.hud.showMessage(
+                                StringTable.getString(2131362662) + "," + StringTable.getString(2131364012));
+                    } else {
+                        java.util.List list = this.screen.buildList(this.screen.hud);
+                        this.screen.hud.showScoreList(list, need, need - stat16);
+                    }
+                } else {
+                    this.screen.closeView(this.screen.hud);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return StringTable.getString(2131362768);
+    }
+}

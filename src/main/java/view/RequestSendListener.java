@@ -1,0 +1,57 @@
+package view;
+
+import android.view.View;
+
+import app.data.model.BuildingInfo;
+import game.GameState;
+import game.GameView;
+import game.StringTable;
+
+import java.util.List;
+
+/**
+ * Click handler for a building entry. Rank below 2 and buildings not owned by the map owner only
+ * produce a message. Owners get a dialog.
+ */
+final class RequestSendListener implements View.OnClickListener {
+
+	private BuildingInfo item;
+	private HudView adapter;
+
+	RequestSendListener(BuildingInfo paramBuildingInfo, HudView paramHudView) {
+		this.item = paramBuildingInfo;
+		this.adapter = paramHudView;
+	}
+
+	/**
+	 * A click within 200 ms of the last accepted click on any listener sharing
+	 * GameView.lastClickTime is dropped. Zero means no click yet.
+	 */
+	public final void onClick(View paramView) {
+		if (GameView.lastClickTime > 0L
+				&& System.currentTimeMillis() - GameView.lastClickTime < 200L) {
+			return;
+		}
+
+		GameView.lastClickTime = System.currentTimeMillis();
+
+		if (GameState.currentMap2.rank < 2) {
+			GameView.appendMessage(StringTable.getString(2131362803),
+					StringTable.getString(2131364353), (byte) -1);
+		} else if ((item != null)
+				&& (item.id == GameState.currentMap2.ownerId)) {
+			// Rank 51 is refused even for the owner.
+			if (GameState.currentMap2.rank == 51) {
+				GameView.appendMessage(StringTable.getString(2131362803),
+						StringTable.getString(2131364491), (byte) -1);
+			} else {
+				String msg = StringTable.getString(2131364537);
+				List list = PlayerPanel.buildList(adapter);
+				adapter.showDialog(null, msg, list, (short) -1, true);
+			}
+		} else {
+			GameView.appendMessage(StringTable.getString(2131362803),
+					StringTable.getString(2131364505), (byte) -1);
+		}
+	}
+}

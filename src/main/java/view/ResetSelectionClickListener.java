@@ -1,0 +1,35 @@
+package view;
+
+import android.view.View;
+
+import game.GameState;
+import game.GameView;
+import game.StringTable;
+
+final class ResetSelectionClickListener implements android.view.View.OnClickListener {
+
+	private Controller panel;
+
+	ResetSelectionClickListener(Controller panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// ignore repeated taps within 200 ms
+		if (GameView.lastSyncTime <= 0
+				|| System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
+			GameView.lastSyncTime = System.currentTimeMillis();
+			if (!GameState.isAtMaxPhase()) {
+				GameView.appendMessage(StringTable.getString(2131362803),
+						StringTable.getString(2131364265), (byte) -1);
+				return;
+			}
+			// Resets only the unit slots and skips resetUnitSlot, unlike ResetClickListener4.
+			// state -1 is set before the reset, and rebuildLayout runs last.
+			panel.state = -1;
+			panel.resetUnitSlots(false);
+			panel.rebuildLayout();
+		}
+	}
+}

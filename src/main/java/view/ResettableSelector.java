@@ -1,0 +1,28 @@
+package view;
+
+import android.content.Context;
+
+import game.GameProtocol;
+
+final class ResettableSelector extends LabeledOptionList {
+  private ChatDialog owner;
+
+  ResettableSelector(ChatDialog chatDialog, Context context, String[] optionLabels, byte type, int options, int optionHeight, float fontSize, int color) {
+    super(context, optionLabels, type, 120, 35, 18.2F, -341936);
+    this.owner = chatDialog;
+  }
+
+  /**
+   * Returns the owner to its first option. The cache is cleared before the refresh, so the refresh
+   * sees it empty.
+   */
+  @Override
+  public final void reset()
+  {
+    this.owner.selectedIndex = 0;
+    this.owner.pickerRef = null;
+    this.owner.selectedValue = currentValue();
+    GameProtocol.cachedObjects.clear();
+    this.owner.refresh();
+  }
+}

@@ -1,0 +1,25 @@
+package view;
+
+import android.view.View;
+
+import com.zendarel.game.resources.MainActivity;
+
+/**
+ * Closes the navigator's overlay, then opens a Popup. If there is no navigator, the popup still
+ * opens.
+ */
+final class ReturnClickListener implements View.OnClickListener {
+    private DailyTaskView parent;
+
+    ReturnClickListener(DailyTaskView v) {
+        this.parent = v;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (MainActivity.gameView.navigator != null) {
+            MainActivity.gameView.navigator.dismiss();
+        }
+        new Popup(this.parent.getContext(), (byte) 1);
+    }
+}

@@ -1,0 +1,36 @@
+package view;
+
+import android.view.View;
+
+import game.GameView;
+import game.StringTable;
+
+final class ReturnListener implements View.OnClickListener {
+    private Board board;
+    private Navigator menu;
+
+    ReturnListener(Board cg1, Navigator bm1) {
+        this.board = cg1;
+        this.menu = bm1;
+    }
+
+    @Override
+    public final void onClick(View view1) {
+        if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
+            GameView.lastSyncTime = System.currentTimeMillis();
+            // The menu is closed first and then reopened on the current panel; if there is none,
+            // it stays closed.
+            this.board.closeView(this.menu);
+            BasePanel current = Navigator.getCurrent();
+
+            if (current != null) {
+                this.menu.showView(current);
+            }
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return StringTable.getString(2131362784);
+    }
+}

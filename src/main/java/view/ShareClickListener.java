@@ -1,0 +1,39 @@
+package view;
+
+import android.view.View;
+
+import com.zendarel.game.resources.MainActivity;
+import game.Entry;
+import game.Numbers;
+import game.Strings;
+import game.UiHelper;
+
+/**
+ * Shows a confirmation dialog for the two entries when tapped.
+ */
+final class ShareClickListener implements View.OnClickListener {
+    private CharacterView owner;
+    private Entry source;
+    private Entry target;
+
+    ShareClickListener(CharacterView cv, Entry s, Entry t) {
+        owner = cv;
+        source = s;
+        target = t;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (UiHelper.lastSyncTime > 0 && (System.currentTimeMillis() - UiHelper.lastSyncTime) < 200) return;
+        UiHelper.lastSyncTime = System.currentTimeMillis();
+
+        // With no open popup the tap does nothing, although it already refreshed the tap window.
+        if (MainActivity.gameView.screenReceiver == null) return;
+
+        // The source item's name is coloured green inside the prompt.
+        String prompt = Strings.getStringWithArg(2131363861,
+                Numbers.colorGreen(source.itemName));
+        // buildEquipButtons receives target first and source second.
+        MainActivity.gameView.screenReceiver.showConfirmDialog(null, prompt, owner.buildEquipButtons(target, source), (short) -1, true);
+    }
+}

@@ -1,0 +1,36 @@
+package view;
+
+import android.view.View;
+
+import game.GameView;
+import game.SoundManager;
+import game.Strings;
+
+import java.util.List;
+
+/** opens a confirmation dialog for the selected cart items */
+final class ShareSelectedListener implements View.OnClickListener {
+
+    ShareSelectedListener(ShopCartView shopCartView) {
+        this.owner = shopCartView;
+    }
+
+    private ShopCartView owner;
+
+    @Override
+    public final void onClick(View view) {
+        if (GameView.lastSyncTime > 0L && System.currentTimeMillis() - GameView.lastSyncTime < 200L) {
+            return;
+        }
+        SoundManager.playEffect(7, 0);
+        GameView.lastSyncTime = System.currentTimeMillis();
+
+        if (ShopCartView.selectedIds.size() == 0) {
+            GameView.appendMessage(Strings.getString(2131362803), Strings.getString(2131363459), (byte) -1);
+        } else if (owner.pageManager != null) {
+            String confirmMsg = Strings.getString(2131363079).replace("(V)", "" + ShopCartView.selectedIds.size());
+            List shareOptions = owner.buildConfirmList();
+            owner.pageManager.showDialog(null, confirmMsg, shareOptions, (short) -1, true);
+        }
+    }
+}

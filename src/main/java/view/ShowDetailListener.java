@@ -1,0 +1,38 @@
+package view;
+
+import android.view.View;
+
+import game.GameState;
+import game.GameView;
+
+/**
+ * 显示详情的监听器。
+ * 记录偏移、上限和名称后显示加载界面并发送请求。
+ */
+final class ShowDetailListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View arg0) {
+        // No 200 ms gate here: every click stores state and queues a request.
+        GameState.scrollOffset = id;
+        // The limit is ten times count, so count 3 gives 30.
+        GameState.scrollLimit = count * 10;
+        GameState.searchText = name;
+        panel.showLoadingWithBackground(23, false, false, true, "");
+        String s = GameState
+            .buildPayRequest("", GameState.scrollOffset, 0, count);
+        GameView.queueText(s);
+    }
+
+    ShowDetailListener(ResultPanel resultpanel, int i, int j, String s) {
+        panel = resultpanel;
+        id = i;
+        count = j;
+        name = s;
+    }
+
+    private ResultPanel panel;
+    private int id;
+    private int count;
+    private String name;
+}

@@ -1,0 +1,60 @@
+package view;
+
+import android.view.View;
+
+import game.Dimens;
+import game.GameView;
+import game.StringTable;
+
+/**
+ * Opens a dialog with a number field in place of parent. Its OK button goes to
+ * NumberInputClickListener.
+ */
+final class ShowInputClickListener implements View.OnClickListener
+{
+    private BasePanel parent;
+    final ListScreen owner;
+    
+    ShowInputClickListener(final ListScreen p, final BasePanel b) {
+        this.owner = p;
+        this.parent = b;
+    }
+    
+    @Override
+    public final void onClick(final View v) {
+        // Ignore repeated taps within 200 ms
+        if (GameView.lastSyncTime > 0L && System.currentTimeMillis() - GameView.lastSyncTime < 200L) {
+            return;
+        }
+        // lastSyncTime is static and shared with other listeners, so a tap handled by any of them
+        // also blocks this one. Example: stamped at 1000 ms, a tap at 1150 is ignored and one at
+        // 1200 is taken. 0 means no tap has been stamped yet.
+        GameView.lastSyncTime = System.currentTimeMillis();
+        if (this.owner.navigator != null) {
+            final DialogPage d = new DialogPage(this.owner.getContext(), (short)3);
+            final TextLabel aa = new TextLabel(this.owner.getContext(), StringTable.getStyledString(2131363095, 16435280) + ":", 19.6f, -1);
+            final RelativeParams ams = new RelativeParams(-2, -2);
+            ams.setMargins(20, 38, 0, 0);
+            d.addView(aa, ams);
+            final InputField iv = new InputField(this.owner.getContext());
+            iv.setGravity(80);
+            iv.setPadding(Dimens.scale(5.0f), 0, 0, 0);
+            iv.setSingleLine(true);
+            iv.setTextSize(0, Dimens.scaleFont(19.6f));
+            iv.setBackgroundResource(2130838224);
+            iv.setHint(2131363277);
+            final RelativeParams rp = new RelativeParams(150, 30);
+            rp.setMargins(70, 35, 0, 0);
+            d.addView(iv, rp);
+            final ActionButton okBtn = new ActionButton(this.owner.getContext(), 2131362768);
+            final RelativeParams rp2 = new RelativeParams(okBtn.width, okBtn.height, false);
+            rp2.addRule(12);
+            rp2.setMargins(25, 0, 0, 15);
+            d.addView(okBtn, rp2);
+            okBtn.setOnClickListener(new NumberInputClickListener(this, iv));
+            // d is shown first and then swapped in for parent.
+            this.owner.navigator.showPanel(d, -1);
+            this.owner.navigator.replacePanel(this.parent, d, true);
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package view;
+
+import android.view.View;
+
+import game.Command;
+import game.GameState;
+import game.GameView;
+import game.Inventory;
+import game.Item;
+import game.StringTable;
+
+/**
+ * Puts a skill item into the first free inventory slot of its type's range and queues a bag
+ * command for it.
+ */
+final class SkillUseListener implements View.OnClickListener {
+
+	private byte skillType;
+	private Item skill;
+	private HudView adapter;
+	private Overlay parentView;
+
+	SkillUseListener(byte paramByte, Item paramItem,
+			HudView paramHudView, Overlay paramOverlay) {
+		this.skillType = paramByte;
+		this.skill = paramItem;
+		this.adapter = paramHudView;
+		this.parentView = paramOverlay;
+	}
+
+	public final void onClick(View paramView) {
+		if (GameView.lastClickTime > 0L
+				&& System.currentTimeMillis() - GameView.lastClickTime < 200L)
+			return;
+		GameView.lastClickTime = System.currentTimeMillis();
+
+		if ((GameState.currentMap2 == null)
+				|| (GameState.currentMap2.inventory == null)) {
+			return;
+		}
+
+		// range[0] and range[1] are the start and end slots for this skill type.
+		short range[] = Inventory.getSlotRange(this.skillType);
+
+		short slotStart = range[0];
+		short slotEnd = range[1];
+
+        // Type 2 also needs towerLevel 3 or higher.
+        if (this.skillType == 2) {
+            if (GameState.currentMap2.towerLevel < 3) {
+                GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362658), true, (byte) -1);
+                return;
+            }
+        }
+
+        // A negative result means the range has no empty slot.
+        slotStart = GameState.currentMap2.inventory.findEmptyInRange(slotStart, slotEnd);
+
+        if (slotStart < 0) {
+            GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362656), true, (byte) -1);
+            return;
+        }
+
+		byte category = (byte) this.skill.category;
+
+		// A non-zero result from sortRange aborts before any command is queued.
+		if (GameState.currentMap2.inventory.sortRange(
+				this.skill.category, slotStart) != 0) {
+
+            GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362648), true, (byte) -1);
+            return;
+        }
+
+		// The slot is narrowed to a byte, so slot numbers above 127 wrap to negative values.
+		Command localCommand = Command.createBag((byte) 4, category,
+				(byte) slotStart, GameState.currentMap2.sessionId, this.skill.itemId);
+
+		Command.extraQueue.addElement(localCommand);
+
+		GameState.sendUpdate(true, (byte) 4);
+
+		// Runs only after the update was sent. The HUD is updated first, then the parent overlay
+		// is dismissed.
+		this.adapter.popAndAdd();
+
+		this.parentView.onDismiss();
+	}
+}

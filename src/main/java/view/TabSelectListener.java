@@ -1,0 +1,56 @@
+package view;
+
+import android.view.View;
+
+import game.Dimens;
+import game.GameView;
+
+/**
+ * Selects one tab: stores it on the board, copies textView's text into tabView and restyles every
+ * button in the map.
+ */
+final class TabSelectListener implements View.OnClickListener {
+    private Board board;
+    private byte tab;
+    private TextLabel tabView;
+    private TextLabel textView;
+    private java.util.Map tabs;
+
+    TabSelectListener(Board cg1, byte b1, TextLabel to1, TextLabel to2, java.util.Map map) {
+        this.board = cg1;
+        this.tab = b1;
+        this.tabView = to1;
+        this.textView = to2;
+        this.tabs = map;
+    }
+
+    @Override
+    public final void onClick(View view1) {
+        if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
+            GameView.lastSyncTime = System.currentTimeMillis();
+            this.board.selectedKind = this.tab;
+            this.tabView.setPadding(Dimens.dp(5.0F), 0, 0, 0);
+            this.tabView.setText(this.textView.getText());
+
+            // Keys are cast to Byte, so the map must be keyed by Byte.
+            for (Object key : this.tabs.keySet()) {
+                Byte tabKey = (Byte) key;
+
+                if (tabKey != null) {
+                    TextLabel button = (TextLabel) this.tabs.get(tabKey);
+
+                    if (button != null) {
+                        // Only unselected buttons get their padding reset; the selected one just
+                        // gets the solid color.
+                        if (tabKey.byteValue() == this.tab) {
+                            button.setBackgroundColor(-536762728);
+                        } else {
+                            button.setPadding(Dimens.dp(5.0F), 0, 0, 0);
+                            button.setBackgroundResource(2130838162);
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package view;
+
+import android.view.View;
+
+import com.zendarel.game.resources.MainActivity;
+import game.GameView;
+
+final class TaskDialogListener implements View.OnClickListener {
+
+	private PlayerPanel owner;
+
+	TaskDialogListener(PlayerPanel paramPlayerPanel) {
+		this.owner = paramPlayerPanel;
+	}
+
+	public final void onClick(View paramView) {
+		if (GameView.lastClickTime > 0L
+				&& System.currentTimeMillis() - GameView.lastClickTime < 200L)
+			return;
+		GameView.lastClickTime = System.currentTimeMillis();
+
+		DigitsInputPanel inputPanel = new DigitsInputPanel(
+				this.owner.getContext());
+
+		// Without a HUD, the input panel is created but not shown. The close button is attached
+		// before the panel replaces the current view.
+		if (MainActivity.gameView.hudView != null) {
+			MainActivity.gameView.hudView.addCloseButton(
+					inputPanel, -1);
+
+			MainActivity.gameView.hudView.replaceView(null,
+					inputPanel, true);
+
+			return;
+		}
+	}
+}

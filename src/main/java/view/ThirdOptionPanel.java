@@ -1,0 +1,18 @@
+package view;
+
+import android.content.Context;
+
+final class ThirdOptionPanel extends ListPicker {
+    private ChatDialog game;
+
+    /**
+     * posX, posY, fontSize and fontColor are ignored; fixed values are passed to ListPicker.
+     */
+    ThirdOptionPanel(ChatDialog ig1, Context context, String[] options, byte mode, int posX, int posY, float fontSize, int fontColor) {
+        super(context, options, mode, 130, 35, 18.2F, -341936);
+        this.game = ig1;
+    }
+
+    @Override
+    public final void onAfterInit() {}
+}

@@ -1,0 +1,31 @@
+package view;
+
+import android.view.View;
+
+import game.GameView;
+
+final class ToggleModeListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View arg0) {
+        if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
+            GameView.lastSyncTime = System.currentTimeMillis();
+            byte byte1 = owner.owner.modeHolder.getMode();
+            owner.owner.modeHolder.setMode(mode);
+            // The mode is always stored, but apply runs only when it changed. updateView runs on
+            // every accepted click.
+            if (byte1 != mode) {
+                owner.owner.modeHolder.apply();
+            }
+            owner.owner.updateView();
+        }
+    }
+
+    ToggleModeListener(ExpandClickListener expandclicklistener, byte byte0) {
+        owner = expandclicklistener;
+        mode = byte0;
+    }
+
+    private ExpandClickListener owner;
+    private byte mode;
+}

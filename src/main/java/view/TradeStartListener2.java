@@ -1,0 +1,53 @@
+package view;
+
+import android.content.Context;
+import android.view.View;
+
+import app.data.model.BuildingInfo;
+import app.data.model.MemberRecord;
+import com.zendarel.game.resources.MainActivity;
+import game.GameState;
+import game.GameView;
+
+final class TradeStartListener2 implements View.OnClickListener {
+
+	private BuildingInfo item;
+	private Context context;
+	private MemberRecord member;
+
+	TradeStartListener2(BuildingInfo paramBuildingInfo,
+			Context paramContext,
+			MemberRecord paramMemberRecord) {
+		this.item = paramBuildingInfo;
+		this.context = paramContext;
+		this.member = paramMemberRecord;
+	}
+
+	public final void onClick(View paramView) {
+		if (GameView.lastClickTime > 0L
+				&& System.currentTimeMillis() - GameView.lastClickTime < 200L)
+			return;
+		GameView.lastClickTime = System.currentTimeMillis();
+		// Acts only on the building owned by the current map's owner. Any other item is ignored
+		// without a message.
+		if ((item == null)
+				|| (item.id != GameState.currentMap2.ownerId)) {
+			return;
+		}
+
+		ItemDetailView2 localItemDetailView2 = new ItemDetailView2(
+				this.context, item, member);
+
+		// Without a HUD, the detail view is built but never shown. The close button is attached
+		// before the view replaces the current one.
+		if (MainActivity.gameView.hudView != null) {
+			MainActivity.gameView.hudView.addCloseButton(
+					localItemDetailView2, -1);
+
+			MainActivity.gameView.hudView
+					.replaceView(null,
+							localItemDetailView2, true);
+			return;
+		}
+	}
+}
