@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.Vector;
 
 import view.ActivityPanel;
-import view.AlertPanel;
+import view.PagedDialogView;
 import view.AuctionPanel;
 import view.BattlePanel;
 import view.ChatPanel;
@@ -67,20 +67,20 @@ import view.FriendPanel;
 import view.GuildInfoPanel;
 import view.GuildPanel;
 import view.ItemInfoPanel;
-import view.ItemUsePanel;
-import view.ListPanel;
+import view.ItemListView;
+import view.ItemListPanel;
 import view.LoadingPanel;
 import view.LoginPanel;
 import view.MailListPanel;
 import view.MailPanel;
 import view.MainScreen;
 import view.MarketPanel;
-import view.MaskView;
+import view.EmptyPanel;
 import view.MemberPanel;
-import view.MessageBox;
+import view.OptionsPanel;
 import view.NoticePanel;
 import view.OptionDialog;
-import view.Panel;
+import view.Overlay;
 import view.PetPanel;
 import view.ProgressPanel;
 import view.RankPanel;
@@ -224,8 +224,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     private long requestStart = -1L;
     private int totalPasses = 0;
     private MapNpc targetNpc = null;
-    private ListPanel menuList = null;
-    private ListPanel infoPanel = null;
+    private ItemListPanel menuList = null;
+    private ItemListPanel infoPanel = null;
     private String battleSummary = null;
     private boolean canScroll = true;
     public Bitmap frameBitmap = null;
@@ -353,7 +353,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         return list;
     }
 
-    public static Panel showNotice(String title, String text, byte type) {
+    public static Overlay showNotice(String title, String text, byte type) {
         if (title != null && text != null) {
             String body;
             if (!text.endsWith("<br>") && !text.endsWith("<BR>")) {
@@ -374,7 +374,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         return null;
     }
 
-    public static Panel showAlert(String title, String text, boolean flag, byte type) {
+    public static Overlay showAlert(String title, String text, boolean flag, byte type) {
         String heading = title != null && !"".equals(title) ? title : Strings.getString(2131362803);
         String body;
         if (text == null) {
@@ -490,7 +490,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             list.add(listener);
         }
         list.add(new CloseClickListener());
-        MessageBox box = new MessageBox(context, text, list, null);
+        OptionsPanel box = new OptionsPanel(context, text, list, null);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(300, 200);
         params.addRule(14);
         params.addRule(15);
@@ -500,19 +500,19 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         MainActivity.rootLayout.addView(layout, MainActivity.rootParams);
     }
 
-    public static void showModalBox(Context context, Panel parent, String text, View.OnClickListener listener,
+    public static void showModalBox(Context context, Overlay parent, String text, View.OnClickListener listener,
             boolean flag) {
         List list = new ArrayList<>();
         List views = new ArrayList<>();
         list.add(listener);
         list.add(new DialogCloseListener(views, parent));
-        Panel box = new MessageBox(context, text, list, null);
+        Overlay box = new OptionsPanel(context, text, list, null);
         views.add(box);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(box.width, box.height);
         params.addRule(box.ruleH);
         params.addRule(box.ruleV);
         params.setMargins(box.marginLeft, box.marginTop, box.marginRight, box.marginBottom);
-        Panel mask = new MaskView(context);
+        Overlay mask = new EmptyPanel(context);
         mask.setBackgroundColor(2139062143);
         RelativeLayout.LayoutParams maskParams = new RelativeLayout.LayoutParams(Graphics.width, Graphics.height);
         mask.setOnClickListener(new BlockClickListener());
@@ -695,7 +695,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         waitTimeout = System.currentTimeMillis() + 60000L;
     }
 
-    private static void removePanel(Panel panel) {
+    private static void removePanel(Overlay panel) {
         Message message = uiHandler.obtainMessage(502, panel);
         uiHandler.sendMessage(message);
     }
@@ -812,10 +812,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         return result;
     }
 
-    private static Panel appendNotice(String title, String text, byte type) {
+    private static Overlay appendNotice(String title, String text, byte type) {
         if (title != null && text != null) {
             String body = !text.endsWith("<br>") && !text.endsWith("<BR>") ? text : text.substring(0, text.length() - 4);
-            Panel panel = new AlertPanel(appContext, (short) 301, (byte) -1, title, body, false, false);
+            Overlay panel = new PagedDialogView(appContext, (short) 301, (byte) -1, title, body, false, false);
             if (panel.getParent() == null) {
                 panel.setCallback(MainActivity.gameView);
                 Message message = alertHandler.obtainMessage(300, panel);
@@ -825,7 +825,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         return null;
     }
 
-    public static Panel appendNotice(String title, String text, boolean flag, byte type) {
+    public static Overlay appendNotice(String title, String text, boolean flag, byte type) {
         if (title == null || "".equals(title)) {
             Strings.getString(2131362803);
         }
@@ -872,7 +872,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         }
     }
 
-    private void pushDialog(Panel panel) {
+    private void pushDialog(Overlay panel) {
         if (panel != null) {
             while (!showPanels.isEmpty()) {
                 popPanel(false);
@@ -979,7 +979,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             }
             MainScreen screen = MainActivity.gameView.mainScreen;
             if (screen != null) {
-                screen.showPanel((View) screen, (Panel) floatingPanel, false);
+                screen.showPanel((View) screen, (Overlay) floatingPanel, false);
             }
         }
     }
@@ -994,7 +994,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     private void popPanel(boolean flag) {
         dialogOpen = false;
         if (!showPanels.isEmpty()) {
-            Panel panel = (Panel) showPanels.lastElement();
+            Overlay panel = (Overlay) showPanels.lastElement();
             showPanels.removeElement(panel);
         }
     }
@@ -1580,7 +1580,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 } else {
                     tradeCheck: {
                         if (!GameState.isGuideMode()) {
-                            Panel top = currentPanel();
+                            Overlay top = currentPanel();
                             if (top != null && top.panelType == 1 && GameState.pendingTrade == null
                                     && (GameState.pendingTrade = GameState.nextTrade()) != null) {
                                 if (GameState.findActor(GameState.pendingTrade.getTargetId()) == null) {
@@ -1730,8 +1730,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     public static void showCurrentPanel() {
-        if (Panel.current != null) {
-            Message message = uiHandler.obtainMessage(500, Panel.current);
+        if (Overlay.current != null) {
+            Message message = uiHandler.obtainMessage(500, Overlay.current);
             uiHandler.sendMessage(message);
         }
     }
@@ -1828,9 +1828,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     public static void hideCurrentPanel() {
-        Panel.visible = false;
-        if (Panel.current != null) {
-            Message message = uiHandler.obtainMessage(501, Panel.current);
+        Overlay.showing = false;
+        if (Overlay.current != null) {
+            Message message = uiHandler.obtainMessage(501, Overlay.current);
             uiHandler.sendMessage(message);
         }
     }
@@ -2072,7 +2072,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 reset();
                 arg = 0;
             }
-            Panel top = currentPanel();
+            Overlay top = currentPanel();
             if (top != null) {
                 if (top == null) {
                     result = 0;
@@ -3024,7 +3024,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     appendNotice(Strings.getString(2131362803), reason.toString(), true, (byte) -1);
                     result = -1;
                 } else if (item.effect1 == 116) {
-                    new ItemUsePanel(appContext, item);
+                    new ItemListView(appContext, item);
                     result = -1;
                 } else if (item.templateId == 59080) {
                     if (GameState.hero != null && GameState.hero.cardCount > 0) {
@@ -3149,7 +3149,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             if (currentBattle == null && NpcTalk.current == null) {
                 if (!isWaiting && GameMap.loaded && !dialogOpen) {
                     if (!hero.isDead() && !hero.isFighting()) {
-                        if (fromTouch && Panel.current != null && Panel.current.panelType != 4) {
+                        if (fromTouch && Overlay.current != null && Overlay.current.type != 4) {
                             GameState.moveQueue.clear();
                             GameState.pathTarget = -1;
                         } else {
@@ -3159,7 +3159,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                     reset();
                                 }
                             }
-                            Panel top = currentPanel();
+                            Overlay top = currentPanel();
                             if (top != null && top.panelType != 1) {
                                 GameState.moveQueue.clear();
                                 GameState.pathTarget = -1;
@@ -3580,8 +3580,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             result = 0;
                             break;
                         }
-                        if (mainScreen != null && mainScreen.rightPanel != null && mainScreen.rightPanel instanceof ItemUsePanel) {
-                            ItemUsePanel panel = (ItemUsePanel) mainScreen.rightPanel;
+                        if (mainScreen != null && mainScreen.rightPanel != null && mainScreen.rightPanel instanceof ItemListView) {
+                            ItemListView panel = (ItemListView) mainScreen.rightPanel;
                             panel.items.clear();
                             panel.items.addAll(vector);
                         } else if (mainScreen != null && mainScreen.leftPanel != null && mainScreen.leftPanel instanceof GuildPanel) {
@@ -3589,7 +3589,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             panel.items.clear();
                             panel.items.addAll(vector);
                         }
-                        Panel top = MainScreen.topPanel();
+                        Overlay top = MainScreen.topPanel();
                         if (top != null && top instanceof MemberPanel) {
                             MemberPanel panel = (MemberPanel) top;
                             panel.items.clear();
@@ -3908,7 +3908,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             result = 0;
                             break;
                         }
-                        Panel top = MainScreen.topPanel();
+                        Overlay top = MainScreen.topPanel();
                         if (top != null && top instanceof ItemInfoPanel) {
                             ((ItemInfoPanel) top).item = (Item) vector.get(0);
                         }
@@ -4239,7 +4239,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     @Override
-    public final void onPanelAction(Panel panel, int action) {
+    public final void onPanelAction(Overlay panel, int action) {
         if (panel != null) {
             switch (panel.panelType) {
                 case 209:
@@ -4278,7 +4278,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     }
                 case 301:
                     {
-                        AlertPanel alert = (AlertPanel) panel;
+                        PagedDialogView alert = (PagedDialogView) panel;
                         if (alert != null) {
                             MainActivity.rootLayout.removeView(alert);
                         }
@@ -4449,12 +4449,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         int index = 0;
         if (!paused && canvas != null) {
             runState(currentMode, 4, 0);
-            Panel top = currentPanel();
+            Overlay top = currentPanel();
             if (top != null) {
                 if (top.isOverlay()) {
                     int size = showPanels.size();
                     for (; index < size; index++) {
-                        Panel panel = (Panel) showPanels.elementAt(index);
+                        Overlay panel = (Overlay) showPanels.elementAt(index);
                         if (panel != null) {
                             panel.draw(canvas, paint);
                         }
@@ -4602,8 +4602,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         return super.onTouchEvent(event);
     }
 
-    public final Panel currentPanel() {
-        return showPanels.isEmpty() ? null : showPanels.lastElement() == null ? null : (Panel) showPanels.lastElement();
+    public final Overlay currentPanel() {
+        return showPanels.isEmpty() ? null : showPanels.lastElement() == null ? null : (Overlay) showPanels.lastElement();
     }
 
     @Override

@@ -412,7 +412,7 @@ public final class SocketClient implements Runnable {
                             GameView.endBattle();
                             GameProtocol.reset();
                             Dimens.reset();
-                            Unit.reserveSlots = new RowSlot[28];
+                            Unit.reserveSlots = new Skill[28];
                             Unit.activeTokens = new SkillInfo[5];
                             ScriptNode.current = null;
                             Command.resetAll();

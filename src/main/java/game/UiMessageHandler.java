@@ -12,7 +12,7 @@ import app.cache.ChatCommandHandler;
 
 import view.CharacterView;
 import view.HintOverlayView;
-import view.HudPanel;
+import view.NoticeListView;
 import view.HudView;
 import view.ItemGridView;
 import view.ItemPanel;
@@ -143,7 +143,7 @@ final class UiMessageHandler
 				return;
 			case 48:
 				HudView panelHud = (HudView) message.obj;
-				new HudPanel(MainActivity.activity, panelHud);
+				new NoticeListView(MainActivity.activity, panelHud);
 				return;
 			case 49:
 				HudView currentHud = MainActivity.gameView.hud;

@@ -18,6 +18,6 @@ final class ActivityLinkClickListener
   @Override
   public final void onClick(View paramView)
   {
-    new ActivityPageView(this.host.getContext(), (byte)0);
+    new CardGridPanel(this.host.getContext(), (byte)0);
   }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import java.util.List;
 
 import game.Entry;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 final class BuyClickListener5 implements View.OnClickListener {
 
@@ -29,7 +29,7 @@ final class BuyClickListener5 implements View.OnClickListener {
 		}
 
 		GameView.lastSyncTime = currentTime;
-		if (GameState.currentMap2 == null || GameState.currentMap2.inventory == null) {
+		if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.inventory == null) {
 			return;
 		}
 
@@ -38,26 +38,26 @@ final class BuyClickListener5 implements View.OnClickListener {
 
 		// Each cost is its base plus the extra from computeRatio; for example a base of 100 with
 		// an extra of 20 costs 120.
-		int[] rawRefineTiers = TextHelper.computeRatio(refineValue, refineTier);
+		int[] rawRefineTiers = ParseUtil.computeRatio(refineValue, refineTier);
 		int refineCost = refineValue + rawRefineTiers[0];
 		int refineTierCost = refineTier + rawRefineTiers[1];
 
 		// Attribute 15 is checked against the first cost before attribute 17 against the second;
 		// the first shortfall ends the click with its own message.
-		if (GameState.currentMap2.getAttribute((byte)15) < refineCost) {
+		if (GameProtocol.currentMap2.getAttribute((byte)15) < refineCost) {
 			host.showMessage(StringTable.getString(2131362661) + "," + StringTable.getString(2131364012));
-		} else if (GameState.currentMap2.getAttribute((byte)17) < refineTierCost) {
+		} else if (GameProtocol.currentMap2.getAttribute((byte)17) < refineTierCost) {
 			GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362663), true, (byte)-1);
 		} else {
-			if (GameState.currentMap2.inventory != null
-					&& GameState.currentMap2.inventory.getCount() >= 0) {
+			if (GameProtocol.currentMap2.inventory != null
+					&& GameProtocol.currentMap2.inventory.getCount() >= 0) {
 
 				// Only with both costs covered is the panel popped and the confirmation shown,
 				// listing the name, quantity and both costs.
 				host.popAndAdd();
-				String message = StringTable.getString(2131363512) + TextHelper.colorGreen(entry.itemName) + "X" + (int) entry.quantity + "," + StringTable.getString(2131363500) + TextHelper.formatCounts(refineCost, 0, refineTierCost, "", ",", false) + "," + StringTable.getString(2131363076);
+				String message = StringTable.getString(2131363512) + ParseUtil.colorGreen(entry.itemName) + "X" + (int) entry.quantity + "," + StringTable.getString(2131363500) + ParseUtil.formatCounts(refineCost, 0, refineTierCost, "", ",", false) + "," + StringTable.getString(2131363076);
 				// The dialog buttons come from entry.bonusPoints.
-				List buttons = ChatDialog.buildList(host, entry.bonusPoints, (byte)1, -1, (short)-1);
+				List buttons = ItemTradeView.buildList(host, entry.bonusPoints, (byte)1, -1, (short)-1);
 
 				host.showDialog(null, message, buttons, (short)-1, true);
 			} else {

@@ -25,7 +25,7 @@ final class CancelClickListener2 implements View.OnClickListener {
 		if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
 			GameView.lastSyncTime = System.currentTimeMillis();
 			this.host.popAndAdd();
-			BasePanel panel = HudView.peekStack();
+			Overlay panel = HudView.peekStack();
 			// Items are compared by reference, not by id.
 			if (panel != null && panel instanceof ItemDetailPanel && this.item == ((ItemDetailPanel) panel).item) {
 				this.host.popAndAdd();

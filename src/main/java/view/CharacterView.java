@@ -25,7 +25,7 @@ import game.GameView;
 import game.Inventory;
 import game.Item;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import app.data.model.UpgradeRule;
 
 import java.util.ArrayList;
@@ -211,12 +211,12 @@ public final class CharacterView extends Overlay {
                   // at 246.
                   rowParams.setMargins(0, i * 82, 0, 0);
                   list.addView(row, rowParams);
-                  String name = TextHelper.formatItemName(item.itemName) + "<BR>";
-                  String chargeText = name + StringTable.getStyledString(2131363852, 16435280) + ":&nbsp;" + TextHelper.effectText(item.chargeBase, item.chargeBonus) + "<BR>";
+                  String name = ParseUtil.formatItemName(item.itemName) + "<BR>";
+                  String chargeText = name + StringTable.getStyledString(2131363852, 16435280) + ":&nbsp;" + ParseUtil.effectText(item.chargeBase, item.chargeBonus) + "<BR>";
                   String countText = chargeText + StringTable.getStyledString(2131363970, 16435280) + ":&nbsp;" + (int)item.currentCharge + "/" + (int)item.effect1Value
                         + "&nbsp;&nbsp;&nbsp;&nbsp;";
                   String rowText = new StringBuilder().append(countText).append(StringTable.getStyledString(2131363855, 16435280))
-                        .append(":&nbsp;").append(item.currentCharge <= 0 ? TextHelper.highlightGood("100%") : TextHelper.highlightWarn("50%")).toString();
+                        .append(":&nbsp;").append(item.currentCharge <= 0 ? ParseUtil.highlightGood("100%") : ParseUtil.highlightWarn("50%")).toString();
                   HtmlTextView skillText = new HtmlTextView(this.getContext(), rowText, 20.0F, -1);
                   RelativeParams textParams = new RelativeParams(-2, -2);
                   textParams.setMargins(4, 4, 0, 0);
@@ -323,7 +323,7 @@ public final class CharacterView extends Overlay {
       if(item == null) {
          bonusLabel = "";
       } else {
-         String base = TextHelper.effectText(effectType, item.applyEnhance(bonusValue));
+         String base = ParseUtil.effectText(effectType, item.applyEnhance(bonusValue));
          // applyPercent runs only when a rule exists. Otherwise boostedValue stays 0 and is never
          // shown.
          int boostedValue = rule == null ? 0 : Item.applyPercent(bonusValue, rule.upgrade);
@@ -331,7 +331,7 @@ public final class CharacterView extends Overlay {
          if(rule == null) {
             boosted = "";
          } else {
-            boosted = TextHelper.effectText(effectType, boostedValue);
+            boosted = ParseUtil.effectText(effectType, boostedValue);
          }
 
          String baseText = base.length() == 0 ? "(" + StringTable.getStyledString(2131363873, 16435280) + ")" : base;
@@ -383,9 +383,9 @@ public final class CharacterView extends Overlay {
                   rowParams.setMargins(0, i * 82, 0, 0);
                   rows.addView(row, rowParams);
                   // The quantity is cast to int before it is concatenated.
-                  String itemName = TextHelper.formatItemName(candidate.itemName) + "&nbsp;X&nbsp;" + (int)candidate.quantity + "<BR>";
+                  String itemName = ParseUtil.formatItemName(candidate.itemName) + "&nbsp;X&nbsp;" + (int)candidate.quantity + "<BR>";
                   if(candidate.effect2Type > 0 && candidate.effect2Value != 0) {
-                     itemName = itemName + TextHelper.effectText(candidate.effect2Type, candidate.effect2Value);
+                     itemName = itemName + ParseUtil.effectText(candidate.effect2Type, candidate.effect2Value);
                   }
 
                   HtmlTextView itemText = new HtmlTextView(this.getContext(), itemName, 20.0F, -1);
@@ -479,8 +479,8 @@ public final class CharacterView extends Overlay {
                // Unchanged, increased and decreased values each get their own colour.
                int color = curVal == newVal ? 16448200 : curVal < newVal ? 5289211 : 15749160;
                labels.append(statName + "<br>");
-               current.append(TextHelper.valueText(String.valueOf(curVal)) + "<br>");
-               updated.append("->&nbsp;&nbsp;&nbsp;&nbsp;" + TextHelper.colorText(String.valueOf(newVal), color) + "<br>");
+               current.append(ParseUtil.valueText(String.valueOf(curVal)) + "<br>");
+               updated.append("->&nbsp;&nbsp;&nbsp;&nbsp;" + ParseUtil.colorText(String.valueOf(newVal), color) + "<br>");
             }
          }
       }
@@ -508,8 +508,8 @@ public final class CharacterView extends Overlay {
                   RelativeParams rowParams = new RelativeParams(330, 80);
                   rowParams.setMargins(0, i * 82, 0, 0);
                   rows.addView(row, rowParams);
-                  String itemName = TextHelper.formatItemName(candidate.itemName) + "<BR>";
-                  String chargeText = itemName + StringTable.getStyledString(2131363972, 16435280) + ":&nbsp;" + TextHelper.effectText(candidate.chargeBase, candidate.chargeBonus) + "<BR>";
+                  String itemName = ParseUtil.formatItemName(candidate.itemName) + "<BR>";
+                  String chargeText = itemName + StringTable.getStyledString(2131363972, 16435280) + ":&nbsp;" + ParseUtil.effectText(candidate.chargeBase, candidate.chargeBonus) + "<BR>";
                   String rowText = chargeText + StringTable.getStyledString(2131363970, 16435280) + "&nbsp;" + (int)candidate.currentCharge + "/" + (int)candidate.effect1Value
                         + "&nbsp;&nbsp;&nbsp;&nbsp;";
                   HtmlTextView itemText = new HtmlTextView(this.getContext(), rowText, 20.0F, -1);
@@ -561,7 +561,7 @@ public final class CharacterView extends Overlay {
    public static List statLabels() {
       List labels = new ArrayList<>();
       for(int i = 0; i < statIds.length; i++) {
-         labels.add(TextHelper.labelText(StringTable.getEventName(statIds[i])) + "\uff1a");
+         labels.add(ParseUtil.labelText(StringTable.getEventName(statIds[i])) + "\uff1a");
       }
 
       return labels;
@@ -600,7 +600,7 @@ public final class CharacterView extends Overlay {
                            RelativeParams rowParams = new RelativeParams(346, 80);
                            rowParams.setMargins(0, i * 82, 0, 0);
                            rows.addView(row, rowParams);
-                           String subTitle = TextHelper.formatItemName(entry.itemName) + "&nbsp;&nbsp;" + StringTable.getCategoryName(entry.itemType);
+                           String subTitle = ParseUtil.formatItemName(entry.itemName) + "&nbsp;&nbsp;" + StringTable.getCategoryName(entry.itemType);
                            HtmlTextView titleText = new HtmlTextView(this.getContext(), subTitle, 20.0F, -1);
                            RelativeParams titleParams = new RelativeParams(-2, -2);
                            titleParams.setMargins(4, 4, 0, 0);
@@ -660,7 +660,7 @@ public final class CharacterView extends Overlay {
                         iconParams.setMargins(15, 25, 0, 0);
                         popup.addView(frameView, iconParams);
                         ImageView iconView = new ImageView(this.getContext());
-                        iconView.setBackgroundResource(TextHelper.iconResId(item.bagIconId));
+                        iconView.setBackgroundResource(ParseUtil.iconResId(item.bagIconId));
                         popup.addView(iconView, iconParams);
                         String itemName = item.itemName;
                         HtmlTextView nameText = new HtmlTextView(this.getContext(), itemName);
@@ -770,24 +770,24 @@ public final class CharacterView extends Overlay {
                               requirements.append(equipRule.reqName1 + " x " + (int)equipRule.reqCount1);
                               requirements.append("(" + StringTable.getString(2131363265) + ":");
                               int owned = UpgradeRule.lookupCost(equipRule.reqItem1);
-                              requirements.append((owned >= equipRule.reqCount1 ? TextHelper.highlightGood(String.valueOf(owned))
-                                    : TextHelper.colorText(String.valueOf(owned), -377836)) + ")<br/>");
+                              requirements.append((owned >= equipRule.reqCount1 ? ParseUtil.highlightGood(String.valueOf(owned))
+                                    : ParseUtil.colorText(String.valueOf(owned), -377836)) + ")<br/>");
                            }
 
                            if(equipRule.reqItem2 > 0 && equipRule.reqCount2 > 0) {
                               requirements.append(equipRule.reqName2 + " x " + (int)equipRule.reqCount2);
                               requirements.append("(" + StringTable.getString(2131363265) + ":");
                               int owned = UpgradeRule.lookupCost(equipRule.reqItem2);
-                              requirements.append((owned >= equipRule.reqCount2 ? TextHelper.highlightGood(String.valueOf(owned))
-                                    : TextHelper.colorText(String.valueOf(owned), -377836)) + ")<br/>");
+                              requirements.append((owned >= equipRule.reqCount2 ? ParseUtil.highlightGood(String.valueOf(owned))
+                                    : ParseUtil.colorText(String.valueOf(owned), -377836)) + ")<br/>");
                            }
 
                            if(equipRule.reqItem3 > 0 && equipRule.reqCount3 > 0) {
                               requirements.append(equipRule.reqName3 + " x " + (int)equipRule.reqCount3);
                               requirements.append("(" + StringTable.getString(2131363265) + ":");
                               int owned = UpgradeRule.lookupCost(equipRule.reqItem3);
-                              requirements.append((owned >= equipRule.reqCount3 ? TextHelper.highlightGood(String.valueOf(owned))
-                                    : TextHelper.colorText(String.valueOf(owned), -377836)) + ")<br/>");
+                              requirements.append((owned >= equipRule.reqCount3 ? ParseUtil.highlightGood(String.valueOf(owned))
+                                    : ParseUtil.colorText(String.valueOf(owned), -377836)) + ")<br/>");
                            }
 
                            // The three money requirements call lookupCost with the fixed ids 15,
@@ -796,24 +796,24 @@ public final class CharacterView extends Overlay {
                               requirements.append(StringTable.getString(2131363507) + " : " + equipRule.reqMoney1);
                               requirements.append("(" + StringTable.getString(2131363265) + ":");
                               int owned = UpgradeRule.lookupCost((byte)15);
-                              requirements.append((owned >= equipRule.reqMoney1 ? TextHelper.highlightGood(String.valueOf(owned))
-                                    : TextHelper.colorText(String.valueOf(owned), -377836)) + ")<br/>");
+                              requirements.append((owned >= equipRule.reqMoney1 ? ParseUtil.highlightGood(String.valueOf(owned))
+                                    : ParseUtil.colorText(String.valueOf(owned), -377836)) + ")<br/>");
                            }
 
                            if(equipRule.reqMoney2 > 0) {
                               requirements.append(StringTable.getString(2131363508) + " : " + equipRule.reqMoney2);
                               requirements.append("(" + StringTable.getString(2131363265) + ":");
                               int owned = UpgradeRule.lookupCost((byte)16);
-                              requirements.append((owned >= equipRule.reqMoney2 ? TextHelper.highlightGood(String.valueOf(owned))
-                                    : TextHelper.colorText(String.valueOf(owned), -377836)) + ")<br/>");
+                              requirements.append((owned >= equipRule.reqMoney2 ? ParseUtil.highlightGood(String.valueOf(owned))
+                                    : ParseUtil.colorText(String.valueOf(owned), -377836)) + ")<br/>");
                            }
 
                            if(equipRule.reqMoney3 > 0) {
                               requirements.append(StringTable.getString(2131363509) + " : " + equipRule.reqMoney3);
                               requirements.append("(" + StringTable.getString(2131363265) + ":");
                               int owned = UpgradeRule.lookupCost((byte)17);
-                              requirements.append((owned >= equipRule.reqMoney3 ? TextHelper.highlightGood(String.valueOf(owned))
-                                    : TextHelper.colorText(String.valueOf(owned), -377836)) + ")");
+                              requirements.append((owned >= equipRule.reqMoney3 ? ParseUtil.highlightGood(String.valueOf(owned))
+                                    : ParseUtil.colorText(String.valueOf(owned), -377836)) + ")");
                            }
 
                            String requirementText = requirements.toString();
@@ -922,11 +922,11 @@ public final class CharacterView extends Overlay {
                   RelativeParams rowParams = new RelativeParams(346, 80);
                   rowParams.setMargins(0, i * 82, 0, 0);
                   rows.addView(row, rowParams);
-                  String itemName = TextHelper.formatItemName(skill.itemName) + "&nbsp;&nbsp;" + StringTable.getCategoryName(skill.itemType) + "<BR>";
-                  String chargeText = itemName + StringTable.getStyledString(2131363972, 16435280) + ":&nbsp;" + TextHelper.effectText(skill.chargeBase, skill.chargeBonus) + "<BR>";
+                  String itemName = ParseUtil.formatItemName(skill.itemName) + "&nbsp;&nbsp;" + StringTable.getCategoryName(skill.itemType) + "<BR>";
+                  String chargeText = itemName + StringTable.getStyledString(2131363972, 16435280) + ":&nbsp;" + ParseUtil.effectText(skill.chargeBase, skill.chargeBonus) + "<BR>";
                   String countText = chargeText + StringTable.getStyledString(2131363970, 16435280) + ":&nbsp;" + (int)skill.currentCharge + "/" + (int)skill.maxCharge
                         + "&nbsp;&nbsp;&nbsp;&nbsp;";
-                  String rowText = countText + StringTable.getStyledString(2131363855, 16435280) + ":&nbsp;" + TextHelper.highlightGood("100%");
+                  String rowText = countText + StringTable.getStyledString(2131363855, 16435280) + ":&nbsp;" + ParseUtil.highlightGood("100%");
                   HtmlTextView skillText = new HtmlTextView(this.getContext(), rowText, 20.0F, -1);
                   RelativeParams textParams = new RelativeParams(-2, -2);
                   textParams.setMargins(4, 4, 0, 0);
@@ -940,7 +940,7 @@ public final class CharacterView extends Overlay {
                      buyParams.addRule(11);
                      buyParams.addRule(10);
                      row.addView(buyButton, buyParams);
-                     buyButton.setOnClickListener(Dialog.purchaseClickListener(this.getContext(), null, this.controller, skill, false));
+                     buyButton.setOnClickListener(ShopPage.purchaseClickListener(this.getContext(), null, this.controller, skill, false));
                   }
                }
             }
@@ -1286,7 +1286,7 @@ public final class CharacterView extends Overlay {
                   slotButton.setBackgroundDrawable(new BitmapDrawable(Dimens.frameBitmaps[item.upgradeLevel]));
                }
 
-               int iconResId = TextHelper.iconResId(item.bagIconId);
+               int iconResId = ParseUtil.iconResId(item.bagIconId);
                slotButton.setImageBitmap(Dimens.decodeResource(MainActivity.resources, iconResId));
                slotButton.setOnClickListener(new OpenDetailClickListener2(this, this, item));
                ImageView plusOverlay = new ImageView(this.getContext());
@@ -1651,7 +1651,7 @@ public final class CharacterView extends Overlay {
                            currentPage.addView(bandLabelView, bandLabelParams);
                            // bandExpiry and the clock are in milliseconds, so dividing by 1000
                            // gives seconds. An expired band yields a negative count.
-                           String bandTimeText = TextHelper.formatDuration((int)((this.player.bandExpiry - System.currentTimeMillis()) / 1000L));
+                           String bandTimeText = ParseUtil.formatDuration((int)((this.player.bandExpiry - System.currentTimeMillis()) / 1000L));
                            // A null or empty duration is replaced by a fixed string.
                            String bandTimeShown = bandTimeText == null || "".equals(bandTimeText) ? StringTable.getString(2131363822) : bandTimeText;
                            String bandValueText = this.player.bandScore < 10000 && (this.player.bandCode == null || this.player.bandCode.length() < 18)
@@ -1725,7 +1725,7 @@ public final class CharacterView extends Overlay {
                         pointsValueParams.setMargins(130, 223, 0, 0);
                         currentPage.addView(pointsValue, pointsValueParams);
                         if(this.player.id == GameProtocol.playerId && this.player.buffType > 0 && this.player.buffValue > 0) {
-                           String levelBonusText = TextHelper.effectText((byte)this.player.buffType, this.player.buffValue);
+                           String levelBonusText = ParseUtil.effectText((byte)this.player.buffType, this.player.buffValue);
                            // The end time is measured against GameProtocol.deadlineTime when that
                            // is positive, and against the device clock otherwise. Integer division
                            // truncates: 150000 ms left gives 2 minutes, and anything under 60000
@@ -1757,7 +1757,7 @@ public final class CharacterView extends Overlay {
                         // buildButtonListener call registers its label under the stat type, and
                         // the same map is handed to the step listeners.
                         HashMap viewMap = new HashMap<>();
-                        HtmlTextView statLabel4 = new HtmlTextView(this.getContext(), TextHelper.labelText(StringTable.getEventName(4) + ":&nbsp;") + this.baseStat4 + "(" + this.bonusStat4 + ")");
+                        HtmlTextView statLabel4 = new HtmlTextView(this.getContext(), ParseUtil.labelText(StringTable.getEventName(4) + ":&nbsp;") + this.baseStat4 + "(" + this.bonusStat4 + ")");
                         statLabel4.setPadding(Dimens.dp(5.0F), 0, 0, 0);
                         statLabel4.setBackgroundResource(2130838162);
                         RelativeParams statLabel4Params = new RelativeParams(140, 28);
@@ -1772,7 +1772,7 @@ public final class CharacterView extends Overlay {
                         RelativeParams statButton4Params = new RelativeParams(140, 50);
                         statButton4Params.setMargins(70, 248, 0, 0);
                         currentPage.addView(statButton4, statButton4Params);
-                        HtmlTextView statLabel5 = new HtmlTextView(this.getContext(), TextHelper.labelText(StringTable.getEventName(5) + ":&nbsp;") + this.baseStat5 + "(" + this.bonusStat5 + ")");
+                        HtmlTextView statLabel5 = new HtmlTextView(this.getContext(), ParseUtil.labelText(StringTable.getEventName(5) + ":&nbsp;") + this.baseStat5 + "(" + this.bonusStat5 + ")");
                         statLabel5.setPadding(Dimens.dp(5.0F), 0, 0, 0);
                         statLabel5.setBackgroundResource(2130838162);
                         RelativeParams statLabel5Params = new RelativeParams(140, 28);
@@ -1785,7 +1785,7 @@ public final class CharacterView extends Overlay {
                         RelativeParams statButton5Params = new RelativeParams(140, 50);
                         statButton5Params.setMargins(220, 248, 0, 0);
                         currentPage.addView(statButton5, statButton5Params);
-                        HtmlTextView statLabel8 = new HtmlTextView(this.getContext(), TextHelper.labelText(StringTable.getEventName(8) + ":&nbsp;") + this.baseStat8 + "(" + this.bonusStat8 + ")");
+                        HtmlTextView statLabel8 = new HtmlTextView(this.getContext(), ParseUtil.labelText(StringTable.getEventName(8) + ":&nbsp;") + this.baseStat8 + "(" + this.bonusStat8 + ")");
                         statLabel8.setPadding(Dimens.dp(5.0F), 0, 0, 0);
                         statLabel8.setBackgroundResource(2130838162);
                         RelativeParams statLabel8Params = new RelativeParams(140, 28);
@@ -1798,7 +1798,7 @@ public final class CharacterView extends Overlay {
                         RelativeParams statButton8Params = new RelativeParams(140, 50);
                         statButton8Params.setMargins(70, 285, 0, 0);
                         currentPage.addView(statButton8, statButton8Params);
-                        HtmlTextView statLabel9 = new HtmlTextView(this.getContext(), TextHelper.labelText(StringTable.getEventName(9) + ":&nbsp;") + this.baseStat9 + "(" + this.bonusStat9 + ")");
+                        HtmlTextView statLabel9 = new HtmlTextView(this.getContext(), ParseUtil.labelText(StringTable.getEventName(9) + ":&nbsp;") + this.baseStat9 + "(" + this.bonusStat9 + ")");
                         statLabel9.setPadding(Dimens.dp(5.0F), 0, 0, 0);
                         statLabel9.setBackgroundResource(2130838162);
                         RelativeParams statLabel9Params = new RelativeParams(140, 28);
@@ -1811,7 +1811,7 @@ public final class CharacterView extends Overlay {
                         RelativeParams statButton9Params = new RelativeParams(140, 50);
                         statButton9Params.setMargins(220, 285, 0, 0);
                         currentPage.addView(statButton9, statButton9Params);
-                        HtmlTextView statLabel6 = new HtmlTextView(this.getContext(), TextHelper.labelText(StringTable.getEventName(6) + ":&nbsp;") + this.baseStat6 + "(" + this.bonusStat6 + ")");
+                        HtmlTextView statLabel6 = new HtmlTextView(this.getContext(), ParseUtil.labelText(StringTable.getEventName(6) + ":&nbsp;") + this.baseStat6 + "(" + this.bonusStat6 + ")");
                         statLabel6.setPadding(Dimens.dp(5.0F), 0, 0, 0);
                         statLabel6.setBackgroundResource(2130838162);
                         RelativeParams statLabel6Params = new RelativeParams(140, 28);
@@ -1824,7 +1824,7 @@ public final class CharacterView extends Overlay {
                         RelativeParams statButton6Params = new RelativeParams(140, 50);
                         statButton6Params.setMargins(70, 322, 0, 0);
                         currentPage.addView(statButton6, statButton6Params);
-                        HtmlTextView statLabel7 = new HtmlTextView(this.getContext(), TextHelper.labelText(StringTable.getEventName(7) + ":&nbsp;") + this.baseStat7 + "(" + this.bonusStat7 + ")");
+                        HtmlTextView statLabel7 = new HtmlTextView(this.getContext(), ParseUtil.labelText(StringTable.getEventName(7) + ":&nbsp;") + this.baseStat7 + "(" + this.bonusStat7 + ")");
                         statLabel7.setPadding(Dimens.dp(5.0F), 0, 0, 0);
                         statLabel7.setBackgroundResource(2130838162);
                         RelativeParams statLabel7Params = new RelativeParams(140, 28);
@@ -1938,19 +1938,19 @@ public final class CharacterView extends Overlay {
                      currentPage = this.buildCharacterPage();
                   }
 
-                  // The pending item and message held by Dialog are consumed once. They are shown
+                  // The pending item and message held by ShopPage are consumed once. They are shown
                   // on the next page-1 refresh and then set to null.
-                  if(Dialog.pendingItem != null && Dialog.pendingItem.isRestricted()) {
-                     Overlay layer = Dialog.createItemView(this.getContext(), this, this.controller, Dialog.pendingItem, 4, (short)-1);
+                  if(ShopPage.pendingCard != null && ShopPage.pendingCard.isRestricted()) {
+                     Overlay layer = ShopPage.createItemView(this.getContext(), this, this.controller, ShopPage.pendingCard, 4, (short)-1);
                      if(layer != null && this.controller != null) {
                         this.controller.openOver(this, layer, true);
                      }
-                     Dialog.pendingItem = null;
+                     ShopPage.pendingCard = null;
                   }
 
-                  if(Dialog.pendingMessage != null) {
-                     GameView.showInfoToast(StringTable.getString(2131362803), Dialog.pendingMessage, (byte)-1);
-                     Dialog.pendingMessage = null;
+                  if(ShopPage.pendingMessage != null) {
+                     GameView.showInfoToast(StringTable.getString(2131362803), ShopPage.pendingMessage, (byte)-1);
+                     ShopPage.pendingMessage = null;
                   }
                }
 
@@ -1987,7 +1987,7 @@ public final class CharacterView extends Overlay {
          detailParams.setMargins(30, 30, 0, 0);
          List labels = statLabels();
          List stats = readStats(this.player);
-         TextView detailView = new HtmlTextView(this.getContext(), (String)labels.get(index) + stats.get(index) + "<BR>" + TextHelper.statDescription(this.player, statIds[index]));
+         TextView detailView = new HtmlTextView(this.getContext(), (String)labels.get(index) + stats.get(index) + "<BR>" + ParseUtil.statDescription(this.player, statIds[index]));
          detailView.setTextSize(0, Dimens.textSize(20.0F));
          dialog.addView(detailView, detailParams);
       }
@@ -2030,7 +2030,7 @@ public final class CharacterView extends Overlay {
          int secondaryFunds = this.player.getStat((byte)16);
          // Worked example: pendingStat5 = -2 and pendingStat7 = -1 give 3 refunded points. At 10
          // per point the charge is 30. Increases add nothing to the charge.
-         int cost = this.refundedPoints() * TextHelper.pointCosts[1];
+         int cost = this.refundedPoints() * ParseUtil.pointCosts[1];
          int primaryCost;
          // the secondary funds are spent first, the primary funds cover the rest
          if(secondaryFunds < cost) {

@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 
@@ -23,12 +23,12 @@ final class ChatClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       if(GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
          GameView.lastSyncTime = System.currentTimeMillis();
-         if(GameState.currentMap2 != null) {
-            if(GameState.currentMap2.exp < 20) {
+         if(GameProtocol.currentMap2 != null) {
+            if(GameProtocol.currentMap2.exp < 20) {
                GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362651), (byte)-1);
             } else {
                // Constructed for its side effect; the reference is not kept.
-               new ChatDialog(this.owner.getContext(), ChatDialog.chatMode, this.chatText);
+               new ItemTradeView(this.owner.getContext(), ItemTradeView.chatMode, this.chatText);
             }
          }
       }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
 import game.Command;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 /**
  * Sends a linked action of type 3 for the entry's detail id. This only happens at max phase and
@@ -15,9 +15,9 @@ import game.TextHelper;
  */
 final class ClaimClickListener implements android.view.View.OnClickListener {
 
-	private Controller panel;
+	private ShopPanel panel;
 
-	ClaimClickListener(Controller panel) {
+	ClaimClickListener(ShopPanel panel) {
 		this.panel = panel;
 	}
 
@@ -29,7 +29,7 @@ final class ClaimClickListener implements android.view.View.OnClickListener {
 			// lastSyncTime is shared by every listener here, so a tap on one also blocks the
 			// others for 200 ms.
 			GameView.lastSyncTime = System.currentTimeMillis();
-			if (!GameState.isAtMaxPhase()) {
+			if (!GameProtocol.isAtMaxPhase()) {
 				GameView.appendMessage(StringTable.getString(2131362803),
 						StringTable.getString(2131364265), (byte) -1);
 				return;
@@ -40,7 +40,7 @@ final class ClaimClickListener implements android.view.View.OnClickListener {
 				GameView.appendMessage(StringTable.getString(2131362803),
 						(new StringBuilder()).append(
 								StringTable.getString(2131364262)).append(
-								TextHelper
+								ParseUtil
 										.formatDuration(panel.unit
 												.getAssignableRanks()))
 								.toString(), (byte) -1);
@@ -54,10 +54,10 @@ final class ClaimClickListener implements android.view.View.OnClickListener {
 				hudView.popAndAdd();
 			}
 			Command command = Command.createLinkedAction(
-					GameState.currentMap2.userId, panel.entry.detail.id,
+					GameProtocol.currentMap2.userId, panel.entry.detail.id,
 					(byte) 3, (byte) 0, (short) 0, (short) 0);
 			Command.extraQueue.addElement(command);
-			GameState.sendUpdate(true, (byte) 10);
+			GameProtocol.sendUpdate(true, (byte) 10);
 		}
 	}
 }

@@ -7,11 +7,11 @@ import java.util.List;
 import game.GameView;
 
 final class ClearListClickListener implements View.OnClickListener {
-  private ChatDialog owner;
+  private ItemTradeView owner;
   private List list;
   private byte kind;
 
-  ClearListClickListener(ChatDialog ownerDialog, List items, byte kindArg) {
+  ClearListClickListener(ItemTradeView ownerDialog, List items, byte kindArg) {
     owner = ownerDialog;
     list = items;
     kind = kindArg;

@@ -7,10 +7,10 @@ import game.GameView;
 
 final class ClearSlotClickListener implements android.view.View.OnClickListener {
 
-	private Controller panel;
+	private ShopPanel panel;
 	private byte       slotType;
 
-	ClearSlotClickListener(Controller panel, byte slotType) {
+	ClearSlotClickListener(ShopPanel panel, byte slotType) {
 		this.panel = panel;
 		this.slotType = slotType;
 	}

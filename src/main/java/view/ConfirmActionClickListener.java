@@ -7,7 +7,7 @@ import game.GameView;
 import game.StringTable;
 
 final class ConfirmActionClickListener implements View.OnClickListener {
-  private ChatDialog owner;
+  private ItemTradeView owner;
   private HudView hud;
   private byte kind;
   private short code;
@@ -16,7 +16,7 @@ final class ConfirmActionClickListener implements View.OnClickListener {
   private int arg3;
   private Overlay target;
 
-  ConfirmActionClickListener(ChatDialog ownerDialog,
+  ConfirmActionClickListener(ItemTradeView ownerDialog,
       HudView hudView,
       byte kindArg,
       short codeArg,

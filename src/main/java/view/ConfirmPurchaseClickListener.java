@@ -3,7 +3,7 @@ package view;
 import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 import app.data.model.UnitType;
@@ -17,10 +17,10 @@ import java.util.List;
  */
 final class ConfirmPurchaseClickListener implements android.view.View.OnClickListener {
 
-	final Controller panel;
+	final ShopPanel panel;
 	private UnitType offer;
 
-	ConfirmPurchaseClickListener(Controller panel, UnitType offer) {
+	ConfirmPurchaseClickListener(ShopPanel panel, UnitType offer) {
 		this.panel = panel;
 		this.offer = offer;
 	}
@@ -31,19 +31,19 @@ final class ConfirmPurchaseClickListener implements android.view.View.OnClickLis
 		if (GameView.lastSyncTime <= 0
 				|| System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
 			GameView.lastSyncTime = System.currentTimeMillis();
-			if (!GameState.isAtMaxPhase()) {
+			if (!GameProtocol.isAtMaxPhase()) {
 				GameView.appendMessage(StringTable.getString(2131362803),
 						StringTable.getString(2131364265), (byte) -1);
 				return;
 			}
-			if (GameState.currentMap2.gold < offer.cost) {
+			if (GameProtocol.currentMap2.gold < offer.cost) {
 				GameView.appendMessage(StringTable.getString(2131362803),
 						StringTable.getString(2131362664), (byte) -1);
 				return;
 			}
 			// offer.amount is the item id counted in the inventory, and offer.value is the count
 			// needed.
-			if (GameState.currentMap2.inventory
+			if (GameProtocol.currentMap2.inventory
 					.countItemsById(offer.amount) < offer.value) {
 				GameView.appendMessage(StringTable.getString(2131362803),
 						StringTable.getString(2131362665), (byte) -1);

@@ -2,11 +2,11 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.Dimens;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 import java.util.List;
 
@@ -20,14 +20,14 @@ final class CraftClickListener2
         {
         	GameView.lastSyncTime = System.currentTimeMillis();
             // Checks run in order: the name check, then exp of at least 10, then the craft list.
-            if(!TextHelper.hasNoSeparators(GameState.currentMap2.name))
+            if(!ParseUtil.hasNoSeparators(GameProtocol.currentMap2.name))
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363300), (byte)-1);
             else
-            if(GameState.currentMap2.exp < 10)
+            if(GameProtocol.currentMap2.exp < 10)
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363301), (byte)-1);
             else
             {
-                List parts = ChatDialog.loadCraftList();
+                List parts = ItemTradeView.loadCraftList();
                 // A null list and an empty list show the same message.
                 if(parts == null || parts.size() == 0)
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363249), (byte)-1);
@@ -47,9 +47,9 @@ final class CraftClickListener2
         }
     }
 
-    private ChatDialog owner;
+    private ItemTradeView owner;
 
-    CraftClickListener2(ChatDialog chat)
+    CraftClickListener2(ItemTradeView chat)
     {
         owner = chat;
     }

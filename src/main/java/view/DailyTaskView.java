@@ -12,7 +12,7 @@ import game.Dimens;
 import game.GameProtocol;
 import game.Item;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * kept so that onDismiss can rebuild the same list.
  */
 public final class DailyTaskView extends Overlay {
-    private Navigator navigator = null;
+    private HudView navigator = null;
     private byte itemType = 1;
 
     public DailyTaskView(Context c, byte ob) {
@@ -39,10 +39,10 @@ public final class DailyTaskView extends Overlay {
         // duplicate views.
         removeAllViews();
         RelativeParams tParams = new RelativeParams(336, 336);
-        BlackBorderView subContentWarp = new BlackBorderView(getContext(), Dimens.dp(336.0f), Dimens.dp(336.0f));
+        BorderLayout subContentWarp = new BorderLayout(getContext(), Dimens.dp(336.0f), Dimens.dp(336.0f));
         tParams.setMargins(16, 80, 0, 0);
         addView(subContentWarp, tParams);
-        Navigator nav = MainActivity.gameView.navigator;
+        HudView nav = MainActivity.gameView.navigator;
         if (nav != null) {
             nav.attach(this, 2);
             nav.showOverlay(nav, this, 2, false);
@@ -55,13 +55,13 @@ public final class DailyTaskView extends Overlay {
             return;
         }
         // Uses left out of 10. For example, bonusRate1 = 3 shows 7.
-        String apply = StringTable.getString(2131363846) + TextHelper.colorTeal(String.valueOf(10 - p.bonusRate1));
+        String apply = StringTable.getString(2131363846) + ParseUtil.colorTeal(String.valueOf(10 - p.bonusRate1));
         HtmlTextView szEnc = new HtmlTextView(getContext(), apply, 20.0f, -1);
         RelativeParams szEncParams = new RelativeParams(-2, -2);
         szEncParams.setMargins(20, 26, 0, 0);
         addView(szEnc, szEncParams);
         // Rate shown is bonusRate2 × 10 + 50 percent. For example, bonusRate2 = 2 shows 70%.
-        apply = StringTable.getString(2131363847) + TextHelper.colorTeal(String.valueOf((p.bonusRate2 * 10) + 50) + "%");
+        apply = StringTable.getString(2131363847) + ParseUtil.colorTeal(String.valueOf((p.bonusRate2 * 10) + 50) + "%");
         HtmlTextView szRate = new HtmlTextView(getContext(), apply, 20.0f, -1);
         RelativeParams szRateParams = new RelativeParams(-2, -2);
         szRateParams.setMargins(20, 50, 0, 0);
@@ -99,8 +99,8 @@ public final class DailyTaskView extends Overlay {
                 RelativeParams cancelWrapParams = new RelativeParams(330, 80);
                 cancelWrapParams.setMargins(0, (j) * (80 + 2), 0, 0);
                 p4Wrap.addView(cancelWrap, cancelWrapParams);
-                String szTitle = TextHelper.colorGreen(itm.itemName) + "&nbsp;X&nbsp;" + (int) itm.quantity + "<BR>";
-                String sz = itm.effect2Type > 0 && itm.effect2Value != 0 ? TextHelper.isSpecialCode(itm.effect2Type,
+                String szTitle = ParseUtil.colorGreen(itm.itemName) + "&nbsp;X&nbsp;" + (int) itm.quantity + "<BR>";
+                String sz = itm.effect2Type > 0 && itm.effect2Value != 0 ? ParseUtil.isSpecialCode(itm.effect2Type,
                         itm.effect2Value) : "";
                 szTitle += sz;
                 HtmlTextView cancelDesc = new HtmlTextView(getContext(), szTitle, 20.0f, -1);

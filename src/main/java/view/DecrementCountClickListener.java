@@ -4,12 +4,12 @@ import android.view.View;
 
 import game.GameProtocol;
 import game.GameView;
-import game.TextHelper;
+import game.ParseUtil;
 
 final class DecrementCountClickListener implements android.view.View.OnClickListener {
-    private CounterDialog counter;
+    private ItemListView counter;
     
-    DecrementCountClickListener(CounterDialog dialog) {
+    DecrementCountClickListener(ItemListView dialog) {
         counter = dialog;
     }
     
@@ -22,7 +22,7 @@ final class DecrementCountClickListener implements android.view.View.OnClickList
         GameView.lastSyncTime = System.currentTimeMillis();
         // baseIndex changes before the request is queued, with no lower bound checked here.
         counter.baseIndex -= 1;
-        String navCommand = GameProtocol.buildListUrl((byte) 1, (byte) 0, counter.baseIndex, (byte) 5, TextHelper.maskFromBytes(new byte[] {
+        String navCommand = GameProtocol.buildListUrl((byte) 1, (byte) 0, counter.baseIndex, (byte) 5, ParseUtil.maskFromBytes(new byte[] {
             0, 0, 0, 1
         }));
         // The loading screen covers the dialog while the queued list request is pending.

@@ -5,10 +5,10 @@ import android.view.View;
 import game.StringTable;
 
 final class DetailClickListener2 implements android.view.View.OnClickListener {
-    private CounterDialog owner;
+    private ItemListView owner;
     private game.Unit item;
     
-    DetailClickListener2(CounterDialog dialog, game.Unit unit) {
+    DetailClickListener2(ItemListView dialog, game.Unit unit) {
         owner = dialog;
         item = unit;
     }
@@ -18,7 +18,7 @@ final class DetailClickListener2 implements android.view.View.OnClickListener {
         // Without a host the click does nothing. The title combines the unit's name and id.
         if (owner.host != null) {
             String title = StringTable.getStringWithArgs(2131363087, item.name, String.valueOf(item.id));
-            owner.host.showDialog(owner.host, title, CounterDialog.createEntries(owner.host, item, owner.selected), (short) -1, true);
+            owner.host.showDialog(owner.host, title, ItemListView.createEntries(owner.host, item, owner.selected), (short) -1, true);
         }
     }
 }

@@ -23,7 +23,7 @@ import app.cache.ChatCommandHandler;
  * Shows a name and id for either a chat sender or a unit, some stats, and a grid of action
  * buttons. When info carries a message, the sender takes precedence over unit.
  */
-public final class DetailPanel extends BasePanel
+public final class DetailPanel extends Overlay
 {
     /**
      * Each entry is a string id used both as a button label and as the action passed to
@@ -36,14 +36,14 @@ public final class DetailPanel extends BasePanel
     private int[] btns05 = new int[] { 2131363478, 2131363416, 2131363408, 2131363410, 2131364208 };
     private int[] btns06 = new int[] { 2131363478, 2131363416, 2131363408, 2131363409, 2131364208 };
     private int[] btns07 = new int[] { 2131363478, 2131363416, 2131363483, 2131363412, 2131363488, 2131364208 };
-    public Navigator host = null;
+    public HudView host = null;
     public ChatMessage info = null;
     private boolean issued = false;
     private byte mode = 0;
     private boolean requested = false;
     public Unit unit = null;
 
-    public DetailPanel(final Context ctx, final BasePanel scene, final Unit unit, final ChatMessage info, final boolean issued, final byte mode) {
+    public DetailPanel(final Context ctx, final Overlay scene, final Unit unit, final ChatMessage info, final boolean issued, final byte mode) {
         super(ctx, (short)8, (short)18, null, null, null, 0, 0);
         this.info = info;
         this.unit = unit;
@@ -57,7 +57,7 @@ public final class DetailPanel extends BasePanel
         this.populate();
     }
     
-    public static View.OnClickListener createClickListener(final Context context, final BasePanel base, final Unit unit, final ChatMessage chatInfo, final boolean manage, final byte mode) {
+    public static View.OnClickListener createClickListener(final Context context, final Overlay base, final Unit unit, final ChatMessage chatInfo, final boolean manage, final byte mode) {
         return new PanelOpenClickListener(unit, context, base, null, manage, mode);
     }
     
@@ -97,7 +97,7 @@ public final class DetailPanel extends BasePanel
             }
             int mm = 0;
             while (mm < nn2.length) {
-                final ActionButton av = new ActionButton(this.getContext(), nn2[mm]);
+                final StyledTextView av = new StyledTextView(this.getContext(), nn2[mm]);
                 final RelativeParams ah = new RelativeParams(av.width + Dimens.scale(10.0f), av.height, false);
                 // Three buttons per row
                 ah.setMarginsScaled(mm % 3 * Dimens.scale(115.0f), mm / 3 * Dimens.scale(45.0f), 0, 0, false);
@@ -159,7 +159,7 @@ public final class DetailPanel extends BasePanel
             else {
                 nn = this.unit.name;
             }
-            final TextLabel t = new TextLabel(this.getContext(), StringTable.getStyledString(2131363095, 16435280) + ":&nbsp;" + nn + "(" + ss + ")", 19.6f, -1);
+            final HtmlTextView t = new HtmlTextView(this.getContext(), StringTable.getStyledString(2131363095, 16435280) + ":&nbsp;" + nn + "(" + ss + ")", 19.6f, -1);
             final RelativeParams p = new RelativeParams(-2, -2);
             p.setMargins(30, 40, 0, 0);
             this.addView(t, p);
@@ -180,7 +180,7 @@ public final class DetailPanel extends BasePanel
                 final Character cacheUnit = GameProtocol.currentScene;
                 final Unit unit = cacheUnit;
                 if (kk == 1) {
-                    final FrameView v = new FrameView(this.getContext(), Dimens.scale(320.0f), Dimens.scale(140.0f));
+                    final BorderLayout v = new BorderLayout(this.getContext(), Dimens.scale(320.0f), Dimens.scale(140.0f));
                     final RelativeParams p2 = new RelativeParams(320, 140);
                     p2.setMargins(30, 70, 0, 0);
                     this.addView(v, p2);
@@ -194,45 +194,45 @@ public final class DetailPanel extends BasePanel
                     v.addView(lb, lp);
                 }
                 else if (!this.issued) {
-                    final TextLabel t2 = new TextLabel(this.getContext(), StringTable.getStyledString(2131363564, 16435280) + ":&nbsp;" + (int) this.unit.exp, 19.6f, -1);
+                    final HtmlTextView t2 = new HtmlTextView(this.getContext(), StringTable.getStyledString(2131363564, 16435280) + ":&nbsp;" + (int) this.unit.exp, 19.6f, -1);
                     final RelativeParams p3 = new RelativeParams(-2, -2);
                     p3.setMargins(30, 70, 0, 0);
                     this.addView(t2, p3);
-                    final TextLabel t3 = new TextLabel(this.getContext(), StringTable.getStyledString(2131363099, 16435280) + ":&nbsp;" + StringTable.yesNoLabels[this.unit.side], 19.6f, -1);
+                    final HtmlTextView t3 = new HtmlTextView(this.getContext(), StringTable.getStyledString(2131363099, 16435280) + ":&nbsp;" + StringTable.yesNoLabels[this.unit.side], 19.6f, -1);
                     final RelativeParams p4 = new RelativeParams(-2, -2);
                     p4.setMargins(200, 70, 0, 0);
                     this.addView(t3, p4);
-                    final TextLabel t4 = new TextLabel(this.getContext(), StringTable.getStyledString(2131363098, 16435280) + ":&nbsp;" + StringTable.getQualityName(this.unit.level), 19.6f, -1);
+                    final HtmlTextView t4 = new HtmlTextView(this.getContext(), StringTable.getStyledString(2131363098, 16435280) + ":&nbsp;" + StringTable.getQualityName(this.unit.level), 19.6f, -1);
                     final RelativeParams p5 = new RelativeParams(-2, -2);
                     p5.setMargins(30, 100, 0, 0);
                     this.addView(t4, p5);
                 }
                 else {
-                    final TextLabel t2 = new TextLabel(this.getContext(), StringTable.getStyledString(2131363564, 16435280) + ":&nbsp;" + (int) this.unit.exp, 19.6f, -1);
+                    final HtmlTextView t2 = new HtmlTextView(this.getContext(), StringTable.getStyledString(2131363564, 16435280) + ":&nbsp;" + (int) this.unit.exp, 19.6f, -1);
                     final RelativeParams p3 = new RelativeParams(-2, -2);
                     p3.setMargins(30, 70, 0, 0);
                     this.addView(t2, p3);
-                    final TextLabel t3 = new TextLabel(this.getContext(), StringTable.getStyledString(2131363099, 16435280) + ":&nbsp;" + StringTable.yesNoLabels[cacheUnit.getStat2((byte)12)], 19.6f, -1);
+                    final HtmlTextView t3 = new HtmlTextView(this.getContext(), StringTable.getStyledString(2131363099, 16435280) + ":&nbsp;" + StringTable.yesNoLabels[cacheUnit.getStat2((byte)12)], 19.6f, -1);
                     final RelativeParams p4 = new RelativeParams(-2, -2);
                     p4.setMargins(200, 70, 0, 0);
                     this.addView(t3, p4);
-                    final TextLabel t4 = new TextLabel(this.getContext(), StringTable.getStyledString(2131363098, 16435280) + ":&nbsp;" + StringTable.getQualityName(this.unit.level), 19.6f, -1);
+                    final HtmlTextView t4 = new HtmlTextView(this.getContext(), StringTable.getStyledString(2131363098, 16435280) + ":&nbsp;" + StringTable.getQualityName(this.unit.level), 19.6f, -1);
                     final RelativeParams p5 = new RelativeParams(-2, -2);
                     p5.setMargins(30, 100, 0, 0);
                     this.addView(t4, p5);
-                    final TextLabel t5 = new TextLabel(this.getContext(), StringTable.getStyledString(2131363217, 16435280) + ":&nbsp;" + cacheUnit.getStat2((byte)96), 19.6f, -1);
+                    final HtmlTextView t5 = new HtmlTextView(this.getContext(), StringTable.getStyledString(2131363217, 16435280) + ":&nbsp;" + cacheUnit.getStat2((byte)96), 19.6f, -1);
                     final RelativeParams p6 = new RelativeParams(-2, -2);
                     p6.setMargins(200, 100, 0, 0);
                     this.addView(t5, p6);
-                    final TextLabel t6 = new TextLabel(this.getContext(), StringTable.getStyledString(2131363218, 16435280) + ":&nbsp;" + cacheUnit.getStat2((byte)95), 19.6f, -1);
+                    final HtmlTextView t6 = new HtmlTextView(this.getContext(), StringTable.getStyledString(2131363218, 16435280) + ":&nbsp;" + cacheUnit.getStat2((byte)95), 19.6f, -1);
                     final RelativeParams p7 = new RelativeParams(-2, -2);
                     p7.setMargins(30, 130, 0, 0);
                     this.addView(t6, p7);
-                    final TextLabel t7 = new TextLabel(this.getContext(), StringTable.getStyledString(2131363219, 16435280) + ":&nbsp;" + cacheUnit.getStat2((byte)98), 19.6f, -1);
+                    final HtmlTextView t7 = new HtmlTextView(this.getContext(), StringTable.getStyledString(2131363219, 16435280) + ":&nbsp;" + cacheUnit.getStat2((byte)98), 19.6f, -1);
                     final RelativeParams p8 = new RelativeParams(-2, -2);
                     p8.setMargins(200, 130, 0, 0);
                     this.addView(t7, p8);
-                    final TextLabel t8 = new TextLabel(this.getContext(), StringTable.getStyledString(2131363220, 16435280) + ":&nbsp;" + cacheUnit.getStat2((byte)99), 19.6f, -1);
+                    final HtmlTextView t8 = new HtmlTextView(this.getContext(), StringTable.getStyledString(2131363220, 16435280) + ":&nbsp;" + cacheUnit.getStat2((byte)99), 19.6f, -1);
                     final RelativeParams p9 = new RelativeParams(-2, -2);
                     p9.setMargins(30, 160, 0, 0);
                     this.addView(t8, p9);

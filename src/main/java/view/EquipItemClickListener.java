@@ -13,11 +13,11 @@ import game.StringTable;
  */
 final class EquipItemClickListener implements android.view.View.OnClickListener {
 
-	private Controller panel;
+	private ShopPanel panel;
 	private byte       slotType;
 	private Item       item;
 
-	EquipItemClickListener(Controller panel, byte slotType, Item item) {
+	EquipItemClickListener(ShopPanel panel, byte slotType, Item item) {
 		this.panel = panel;
 		this.slotType = slotType;
 		this.item = item;

@@ -5,7 +5,7 @@ import android.view.View;
 import game.GameView;
 import game.Item;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 /**
  * Validates an exchange listing's two amounts and item count, then shows a confirmation dialog
@@ -16,9 +16,9 @@ final class ExchangeConfirmListener implements View.OnClickListener {
     private InputField firstInput;
     private InputField secondInput;
     private InputField thirdInput;
-    private ChatDialog game;
+    private ItemTradeView game;
 
-    ExchangeConfirmListener(ChatDialog game1, InputField input1, InputField input2, InputField input3, Item item) {
+    ExchangeConfirmListener(ItemTradeView game1, InputField input1, InputField input2, InputField input3, Item item) {
         this.game = game1;
         this.firstInput = input1;
         this.secondInput = input2;
@@ -44,8 +44,8 @@ final class ExchangeConfirmListener implements View.OnClickListener {
                     return;
                 }
 
-                int value1 = first.length() > 0 ? TextHelper.parseIntSafe(first, 0) : 0;
-                int value2 = second.length() > 0 ? TextHelper.parseIntSafe(second, 0) : 0;
+                int value1 = first.length() > 0 ? ParseUtil.parseIntSafe(first, 0) : 0;
+                int value2 = second.length() > 0 ? ParseUtil.parseIntSafe(second, 0) : 0;
 
                 // Negative entries are clamped to zero rather than rejected.
                 if (value1 < 0) {
@@ -68,7 +68,7 @@ final class ExchangeConfirmListener implements View.OnClickListener {
                             return;
                         }
 
-                        int value3 = third.length() > 0 ? TextHelper.parseIntSafe(third, 0) : 0;
+                        int value3 = third.length() > 0 ? ParseUtil.parseIntSafe(third, 0) : 0;
                         count = value3 < 0 ? 0 : value3;
                     } else {
                         count = 1;
@@ -84,12 +84,12 @@ final class ExchangeConfirmListener implements View.OnClickListener {
                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363434), (byte) -1);
                     } else if (this.game.navigator != null) {
                         String message = StringTable.getStringWithArg(2131363228, 16435280)
-                                + ":&nbsp;" + TextHelper.colorGreen(this.product.itemName)
+                                + ":&nbsp;" + ParseUtil.colorGreen(this.product.itemName)
                                 + " X " + count
                                 + "<BR>"
                                 + StringTable.getStringWithArg(2131363516, 16435280)
                                 + ":&nbsp;"
-                                + TextHelper.formatCounts(value1, 0, value2, "", ",", true)
+                                + ParseUtil.formatCounts(value1, 0, value2, "", ",", true)
                                 + "<BR>"
                                 + StringTable.getString(2131363073);
 

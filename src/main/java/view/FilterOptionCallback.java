@@ -2,7 +2,7 @@ package view;
 
 import android.content.Context;
 
-import game.GameState;
+import game.GameProtocol;
 
 final class FilterOptionCallback extends LabeledOptionList
 {
@@ -14,15 +14,15 @@ final class FilterOptionCallback extends LabeledOptionList
         owner.stageIndex = 0;
         owner.selectedSub = null;
         owner.sortMode = selectedValue();
-        // This clears the cache shared through GameState, so every other reader of cachedObjects
+        // This clears the cache shared through GameProtocol, so every other reader of cachedObjects
         // loses it too.
-        GameState.cachedObjects.clear();
+        GameProtocol.cachedObjects.clear();
         owner.refreshItems();
     }
 
-    private ChatDialog owner;
+    private ItemTradeView owner;
 
-    FilterOptionCallback(ChatDialog dialog, Context context, String options[], byte selectedValue, int optionWidth, int optionHeight, float textSize, int textColor)
+    FilterOptionCallback(ItemTradeView dialog, Context context, String options[], byte selectedValue, int optionWidth, int optionHeight, float textSize, int textColor)
     {
         // Width 90 is fixed, and the passed size and colour arguments are not used.
         super(context, options, selectedValue, 90, 35, 18.2F, -341936);

@@ -7,7 +7,7 @@ import game.Numbers;
 /**
  * Picker whose selection sets filter option 1.
  */
-final class FirstOptionItem extends ListPicker
+final class FirstOptionItem extends LabeledOptionList
 {
     private ShowDialogClickListener2 owner;
 

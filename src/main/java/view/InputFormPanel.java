@@ -10,7 +10,7 @@ import com.zendarel.game.resources.MainActivity;
 import game.Dimens;
 import game.GameProtocol;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 /**
  * Form with three rows: a label, a digit field, a suffix and a submit button. The rows pass modes
@@ -74,7 +74,7 @@ public final class InputFormPanel extends Overlay
         // Digits only, with no sign and no decimal point, so a negative value cannot be typed; the
         // field can still be left empty.
         qiInput.setKeyListener(new DigitsKeyListener(false, false));
-        String qiSuffix = TextHelper.colorWhite(StringTable.getString(0x7f0a06b3));
+        String qiSuffix = ParseUtil.colorWhite(StringTable.getString(0x7f0a06b3));
         HtmlTextView qiSuffixText = new HtmlTextView(context, qiSuffix);
         qiSuffixText.setTextSize(0, Dimens.scaleText(16.8F));
         qiSuffixText.setId(10003);
@@ -82,7 +82,7 @@ public final class InputFormPanel extends Overlay
         layoutParams.addRule(1, 10002);
         layoutParams.setMargins(4, 75, 0, 0);
         addView(qiSuffixText, layoutParams);
-        ActionButton qiSubmit = new ActionButton(context, StringTable.getString(0x7f0a03d0));
+        StyledTextView qiSubmit = new StyledTextView(context, StringTable.getString(0x7f0a03d0));
         qiSubmit.setOnClickListener(createSubmitListener(qiInput, 0));
         layoutParams = new RelativeParams(qiSubmit.width, qiSubmit.height, false);
         layoutParams.addRule(1, 10003);
@@ -113,7 +113,7 @@ public final class InputFormPanel extends Overlay
         addView(cultivationInput, layoutParams);
         cultivationInput.setBackgroundResource(0x7f0202d0);
         cultivationInput.setKeyListener(new DigitsKeyListener(false, false));
-        String valSuffix = TextHelper.colorWhite(StringTable.getString(0x7f0a06b3));
+        String valSuffix = ParseUtil.colorWhite(StringTable.getString(0x7f0a06b3));
         HtmlTextView cultivationSuffixText = new HtmlTextView(context, valSuffix);
         cultivationSuffixText.setTextSize(0, Dimens.scaleText(16.8F));
         cultivationSuffixText.setId(10006);
@@ -121,7 +121,7 @@ public final class InputFormPanel extends Overlay
         layoutParams.addRule(1, 10005);
         layoutParams.setMargins(4, 155, 0, 0);
         addView(cultivationSuffixText, layoutParams);
-        ActionButton cultivationSubmit = new ActionButton(context, StringTable.getString(0x7f0a03d0));
+        StyledTextView cultivationSubmit = new StyledTextView(context, StringTable.getString(0x7f0a03d0));
         cultivationSubmit.setOnClickListener(createSubmitListener(cultivationInput, 1));
         layoutParams = new RelativeParams(cultivationSubmit.width, cultivationSubmit.height, false);
         layoutParams.addRule(1, 10006);
@@ -151,7 +151,7 @@ public final class InputFormPanel extends Overlay
         addView(valInput, layoutParams);
         valInput.setBackgroundResource(0x7f0202d0);
         valInput.setKeyListener(new DigitsKeyListener(false, false));
-        String cultivationSuffix = TextHelper.colorGray(StringTable.getString(0x7f0a06b4));
+        String cultivationSuffix = ParseUtil.colorGray(StringTable.getString(0x7f0a06b4));
         HtmlTextView cultivationSuffixText2 = new HtmlTextView(context, cultivationSuffix);
         cultivationSuffixText2.setTextSize(0, Dimens.scaleText(16.8F));
         cultivationSuffixText2.setId(10009);
@@ -159,7 +159,7 @@ public final class InputFormPanel extends Overlay
         layoutParams.addRule(1, 10008);
         layoutParams.setMargins(4, 235, 0, 0);
         addView(cultivationSuffixText2, layoutParams);
-        ActionButton cultivationSubmit2 = new ActionButton(context, StringTable.getString(0x7f0a03d0));
+        StyledTextView cultivationSubmit2 = new StyledTextView(context, StringTable.getString(0x7f0a03d0));
         cultivationSubmit2.setOnClickListener(createSubmitListener(valInput, 2));
         layoutParams = new RelativeParams(cultivationSubmit2.width, cultivationSubmit2.height, false);
         layoutParams.addRule(1, 10009);

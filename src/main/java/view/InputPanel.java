@@ -13,9 +13,9 @@ import game.StringTable;
  * Dialog with one text field and an OK button. The button validates through InputValidateListener
  * with the given mode.
  */
-public final class InputPanel extends BasePanel {
+public final class InputPanel extends Overlay {
     private Context context = null;
-    public Navigator host = null;
+    public HudView host = null;
     private RelativeParams layoutParams = null;
 
     public InputPanel(final Context ctx, final int mode) {
@@ -28,7 +28,7 @@ public final class InputPanel extends BasePanel {
         if(this.host != null) {
             this.host.showPanel(this, -1);
         }
-        TextLabel hint = new TextLabel(this.context, StringTable.getString(2131364508), 22.0f, -1);
+        HtmlTextView hint = new HtmlTextView(this.context, StringTable.getString(2131364508), 22.0f, -1);
         this.layoutParams = new RelativeParams(-2, -2);
         this.layoutParams.setMargins(30, 42, 0, 0);
         this.addView(hint, this.layoutParams);
@@ -47,7 +47,7 @@ public final class InputPanel extends BasePanel {
         etField.setBackgroundResource(2130838224);
         // 6 is EditorInfo.IME_ACTION_DONE, so the keyboard offers a Done key.
         etField.setImeOptions(6);
-        ActionButton okButton = new ActionButton(this.context, StringTable.getString(2131364251));
+        StyledTextView okButton = new StyledTextView(this.context, StringTable.getString(2131364251));
         this.layoutParams = new RelativeParams(okButton.width, okButton.height, false);
         // In RelativeLayout's rule numbering, 11 and 12 align to the parent's right and bottom
         // edges.

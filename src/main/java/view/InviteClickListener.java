@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.Item;
 import game.StringTable;
@@ -26,13 +26,13 @@ final class InviteClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       if(GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
          GameView.lastSyncTime = System.currentTimeMillis();
-         if(GameState.currentMap2 == null || GameState.currentMap2.equipment == null || GameState.currentMap2.equipment.isWearable() < 0) {
+         if(GameProtocol.currentMap2 == null || GameProtocol.currentMap2.equipment == null || GameProtocol.currentMap2.equipment.isWearable() < 0) {
             GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362656), true, (byte)-1);
          } else {
             // The current panel is popped before the dialog is shown on the same HudView.
             this.panel.popAndAdd();
             String title = StringTable.getString(2131363077);
-            List entries = ChatDialog.buildList(this.panel, this.member.bonusPoints, (byte)2, -1, (short)-1);
+            List entries = ItemTradeView.buildList(this.panel, this.member.bonusPoints, (byte)2, -1, (short)-1);
             this.panel.showDialog(null, title, entries, (short)-1, true);
          }
       }

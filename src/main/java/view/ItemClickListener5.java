@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 
@@ -14,9 +14,9 @@ final class ItemClickListener5 implements View.OnClickListener {
     private short variant;
     private int itemId;
     private int slot;
-    private Navigator panel;
+    private HudView panel;
 
-    ItemClickListener5(Navigator bm1, byte b1, int i, int i1, short s) {
+    ItemClickListener5(HudView bm1, byte b1, int i, int i1, short s) {
         this.panel = bm1;
         this.kind = b1;
         this.itemId = i;
@@ -33,9 +33,9 @@ final class ItemClickListener5 implements View.OnClickListener {
                 this.panel.hide();
 
                 // Kind 2 sets confirmed and kind 4 sets cancelled. The loading overlay appears
-                // only over a ChatDialog.
-                if (this.panel.currentDialog != null && this.panel.currentDialog instanceof ChatDialog) {
-                    ChatDialog dialog = (ChatDialog) this.panel.currentDialog;
+                // only over a ItemTradeView.
+                if (this.panel.currentDialog != null && this.panel.currentDialog instanceof ItemTradeView) {
+                    ItemTradeView dialog = (ItemTradeView) this.panel.currentDialog;
                     if (this.kind == 2) {
                         dialog.confirmed = true;
                     }
@@ -48,7 +48,7 @@ final class ItemClickListener5 implements View.OnClickListener {
                 }
 
                 // The move request is queued whenever the panel is set, whatever its dialog is.
-                GameView.queueText(GameState.buildMoveUrl(this.kind, this.itemId, this.slot, this.variant));
+                GameView.queueText(GameProtocol.buildMoveUrl(this.kind, this.itemId, this.slot, this.variant));
             }
         }
     }

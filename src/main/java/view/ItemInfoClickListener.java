@@ -8,7 +8,7 @@ import com.zendarel.game.resources.MainActivity;
 import game.Dimens;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import app.data.model.TaskEntry;
 
 /**
@@ -39,27 +39,27 @@ final class ItemInfoClickListener implements View.OnClickListener {
 			if (MainActivity.gameView.contentLayer != null)
 				MainActivity.gameView.contentLayer.addCloseButton(popup, -1);
 			RelativeParams arg = new RelativeParams(-2, -2);
-			TextLabel desc = new TextLabel(this.host.getContext(), this.item.name, 26.0f, -8339457);
+			HtmlTextView desc = new HtmlTextView(this.host.getContext(), this.item.name, 26.0f, -8339457);
 			arg.setMargins(24, 24, 0, 0);
 			popup.addView(desc, arg);
 			// The body is HTML-like text. Each label is colorized and ends in a non-breaking
 			// space, and fields are separated by line breaks. An id of 0 or less shows "-", and a
 			// memberCount of 0 or 1 shows "1".
-			StringBuffer buffer = new StringBuffer().append(TextHelper
+			StringBuffer buffer = new StringBuffer().append(ParseUtil
 					.colorize(StringTable.getString(2131364271) + ":&nbsp;", 16435280))
 					.append(this.item.info).append("<br/>")
-					.append(TextHelper.colorize(StringTable.getString(2131362870) + ":&nbsp;", 16435280))
+					.append(ParseUtil.colorize(StringTable.getString(2131362870) + ":&nbsp;", 16435280))
 					.append("" + (int) this.item.level).append("<br/>")
-					.append(TextHelper.colorize(StringTable.getString(2131363641) + ":&nbsp;", 16435280))
+					.append(ParseUtil.colorize(StringTable.getString(2131363641) + ":&nbsp;", 16435280))
 					.append((this.item.memberCount <= 1) ? "1" : String.valueOf(this.item.memberCount)).append("<br/>")
-					.append(TextHelper.colorize(StringTable.getString(2131363679) + ":&nbsp;", 16435280))
+					.append(ParseUtil.colorize(StringTable.getString(2131363679) + ":&nbsp;", 16435280))
 					.append((this.item.missionID > 0) ? this.item.missionName : "-").append("<br/>")
-					.append(TextHelper.colorize(StringTable.getString(2131363697) + ":&nbsp;", 16435280))
+					.append(ParseUtil.colorize(StringTable.getString(2131363697) + ":&nbsp;", 16435280))
 					.append((this.item.itemID > 0) ? (this.item.itemName + "X" + (int) this.item.itemCount) : "-").append("<br/>")
-					.append(TextHelper.colorize(StringTable.getString(2131363284) + ":&nbsp;", 16435280))
+					.append(ParseUtil.colorize(StringTable.getString(2131363284) + ":&nbsp;", 16435280))
 					.append(this.item.timeDesc);
 			arg = new RelativeParams(-2, -2);
-			TextLabel container = new TextLabel(this.host.getContext(), buffer.toString(), 19.0f, -1);
+			HtmlTextView container = new HtmlTextView(this.host.getContext(), buffer.toString(), 19.0f, -1);
 			container.setPadding(0, 0, Dimens.dp(30.0f), 0);
 			arg.setMargins(24, 62, 0, 0);
 			popup.addView(container, arg);
@@ -68,7 +68,7 @@ final class ItemInfoClickListener implements View.OnClickListener {
 			// button.
 			if (!this.item.isReward){
 				 if (this.item.isNext || !this.item.isCompleted) {
-					ActionButton recruit = new ActionButton(
+					StyledTextView recruit = new StyledTextView(
 							this.host.getContext(),
 							2131362872);
 					arg = new RelativeParams(recruit.width + Dimens.dp(5.0f),
@@ -81,7 +81,7 @@ final class ItemInfoClickListener implements View.OnClickListener {
 				}
 
 				if (this.item.isCompleted) {
-					ActionButton sell = new ActionButton(this.host.getContext(),
+					StyledTextView sell = new StyledTextView(this.host.getContext(),
 							2131362874);
 					arg = new RelativeParams(sell.width + Dimens.dp(5.0f),
 							sell.height, false);
@@ -93,7 +93,7 @@ final class ItemInfoClickListener implements View.OnClickListener {
 				}
 			}
 			else {
-				ActionButton buy = new ActionButton(this.host.getContext(),
+				StyledTextView buy = new StyledTextView(this.host.getContext(),
 						2131362873);
 				arg = new RelativeParams(buy.width + Dimens.dp(5.0f),
 						buy.height, false);

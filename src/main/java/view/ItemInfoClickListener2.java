@@ -6,7 +6,7 @@ import java.util.List;
 
 import game.GameView;
 import game.Item;
-import game.Numbers;
+import game.ParseUtil;
 import game.StringTable;
 
 /**
@@ -15,9 +15,9 @@ import game.StringTable;
 final class ItemInfoClickListener2 implements View.OnClickListener {
 	private Item item;
 	private HudView host;
-	private BasePanel parent;
+	private Overlay parent;
 
-	ItemInfoClickListener2(Item item, HudView hud, BasePanel parentPanel) {
+	ItemInfoClickListener2(Item item, HudView hud, Overlay parentPanel) {
 		this.item = item;
 		this.host = hud;
 		this.parent = parentPanel;
@@ -32,11 +32,11 @@ final class ItemInfoClickListener2 implements View.OnClickListener {
 						(byte) -1);
 			} else {
 				String str = StringTable.getString(2131363068)
-						+ Numbers.colorGreen(this.item.itemName + " x " + this.item.quantity) + "<br/>";
+						+ ParseUtil.colorGreen(this.item.itemName + " x " + this.item.quantity) + "<br/>";
 				str = str + StringTable.getString(2131363069);
 				// The total is price times quantity. For example, price 12 and quantity 3 show 36,
 				// followed by the unit text.
-				str = str + Numbers.colorDarkGreen(
+				str = str + ParseUtil.colorDarkGreen(
 						this.item.price * this.item.quantity + StringTable.getString(2131363509));
 				// The current panel is popped before the dialog opens, and the dialog is given
 				// parent.

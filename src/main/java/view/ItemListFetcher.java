@@ -30,10 +30,10 @@ final class ItemListFetcher extends LabeledOptionList
         owner.rebuild();
     }
 
-    private ChatDialog owner;
+    private ItemTradeView owner;
     private List items;
 
-    ItemListFetcher(ChatDialog dialog, Context context, String options[], byte selectedValue, int optionWidth, int optionHeight, float textSize, int textColor, List allItems)
+    ItemListFetcher(ItemTradeView dialog, Context context, String options[], byte selectedValue, int optionWidth, int optionHeight, float textSize, int textColor, List allItems)
     {
         // The size, text and colour arguments are not used. Fixed values 150, 35, 18.2 and -341936
         // are passed instead.

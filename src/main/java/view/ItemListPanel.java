@@ -19,13 +19,13 @@ import com.zendarel.game.resources.MainActivity;
 
 import game.ChatMessage;
 import game.Dimens;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.Inventory;
 import game.Item;
 import game.MessageCache;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import app.cache.ChatCommandHandler;
 
 import java.util.ArrayList;
@@ -124,16 +124,16 @@ public final class ItemListPanel extends Overlay {
                     // the player's own lines use another with msg.extra coloured by msg.flags.
                     // Lines with an empty name get no prefix.
                     if (modeCode == 109) {
-                        if (msg.name != null && !"".equals(msg.name) && !msg.name.equals(GameState.currentMap2.playerName)) {
-                            string = string + StringTable.getStringWithArg(2131363915, new StringBuilder(String.valueOf(TextHelper.colorState(msg.name, msg.getSenderFlag()))).append("&nbsp;").toString());
+                        if (msg.name != null && !"".equals(msg.name) && !msg.name.equals(GameProtocol.currentMap2.playerName)) {
+                            string = string + StringTable.getStringWithArg(2131363915, new StringBuilder(String.valueOf(ParseUtil.colorState(msg.name, msg.getSenderFlag()))).append("&nbsp;").toString());
                         }
-                        if (msg.name != null && msg.name.equals(GameState.currentMap2.playerName)) {
-                            string = string + StringTable.getStringWithArg(2131363916, new StringBuilder(String.valueOf(TextHelper.colorState(msg.extra, msg.flags))).append("&nbsp;").toString());
+                        if (msg.name != null && msg.name.equals(GameProtocol.currentMap2.playerName)) {
+                            string = string + StringTable.getStringWithArg(2131363916, new StringBuilder(String.valueOf(ParseUtil.colorState(msg.extra, msg.flags))).append("&nbsp;").toString());
                         }
                     } else if (msg.name != null && !"".equals(msg.name)) {
                         // Other modes prefix "name:" coloured by the sender flag, then a
                         // non-breaking space.
-                        string = string + TextHelper.colorState(msg.name + ":", msg.getSenderFlag()) + "&nbsp;";
+                        string = string + ParseUtil.colorState(msg.name + ":", msg.getSenderFlag()) + "&nbsp;";
                     }
                     // The first character of msg.msg is dropped. It must be non-null and at least
                     // one character long, or substring throws.
@@ -164,9 +164,9 @@ public final class ItemListPanel extends Overlay {
         if (view != null) {
             final ChatMessage tag = (ChatMessage) ((HtmlTextView) view).getTag();
             // Only senders with id 10000 or above, other than the player, react. With a popup
-            // open, the sender becomes the pending target. Otherwise the MessagePanel on top of
+            // open, the sender becomes the pending target. Otherwise the DetailPanel on top of
             // the stack is reused, or a new one is opened.
-            if (tag != null && tag.senderId >= 10000 && tag.senderId != GameState.currentMap2.selfId) {
+            if (tag != null && tag.senderId >= 10000 && tag.senderId != GameProtocol.currentMap2.selfId) {
                 if (GameView.popupView != null) {
                     GameView.pendingUrl = tag.name;
                     GameView.turnPhase = (byte) tag.getSenderFlag();
@@ -175,12 +175,12 @@ public final class ItemListPanel extends Overlay {
                     panel.setModeAndRefresh(4);
                 } else {
                     final Overlay top = HudView.peekStack();
-                    if (top != null && top instanceof MessagePanel) {
-                        final MessagePanel messagePanel = (MessagePanel) top;
+                    if (top != null && top instanceof DetailPanel) {
+                        final DetailPanel messagePanel = (DetailPanel) top;
                         messagePanel.message = tag;
                         messagePanel.refresh();
                     } else {
-                        new MessagePanel(panel.getContext(), GameView.panelHost, null, tag, true, (byte) 0);
+                        new DetailPanel(panel.getContext(), GameView.panelHost, null, tag, true, (byte) 0);
                     }
                 }
             }
@@ -193,8 +193,8 @@ public final class ItemListPanel extends Overlay {
      */
     public final Overlay buildPanel(final InputField inputField) {
         final SimpleDialog simpleDialog = new SimpleDialog(this.getContext(), (short) 9);
-        if (inputField != null && GameState.currentMap2 != null && GameState.currentMap2.inventory != null) {
-            final Inventory inventory = GameState.currentMap2.inventory;
+        if (inputField != null && GameProtocol.currentMap2 != null && GameProtocol.currentMap2.inventory != null) {
+            final Inventory inventory = GameProtocol.currentMap2.inventory;
             final RelativeLayout relativeLayout = new RelativeLayout(this.getContext());
             int n = 0;
             // If bagLastIndex is below 20, no rows are added.
@@ -217,11 +217,11 @@ public final class ItemListPanel extends Overlay {
                     }
                     relativeLayout2.addView(imageView, Dimens.scale(56.0f), Dimens.scale(56.0f));
                     final ImageView imageView2 = new ImageView(this.getContext());
-                    imageView2.setBackgroundResource(TextHelper.iconForItem(item.bagIconId));
+                    imageView2.setBackgroundResource(ParseUtil.iconForItem(item.bagIconId));
                     // Both images sit at the row origin, so the item icon is drawn over the
                     // upgrade-level image.
                     relativeLayout2.addView(imageView2, Dimens.scale(56.0f), Dimens.scale(56.0f));
-                    final HtmlTextView view = new HtmlTextView(this.getContext(), TextHelper.colorGreen(item.itemName) + " X " + (int) item.quantity);
+                    final HtmlTextView view = new HtmlTextView(this.getContext(), ParseUtil.colorGreen(item.itemName) + " X " + (int) item.quantity);
                     final RelativeParams relativeParams2 = new RelativeParams(170, 56);
                     relativeParams2.setMargins(70, 5, 0, 0);
                     relativeLayout2.addView(view, relativeParams2);
@@ -369,7 +369,7 @@ public final class ItemListPanel extends Overlay {
                 if (pendingUrl == null || "".equals(pendingUrl)) {
                     string = StringTable.getString(2131363772);
                 } else {
-                    string = StringTable.getStyledString(2131363773, 16435280) + TextHelper.colorState(pendingUrl, GameView.turnPhase);
+                    string = StringTable.getStyledString(2131363773, 16435280) + ParseUtil.colorState(pendingUrl, GameView.turnPhase);
                 }
                 final HtmlTextView view = new HtmlTextView(this.getContext(), string);
                 view.setTextSize(0, Dimens.scale(18.0f));

@@ -21,11 +21,11 @@ final class ItemSelectListener
         }
     }
 
-    private ChatDialog owner;
+    private ItemTradeView owner;
     private TradeRecord item;
     private byte mode;
 
-    ItemSelectListener(ChatDialog chat, TradeRecord record, byte m)
+    ItemSelectListener(ItemTradeView chat, TradeRecord record, byte m)
     {
         owner = chat;
         item = record;

@@ -20,7 +20,7 @@ import game.GameView;
 import game.Inventory;
 import game.Item;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import game.TradeRecord;
 
 import java.util.ArrayList;
@@ -204,12 +204,12 @@ public final class ItemTradeView extends Overlay {
                row.addView(bg, rowParams);
 
                ImageView icon = new ImageView(this.getContext());
-               icon.setBackgroundResource(TextHelper.iconForItem(order.stock));
+               icon.setBackgroundResource(ParseUtil.iconForItem(order.stock));
                // Shares rowParams with the frame, so both fill the same 56x56 square; added
                // second, the icon draws over the frame.
                row.addView(icon, rowParams);
 
-               HtmlTextView nameLabel = new HtmlTextView(this.getContext(), TextHelper.colorGreen(order.itemName));
+               HtmlTextView nameLabel = new HtmlTextView(this.getContext(), ParseUtil.colorGreen(order.itemName));
                RelativeParams nameParams = new RelativeParams(105, 56);
                nameParams.setMargins(65, 0, 0, 0);
                row.addView(nameLabel, nameParams);
@@ -225,7 +225,7 @@ public final class ItemTradeView extends Overlay {
                reqParams.setMargins(275, 15, 0, 0);
                row.addView(reqLabel, reqParams);
 
-               HtmlTextView priceLabel = new HtmlTextView(this.getContext(), TextHelper.formatCounts(order.unitMoney1, 0, order.unitMoney3, ": ", "<BR>", false));
+               HtmlTextView priceLabel = new HtmlTextView(this.getContext(), ParseUtil.formatCounts(order.unitMoney1, 0, order.unitMoney3, ": ", "<BR>", false));
                RelativeParams priceParams = new RelativeParams(80, 56);
                priceParams.setMargins(370, 5, 0, 0);
                row.addView(priceLabel, priceParams);
@@ -512,11 +512,11 @@ public final class ItemTradeView extends Overlay {
 
                context = this.getContext();
                ImageView icon = new ImageView(context);
-               icon.setBackgroundResource(TextHelper.iconForItem(item.bagIconId));
+               icon.setBackgroundResource(ParseUtil.iconForItem(item.bagIconId));
                row.addView(icon, rowParams);
 
                context = this.getContext();
-               String nameText = TextHelper.colorGreen(item.itemName) + " X " + (int) item.quantity;
+               String nameText = ParseUtil.colorGreen(item.itemName) + " X " + (int) item.quantity;
                HtmlTextView nameLabel = new HtmlTextView(context, nameText);
                RelativeParams nameParams = new RelativeParams(105, 56);
                nameParams.setMargins(65, 0, 0, 0);
@@ -540,12 +540,12 @@ public final class ItemTradeView extends Overlay {
                levelParams.setMargins(370, 15, 0, 0);
                row.addView(levelLabel, levelParams);
 
-               int[] ratio = TextHelper.computeRatio(item.statValue, item.statTier);
+               int[] ratio = ParseUtil.computeRatio(item.statValue, item.statTier);
 
                context = this.getContext();
                // The shown stat adds both parts of computeRatio's result, to statValue and to
                // statTier; statBase is passed unchanged.
-               String statText = TextHelper.formatCounts(item.statValue + ratio[0], item.statBase, item.statTier + ratio[1], ": ", "<BR>", false);
+               String statText = ParseUtil.formatCounts(item.statValue + ratio[0], item.statBase, item.statTier + ratio[1], ": ", "<BR>", false);
                HtmlTextView statLabel = new HtmlTextView(context, statText);
                RelativeParams statParams = new RelativeParams(150, 56);
                statParams.setMargins(475, 5, 0, 0);
@@ -766,10 +766,10 @@ public final class ItemTradeView extends Overlay {
                iconPair.addView(bg, Dimens.scale(56.0F), Dimens.scale(56.0F));
 
                ImageView icon = new ImageView(this.getContext());
-               icon.setBackgroundResource(TextHelper.iconForItem(item.bagIconId));
+               icon.setBackgroundResource(ParseUtil.iconForItem(item.bagIconId));
                iconPair.addView(icon, Dimens.scale(56.0F), Dimens.scale(56.0F));
 
-               String nameText = TextHelper.colorGreen(item.itemName) + " X " + (int) item.quantity;
+               String nameText = ParseUtil.colorGreen(item.itemName) + " X " + (int) item.quantity;
                HtmlTextView itemLabel = new HtmlTextView(this.getContext(), nameText);
                RelativeParams labelParams = new RelativeParams(170, 56);
                labelParams.setMargins(70, 5, 0, 0);
@@ -820,13 +820,13 @@ public final class ItemTradeView extends Overlay {
          }
          iconPair.addView(bg, Dimens.scale(56.0F), Dimens.scale(56.0F));
          ImageView icon = new ImageView(this.getContext());
-         icon.setBackgroundResource(TextHelper.iconForItem(order.stock));
+         icon.setBackgroundResource(ParseUtil.iconForItem(order.stock));
          iconPair.addView(icon, Dimens.scale(56.0F), Dimens.scale(56.0F));
          RelativeParams pairParams = new RelativeParams(56, 56);
          pairParams.setMargins(25, 40, 0, 0);
          orderDetail.addView(iconPair, pairParams);
 
-         HtmlTextView titleLabel = new HtmlTextView(this.getContext(), TextHelper.colorGreen(order.itemName), 18.2F, -1);
+         HtmlTextView titleLabel = new HtmlTextView(this.getContext(), ParseUtil.colorGreen(order.itemName), 18.2F, -1);
          RelativeParams titleParams = new RelativeParams(-2, -2);
          titleParams.setMargins(90, 50, 0, 0);
          orderDetail.addView(titleLabel, titleParams);
@@ -875,7 +875,7 @@ public final class ItemTradeView extends Overlay {
          orderDetail.addView(ownerLabel, ownerParams);
 
          RelativeParams priceParams = new RelativeParams(-2, -2);
-         HtmlTextView priceLabel = new HtmlTextView(this.getContext(), new StringBuilder(String.valueOf(StringTable.getStyledString(2131363493, 16435280))).append(":&nbsp;").append(TextHelper.formatCounts(order.unitMoney1, 0, order.unitMoney3, "", ",", true)).toString(), 18.2F, -1);
+         HtmlTextView priceLabel = new HtmlTextView(this.getContext(), new StringBuilder(String.valueOf(StringTable.getStyledString(2131363493, 16435280))).append(":&nbsp;").append(ParseUtil.formatCounts(order.unitMoney1, 0, order.unitMoney3, "", ",", true)).toString(), 18.2F, -1);
          priceParams.setMargins(25, rowY + 60, 0, 0);
          orderDetail.addView(priceLabel, priceParams);
 
@@ -967,7 +967,7 @@ public final class ItemTradeView extends Overlay {
          itemDetail.addView(bg, iconParams);
 
          ImageView icon = new ImageView(this.getContext());
-         icon.setBackgroundResource(TextHelper.iconForItem(item.bagIconId));
+         icon.setBackgroundResource(ParseUtil.iconForItem(item.bagIconId));
          itemDetail.addView(icon, iconParams);
 
          if (this.controller != null) {
@@ -976,14 +976,14 @@ public final class ItemTradeView extends Overlay {
          }
 
 
-         HtmlTextView nameLabel = new HtmlTextView(this.getContext(), TextHelper.colorGreen(item.itemName), 21.0F, -1);
+         HtmlTextView nameLabel = new HtmlTextView(this.getContext(), ParseUtil.colorGreen(item.itemName), 21.0F, -1);
          RelativeParams nameParams = new RelativeParams(-2, -2);
          nameParams.setMargins(90, 50, 0, 0);
          itemDetail.addView(nameLabel, nameParams);
 
          String bonusText = StringTable.getString(2131363241);
          // ratioPercent is truncated to an int. A string without "(V)" is shown unchanged.
-         bonusText = bonusText.replace("(V)", (int) TextHelper.ratioPercent + "%");
+         bonusText = bonusText.replace("(V)", (int) ParseUtil.ratioPercent + "%");
          HtmlTextView bonusLabel = new HtmlTextView(this.getContext(), bonusText);
          RelativeParams bonusParams = new RelativeParams(-2, -2);
          bonusParams.setMargins(40, 110, 0, 0);
@@ -1089,7 +1089,7 @@ public final class ItemTradeView extends Overlay {
     * Sends the filtered search from the three picker indices. Each index picks a code from its
     * parallel array, and the code is cast to byte, so every code must stay within -128..127; the
     * largest now is 60. The fourth byte stays -1. For example, rangeIndex 2, typeIndex 3 and
-    * countIndex 0 give the bytes {1, 2, -1, -1}, which TextHelper.bytesToInt packs into the int
+    * countIndex 0 give the bytes {1, 2, -1, -1}, which ParseUtil.bytesToInt packs into the int
     * that is sent.
     */
    public final void sendInitialRequest() {
@@ -1097,7 +1097,7 @@ public final class ItemTradeView extends Overlay {
       searchArgs[0] = (byte)rangeCodes[this.rangeIndex];
       searchArgs[1] = (byte)typeCodes[this.typeIndex];
       searchArgs[2] = (byte)countCodes[this.countIndex];
-      String searchUrl = GameProtocol.buildSearchUrl(3, TextHelper.bytesToInt(searchArgs), this.presetText, this.extraHeight, 5);
+      String searchUrl = GameProtocol.buildSearchUrl(3, ParseUtil.bytesToInt(searchArgs), this.presetText, this.extraHeight, 5);
       this.showLoadingWithBackground(93, true, false, true, "");
       GameView.queueText(searchUrl);
    }
@@ -1201,7 +1201,7 @@ public final class ItemTradeView extends Overlay {
          itemNames[i] = name;
       }
 
-      PurchaseListener2 typeSheet = new PurchaseListener2(this, this.getContext(), itemNames, this.selectedType, 150, 35, 18.2F, -341936);
+      SecondOptionPanel typeSheet = new SecondOptionPanel(this, this.getContext(), itemNames, this.selectedType, 150, 35, 18.2F, -341936);
       PanelView typePanel = new PanelView(this.getContext(), typeSheet);
       RelativeParams typePanelParams = new RelativeParams(-2, -2);
       typePanelParams.setMargins(150, 45, 0, 0);
@@ -1258,7 +1258,7 @@ public final class ItemTradeView extends Overlay {
       qtyParams.setMargins(45, 210, 0, 0);
       dialog.addView(qtyLabel, qtyParams);
 
-      CountOptionPanel qtySheet = new CountOptionPanel(this, this.getContext(), countLabels, this.countIndex, 130, 35, 18.2F, -341936);
+      FirstOptionPanel qtySheet = new FirstOptionPanel(this, this.getContext(), countLabels, this.countIndex, 130, 35, 18.2F, -341936);
 
       PanelView qtyPanel = new PanelView(this.getContext(), qtySheet);
       RelativeParams qtyPanelParams = new RelativeParams(-2, -2);

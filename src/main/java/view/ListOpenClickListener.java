@@ -8,12 +8,12 @@ import game.Dimens;
 import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 final class ListOpenClickListener implements View.OnClickListener {
-  private ChatDialog owner;
+  private ItemTradeView owner;
 
-  ListOpenClickListener(ChatDialog ownerDialog) {
+  ListOpenClickListener(ItemTradeView ownerDialog) {
     owner = ownerDialog;
   }
 
@@ -23,7 +23,7 @@ final class ListOpenClickListener implements View.OnClickListener {
       GameView.lastSyncTime = System.currentTimeMillis();
       // Checked in order: name separators, then exp below 10, then an empty list; each has its own
       // notice.
-      if (!TextHelper.hasNoSeparators(GameProtocol.currentMap2.name)) {
+      if (!ParseUtil.hasNoSeparators(GameProtocol.currentMap2.name)) {
         GameView.appendMessage(StringTable.getString(2131362803),
             StringTable.getString(2131363300),
             (byte) -1);
@@ -32,7 +32,7 @@ final class ListOpenClickListener implements View.OnClickListener {
             StringTable.getString(2131363301),
             (byte) -1);
       } else {
-        List list = ChatDialog.collectItems();
+        List list = ItemTradeView.collectItems();
         if (list != null && list.size() != 0) {
           // With no HUD nothing is shown, not even a notice.
           if (owner.hud != null) {

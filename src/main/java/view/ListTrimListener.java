@@ -29,11 +29,11 @@ final class ListTrimListener
         }
     }
 
-    private ChatDialog owner;
+    private ItemTradeView owner;
     private List items;
     private byte mode;
 
-    ListTrimListener(ChatDialog chat, List list, byte m)
+    ListTrimListener(ItemTradeView chat, List list, byte m)
     {
         owner = chat;
         items = list;

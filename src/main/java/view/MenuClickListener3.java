@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
 import game.Dimens;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 
@@ -15,9 +15,9 @@ import game.StringTable;
  */
 final class MenuClickListener3 implements android.view.View.OnClickListener {
 
-	private Controller panel;
+	private ShopPanel panel;
 
-	MenuClickListener3(Controller panel) {
+	MenuClickListener3(ShopPanel panel) {
 		this.panel = panel;
 	}
 
@@ -27,13 +27,13 @@ final class MenuClickListener3 implements android.view.View.OnClickListener {
 		if (GameView.lastSyncTime <= 0
 				|| System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
 			GameView.lastSyncTime = System.currentTimeMillis();
-			if (!GameState.isAtMaxPhase()) {
+			if (!GameProtocol.isAtMaxPhase()) {
 				GameView.appendMessage(StringTable.getString(2131362803),
 						StringTable.getString(2131364265), (byte) -1);
 				return;
 			}
-			Controller spl = panel;
-			PopupPanel layout = new SimpleDialog(spl.getContext(), (short) 9);
+			ShopPanel spl = panel;
+			Overlay layout = new SimpleDialog(spl.getContext(), (short) 9);
 			RelativeParams params = new RelativeParams(-2, -2);
 			params.setMargins(30, 30, 0, 0);
 			HtmlTextView textView = new HtmlTextView(spl.getContext(),

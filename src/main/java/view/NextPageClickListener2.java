@@ -5,9 +5,9 @@ import android.view.View;
 import game.GameView;
 
 final class NextPageClickListener2 implements android.view.View.OnClickListener {
-	private CounterDialog counter;
+	private ItemListView counter;
 
-    NextPageClickListener2(CounterDialog dialog) {
+    NextPageClickListener2(ItemListView dialog) {
         counter = dialog;
     }
 

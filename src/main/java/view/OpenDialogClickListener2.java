@@ -24,12 +24,12 @@ final class OpenDialogClickListener2 implements View.OnClickListener {
     if ((GameView.lastSyncTime <= 0L) || (System.currentTimeMillis() - GameView.lastSyncTime >= 200L)) {
       GameView.lastSyncTime = System.currentTimeMillis();
       // Without a current character nothing happens. Below 20 exp a message replaces the dialog,
-      // and the new ChatDialog is not kept here.
+      // and the new ItemTradeView is not kept here.
       if (GameProtocol.currentMap2 != null)
         if (GameProtocol.currentMap2.exp < 20)
           GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362651), (byte)-1);
         else
-          new ChatDialog(this.context, ChatDialog.defaultMode, this.name);
+          new ItemTradeView(this.context, ItemTradeView.defaultMode, this.name);
     }
   }
 }

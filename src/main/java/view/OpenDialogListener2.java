@@ -2,12 +2,12 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
-import game.Strings;
-import game.UiHelper;
+import game.GameProtocol;
+import game.StringTable;
+import game.GameView;
 
 /**
- * Opens a ChatDialog with the given text when tapped, if the current
+ * Opens a ItemTradeView with the given text when tapped, if the current
  * player meets the level requirement.
  */
 final class OpenDialogListener2 implements View.OnClickListener {
@@ -21,16 +21,16 @@ final class OpenDialogListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Shares the 200 ms tap window with the other listeners through UiHelper.lastSyncTime.
-        if (UiHelper.lastSyncTime > 0 && (System.currentTimeMillis() - UiHelper.lastSyncTime) < 200) return;
-        UiHelper.lastSyncTime = System.currentTimeMillis();
+        // Shares the 200 ms tap window with the other listeners through GameView.lastSyncTime.
+        if (GameView.lastSyncTime > 0 && (System.currentTimeMillis() - GameView.lastSyncTime) < 200) return;
+        GameView.lastSyncTime = System.currentTimeMillis();
 
-        if (GameState.currentMap2 == null) return;
+        if (GameProtocol.currentMap2 == null) return;
         // Below level 20 only a message is shown; level 20 and above opens the dialog.
-        if (GameState.currentMap2.level < 20) {
-            UiHelper.appendMessage(Strings.getString(2131362803), Strings.getString(2131362651), (byte) -1);
+        if (GameProtocol.currentMap2.level < 20) {
+            GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362651), (byte) -1);
         } else {
-            new ChatDialog(owner.getContext(), ChatDialog.mode, text);
+            new ItemTradeView(owner.getContext(), ItemTradeView.mode, text);
         }
     }
 }

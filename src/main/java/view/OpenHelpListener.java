@@ -16,9 +16,9 @@ final class OpenHelpListener
         new ItemListView2(owner.getContext(), (byte)0);
     }
 
-    private ChatDialog owner;
+    private ItemTradeView owner;
 
-    OpenHelpListener(ChatDialog chat)
+    OpenHelpListener(ItemTradeView chat)
     {
         owner = chat;
     }

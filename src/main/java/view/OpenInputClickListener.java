@@ -21,11 +21,11 @@ final class OpenInputClickListener implements View.OnClickListener {
             GameView.lastSyncTime = System.currentTimeMillis();
             if (GameProtocol.currentMap2 != null) {
                 // Exp below 20 shows a notice instead of the dialog, and a null currentMap2
-                // ignores the click. The stored text is passed to ChatDialog.
+                // ignores the click. The stored text is passed to ItemTradeView.
                 if (GameProtocol.currentMap2.exp < 20) {
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362651), (byte) -1);
                 } else {
-                    new ChatDialog(this.host.getContext(), ChatDialog.DEFAULT_MODE, this.text);
+                    new ItemTradeView(this.host.getContext(), ItemTradeView.DEFAULT_MODE, this.text);
                 }
             }
         }

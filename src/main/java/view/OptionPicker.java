@@ -3,9 +3,9 @@ package view;
 import android.content.Context;
 
 final class OptionPicker extends LabeledOptionList {
-  private ChatDialog owner;
+  private ItemTradeView owner;
 
-  OptionPicker(ChatDialog ownerDialog,
+  OptionPicker(ItemTradeView ownerDialog,
       Context context,
       String[] labels,
       byte flag,

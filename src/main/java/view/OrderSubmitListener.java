@@ -2,11 +2,11 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.Item;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 import java.util.List;
 
@@ -19,10 +19,10 @@ final class OrderSubmitListener implements View.OnClickListener {
     private InputField input1;
     private InputField input2;
     private InputField input3;
-    private ListPicker slotPicker;
-    private ChatDialog game;
+    private LabeledOptionList slotPicker;
+    private ItemTradeView game;
 
-    OrderSubmitListener(ChatDialog ig1, InputField rl1, InputField rl2, InputField rl3, ListPicker sl1, List list) {
+    OrderSubmitListener(ItemTradeView ig1, InputField rl1, InputField rl2, InputField rl3, LabeledOptionList sl1, List list) {
         game = ig1;
         input1 = rl1;
         input2 = rl2;
@@ -36,7 +36,7 @@ final class OrderSubmitListener implements View.OnClickListener {
         if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
             GameView.lastSyncTime = System.currentTimeMillis();
 
-            if (GameState.currentMap2 != null) {
+            if (GameProtocol.currentMap2 != null) {
                 String text = this.input1.getText().toString().trim();
 
                 // Quantity must be one to three characters and parse to 1–999. An empty or zero
@@ -46,7 +46,7 @@ final class OrderSubmitListener implements View.OnClickListener {
                 } else if (text.length() > 3) {
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363261), (byte) -1);
                 } else {
-                    int qty = text.length() > 0 ? TextHelper.parseIntSafe(text, 0) : 0;
+                    int qty = text.length() > 0 ? ParseUtil.parseIntSafe(text, 0) : 0;
 
                     if (qty <= 0) {
                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363250), (byte) -1);
@@ -61,8 +61,8 @@ final class OrderSubmitListener implements View.OnClickListener {
                         if (text2.length() == 0 && text3.length() == 0) {
                             GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363263), (byte) -1);
                         } else if (text2.length() <= 6 && text3.length() <= 8) {
-                            int unitA = text2.length() > 0 ? TextHelper.parseIntSafe(text2, 0) : 0;
-                            int unitB = text3.length() > 0 ? TextHelper.parseIntSafe(text3, 0) : 0;
+                            int unitA = text2.length() > 0 ? ParseUtil.parseIntSafe(text2, 0) : 0;
+                            int unitB = text3.length() > 0 ? ParseUtil.parseIntSafe(text3, 0) : 0;
                             byte index = this.slotPicker.getSelected();
 
                             // An index outside products and a null entry both report the same
@@ -80,11 +80,11 @@ final class OrderSubmitListener implements View.OnClickListener {
 
                                     // costs holds extra charges added on top of the totals: [0] is
                                     // checked against stat 15 and [1] against stat 17.
-                                    int[] costs = TextHelper.computeRatio(totalA, totalB);
+                                    int[] costs = ParseUtil.computeRatio(totalA, totalB);
 
-                                    if (GameState.currentMap2.getStat((byte) 15) < costs[0] + totalA) {
+                                    if (GameProtocol.currentMap2.getStat((byte) 15) < costs[0] + totalA) {
                                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362661), (byte) -1);
-                                    } else if (GameState.currentMap2.getStat((byte) 17) < costs[1] + totalB) {
+                                    } else if (GameProtocol.currentMap2.getStat((byte) 17) < costs[1] + totalB) {
                                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362663), (byte) -1);
                                     } else if (this.game.navigator != null) {
                                         StringBuffer buffer = new StringBuffer()
@@ -93,9 +93,9 @@ final class OrderSubmitListener implements View.OnClickListener {
                                                 .append(StringTable.getStringWithArg(2131363519, 16435280) + ":")
                                                 .append(qty + "<BR>")
                                                 .append(StringTable.getStringWithArg(2131363516, 16435280) + ":")
-                                                .append(TextHelper.formatCounts(totalA, 0, totalB, "", ",", false) + "<BR>")
+                                                .append(ParseUtil.formatCounts(totalA, 0, totalB, "", ",", false) + "<BR>")
                                                 .append(StringTable.getStringWithArg(2131363239, 16435280) + ":")
-                                                .append(TextHelper.formatCounts(costs[0], 0, costs[1], "", ",", false) + "<BR>")
+                                                .append(ParseUtil.formatCounts(costs[0], 0, costs[1], "", ",", false) + "<BR>")
                                                 .append(StringTable.getString(2131363075));
 
                                         // The short cast of qty is lossless because it is at most

@@ -14,12 +14,12 @@ import game.Unit;
 final class PanelOpenClickListener implements View.OnClickListener {
 	private Unit target;
 	private Context context;
-	private BasePanel parent;
+	private Overlay parent;
 	private ChatMessage fallback;
 	private boolean flag;
 	private byte mode;
 
-	PanelOpenClickListener(Unit t, Context ctx, BasePanel parentPanel, ChatMessage fb, boolean showFlag, byte m) {
+	PanelOpenClickListener(Unit t, Context ctx, Overlay parentPanel, ChatMessage fb, boolean showFlag, byte m) {
 		this.target = t;
 		this.context = ctx;
 		this.parent = parentPanel;
@@ -34,7 +34,7 @@ final class PanelOpenClickListener implements View.OnClickListener {
 		if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
 			GameView.lastSyncTime = System.currentTimeMillis();
 			if (this.target != null) {
-				BasePanel panel = HudView.peekStack();
+				Overlay panel = HudView.peekStack();
 				if (panel != null && panel instanceof DetailPanel) {
 					DetailPanel detail = (DetailPanel) panel;
 					// Units are matched by id, not reference, so a new Unit object with the same

@@ -15,7 +15,7 @@ import game.GameView;
 import game.Mission;
 import game.ScriptNode;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import app.data.model.BuildingInfo;
 import app.data.model.BuildingRequirement;
 import app.data.model.BuildingSlot;
@@ -29,13 +29,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
-public final class PlayerPanel extends BasePanel
+public final class PlayerPanel extends Overlay
 {
   /**
    * Five labels, one for each of tabs 0–4.
    */
   private static String[][] tabLabels = { { StringTable.getString(2131364359), StringTable.getString(2131364360), StringTable.getString(2131364361), StringTable.getString(2131364362), StringTable.getString(2131364363) } };
-  public Navigator navigator = null;
+  public HudView navigator = null;
   Context context = null;
   public BuildingInfo player = null;
   public boolean ready = false;
@@ -76,7 +76,7 @@ public final class PlayerPanel extends BasePanel
     if (this.navigator != null)
       this.navigator.pushView(null, this, 2, false);
 
-    // The starting tab is built at once; currentTab comes from BasePanel.
+    // The starting tab is built at once; currentTab comes from Overlay.
     showTab(this.currentTab);
   }
 
@@ -103,10 +103,10 @@ public final class PlayerPanel extends BasePanel
    * Builds a two-entry listener list: index 0 is the member listener, index 1 the navigator's back
    * listener.
    */
-  public static List buildList(Navigator paramNavigator)
+  public static List buildList(HudView paramNavigator)
   {
     ArrayList localArrayList = new ArrayList();
-    View.OnClickListener localOnClickListener = Navigator.createBackListener(paramNavigator);
+    View.OnClickListener localOnClickListener = HudView.createBackListener(paramNavigator);
     localArrayList.add(new MemberClickListener(paramNavigator));
     localArrayList.add(localOnClickListener);
     return localArrayList;
@@ -115,10 +115,10 @@ public final class PlayerPanel extends BasePanel
   /**
    * Same as buildList, with the given building bound into the first listener.
    */
-  public static List buildListFor(Navigator paramNavigator, BuildingInfo paramBuildingInfo)
+  public static List buildListFor(HudView paramNavigator, BuildingInfo paramBuildingInfo)
   {
     ArrayList localArrayList = new ArrayList();
-    View.OnClickListener localOnClickListener = Navigator.createBackListener(paramNavigator);
+    View.OnClickListener localOnClickListener = HudView.createBackListener(paramNavigator);
     localArrayList.add(new MemberClickListenerWithPlayer(paramBuildingInfo, paramNavigator));
     localArrayList.add(localOnClickListener);
     return localArrayList;
@@ -324,7 +324,7 @@ public final class PlayerPanel extends BasePanel
   private RelativeLayout buildMembersView()
   {
     RelativeLayout localRelativeLayout = new RelativeLayout(getContext());
-    FrameView localFrameView = new FrameView(getContext(), Dimens.scale(355.0F), Dimens.scale(350.0F));
+    BorderLayout localFrameView = new BorderLayout(getContext(), Dimens.scale(355.0F), Dimens.scale(350.0F));
     RelativeParams localRelativeParams1 = new RelativeParams(355, 350);
     localRelativeParams1.setMargins(15, 65, 0, 0);
     localRelativeLayout.addView(localFrameView, localRelativeParams1);
@@ -339,20 +339,20 @@ public final class PlayerPanel extends BasePanel
       if ((i > 0) && (this.player.id == GameProtocol.currentMap2.dialogId) && (MemberRecord.isElevenOrAbove(GameProtocol.currentMap2.fileName)))
       {
         String str1 = StringTable.getString(2131364311);
-        TextLabel localTextLabel1 = new TextLabel(this.context, str1, 21.0F, -341936);
+        HtmlTextView localTextLabel1 = new HtmlTextView(this.context, str1, 21.0F, -341936);
         localTextLabel1.setBackgroundColor(-1878835392);
         localTextLabel1.setGravity(16);
         RelativeParams localRelativeParams2 = new RelativeParams(345, 50);
         localRelativeParams2.setMargins(20, k, 0, 0);
         localRelativeLayout.addView(localTextLabel1, localRelativeParams2);
         String str2 = i + StringTable.getString(2131364406);
-        TextLabel localTextLabel2 = new TextLabel(this.context, str2);
+        HtmlTextView localTextLabel2 = new HtmlTextView(this.context, str2);
         localTextLabel2.setGravity(16);
         localTextLabel2.setTextSize(0, Dimens.scaleFont(21.0F));
         RelativeParams localRelativeParams3 = new RelativeParams(-2, 50);
         localRelativeParams3.setMargins(115, k, 0, 0);
         localRelativeLayout.addView(localTextLabel2, localRelativeParams3);
-        TextButton localTextButton1 = new TextButton(this.context, 2131364407);
+        NameLabelView localTextButton1 = new NameLabelView(this.context, 2131364407);
         localTextButton1.setTextSize(0, Dimens.scaleFont(20.0F));
         RelativeParams localRelativeParams4 = new RelativeParams(localTextButton1.width, localTextButton1.height, false);
         localRelativeParams4.setMargins(260, k + 5, 0, 0);
@@ -370,23 +370,23 @@ public final class PlayerPanel extends BasePanel
       if ((this.remaining > 0) || (this.stage != 1))
       {
         String str3 = StringTable.getString(2131363095);
-        TextLabel localTextLabel3 = new TextLabel(this.context, str3, 22.0F, -341936);
+        HtmlTextView localTextLabel3 = new HtmlTextView(this.context, str3, 22.0F, -341936);
         localTextLabel3.setBackgroundColor(-1878835392);
         RelativeParams localRelativeParams5 = new RelativeParams(345, 35);
         localRelativeParams5.setMargins(20, j, 0, 0);
         localRelativeLayout.addView(localTextLabel3, localRelativeParams5);
         String str4 = StringTable.getString(2131364408);
-        TextLabel localTextLabel4 = new TextLabel(this.context, str4, 22.0F, -341936);
+        HtmlTextView localTextLabel4 = new HtmlTextView(this.context, str4, 22.0F, -341936);
         RelativeParams localRelativeParams6 = new RelativeParams(-2, 35);
         localRelativeParams6.setMargins(140, j, 0, 0);
         localRelativeLayout.addView(localTextLabel4, localRelativeParams6);
         String str5 = StringTable.getString(2131364409);
-        TextLabel localTextLabel5 = new TextLabel(this.context, str5, 22.0F, -341936);
+        HtmlTextView localTextLabel5 = new HtmlTextView(this.context, str5, 22.0F, -341936);
         RelativeParams localRelativeParams7 = new RelativeParams(-2, 35);
         localRelativeParams7.setMargins(240, j, 0, 0);
         localRelativeLayout.addView(localTextLabel5, localRelativeParams7);
         String str6 = StringTable.getString(2131362793);
-        TextLabel localTextLabel6 = new TextLabel(this.context, str6, 22.0F, -341936);
+        HtmlTextView localTextLabel6 = new HtmlTextView(this.context, str6, 22.0F, -341936);
         RelativeParams localRelativeParams8 = new RelativeParams(-2, 35);
         localRelativeParams8.setMargins(320, j, 0, 0);
         localRelativeLayout.addView(localTextLabel6, localRelativeParams8);
@@ -415,24 +415,24 @@ public final class PlayerPanel extends BasePanel
           // OR-ing 0xFF000000 sets a full alpha byte, because the two literal colours have none.
           // Without it the name text would be fully transparent.
           int i6 = (localMemberRecord.status == 0 ? 6599931 : 15756991) | 0xFF000000;
-          TextLabel localTextLabel7 = new TextLabel(getContext(), localMemberRecord.name, 18.0F, i6);
+          HtmlTextView localTextLabel7 = new HtmlTextView(getContext(), localMemberRecord.name, 18.0F, i6);
           localTextLabel7.setOnClickListener(localMemberRowClickListener);
           localRelativeLayout3.addView(localTextLabel7, new RelativeParams(-2, -2));
           String str7 = StringTable.getCodeName(localMemberRecord.rank);
-          TextLabel localTextLabel8 = new TextLabel(getContext(), str7, 18.0F, -1);
+          HtmlTextView localTextLabel8 = new HtmlTextView(getContext(), str7, 18.0F, -1);
           localTextLabel8.setOnClickListener(localMemberRowClickListener);
           RelativeParams localRelativeParams10 = new RelativeParams(-2, -2);
           localRelativeParams10.setMargins(120, 0, 0, 0);
           localRelativeLayout3.addView(localTextLabel8, localRelativeParams10);
           String str8 = String.valueOf(localMemberRecord.contribute);
-          TextLabel localTextLabel9 = new TextLabel(getContext(), str8, 18.0F, -1);
+          HtmlTextView localTextLabel9 = new HtmlTextView(getContext(), str8, 18.0F, -1);
           localTextLabel9.setOnClickListener(localMemberRowClickListener);
           RelativeParams localRelativeParams11 = new RelativeParams(-2, -2);
           localRelativeParams11.setMargins(225, 0, 0, 0);
           localRelativeLayout3.addView(localTextLabel9, localRelativeParams11);
           // A flag above 0 picks one styled label; 0 or a negative flag picks the other.
           String str9 = localMemberRecord.flag > 0 ? StringTable.getStyledString(2131363279, 16435280) : StringTable.getStyledString(2131363280, 8947848);
-          TextLabel localTextLabel10 = new TextLabel(getContext(), str9, 18.0F, -1);
+          HtmlTextView localTextLabel10 = new HtmlTextView(getContext(), str9, 18.0F, -1);
           localTextLabel10.setOnClickListener(localMemberRowClickListener);
           RelativeParams localRelativeParams12 = new RelativeParams(-2, -2);
           localRelativeParams12.setMargins(300, 0, 0, 0);
@@ -446,17 +446,17 @@ public final class PlayerPanel extends BasePanel
           localRelativeLayout1.addView(localRelativeLayout4, localRelativeParams13);
           m += 31;
           String str10 = "(ID " + localMemberRecord.playerID + ")";
-          TextLabel localTextLabel11 = new TextLabel(getContext(), str10, 18.0F, -1);
+          HtmlTextView localTextLabel11 = new HtmlTextView(getContext(), str10, 18.0F, -1);
           localTextLabel11.setOnClickListener(localMemberRowClickListener);
           localRelativeLayout4.addView(localTextLabel11, new RelativeParams(-2, -2));
           String str11 = localMemberRecord.level + StringTable.getString(2131363566);
-          TextLabel localTextLabel12 = new TextLabel(getContext(), str11, 18.0F, -1);
+          HtmlTextView localTextLabel12 = new HtmlTextView(getContext(), str11, 18.0F, -1);
           localTextLabel12.setOnClickListener(localMemberRowClickListener);
           RelativeParams localRelativeParams14 = new RelativeParams(-2, -2);
           localRelativeParams14.setMargins(120, 0, 0, 0);
           localRelativeLayout4.addView(localTextLabel12, localRelativeParams14);
           String str12 = StringTable.getQualityName(localMemberRecord.slot);
-          TextLabel localTextLabel13 = new TextLabel(getContext(), str12, 18.0F, -1);
+          HtmlTextView localTextLabel13 = new HtmlTextView(getContext(), str12, 18.0F, -1);
           localTextLabel13.setOnClickListener(localMemberRowClickListener);
           RelativeParams localRelativeParams15 = new RelativeParams(-2, -2);
           localRelativeParams15.setMargins(160, 0, 0, 0);
@@ -472,7 +472,7 @@ public final class PlayerPanel extends BasePanel
           localRelativeParams16.setMargins(0, m, 5, 0);
           localRelativeLayout1.addView(localRelativeLayout2, localRelativeParams16);
           String str13 = StringTable.getStyledString(2131363449, 16435280);
-          TextLabel localTextLabel14 = new TextLabel(getContext(), str13, 22.0F, -1);
+          HtmlTextView localTextLabel14 = new HtmlTextView(getContext(), str13, 22.0F, -1);
           RelativeParams localRelativeParams17 = new RelativeParams(-2, -2);
           localRelativeParams17.addRule(15);
           localRelativeParams17.addRule(14);
@@ -498,7 +498,7 @@ public final class PlayerPanel extends BasePanel
       else
       {
         String str14 = StringTable.getString(2131364354);
-        TextLabel localTextLabel15 = new TextLabel(this.context, str14, 20.0F, -1);
+        HtmlTextView localTextLabel15 = new HtmlTextView(this.context, str14, 20.0F, -1);
         localTextLabel15.setBackgroundColor(-1878835392);
         localTextLabel15.setGravity(16);
         RelativeParams localRelativeParams19 = new RelativeParams(345, 40);
@@ -523,25 +523,25 @@ public final class PlayerPanel extends BasePanel
       else
       {
         RelativeLayout localRelativeLayout1 = new RelativeLayout(getContext());
-        FrameView localFrameView = new FrameView(getContext(), Dimens.scale(355.0F), Dimens.scale(350.0F));
+        BorderLayout localFrameView = new BorderLayout(getContext(), Dimens.scale(355.0F), Dimens.scale(350.0F));
         RelativeParams localRelativeParams1 = new RelativeParams(355, 350);
         localRelativeParams1.setMargins(15, 65, 0, 0);
         localRelativeLayout1.addView(localFrameView, localRelativeParams1);
         addView(localRelativeLayout1, this.width, this.height);
         String str1 = StringTable.getString(2131364414);
-        TextLabel localTextLabel = new TextLabel(this.context, str1, 21.0F, -341936);
+        HtmlTextView localTextLabel = new HtmlTextView(this.context, str1, 21.0F, -341936);
         localTextLabel.setBackgroundColor(-1878835392);
         localTextLabel.setGravity(16);
         RelativeParams localRelativeParams2 = new RelativeParams(345, 50);
         localRelativeParams2.setMargins(20, 65, 0, 0);
         localRelativeLayout1.addView(localTextLabel, localRelativeParams2);
-        TextButton localTextButton1 = new TextButton(this.context, 2131364415);
+        NameLabelView localTextButton1 = new NameLabelView(this.context, 2131364415);
         localTextButton1.setTextSize(0, Dimens.scaleFont(20.0F));
         RelativeParams localRelativeParams3 = new RelativeParams(localTextButton1.width, localTextButton1.height, false);
         localRelativeParams3.setMargins(130, 70, 0, 0);
         localRelativeLayout1.addView(localTextButton1, localRelativeParams3);
         localTextButton1.setOnClickListener(new ApplyClickListener(this));
-        TextButton localTextButton2 = new TextButton(this.context, 2131364416);
+        NameLabelView localTextButton2 = new NameLabelView(this.context, 2131364416);
         localTextButton2.setTextSize(0, Dimens.scaleFont(20.0F));
         RelativeParams localRelativeParams4 = new RelativeParams(localTextButton2.width, localTextButton2.height, false);
         localRelativeParams4.setMargins(260, 70, 0, 0);
@@ -565,14 +565,14 @@ public final class PlayerPanel extends BasePanel
           // Two rows per record on a 30 + 31 pixel pitch, the same as the member list.
           i += 30;
           int m = (localMemberRecord.status == 0 ? 6599931 : 15756991) | 0xFF000000;
-          TextLabel localTextLabel2 = new TextLabel(getContext(), localMemberRecord.name, 18.0F, m);
+          HtmlTextView localTextLabel2 = new HtmlTextView(getContext(), localMemberRecord.name, 18.0F, m);
           localRelativeLayout2.addView(localTextLabel2, new RelativeParams(-2, -2));
-          ActionButton localActionButton1 = new ActionButton(this.context, 2131362770);
+          StyledTextView localActionButton1 = new StyledTextView(this.context, 2131362770);
           RelativeParams localRelativeParams6 = new RelativeParams(localActionButton1.width - Dimens.scale(20.0F), localActionButton1.height + Dimens.scale(10.0F), false);
           localRelativeParams6.setMargins(180, 0, 0, 0);
           localRelativeLayout2.addView(localActionButton1, localRelativeParams6);
           localActionButton1.setOnClickListener(new ApplyItemClickListener(this, localMemberRecord));
-          ActionButton localActionButton2 = new ActionButton(this.context, 2131362772);
+          StyledTextView localActionButton2 = new StyledTextView(this.context, 2131362772);
           RelativeParams localRelativeParams7 = new RelativeParams(localActionButton2.width - Dimens.scale(20.0F), localActionButton2.height + Dimens.scale(10.0F), false);
           localRelativeParams7.setMargins(265, 0, 0, 0);
           localRelativeLayout2.addView(localActionButton2, localRelativeParams7);
@@ -585,15 +585,15 @@ public final class PlayerPanel extends BasePanel
           localRelativeLayout.addView(localRelativeLayout3, localRelativeParams8);
           i += 31;
           String str2 = "(ID " + localMemberRecord.playerID + ")";
-          TextLabel localTextLabel3 = new TextLabel(getContext(), str2, 18.0F, -1);
+          HtmlTextView localTextLabel3 = new HtmlTextView(getContext(), str2, 18.0F, -1);
           localRelativeLayout3.addView(localTextLabel3, new RelativeParams(-2, -2));
           String str3 = localMemberRecord.level + StringTable.getString(2131363566);
-          TextLabel localTextLabel4 = new TextLabel(getContext(), str3, 18.0F, -1);
+          HtmlTextView localTextLabel4 = new HtmlTextView(getContext(), str3, 18.0F, -1);
           RelativeParams localRelativeParams9 = new RelativeParams(-2, -2);
           localRelativeParams9.setMargins(100, 0, 0, 0);
           localRelativeLayout3.addView(localTextLabel4, localRelativeParams9);
           String str4 = StringTable.getQualityName(localMemberRecord.slot);
-          TextLabel localTextLabel5 = new TextLabel(getContext(), str4, 18.0F, -1);
+          HtmlTextView localTextLabel5 = new HtmlTextView(getContext(), str4, 18.0F, -1);
           RelativeParams localRelativeParams10 = new RelativeParams(-2, -2);
           localRelativeParams10.setMargins(140, 0, 0, 0);
           localRelativeLayout3.addView(localTextLabel5, localRelativeParams10);
@@ -626,7 +626,7 @@ public final class PlayerPanel extends BasePanel
     else
     {
       RelativeLayout localRelativeLayout1 = new RelativeLayout(getContext());
-      FrameView localFrameView = new FrameView(getContext(), Dimens.scale(355.0F), Dimens.scale(350.0F));
+      BorderLayout localFrameView = new BorderLayout(getContext(), Dimens.scale(355.0F), Dimens.scale(350.0F));
       RelativeParams localRelativeParams1 = new RelativeParams(355, 350);
       localRelativeParams1.setMargins(15, 65, 0, 0);
       localRelativeLayout1.addView(localFrameView, localRelativeParams1);
@@ -639,7 +639,7 @@ public final class PlayerPanel extends BasePanel
         RelativeParams localRelativeParams2 = new RelativeParams(345, 50);
         localRelativeParams2.setMargins(20, 65, 0, 0);
         localRelativeLayout1.addView(localRelativeLayout2, localRelativeParams2);
-        TextButton localTextButton = new TextButton(this.context, 2131364431);
+        NameLabelView localTextButton = new NameLabelView(this.context, 2131364431);
         localTextButton.setTextSize(0, Dimens.scaleFont(20.0F));
         RelativeParams localRelativeParams3 = new RelativeParams(10 + localTextButton.width, 5 + localTextButton.height, false);
         localRelativeParams3.setMargins(0, 5, 0, 0);
@@ -652,7 +652,7 @@ public final class PlayerPanel extends BasePanel
         }
         // Shows filled slots against getSlotCount(), e.g. 3/8.
         String str1 = StringTable.getString(2131364432) + this.player.slots.size() + "/" + this.player.getSlotCount();
-        TextLabel localTextLabel = new TextLabel(this.context, str1, 21.0F, -341936);
+        HtmlTextView localTextLabel = new HtmlTextView(this.context, str1, 21.0F, -341936);
         localTextLabel.setGravity(16);
         RelativeParams localRelativeParams4 = new RelativeParams(-2, 50);
         localRelativeParams4.setMargins(230, 0, 0, 0);
@@ -660,7 +660,7 @@ public final class PlayerPanel extends BasePanel
         if (this.player.slots.size() <= 0)
         {
           String str3 = StringTable.getString(2131364433);
-          TextLabel localTextLabel3 = new TextLabel(this.context, str3, 21.0F, -1);
+          HtmlTextView localTextLabel3 = new HtmlTextView(this.context, str3, 21.0F, -1);
           localTextLabel3.setBackgroundColor(-1878835392);
           localTextLabel3.setGravity(16);
           RelativeParams localRelativeParams6 = new RelativeParams(345, 50);
@@ -684,7 +684,7 @@ public final class PlayerPanel extends BasePanel
             // Rows are 60 high on a 61-pixel pitch.
             i += 61;
             String str4 = localBuildingSlot == null ? StringTable.getString(2131364517) : StringTable.getErrorName(localBuildingSlot.building);
-            TextLabel localTextLabel4 = new TextLabel(getContext(), str4, 22.0F, -341936);
+            HtmlTextView localTextLabel4 = new HtmlTextView(getContext(), str4, 22.0F, -341936);
             localRelativeLayout4.addView(localTextLabel4, new RelativeParams(-2, -2));
             String str5;
             if (localBuildingSlot == null)
@@ -720,13 +720,13 @@ public final class PlayerPanel extends BasePanel
                 str6 = str6 + "->" + (1 + localBuildingSlot.level);
               str5 = str6 + StringTable.getString(2131363566);
             }
-            TextLabel localTextLabel5 = new TextLabel(getContext(), str5, 18.0F, -1);
+            HtmlTextView localTextLabel5 = new HtmlTextView(getContext(), str5, 18.0F, -1);
             RelativeParams localRelativeParams9 = new RelativeParams(-2, -2);
             localRelativeParams9.setMargins(265, 0, 0, 0);
             localRelativeLayout4.addView(localTextLabel5, localRelativeParams9);
             // The row listener gets the slot, which is null for an empty position, and its index j
             // in the sorted list.
-            localRelativeLayout4.setOnClickListener(new RowSlot(this, localBuildingSlot, j));
+            localRelativeLayout4.setOnClickListener(new TradeCheckListener(this, localBuildingSlot, j));
           }
           RelativeParams localRelativeParams10 = new RelativeParams(Dimens.scale(355.0F), this.height - Dimens.scale(147.0F), false);
           localRelativeParams10.setMargins(15, 117, 0, 0);
@@ -753,7 +753,7 @@ public final class PlayerPanel extends BasePanel
     }
     else
     {
-      FrameView localFrameView = new FrameView(getContext(), Dimens.scale(355.0F), Dimens.scale(350.0F));
+      BorderLayout localFrameView = new BorderLayout(getContext(), Dimens.scale(355.0F), Dimens.scale(350.0F));
       RelativeParams localRelativeParams1 = new RelativeParams(355, 350);
       localRelativeParams1.setMargins(15, 65, 0, 0);
       addView(localFrameView, localRelativeParams1);
@@ -777,7 +777,7 @@ public final class PlayerPanel extends BasePanel
           PublishedMission localPublishedMission = (PublishedMission)this.orders.get(j);
           if ((localPublishedMission == null) || (localPublishedMission.mission == null))
             continue;
-          String str1 = TextHelper.colorGreen(localPublishedMission.mission.name) + "&nbsp;[";
+          String str1 = ParseUtil.colorGreen(localPublishedMission.mission.name) + "&nbsp;[";
           String str2;
           if (!localPublishedMission.isPublished)
             str2 = StringTable.getString(2131364380);
@@ -786,7 +786,7 @@ public final class PlayerPanel extends BasePanel
           else
             str2 = StringTable.getString(2131364379);
           String str3 = str1 + str2 + "]<BR>" + localPublishedMission.getStatsText();
-          TextLabel localTextLabel2 = new TextLabel(getContext(), str3, 20.0F, 0);
+          HtmlTextView localTextLabel2 = new HtmlTextView(getContext(), str3, 20.0F, 0);
           localTextLabel2.setBackgroundColor(1879048192);
           RelativeParams localRelativeParams5 = new RelativeParams(this.width - Dimens.scale(60.0F), -2, false);
           localRelativeParams5.setMargins(0, i, 0, 0);
@@ -804,14 +804,14 @@ public final class PlayerPanel extends BasePanel
           // isLeaderRank holds for currentMap2.fileName.
           if ((GameProtocol.currentMap2.dialogId == this.player.id) && (MemberRecord.isLeaderRank(GameProtocol.currentMap2.fileName)))
           {
-            ActionButton localActionButton = new ActionButton(getContext(), 2131364382);
+            StyledTextView localActionButton = new StyledTextView(getContext(), 2131364382);
             RelativeParams localRelativeParams7 = new RelativeParams(localActionButton.width, localActionButton.height - Dimens.scale(4.0F), false);
             localRelativeParams7.addRule(11);
             // The button is right-aligned with a 10-pixel margin. A top margin of scale(i) minus
             // the button height puts its bottom edge on the divider under its row.
             localRelativeParams7.setMarginsScaled(0, Dimens.scale(i) - localActionButton.height, Dimens.scale(10.0F), 0, false);
             localRelativeLayout.addView(localActionButton, localRelativeParams7);
-            localActionButton.setOnClickListener(new ColorText(this, localPublishedMission));
+            localActionButton.setOnClickListener(new ItemOpenListener(this, localPublishedMission));
           }
         }
         // The "more" label is added when the order count is a multiple of 4, e.g. 4 or 8 but not
@@ -819,7 +819,7 @@ public final class PlayerPanel extends BasePanel
         if (this.orders.size() % 4 == 0)
         {
           StringTable.getString(2131363448).replace("(V)", "4");
-          TextLabel localTextLabel3 = new TextLabel(getContext(), StringTable.getStyledString(2131363449, 16435280), 22.0F, -1);
+          HtmlTextView localTextLabel3 = new HtmlTextView(getContext(), StringTable.getStyledString(2131363449, 16435280), 22.0F, -1);
           localTextLabel3.setGravity(1);
           RelativeParams localRelativeParams3 = new RelativeParams(this.width - Dimens.scale(60.0F), -2, false);
           localRelativeParams3.setMargins(0, i, 0, 0);
@@ -829,7 +829,7 @@ public final class PlayerPanel extends BasePanel
       }
       else
       {
-        TextLabel localTextLabel1 = new TextLabel(getContext(), StringTable.getString(2131364376), 22.0F, 0);
+        HtmlTextView localTextLabel1 = new HtmlTextView(getContext(), StringTable.getString(2131364376), 22.0F, 0);
         RelativeParams localRelativeParams4 = new RelativeParams(this.width - Dimens.scale(60.0F), -2, false);
         localRelativeParams4.setMargins(25, 70, 0, 0);
         addView(localTextLabel1, localRelativeParams4);
@@ -837,23 +837,23 @@ public final class PlayerPanel extends BasePanel
     }
   }
 
-  public final BasePanel buildOrderDetail(PublishedMission paramPublishedMission)
+  public final Overlay buildOrderDetail(PublishedMission paramPublishedMission)
   {
-    DialogPage localDialogPage = new DialogPage(getContext(), (short)41);
+    SimpleDialog localDialogPage = new SimpleDialog(getContext(), (short)41);
     if ((GameProtocol.currentMap2 != null) && (this.player != null) && (paramPublishedMission != null) && (paramPublishedMission.mission != null))
     {
       // Pay and cancel buttons exist only when this.player.id equals currentMap2.dialogId; any
       // other viewer gets a page without them.
       if (GameProtocol.currentMap2.dialogId == this.player.id)
       {
-        ActionButton localActionButton1 = new ActionButton(getContext(), 2131364382);
+        StyledTextView localActionButton1 = new StyledTextView(getContext(), 2131364382);
         RelativeParams localRelativeParams1 = new RelativeParams(localActionButton1.width, localActionButton1.height, false);
         localRelativeParams1.addRule(11);
         localRelativeParams1.addRule(12);
         localRelativeParams1.setMargins(0, 0, 30, 10);
         localDialogPage.addView(localActionButton1, localRelativeParams1);
         localActionButton1.setOnClickListener(new OrderDetailPayClickListener(this, paramPublishedMission));
-        ActionButton localActionButton2 = new ActionButton(getContext(), 2131364383);
+        StyledTextView localActionButton2 = new StyledTextView(getContext(), 2131364383);
         localActionButton2.setOnClickListener(new OrderDetailCancelClickListener(this, paramPublishedMission));
         RelativeParams localRelativeParams2 = new RelativeParams(localActionButton2.width, localActionButton2.height, false);
         localRelativeParams2.addRule(12);
@@ -864,7 +864,7 @@ public final class PlayerPanel extends BasePanel
       // is added to the page already shown.
       if (this.navigator != null)
         this.navigator.showView(localDialogPage, -1);
-      StringBuilder localStringBuilder = new StringBuilder().append(TextHelper.colorGreen(paramPublishedMission.mission.name)).append("<br/>");
+      StringBuilder localStringBuilder = new StringBuilder().append(ParseUtil.colorGreen(paramPublishedMission.mission.name)).append("<br/>");
       String str1;
       if ((paramPublishedMission != null) && (paramPublishedMission.mission != null))
       {
@@ -903,7 +903,7 @@ public final class PlayerPanel extends BasePanel
         str1 = "";
       }
       String str15 = localStringBuilder.append(str1).toString();
-      TextLabel localTextLabel = new TextLabel(getContext(), str15, 19.6F, -1);
+      HtmlTextView localTextLabel = new HtmlTextView(getContext(), str15, 19.6F, -1);
       ScrollView localScrollView = new ScrollView(getContext());
       localScrollView.setSmoothScrollingEnabled(true);
       localScrollView.setVerticalScrollBarEnabled(false);
@@ -930,88 +930,88 @@ public final class PlayerPanel extends BasePanel
     RelativeParams localRelativeParams1;
     if (paramInt == 0)
     {
-      FrameView localFrameView = new FrameView(getContext(), Dimens.scale(355.0F), Dimens.scale(350.0F));
+      BorderLayout localFrameView = new BorderLayout(getContext(), Dimens.scale(355.0F), Dimens.scale(350.0F));
       localRelativeParams1 = new RelativeParams(355, 350);
       localRelativeParams1.setMargins(15, 65, 0, 0);
       addView(localFrameView, localRelativeParams1);
       if (this.player != null)
       {
         String str1 = this.player.name;
-        TextLabel localTextLabel1 = new TextLabel(getContext(), str1, 25.0F, -8339457);
+        HtmlTextView localTextLabel1 = new HtmlTextView(getContext(), str1, 25.0F, -8339457);
         localTextLabel1.setBackgroundColor(-536658112);
         RelativeParams localRelativeParams2 = new RelativeParams(345, -2);
         localRelativeParams2.setMargins(20, 70, 0, 0);
         addView(localTextLabel1, localRelativeParams2);
         // The cast to int drops any fraction of slotSize.
         int i = (int)this.player.slotSize;
-        TextLabel localTextLabel2 = new TextLabel(getContext(), i + StringTable.getString(2131363566), 24.0F, -8339457);
+        HtmlTextView localTextLabel2 = new HtmlTextView(getContext(), i + StringTable.getString(2131363566), 24.0F, -8339457);
         localTextLabel2.setBackgroundColor(-536658112);
         RelativeParams localRelativeParams3 = new RelativeParams(-2, -2);
         localRelativeParams3.setMargins(300, 70, 0, 0);
         addView(localTextLabel2, localRelativeParams3);
         String str2 = StringTable.getString(2131364309);
-        TextLabel localTextLabel3 = new TextLabel(getContext(), str2, 19.0F, -341936);
+        HtmlTextView localTextLabel3 = new HtmlTextView(getContext(), str2, 19.0F, -341936);
         RelativeParams localRelativeParams4 = new RelativeParams(-2, -2);
         localRelativeParams4.setMargins(20, 105, 0, 0);
         addView(localTextLabel3, localRelativeParams4);
         String str3 = this.player.url;
-        TextLabel localTextLabel4 = new TextLabel(getContext(), str3, 19.0F, -8339457);
+        HtmlTextView localTextLabel4 = new HtmlTextView(getContext(), str3, 19.0F, -8339457);
         RelativeParams localRelativeParams5 = new RelativeParams(-2, -2);
         localRelativeParams5.setMargins(70, 105, 0, 0);
         addView(localTextLabel4, localRelativeParams5);
         String str4 = StringTable.getString(2131364310);
-        TextLabel localTextLabel5 = new TextLabel(getContext(), str4, 19.0F, -341936);
+        HtmlTextView localTextLabel5 = new HtmlTextView(getContext(), str4, 19.0F, -341936);
         RelativeParams localRelativeParams6 = new RelativeParams(-2, -2);
         localRelativeParams6.setMargins(20, 130, 0, 0);
         addView(localTextLabel5, localRelativeParams6);
         String str5 = String.valueOf(this.player.weight);
-        TextLabel localTextLabel6 = new TextLabel(getContext(), str5, 19.0F, -1);
+        HtmlTextView localTextLabel6 = new HtmlTextView(getContext(), str5, 19.0F, -1);
         RelativeParams localRelativeParams7 = new RelativeParams(-2, -2);
         localRelativeParams7.setMargins(115, 130, 0, 0);
         addView(localTextLabel6, localRelativeParams7);
         String str6 = StringTable.getString(2131364321);
-        TextLabel localTextLabel7 = new TextLabel(getContext(), str6, 19.0F, -341936);
+        HtmlTextView localTextLabel7 = new HtmlTextView(getContext(), str6, 19.0F, -341936);
         RelativeParams localRelativeParams8 = new RelativeParams(-2, -2);
         localRelativeParams8.setMargins(175, 130, 0, 0);
         addView(localTextLabel7, localRelativeParams8);
         String str7 = StringTable.getLoadLevelName(this.player.level);
-        TextLabel localTextLabel8 = new TextLabel(getContext(), str7, 19.0F, -1);
+        HtmlTextView localTextLabel8 = new HtmlTextView(getContext(), str7, 19.0F, -1);
         RelativeParams localRelativeParams9 = new RelativeParams(-2, -2);
         localRelativeParams9.setMargins(265, 130, 0, 0);
         addView(localTextLabel8, localRelativeParams9);
         String str8 = StringTable.getString(2131364311);
-        TextLabel localTextLabel9 = new TextLabel(getContext(), str8, 19.0F, -341936);
+        HtmlTextView localTextLabel9 = new HtmlTextView(getContext(), str8, 19.0F, -341936);
         RelativeParams localRelativeParams10 = new RelativeParams(-2, -2);
         localRelativeParams10.setMargins(20, 150, 0, 0);
         addView(localTextLabel9, localRelativeParams10);
         String str9 = String.valueOf(this.player.startTime);
-        TextLabel localTextLabel10 = new TextLabel(getContext(), str9, 19.0F, -1);
+        HtmlTextView localTextLabel10 = new HtmlTextView(getContext(), str9, 19.0F, -1);
         RelativeParams localRelativeParams11 = new RelativeParams(-2, -2);
         localRelativeParams11.setMargins(115, 150, 0, 0);
         addView(localTextLabel10, localRelativeParams11);
         String str10 = StringTable.getString(2131364320);
-        TextLabel localTextLabel11 = new TextLabel(getContext(), str10, 19.0F, -341936);
+        HtmlTextView localTextLabel11 = new HtmlTextView(getContext(), str10, 19.0F, -341936);
         RelativeParams localRelativeParams12 = new RelativeParams(-2, -2);
         localRelativeParams12.setMargins(175, 150, 0, 0);
         addView(localTextLabel11, localRelativeParams12);
         String str11 = String.valueOf(this.player.endTime);
-        TextLabel localTextLabel12 = new TextLabel(getContext(), str11, 19.0F, -1);
+        HtmlTextView localTextLabel12 = new HtmlTextView(getContext(), str11, 19.0F, -1);
         RelativeParams localRelativeParams13 = new RelativeParams(-2, -2);
         localRelativeParams13.setMargins(265, 150, 0, 0);
         addView(localTextLabel12, localRelativeParams13);
         String str12 = StringTable.getString(2131364319);
-        TextLabel localTextLabel13 = new TextLabel(getContext(), str12, 19.0F, -341936);
+        HtmlTextView localTextLabel13 = new HtmlTextView(getContext(), str12, 19.0F, -341936);
         RelativeParams localRelativeParams14 = new RelativeParams(-2, -2);
         localRelativeParams14.setMargins(20, 170, 0, 0);
         addView(localTextLabel13, localRelativeParams14);
         // size is truncated to int before the percent sign is added.
         String str13 = (int)this.player.size + "%";
-        TextLabel localTextLabel14 = new TextLabel(getContext(), str13, 19.0F, -12783476);
+        HtmlTextView localTextLabel14 = new HtmlTextView(getContext(), str13, 19.0F, -12783476);
         RelativeParams localRelativeParams15 = new RelativeParams(-2, -2);
         localRelativeParams15.setMargins(115, 170, 0, 0);
         addView(localTextLabel14, localRelativeParams15);
         String str14 = StringTable.getString(2131364314);
-        TextLabel localTextLabel15 = new TextLabel(getContext(), str14, 19.0F, -341936);
+        HtmlTextView localTextLabel15 = new HtmlTextView(getContext(), str14, 19.0F, -341936);
         RelativeParams localRelativeParams16 = new RelativeParams(-2, -2);
         localRelativeParams16.setMargins(175, 170, 0, 0);
         addView(localTextLabel15, localRelativeParams16);
@@ -1022,12 +1022,12 @@ public final class PlayerPanel extends BasePanel
         if (this.player.castTime + this.player.moveSpeed != 0)
           d = 100.0D * this.player.moveSpeed / (this.player.castTime + this.player.moveSpeed);
         String str15 = new DecimalFormat("0.##").format(d) + "%";
-        TextLabel localTextLabel16 = new TextLabel(getContext(), str15, 19.0F, -1);
+        HtmlTextView localTextLabel16 = new HtmlTextView(getContext(), str15, 19.0F, -1);
         RelativeParams localRelativeParams17 = new RelativeParams(-2, -2);
         localRelativeParams17.setMargins(265, 170, 0, 0);
         addView(localTextLabel16, localRelativeParams17);
         String str16 = StringTable.getString(2131364316);
-        TextLabel localTextLabel17 = new TextLabel(getContext(), str16, 19.0F, -8339457);
+        HtmlTextView localTextLabel17 = new HtmlTextView(getContext(), str16, 19.0F, -8339457);
         RelativeParams localRelativeParams18 = new RelativeParams(-2, -2);
         localRelativeParams18.setMargins(20, 205, 0, 0);
         addView(localTextLabel17, localRelativeParams18);
@@ -1037,7 +1037,7 @@ public final class PlayerPanel extends BasePanel
         localRelativeParams19.setMargins(23, 230, 0, 9);
         addView(localImageView1, localRelativeParams19);
         String str17 = String.valueOf(this.player.defense);
-        TextLabel localTextLabel18 = new TextLabel(getContext(), TextHelper.colorize(str17, 15790120));
+        HtmlTextView localTextLabel18 = new HtmlTextView(getContext(), ParseUtil.colorize(str17, 15790120));
         localTextLabel18.setBackgroundResource(2130838224);
         localTextLabel18.setPadding(Dimens.scale(5.0F), Dimens.scale(5.0F), 0, 0);
         RelativeParams localRelativeParams20 = new RelativeParams(70, 28);
@@ -1049,7 +1049,7 @@ public final class PlayerPanel extends BasePanel
         localRelativeParams21.setMargins(136, 230, 0, 0);
         addView(localImageView2, localRelativeParams21);
         String str18 = String.valueOf(this.player.range);
-        TextLabel localTextLabel19 = new TextLabel(getContext(), TextHelper.colorize(str18, 15759420));
+        HtmlTextView localTextLabel19 = new HtmlTextView(getContext(), ParseUtil.colorize(str18, 15759420));
         localTextLabel19.setBackgroundResource(2130838224);
         localTextLabel19.setPadding(Dimens.scale(5.0F), Dimens.scale(5.0F), 0, 0);
         RelativeParams localRelativeParams22 = new RelativeParams(90, 28);
@@ -1061,44 +1061,44 @@ public final class PlayerPanel extends BasePanel
         localRelativeParams23.setMargins(266, 230, 0, 0);
         addView(localImageView3, localRelativeParams23);
         String str19 = String.valueOf(this.player.speed);
-        TextLabel localTextLabel20 = new TextLabel(getContext(), TextHelper.colorize(str19, 9231580));
+        HtmlTextView localTextLabel20 = new HtmlTextView(getContext(), ParseUtil.colorize(str19, 9231580));
         localTextLabel20.setBackgroundResource(2130838224);
         localTextLabel20.setPadding(Dimens.scale(5.0F), Dimens.scale(5.0F), 0, 0);
         RelativeParams localRelativeParams24 = new RelativeParams(70, 28);
         localRelativeParams24.setMargins(293, 230, 0, 0);
         addView(localTextLabel20, localRelativeParams24);
         String str20 = StringTable.getString(2131364316) + ":";
-        TextLabel localTextLabel21 = new TextLabel(getContext(), str20, 19.0F, -8339457);
+        HtmlTextView localTextLabel21 = new HtmlTextView(getContext(), str20, 19.0F, -8339457);
         RelativeParams localRelativeParams25 = new RelativeParams(-2, -2);
         localRelativeParams25.setMargins(30, 270, 0, 0);
         addView(localTextLabel21, localRelativeParams25);
         String str21 = StringTable.getString(2131364403) + "：";
-        TextLabel localTextLabel22 = new TextLabel(getContext(), str21, 19.0F, -341936);
+        HtmlTextView localTextLabel22 = new HtmlTextView(getContext(), str21, 19.0F, -341936);
         RelativeParams localRelativeParams26 = new RelativeParams(-2, -2);
         localRelativeParams26.setMargins(30, 295, 0, 0);
         addView(localTextLabel22, localRelativeParams26);
         String str22 = String.valueOf(this.player.hp);
-        TextLabel localTextLabel23 = new TextLabel(getContext(), str22, 19.0F, -1);
+        HtmlTextView localTextLabel23 = new HtmlTextView(getContext(), str22, 19.0F, -1);
         RelativeParams localRelativeParams27 = new RelativeParams(-2, -2);
         localRelativeParams27.setMargins(80, 295, 0, 0);
         addView(localTextLabel23, localRelativeParams27);
         String str23 = StringTable.getString(2131364404) + "：";
-        TextLabel localTextLabel24 = new TextLabel(getContext(), str23, 19.0F, -341936);
+        HtmlTextView localTextLabel24 = new HtmlTextView(getContext(), str23, 19.0F, -341936);
         RelativeParams localRelativeParams28 = new RelativeParams(-2, -2);
         localRelativeParams28.setMargins(30, 315, 0, 0);
         addView(localTextLabel24, localRelativeParams28);
         String str24 = String.valueOf(this.player.armor);
-        TextLabel localTextLabel25 = new TextLabel(getContext(), str24, 19.0F, -1);
+        HtmlTextView localTextLabel25 = new HtmlTextView(getContext(), str24, 19.0F, -1);
         RelativeParams localRelativeParams29 = new RelativeParams(-2, -2);
         localRelativeParams29.setMargins(80, 315, 0, 0);
         addView(localTextLabel25, localRelativeParams29);
         String str25 = StringTable.getString(2131364405) + "：";
-        TextLabel localTextLabel26 = new TextLabel(getContext(), str25, 19.0F, -341936);
+        HtmlTextView localTextLabel26 = new HtmlTextView(getContext(), str25, 19.0F, -341936);
         RelativeParams localRelativeParams30 = new RelativeParams(-2, -2);
         localRelativeParams30.setMargins(30, 335, 0, 0);
         addView(localTextLabel26, localRelativeParams30);
         String str26 = String.valueOf(this.player.agility);
-        TextLabel localTextLabel27 = new TextLabel(getContext(), str26, 19.0F, -1);
+        HtmlTextView localTextLabel27 = new HtmlTextView(getContext(), str26, 19.0F, -1);
         RelativeParams localRelativeParams31 = new RelativeParams(-2, -2);
         localRelativeParams31.setMargins(80, 335, 0, 0);
         addView(localTextLabel27, localRelativeParams31);
@@ -1109,7 +1109,7 @@ public final class PlayerPanel extends BasePanel
           boolean bool = GameProtocol.currentMap2.loadLoadingTips();
           if (bool)
           {
-            ActionButton localActionButton1 = new ActionButton(this.context, 2131364374);
+            StyledTextView localActionButton1 = new StyledTextView(this.context, 2131364374);
             localActionButton1.setGravity(5);
             localActionButton1.setPadding(0, Dimens.scale(5.0F), Dimens.scale(10.0F), 0);
             RelativeParams localRelativeParams32 = new RelativeParams(10 + localActionButton1.width, localActionButton1.height, false);
@@ -1124,27 +1124,27 @@ public final class PlayerPanel extends BasePanel
           }
         }
         String str27 = StringTable.getString(2131364317) + ":";
-        TextLabel localTextLabel28 = new TextLabel(getContext(), str27, 19.0F, -8339457);
+        HtmlTextView localTextLabel28 = new HtmlTextView(getContext(), str27, 19.0F, -8339457);
         RelativeParams localRelativeParams34 = new RelativeParams(-2, -2);
         localRelativeParams34.setMargins(210, 270, 0, 0);
         addView(localTextLabel28, localRelativeParams34);
         String str28 = StringTable.getString(2131363507) + "：";
-        TextLabel localTextLabel29 = new TextLabel(getContext(), str28, 19.0F, -987096);
+        HtmlTextView localTextLabel29 = new HtmlTextView(getContext(), str28, 19.0F, -987096);
         RelativeParams localRelativeParams35 = new RelativeParams(-2, -2);
         localRelativeParams35.setMargins(210, 295, 0, 0);
         addView(localTextLabel29, localRelativeParams35);
         String str29 = String.valueOf(this.player.primaryScore);
-        TextLabel localTextLabel30 = new TextLabel(getContext(), str29, 19.0F, -987096);
+        HtmlTextView localTextLabel30 = new HtmlTextView(getContext(), str29, 19.0F, -987096);
         RelativeParams localRelativeParams36 = new RelativeParams(-2, -2);
         localRelativeParams36.setMargins(270, 295, 0, 0);
         addView(localTextLabel30, localRelativeParams36);
         String str30 = StringTable.getString(2131363509) + "：";
-        TextLabel localTextLabel31 = new TextLabel(getContext(), str30, 19.0F, -1017796);
+        HtmlTextView localTextLabel31 = new HtmlTextView(getContext(), str30, 19.0F, -1017796);
         RelativeParams localRelativeParams37 = new RelativeParams(-2, -2);
         localRelativeParams37.setMargins(210, 330, 0, 0);
         addView(localTextLabel31, localRelativeParams37);
         String str31 = String.valueOf(this.player.secondaryScore);
-        TextLabel localTextLabel32 = new TextLabel(getContext(), str31, 19.0F, -1017796);
+        HtmlTextView localTextLabel32 = new HtmlTextView(getContext(), str31, 19.0F, -1017796);
         RelativeParams localRelativeParams38 = new RelativeParams(-2, -2);
         localRelativeParams38.setMargins(270, 330, 0, 0);
         addView(localTextLabel32, localRelativeParams38);
@@ -1152,7 +1152,7 @@ public final class PlayerPanel extends BasePanel
         // belongs to someone else and currentMap2.fileName is exactly 1.
         if ((GameProtocol.currentMap2.dialogId <= 0) || ((GameProtocol.currentMap2.dialogId != this.player.id) && (GameProtocol.currentMap2.fileName == 1)))
         {
-          ActionButton localActionButton2 = new ActionButton(getContext(), 2131364357);
+          StyledTextView localActionButton2 = new StyledTextView(getContext(), 2131364357);
           localActionButton2.setGravity(5);
           localActionButton2.setPadding(0, Dimens.scale(5.0F), Dimens.scale(10.0F), 0);
           localActionButton2.setTextSize(0, Dimens.scaleFont(21.0F));
@@ -1166,7 +1166,7 @@ public final class PlayerPanel extends BasePanel
           localRelativeParams40.setMargins(30, 350, 0, 0);
           addView(localImageView5, localRelativeParams40);
         }
-        ActionButton localActionButton3 = new ActionButton(this.context, 2131364348);
+        StyledTextView localActionButton3 = new StyledTextView(this.context, 2131364348);
         localActionButton3.setGravity(5);
         localActionButton3.setPadding(0, Dimens.scale(5.0F), Dimens.scale(10.0F), 0);
         RelativeParams localRelativeParams41 = new RelativeParams(10 + localActionButton3.width, localActionButton3.height, false);
@@ -1207,9 +1207,9 @@ public final class PlayerPanel extends BasePanel
     {
       localRelativeParams1 = new RelativeParams(Dimens.scale(340.0F), this.height - Dimens.scale(90.0F), false);
       localRelativeParams1.setMargins(25, 63, 0, 0);
-      addView(new FrameView(getContext(), Dimens.scale(340.0F), this.height - Dimens.scale(90.0F)), localRelativeParams1);
+      addView(new BorderLayout(getContext(), Dimens.scale(340.0F), this.height - Dimens.scale(90.0F)), localRelativeParams1);
       Context localContext = getContext();
-      Navigator localNavigator = this.navigator;
+      HudView localNavigator = this.navigator;
       BuildingInfo localBuildingInfo = this.player;
       RelativeLayout localRelativeLayout = new RelativeLayout(localContext);
       ImageView localImageView7 = new ImageView(localContext);
@@ -1218,11 +1218,11 @@ public final class PlayerPanel extends BasePanel
       localRelativeParams43.setMargins(0, 0, 0, 0);
       localRelativeLayout.addView(localImageView7, localRelativeParams43);
       String str32 = StringTable.getString(2131364366);
-      TextLabel localTextLabel33 = new TextLabel(localContext, str32, 22.0F, 0);
+      HtmlTextView localTextLabel33 = new HtmlTextView(localContext, str32, 22.0F, 0);
       RelativeParams localRelativeParams44 = new RelativeParams(-2, -2);
       localRelativeParams44.setMargins(10, 14, 0, 0);
       localRelativeLayout.addView(localTextLabel33, localRelativeParams44);
-      ActionButton localActionButton4 = new ActionButton(localContext, 2131364364);
+      StyledTextView localActionButton4 = new StyledTextView(localContext, 2131364364);
       RelativeParams localRelativeParams45 = new RelativeParams(localActionButton4.width, localActionButton4.height, false);
       localRelativeParams45.setMargins(220, 14, 0, 0);
       localRelativeLayout.addView(localActionButton4, localRelativeParams45);
@@ -1233,11 +1233,11 @@ public final class PlayerPanel extends BasePanel
       localRelativeParams46.setMargins(0, 64, 0, 0);
       localRelativeLayout.addView(localImageView8, localRelativeParams46);
       String str33 = StringTable.getString(2131364367);
-      TextLabel localTextLabel34 = new TextLabel(localContext, str33, 22.0F, 0);
+      HtmlTextView localTextLabel34 = new HtmlTextView(localContext, str33, 22.0F, 0);
       RelativeParams localRelativeParams47 = new RelativeParams(-2, -2);
       localRelativeParams47.setMargins(10, 78, 0, 0);
       localRelativeLayout.addView(localTextLabel34, localRelativeParams47);
-      ActionButton localActionButton5 = new ActionButton(localContext, 2131364364);
+      StyledTextView localActionButton5 = new StyledTextView(localContext, 2131364364);
       RelativeParams localRelativeParams48 = new RelativeParams(localActionButton5.width, localActionButton5.height, false);
       localRelativeParams48.setMargins(220, 78, 0, 0);
       localRelativeLayout.addView(localActionButton5, localRelativeParams48);
@@ -1248,11 +1248,11 @@ public final class PlayerPanel extends BasePanel
       localRelativeParams49.setMargins(0, 128, 0, 0);
       localRelativeLayout.addView(localImageView9, localRelativeParams49);
       String str34 = StringTable.getString(2131364368);
-      TextLabel localTextLabel35 = new TextLabel(localContext, str34, 22.0F, 0);
+      HtmlTextView localTextLabel35 = new HtmlTextView(localContext, str34, 22.0F, 0);
       RelativeParams localRelativeParams50 = new RelativeParams(-2, -2);
       localRelativeParams50.setMargins(10, 142, 0, 0);
       localRelativeLayout.addView(localTextLabel35, localRelativeParams50);
-      ActionButton localActionButton6 = new ActionButton(localContext, 2131364364);
+      StyledTextView localActionButton6 = new StyledTextView(localContext, 2131364364);
       RelativeParams localRelativeParams51 = new RelativeParams(localActionButton6.width, localActionButton6.height, false);
       localRelativeParams51.setMargins(220, 142, 0, 0);
       localRelativeLayout.addView(localActionButton6, localRelativeParams51);
@@ -1263,11 +1263,11 @@ public final class PlayerPanel extends BasePanel
       localRelativeParams52.setMargins(0, 192, 0, 0);
       localRelativeLayout.addView(localImageView10, localRelativeParams52);
       String str35 = StringTable.getString(2131364369);
-      TextLabel localTextLabel36 = new TextLabel(localContext, str35, 22.0F, 0);
+      HtmlTextView localTextLabel36 = new HtmlTextView(localContext, str35, 22.0F, 0);
       RelativeParams localRelativeParams53 = new RelativeParams(-2, -2);
       localRelativeParams53.setMargins(10, 206, 0, 0);
       localRelativeLayout.addView(localTextLabel36, localRelativeParams53);
-      ActionButton localActionButton7 = new ActionButton(localContext, 2131364370);
+      StyledTextView localActionButton7 = new StyledTextView(localContext, 2131364370);
       RelativeParams localRelativeParams54 = new RelativeParams(localActionButton7.width, localActionButton7.height, false);
       localRelativeParams54.setMargins(220, 206, 0, 0);
       localRelativeLayout.addView(localActionButton7, localRelativeParams54);
@@ -1278,11 +1278,11 @@ public final class PlayerPanel extends BasePanel
       localRelativeParams55.setMargins(0, 256, 0, 0);
       localRelativeLayout.addView(localImageView11, localRelativeParams55);
       String str36 = StringTable.getString(2131364372);
-      TextLabel localTextLabel37 = new TextLabel(localContext, str36, 22.0F, 0);
+      HtmlTextView localTextLabel37 = new HtmlTextView(localContext, str36, 22.0F, 0);
       RelativeParams localRelativeParams56 = new RelativeParams(-2, -2);
       localRelativeParams56.setMargins(10, 270, 0, 0);
       localRelativeLayout.addView(localTextLabel37, localRelativeParams56);
-      ActionButton localActionButton8 = new ActionButton(localContext, 2131364373);
+      StyledTextView localActionButton8 = new StyledTextView(localContext, 2131364373);
       RelativeParams localRelativeParams57 = new RelativeParams(localActionButton8.width, localActionButton8.height, false);
       localRelativeParams57.setMargins(220, 270, 0, 0);
       localRelativeLayout.addView(localActionButton8, localRelativeParams57);
@@ -1312,7 +1312,7 @@ public final class PlayerPanel extends BasePanel
       if (paramBuildingSlot == null)
       {
         BuildingInfo localBuildingInfo = this.player;
-        BasePanel localObject = new DialogPage(getContext(), (short)9);
+        Overlay localObject = new SimpleDialog(getContext(), (short)9);
         // With no player or no currentMap2, the dialog is still shown, just empty.
         if ((localBuildingInfo != null) && (GameProtocol.currentMap2 != null))
         {
@@ -1329,12 +1329,12 @@ public final class PlayerPanel extends BasePanel
             localRelativeLayout1.addView(localRelativeLayout2, localRelativeParams1);
             // Rows are 56 high on a 59-pixel pitch.
             j += 59;
-            TextLabel localTextLabel = new TextLabel(getContext(), str1);
+            HtmlTextView localTextLabel = new HtmlTextView(getContext(), str1);
             localTextLabel.setTextSize(0, Dimens.scaleFont(22.0F));
             RelativeParams localRelativeParams2 = new RelativeParams(170, 56);
             localRelativeParams2.setMargins(20, 5, 0, 0);
             localRelativeLayout2.addView(localTextLabel, localRelativeParams2);
-            ActionButton localActionButton = new ActionButton(getContext(), 2131364449);
+            StyledTextView localActionButton = new StyledTextView(getContext(), 2131364449);
             RelativeParams localRelativeParams3 = new RelativeParams(localActionButton.width, localActionButton.height, false);
             localRelativeParams3.setMargins(225, 5, 0, 0);
             localRelativeLayout2.addView(localActionButton, localRelativeParams3);
@@ -1363,7 +1363,7 @@ public final class PlayerPanel extends BasePanel
         String str5 = str4 + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Long.valueOf(paramBuildingSlot.completeTime)) + "<br/>";
         String str6 = str5 + StringTable.getString(2131364056);
         // Remaining time is in whole seconds, truncated: 90 500 ms left shows as 90 seconds.
-        String str7 = str6 + TextHelper.formatDuration((int)((paramBuildingSlot.completeTime - System.currentTimeMillis()) / 1000L));
+        String str7 = str6 + ParseUtil.formatDuration((int)((paramBuildingSlot.completeTime - System.currentTimeMillis()) / 1000L));
         String str8 = StringTable.getString(2131362803);
         GameView.appendMessage(str8, str7, (byte)-1);
       }
@@ -1372,7 +1372,7 @@ public final class PlayerPanel extends BasePanel
         // A finished slot opens the upgrade dialog with the requirement for the next level, level
         // + 1.
         BuildingRequirement localBuildingRequirement = this.player.findEntry(paramBuildingSlot.building, 1 + paramBuildingSlot.level);
-        UpgradeDialog localUpgradeDialog = new UpgradeDialog(this.context, this.player, paramBuildingSlot, localBuildingRequirement, paramBuildingSlot.pos);
+        DetailPanelView localUpgradeDialog = new DetailPanelView(this.context, this.player, paramBuildingSlot, localBuildingRequirement, paramBuildingSlot.pos);
         MainActivity.gameView.navigator.showView(localUpgradeDialog, -1);
         MainActivity.gameView.navigator.replaceView(null, localUpgradeDialog, true);
       }
@@ -1411,12 +1411,12 @@ public final class PlayerPanel extends BasePanel
       else
       {
         String str1 = StringTable.getString(2131364394) + "<BR>" + paramPublishedMission.getCostText();
-        Navigator localNavigator = this.navigator;
+        HudView localNavigator = this.navigator;
         short i = paramPublishedMission.mission.id;
         // Same layout as buildList: the confirm listener, carrying the mission id, at index 0 and
         // the back listener at index 1.
         ArrayList localArrayList = new ArrayList();
-        View.OnClickListener localOnClickListener = Navigator.createBackListener(localNavigator);
+        View.OnClickListener localOnClickListener = HudView.createBackListener(localNavigator);
         localArrayList.add(new OrderQueueClickListener(localNavigator, i));
         localArrayList.add(localOnClickListener);
         boolean bool = true;
@@ -1434,7 +1434,7 @@ public final class PlayerPanel extends BasePanel
     showTab(this.currentTab);
   }
 
-  public final BasePanel asPanel()
+  public final Overlay asPanel()
   {
     return this;
   }

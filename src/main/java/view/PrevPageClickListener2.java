@@ -5,9 +5,9 @@ import android.view.View;
 import game.GameView;
 
 final class PrevPageClickListener2 implements android.view.View.OnClickListener {
-	private CounterDialog counter;
+	private ItemListView counter;
 
-    PrevPageClickListener2(CounterDialog dialog) {
+    PrevPageClickListener2(ItemListView dialog) {
         counter = dialog;
     }
 

@@ -7,15 +7,15 @@ import java.util.List;
 import game.GameView;
 import game.Item;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import game.TradeRecord;
 
 final class PurchaseClickListener3 implements View.OnClickListener {
-  private ChatDialog owner;
+  private ItemTradeView owner;
   private List items;
   private TradeRecord product;
 
-  PurchaseClickListener3(ChatDialog ownerDialog, List list, TradeRecord tradeRecord) {
+  PurchaseClickListener3(ItemTradeView ownerDialog, List list, TradeRecord tradeRecord) {
     owner = ownerDialog;
     items = list;
     product = tradeRecord;
@@ -49,12 +49,12 @@ final class PurchaseClickListener3 implements View.OnClickListener {
               // Prices scale with the capped count, e.g. unitMoney1 4 times count 3 gives 12; the
               // middle money field is passed as 0.
               String s = StringTable.getString(2131363513)
-                  + TextHelper.colorGreen(item.itemName)
+                  + ParseUtil.colorGreen(item.itemName)
                   + " X " + count
                   + ","
                   + StringTable.getString(2131362794)
                   + ":"
-                  + TextHelper.formatCounts(product.unitMoney1 * count,
+                  + ParseUtil.formatCounts(product.unitMoney1 * count,
                   0,
                   product.unitMoney3 * count,
                   "",
@@ -64,7 +64,7 @@ final class PurchaseClickListener3 implements View.OnClickListener {
                   + StringTable.getString(2131363073);
               // The same capped count and the item's category go to the option builder with kind
               // 3.
-              List list = ChatDialog.buildOptions(owner.hud,
+              List list = ItemTradeView.buildOptions(owner.hud,
                   product.id,
                   (byte) 3,
                   count,

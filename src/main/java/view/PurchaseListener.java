@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 
@@ -15,10 +15,10 @@ final class PurchaseListener implements View.OnClickListener {
     private int y;
     private int z;
     private short level;
-    private BasePanel page;
-    private ChatDialog game;
+    private Overlay page;
+    private ItemTradeView game;
 
-    PurchaseListener(ChatDialog ig1, byte b1, short s, int i, int i1, int i2, BasePanel gk1) {
+    PurchaseListener(ItemTradeView ig1, byte b1, short s, int i, int i1, int i2, Overlay gk1) {
         this.game = ig1;
         this.kind = b1;
         this.level = s;
@@ -40,8 +40,8 @@ final class PurchaseListener implements View.OnClickListener {
 
             // The fourth argument to buildPacket is always 0, and the request is always built with
             // flag 1.
-            int packet = GameState.buildPacket(this.kind, this.level, this.x, 0, this.y, this.z);
-            String url = GameState.buildSlotRequest(packet, (byte) 1);
+            int packet = GameProtocol.buildPacket(this.kind, this.level, this.x, 0, this.y, this.z);
+            String url = GameProtocol.buildSlotRequest(packet, (byte) 1);
 
             this.page.showLoadingWithBackground(92, true, false, true, "");
             GameView.queueText(url);

@@ -14,7 +14,7 @@ import game.Dimens;
 import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import app.data.model.RewardRecord;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Lists reward records from the static records list together with the player's progress. While the
  * list is not loaded, it shows a loading view and asks for the list instead.
  */
-public final class RecordPanel extends BasePanel {
+public final class RecordPanel extends Overlay {
     private static boolean locked;
     public static ArrayList records;
 
@@ -47,33 +47,33 @@ public final class RecordPanel extends BasePanel {
         }
         // Clears the previous build so that repeated calls do not stack views.
         this.removeAllViews();
-        DialogPage p = new DialogPage(this.getContext(), (short)69);
-        FrameView v = new FrameView(this.getContext(), Dimens.scale(526.0f), Dimens.scale(270.0f));
+        SimpleDialog p = new SimpleDialog(this.getContext(), (short)69);
+        BorderLayout v = new BorderLayout(this.getContext(), Dimens.scale(526.0f), Dimens.scale(270.0f));
         RelativeParams fill = new RelativeParams(526, 270);
         fill.setMargins(20, 50, 0, 0);
         p.addView(v, fill);
-        TextLabel ll = new TextLabel(this.getContext(), StringTable.getString(2131362857), 20.0f, -341936);
+        HtmlTextView ll = new HtmlTextView(this.getContext(), StringTable.getString(2131362857), 20.0f, -341936);
         RelativeParams lp = new RelativeParams(-2, -2);
         lp.setMargins(20, 20, 0, 0);
         p.addView(ll, lp);
         // Without currentMap2 only the title and frame are shown, because the progress text and
         // the rows need its rewardCount.
         if(GameProtocol.currentMap2 != null) {
-            ll = new TextLabel(this.getContext(), StringTable.getString(2131362858), 20.0f, -341936);
+            ll = new HtmlTextView(this.getContext(), StringTable.getString(2131362858), 20.0f, -341936);
             lp = new RelativeParams(-2, -2);
             lp.setMargins(330, 20, 0, 0);
             p.addView(ll, lp);
-            String text = StringTable.getStyledString(2131362861, 16435280) + TextHelper.colorWhite(GameProtocol.currentMap2.rewardCount + StringTable.getString(2131363507));
+            String text = StringTable.getStyledString(2131362861, 16435280) + ParseUtil.colorWhite(GameProtocol.currentMap2.rewardCount + StringTable.getString(2131363507));
             RewardRecord record = RecordPanel.findNextRecord();
             if(record != null) {
                 text = text + StringTable.getString(2131362859);
                 // Amount left to the next record: with rewardCount 30 and consume 50 this shows
                 // 20.
-                text = text + TextHelper.formatCounts(record.consume - GameProtocol.currentMap2.rewardCount, 0, 0, "", "", true);
+                text = text + ParseUtil.formatCounts(record.consume - GameProtocol.currentMap2.rewardCount, 0, 0, "", "", true);
                 text = text + StringTable.getString(2131362860);
-                text = text + TextHelper.colorize(record.label + "X" + record.count, -8339457);
+                text = text + ParseUtil.colorize(record.label + "X" + record.count, -8339457);
             }
-            ll = new TextLabel(this.getContext(), text, 17.0f, -1);
+            ll = new HtmlTextView(this.getContext(), text, 17.0f, -1);
             lp = new RelativeParams(-2, -2);
             lp.addRule(12);
             lp.setMargins(20, 0, 0, 10);
@@ -106,17 +106,17 @@ public final class RecordPanel extends BasePanel {
                     }
                     quota.setOnClickListener(new OpenPurchaseClickListener(this, record));
                     String rt = record.label + "X" + (int)record.count;
-                    rt = TextHelper.colorGreen(rt);
-                    TextLabel rl = new TextLabel(this.getContext(), rt, 20.0f, -1);
+                    rt = ParseUtil.colorGreen(rt);
+                    HtmlTextView rl = new HtmlTextView(this.getContext(), rt, 20.0f, -1);
                     qp = new RelativeParams(-2, -2);
                     qp.setMargins(64, 0, 0, 0);
                     r.addView(rl, qp);
-                    rl = new TextLabel(this.getContext(), record.info, 16.8f, -7829368);
+                    rl = new HtmlTextView(this.getContext(), record.info, 16.8f, -7829368);
                     rl.setPadding(0, Dimens.scale(20.0f), Dimens.scale(210.0f), 0);
                     qp = new RelativeParams(-2, -2);
                     qp.setMargins(64, 0, 0, 0);
                     r.addView(rl, qp);
-                    rl = new TextLabel(this.getContext(), record.consume + StringTable.getString(2131363507), 20.0f, -987096);
+                    rl = new HtmlTextView(this.getContext(), record.consume + StringTable.getString(2131363507), 20.0f, -987096);
                     rl.setTextSize(0, Dimens.scaleFont(20.0f));
                     qp = new RelativeParams(-2, -2);
                     qp.setMargins(320, 20, 0, 0);
@@ -130,7 +130,7 @@ public final class RecordPanel extends BasePanel {
                     // This icon has the same size and margins as the previous one. Because it is
                     // added later, it is drawn on top.
                     icon_i = new ImageView(this.getContext());
-                    icon_i.setBackgroundResource(TextHelper.iconForItem(record.kind));
+                    icon_i.setBackgroundResource(ParseUtil.iconForItem(record.kind));
                     qp = new RelativeParams(56, 56);
                     qp.setMargins(4, 4, 0, 0);
                     r.addView(icon_i, qp);

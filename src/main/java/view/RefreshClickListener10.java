@@ -5,9 +5,9 @@ import android.view.View;
 import game.GameView;
 
 final class RefreshClickListener10 implements View.OnClickListener {
-  private ChatDialog owner;
+  private ItemTradeView owner;
 
-  RefreshClickListener10(ChatDialog ownerDialog) {
+  RefreshClickListener10(ItemTradeView ownerDialog) {
     owner = ownerDialog;
   }
 

@@ -20,9 +20,9 @@ final class RefreshClickListener6
         }
     }
 
-    private ChatDialog owner;
+    private ItemTradeView owner;
 
-    RefreshClickListener6(ChatDialog chat)
+    RefreshClickListener6(ItemTradeView chat)
     {
         owner = chat;
     }

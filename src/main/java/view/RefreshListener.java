@@ -4,15 +4,15 @@ import android.view.View;
 
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 /**
  * Checks whether the two stats can pay count × rangeA[1] and acts on the result.
  */
 final class RefreshListener implements View.OnClickListener {
-    private Board screen;
+    private CharacterView screen;
 
-    RefreshListener(Board cg1) {
+    RefreshListener(CharacterView cg1) {
         this.screen = cg1;
     }
 
@@ -26,7 +26,7 @@ final class RefreshListener implements View.OnClickListener {
                 int stat16 = this.screen.player.getStat((byte) 16);
                 // Stat 16 pays first and stat 15 covers the rest. Example: need 100 and stat16 60
                 // leave 40, so stat15 must be at least 40.
-                int need = this.screen.getCount() * TextHelper.rangeA[1];
+                int need = this.screen.getCount() * ParseUtil.rangeA[1];
 
                 // If stat16 covers the whole need, the view just closes.
                 if (stat16 < need) {

@@ -14,9 +14,9 @@ import map.MapLayer;
  */
 final class ResetClickListener2 implements View.OnClickListener
 {
-    private PanelHost owner;
+    private MenuPanel owner;
     
-    ResetClickListener2(final PanelHost owner) {
+    ResetClickListener2(final MenuPanel owner) {
         this.owner = owner;
     }
     

@@ -2,15 +2,15 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 
 final class ResetSelectionClickListener implements android.view.View.OnClickListener {
 
-	private Controller panel;
+	private ShopPanel panel;
 
-	ResetSelectionClickListener(Controller panel) {
+	ResetSelectionClickListener(ShopPanel panel) {
 		this.panel = panel;
 	}
 
@@ -20,7 +20,7 @@ final class ResetSelectionClickListener implements android.view.View.OnClickList
 		if (GameView.lastSyncTime <= 0
 				|| System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
 			GameView.lastSyncTime = System.currentTimeMillis();
-			if (!GameState.isAtMaxPhase()) {
+			if (!GameProtocol.isAtMaxPhase()) {
 				GameView.appendMessage(StringTable.getString(2131362803),
 						StringTable.getString(2131364265), (byte) -1);
 				return;

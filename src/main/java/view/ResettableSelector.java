@@ -5,9 +5,9 @@ import android.content.Context;
 import game.GameProtocol;
 
 final class ResettableSelector extends LabeledOptionList {
-  private ChatDialog owner;
+  private ItemTradeView owner;
 
-  ResettableSelector(ChatDialog chatDialog, Context context, String[] optionLabels, byte type, int options, int optionHeight, float fontSize, int color) {
+  ResettableSelector(ItemTradeView chatDialog, Context context, String[] optionLabels, byte type, int options, int optionHeight, float fontSize, int color) {
     super(context, optionLabels, type, 120, 35, 18.2F, -341936);
     this.owner = chatDialog;
   }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zendarel.game.resources.MainActivity;
 
 /**
- * Closes the navigator's overlay, then opens a Popup. If there is no navigator, the popup still
+ * Closes the navigator's overlay, then opens an ItemListView2. If there is no navigator, the popup still
  * opens.
  */
 final class ReturnClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class ReturnClickListener implements View.OnClickListener {
         if (MainActivity.gameView.navigator != null) {
             MainActivity.gameView.navigator.dismiss();
         }
-        new Popup(this.parent.getContext(), (byte) 1);
+        new ItemListView2(this.parent.getContext(), (byte) 1);
     }
 }

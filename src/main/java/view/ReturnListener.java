@@ -6,10 +6,10 @@ import game.GameView;
 import game.StringTable;
 
 final class ReturnListener implements View.OnClickListener {
-    private Board board;
-    private Navigator menu;
+    private CharacterView board;
+    private HudView menu;
 
-    ReturnListener(Board cg1, Navigator bm1) {
+    ReturnListener(CharacterView cg1, HudView bm1) {
         this.board = cg1;
         this.menu = bm1;
     }
@@ -21,7 +21,7 @@ final class ReturnListener implements View.OnClickListener {
             // The menu is closed first and then reopened on the current panel; if there is none,
             // it stays closed.
             this.board.closeView(this.menu);
-            BasePanel current = Navigator.getCurrent();
+            Overlay current = HudView.getCurrent();
 
             if (current != null) {
                 this.menu.showView(current);

@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 
@@ -12,13 +12,13 @@ import game.StringTable;
  */
 final class SaveSettingsListener implements View.OnClickListener {
     private InputField input;
-    private ListPicker option1;
-    private ListPicker option2;
-    private ListPicker option3;
-    private BasePanel page;
-    private ChatDialog game;
+    private LabeledOptionList option1;
+    private LabeledOptionList option2;
+    private LabeledOptionList option3;
+    private Overlay page;
+    private ItemTradeView game;
 
-    SaveSettingsListener(ChatDialog ig1, InputField rl1, ListPicker sl1, ListPicker sl2, ListPicker sl3, BasePanel gk1) {
+    SaveSettingsListener(ItemTradeView ig1, InputField rl1, LabeledOptionList sl1, LabeledOptionList sl2, LabeledOptionList sl3, Overlay gk1) {
         this.game = ig1;
         this.input = rl1;
         this.option1 = sl1;
@@ -46,7 +46,7 @@ final class SaveSettingsListener implements View.OnClickListener {
             } else {
                 // The cache is cleared only when the entry is accepted, before the page is shown
                 // and refreshed.
-                GameState.cachedObjects.clear();
+                GameProtocol.cachedObjects.clear();
 
                 if (this.game.navigator != null) {
                     this.game.navigator.showView(this.page);

@@ -2,12 +2,12 @@ package view;
 
 import android.content.Context;
 
-import game.Numbers;
+import game.ParseUtil;
 
 /**
  * Picker whose selection sets filter option 2.
  */
-final class SecondOptionItem extends ListPicker
+final class SecondOptionItem extends LabeledOptionList
 {
     private ShowDialogClickListener2 owner;
 
@@ -22,6 +22,6 @@ final class SecondOptionItem extends ListPicker
     public final void refresh() 
     {
         // The picker index goes straight into flag slot 2.
-        Numbers.setFlag(2, getSelection());
+        ParseUtil.setFlag(2, getSelection());
     }
 }

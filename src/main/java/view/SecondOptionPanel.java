@@ -2,13 +2,13 @@ package view;
 
 import android.content.Context;
 
-final class SecondOptionPanel extends ListPicker {
-    private ChatDialog game;
+final class SecondOptionPanel extends LabeledOptionList {
+    private ItemTradeView game;
 
     /**
-     * posX, posY, fontSize and fontColor are ignored; fixed values are passed to ListPicker.
+     * posX, posY, fontSize and fontColor are ignored; fixed values are passed to LabeledOptionList.
      */
-    SecondOptionPanel(ChatDialog ig1, Context context, String[] options, byte mode, int posX, int posY, float fontSize, int fontColor) {
+    SecondOptionPanel(ItemTradeView ig1, Context context, String[] options, byte mode, int posX, int posY, float fontSize, int fontColor) {
         super(context, options, mode, 150, 35, 18.2F, -341936);
         this.game = ig1;
     }

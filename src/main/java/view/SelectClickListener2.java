@@ -6,10 +6,10 @@ import game.GameView;
 import game.Item;
 
 final class SelectClickListener2 implements View.OnClickListener {
-  private ChatDialog owner;
+  private ItemTradeView owner;
   private Item item;
 
-  SelectClickListener2(ChatDialog ownerDialog, Item itemArg) {
+  SelectClickListener2(ItemTradeView ownerDialog, Item itemArg) {
     owner = ownerDialog;
     item = itemArg;
   }

@@ -3,7 +3,7 @@ package view;
 import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.Inventory;
 import game.Item;
@@ -14,10 +14,10 @@ import java.util.List;
 
 final class SelectItemsClickListener implements android.view.View.OnClickListener {
 
-	private Controller panel;
+	private ShopPanel panel;
 	private byte       slotType;
 
-	SelectItemsClickListener(Controller panel, byte slotType) {
+	SelectItemsClickListener(ShopPanel panel, byte slotType) {
 		this.panel = panel;
 		this.slotType = slotType;
 	}
@@ -34,9 +34,9 @@ final class SelectItemsClickListener implements android.view.View.OnClickListene
 			// A null map or inventory leaves the list empty, which gives the same message as
 			// finding no matching items.
 			List items = new ArrayList();
-			if (GameState.currentMap2 != null
-					&& GameState.currentMap2.inventory != null) {
-				Inventory inventory = GameState.currentMap2.inventory;
+			if (GameProtocol.currentMap2 != null
+					&& GameProtocol.currentMap2.inventory != null) {
+				Inventory inventory = GameProtocol.currentMap2.inventory;
 				// bag slots start at index 20
 				for (short i = (short) 20; i <= inventory.bagLastIndex; i++) {
 					Item item = inventory.getSlot(i);
@@ -55,7 +55,7 @@ final class SelectItemsClickListener implements android.view.View.OnClickListene
 			}
 			// If buildListPanel returns null, nothing is shown. The close button is added before
 			// the panel replaces the current view.
-			PopupPanel v = panel.buildListPanel(items, slotType);
+			Overlay v = panel.buildListPanel(items, slotType);
 			if (v != null && MainActivity.gameView.contentLayer != null) {
 				MainActivity.gameView.contentLayer
 						.addCloseButton(v, -1);

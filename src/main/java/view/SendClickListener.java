@@ -6,10 +6,10 @@ import game.GameProtocol;
 import game.StringTable;
 
 final class SendClickListener implements android.view.View.OnClickListener {
-    private CounterDialog owner;
+    private ItemListView owner;
     private game.Unit item;
     
-    SendClickListener(CounterDialog dialog, game.Unit unit) {
+    SendClickListener(ItemListView dialog, game.Unit unit) {
         owner = dialog;
         item = unit;
     }
@@ -23,7 +23,7 @@ final class SendClickListener implements android.view.View.OnClickListener {
                 title = StringTable.getString(2131363088);
             }
             
-            owner.host.showDialog(owner.host, title, CounterDialog.createEntries(owner.host, item, owner.selected), (short) -1, true);
+            owner.host.showDialog(owner.host, title, ItemListView.createEntries(owner.host, item, owner.selected), (short) -1, true);
         }
     }
 }

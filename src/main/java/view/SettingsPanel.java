@@ -156,7 +156,7 @@ public final class SettingsPanel extends Overlay {
         root.addView(imageButton, params);
 
         //----------------------
-        ActionButton menu = new ActionButton(getContext(), 2131363775);
+        StyledTextView menu = new StyledTextView(getContext(), 2131363775);
 
         // Added to panel rather than root, so this button stays pinned to the frame's bottom
         // instead of scrolling with the rows.

@@ -8,10 +8,10 @@ import game.StringTable;
 import game.TradeRecord;
 
 final class ShareClickListener3 implements View.OnClickListener {
-  private ChatDialog owner;
+  private ItemTradeView owner;
   private TradeRecord item;
 
-  ShareClickListener3(ChatDialog ownerDialog, TradeRecord tradeRecord) {
+  ShareClickListener3(ItemTradeView ownerDialog, TradeRecord tradeRecord) {
     owner = ownerDialog;
     item = tradeRecord;
   }

@@ -22,18 +22,18 @@ import android.widget.TextView;
 import com.zendarel.game.resources.MainActivity;
 import game.CartItem;
 import game.Dimens;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.Inventory;
 import game.Item;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Overlay with five pages chosen by renderPage: 1 is the menu built from GameState.labelTable, 2
+ * Overlay with five pages chosen by renderPage: 1 is the menu built from GameProtocol.labelTable, 2
  * the order list, 3 the form with title, description, item and amount fields, 4 the tabbed note
  * form, 5 a detail popup for one entry. The selection fields below are static, so every instance
  * shares them.
@@ -122,9 +122,9 @@ public final class ShopCartView extends Overlay {
 		selectionEnabled = !enable;
 		// When selection ends up enabled, every entry whose status is not 4 is selected. That
 		// includes entries with no row in the order table.
-		if (selectionEnabled && GameState.objectVector != null) {
-			for (int i = 0; i < GameState.objectVector.size(); i++) {
-				CartItem entry = (CartItem) GameState.objectVector.get(i);
+		if (selectionEnabled && GameProtocol.objectVector != null) {
+			for (int i = 0; i < GameProtocol.objectVector.size(); i++) {
+				CartItem entry = (CartItem) GameProtocol.objectVector.get(i);
 				if (entry != null && entry.status != 4) {
 					selectedIds.add(new Integer(entry.id));
 				}
@@ -154,44 +154,44 @@ public final class ShopCartView extends Overlay {
 
 
 		TableLayout table = new TableLayout(getContext());
-		if (GameState.objectVector != null) {
+		if (GameProtocol.objectVector != null) {
 			StringBuffer display = new StringBuffer();
-			for (int i = 0; i < GameState.objectVector.size(); i++) {
-				CartItem entry = (CartItem) GameState.objectVector.get(i);
+			for (int i = 0; i < GameProtocol.objectVector.size(); i++) {
+				CartItem entry = (CartItem) GameProtocol.objectVector.get(i);
 				// Only entries with status 0 or 1 get a row. Other entries stay in the vector.
 				if (entry != null && (entry.status == 1 || entry.status == 0)) {
 					display.setLength(0);
 					TableRow row = new TableRow(getContext());
 					row.setPadding(Dimens.dp(5.0F), Dimens.dp(5.0F), 0, Dimens.dp(5.0F));
-					// i is the position in GameState.objectVector, not the visible row number.
+					// i is the position in GameProtocol.objectVector, not the visible row number.
 					// Skipped entries make the two differ: entries at 0 and 2 show as rows 0 and
 					// 1, and the listener gets 0 and 2.
 					row.setOnClickListener(new ActivateClickListener(this, entry, i));
 					row.setBackgroundColor(-1878835392);
 					table.addView(row, screenWidth - Dimens.dp(60.0F), -2);
-					display.append(TextHelper.colorWhite(StringTable.getString(2131362798)))
-					.append((Object) TextHelper.toSpanned(entry.ownerName)).append("(");
+					display.append(ParseUtil.colorWhite(StringTable.getString(2131362798)))
+					.append((Object) ParseUtil.toSpanned(entry.ownerName)).append("(");
 					String status = entry.status == 0 ? StringTable.getStyledString(2131363470, 3993740) : (entry.status == 1 ? StringTable.getStyledString(2131363471, 30062) : (entry.status == 3 ? StringTable.getStyledString(2131363473, 30062) : (entry.status == 4 ? StringTable.getStyledString(2131363474, 30062) : StringTable.getStyledString(2131363470, 16435280))));
 					display.append(status).append(")<BR>");
-					String saleLine = TextHelper.colorOrange(StringTable.getString(2131363458) + ":") + StringTable.getString(2131362633);
+					String saleLine = ParseUtil.colorOrange(StringTable.getString(2131363458) + ":") + StringTable.getString(2131362633);
 					// An entry with an item id and a positive count but no loaded item shows a
 					// fixed message instead of the name. An entry without an item keeps the
 					// default line.
 					if (entry.itemId > 0 && entry.count > 0) {
 						if (entry.item == null) {
-							saleLine = TextHelper.colorOrange(StringTable.getString(2131363472));
+							saleLine = ParseUtil.colorOrange(StringTable.getString(2131363472));
 						} else {
-							display.append(TextHelper.colorOrange(StringTable.getString(2131363458) + ":"));
+							display.append(ParseUtil.colorOrange(StringTable.getString(2131363458) + ":"));
 							saleLine = entry.item.itemName + " X " + entry.count;
 						}
 					}
 					display.append(saleLine + "<br>");
-					String costLine = TextHelper.colorOrange(StringTable.getString(2131363458) + ":") + StringTable.getString(2131362633);
+					String costLine = ParseUtil.colorOrange(StringTable.getString(2131363458) + ":") + StringTable.getString(2131362633);
 					// Only positive amounts are listed, in A, B, C order. costA 50 and costC 3
 					// give the label, then 50 with its unit, then 3 with its unit, with B left
 					// out.
 					if (entry.costA > 0 || entry.costB > 0 || entry.costC > 0) {
-						costLine = TextHelper.colorOrange(StringTable.getString(2131363458) + ":&nbsp;");
+						costLine = ParseUtil.colorOrange(StringTable.getString(2131363458) + ":&nbsp;");
 						if (entry.costA > 0) {
 							costLine = costLine + entry.costA + StringTable.getStyledString(2131363507, 15790120);
 						}
@@ -219,7 +219,7 @@ public final class ShopCartView extends Overlay {
 						}
 					}
 
-					display.append("  (" + TextHelper.colorize(DateFormat.format("MM-dd hh:mm:ss", entry.addedTime).toString(), 3993740) + ")");
+					display.append("  (" + ParseUtil.colorize(DateFormat.format("MM-dd hh:mm:ss", entry.addedTime).toString(), 3993740) + ")");
 					HtmlTextView textView = new HtmlTextView(getContext(), display.toString());
 					textView.setTextSize(0, Dimens.sp(16.8F));
 					row.addView(textView, screenWidth - Dimens.dp(105.0F), -2);
@@ -238,7 +238,7 @@ public final class ShopCartView extends Overlay {
 			}
 
 			// A full page of four entries means more may be loaded
-			if (GameState.objectVector.size() % 4 == 0) {
+			if (GameProtocol.objectVector.size() % 4 == 0) {
 				String moreText = StringTable.getStyledString(2131363449, 16435280);
 				HtmlTextView moreButton = new HtmlTextView(getContext(), moreText, 22.0F, -1);
 				moreButton.setPadding(Dimens.dp(150.0F), Dimens.dp(10.0F), 0, Dimens.dp(10.0F));
@@ -264,12 +264,12 @@ public final class ShopCartView extends Overlay {
 	 */
 	public static List getSelectedItems() {
 		List results = new ArrayList();
-		if (selectedIds != null && selectedIds.size() != 0 && GameState.objectVector != null && GameState.objectVector.size() != 0) {
+		if (selectedIds != null && selectedIds.size() != 0 && GameProtocol.objectVector != null && GameProtocol.objectVector.size() != 0) {
 			for (int i = 0; i < selectedIds.size(); i++) {
 				Integer selectedId = (Integer) selectedIds.get(i);
 				if (selectedId != null) {
-					for (int j = 0; j < GameState.objectVector.size(); j++) {
-						CartItem entry = (CartItem) GameState.objectVector.get(j);
+					for (int j = 0; j < GameProtocol.objectVector.size(); j++) {
+						CartItem entry = (CartItem) GameProtocol.objectVector.get(j);
 						if (entry != null && entry.id == selectedId.intValue() && (entry.count > 0 || entry.costA > 0 || entry.costB > 0 || entry.costC > 0 || entry.gainA > 0 || entry.gainB > 0 || entry.gainC > 0)) {
 							results.add(entry);
 						}
@@ -286,12 +286,12 @@ public final class ShopCartView extends Overlay {
 	 */
 	public static int getSelectedCount() {
 		int total = 0;
-		if (selectedIds != null && selectedIds.size() != 0 && GameState.objectVector != null && GameState.objectVector.size() != 0) {
+		if (selectedIds != null && selectedIds.size() != 0 && GameProtocol.objectVector != null && GameProtocol.objectVector.size() != 0) {
 			for (int i = 0; i < selectedIds.size(); i++) {
 				Integer selectedId = (Integer) selectedIds.get(i);
 				if (selectedId != null) {
-					for (int j = 0; j < GameState.objectVector.size(); j++) {
-						CartItem entry = (CartItem) GameState.objectVector.get(j);
+					for (int j = 0; j < GameProtocol.objectVector.size(); j++) {
+						CartItem entry = (CartItem) GameProtocol.objectVector.get(j);
 						if (entry != null && entry.id == selectedId.intValue() && entry.itemId > 0 && entry.count > 0) {
 							total++;
 						}
@@ -309,12 +309,12 @@ public final class ShopCartView extends Overlay {
 	 */
 	public static int[] getSelectedTotals() {
 		int[] totals = new int[]{0, 0, 0};
-		if (selectedIds != null && selectedIds.size() != 0 && GameState.objectVector != null && GameState.objectVector.size() != 0) {
+		if (selectedIds != null && selectedIds.size() != 0 && GameProtocol.objectVector != null && GameProtocol.objectVector.size() != 0) {
 			for (int i = 0; i < selectedIds.size(); i++) {
 				Integer selectedId = (Integer) selectedIds.get(i);
 				if (selectedId != null) {
-					for (int j = 0; j < GameState.objectVector.size(); j++) {
-						CartItem entry = (CartItem) GameState.objectVector.get(j);
+					for (int j = 0; j < GameProtocol.objectVector.size(); j++) {
+						CartItem entry = (CartItem) GameProtocol.objectVector.get(j);
 						if (entry != null && entry.id == selectedId.intValue() && (entry.costA > 0 || entry.costB > 0 || entry.costC > 0 || entry.gainA > 0 || entry.gainB > 0 || entry.gainC > 0)) {
 							totals[0] -= entry.costA;
 							totals[1] -= entry.costB;
@@ -336,16 +336,16 @@ public final class ShopCartView extends Overlay {
 	 */
 	private RelativeLayout buildMenuLayout() {
 		RelativeLayout layout = new RelativeLayout(getContext());
-		if (GameState.labelTable != null) {
+		if (GameProtocol.labelTable != null) {
 			int yOffset = 0;
-			for (int i = 0; i < GameState.labelTable.length; i++) {
-				if (GameState.labelTable[i] != null && GameState.labelTable[i].length >= 3) {
+			for (int i = 0; i < GameProtocol.labelTable.length; i++) {
+				if (GameProtocol.labelTable[i] != null && GameProtocol.labelTable[i].length >= 3) {
 					// A mode that does not parse falls back to 0, so the row is still shown.
-					byte mode = TextHelper.parseByteSafe(GameState.labelTable[i][0], (byte) 0);
-					String label = GameState.labelTable[i][1];
+					byte mode = ParseUtil.parseByteSafe(GameProtocol.labelTable[i][0], (byte) 0);
+					String label = GameProtocol.labelTable[i][1];
 					int count = 0;
-					if (GameState.labelTable[i][2] != null && GameState.labelTable[i][2].length() != 0) {
-						count = TextHelper.parseIntSafe(GameState.labelTable[i][2], 0);
+					if (GameProtocol.labelTable[i][2] != null && GameProtocol.labelTable[i][2].length() != 0) {
+						count = ParseUtil.parseIntSafe(GameProtocol.labelTable[i][2], 0);
 					}
 
 					// Rows with a negative mode do not advance yOffset, so the visible rows stay
@@ -357,7 +357,7 @@ public final class ShopCartView extends Overlay {
 						// The count suffix is added only when positive. A count of 3 appends "(3)"
 						// in teal.
 						if (count > 0) {
-							label = label + TextHelper.colorTeal("(" + count + ")");
+							label = label + ParseUtil.colorTeal("(" + count + ")");
 						}
 
 						textView.setText(Html.fromHtml(label));
@@ -369,7 +369,7 @@ public final class ShopCartView extends Overlay {
 						RelativeParams params = new RelativeParams(320, 56);
 						params.setMargins(0, yOffset, 0, 0);
 						layout.addView(textView, params);
-						int iconId = TextHelper.iconForType(mode);
+						int iconId = ParseUtil.iconForType(mode);
 						if (iconId > 0) {
 							ImageView icon = new ImageView(getContext());
 							icon.setBackgroundResource(iconId);
@@ -398,7 +398,7 @@ public final class ShopCartView extends Overlay {
 	}
 
 	/**
-	 * Page 5 builds a popup on top of this view for GameState.objectVector[index]. Every other
+	 * Page 5 builds a popup on top of this view for GameProtocol.objectVector[index]. Every other
 	 * page clears and rebuilds this view's own children.
 	 */
 	public final void renderPage(int targetPage, int index, boolean active) {
@@ -407,8 +407,8 @@ public final class ShopCartView extends Overlay {
 			Overlay popup = new SimpleDialog(this.getContext(), (short) 23);
 			// An index out of range, or a null entry, shows an error message and falls back to
 			// page 2.
-			if (index >= 0 && index < GameState.objectVector.size()) {
-				CartItem entry = (CartItem) GameState.objectVector.get(index);
+			if (index >= 0 && index < GameProtocol.objectVector.size()) {
+				CartItem entry = (CartItem) GameProtocol.objectVector.get(index);
 				if (entry == null) {
 					GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362698), (byte) -1);
 					padding = 2;
@@ -416,13 +416,13 @@ public final class ShopCartView extends Overlay {
 					popup = null;
 				} else {
 					LinearLayout headerRow = new LinearLayout(this.getContext());
-					HtmlTextView senderLabel = new HtmlTextView(this.getContext(), TextHelper.colorOrange(StringTable.getString(2131363417)) + ":&nbsp;", 21.0F, -1);
+					HtmlTextView senderLabel = new HtmlTextView(this.getContext(), ParseUtil.colorOrange(StringTable.getString(2131363417)) + ":&nbsp;", 21.0F, -1);
 					headerRow.addView(senderLabel);
 					HtmlTextView senderName = new HtmlTextView(this.getContext(), entry.ownerName + "&nbsp;&nbsp;&nbsp;", 21.0F, -1);
 					headerRow.addView(senderName);
 					// The owner id line is added only for ids above 10000.
 					if (entry.ownerId > 10000) {
-						HtmlTextView idLabel = new HtmlTextView(this.getContext(), TextHelper.colorOrange(StringTable.getString(2131363096)) + ":&nbsp;", 21.0F, -1);
+						HtmlTextView idLabel = new HtmlTextView(this.getContext(), ParseUtil.colorOrange(StringTable.getString(2131363096)) + ":&nbsp;", 21.0F, -1);
 						headerRow.addView(idLabel);
 						HtmlTextView idValue = new HtmlTextView(this.getContext(), "" + entry.ownerId, 21.0F, -1);
 						headerRow.addView(idValue);
@@ -495,7 +495,7 @@ public final class ShopCartView extends Overlay {
 
 							popup.addView(tierIcon, innerParams);
 							ImageView itemIcon = new ImageView(this.getContext());
-							itemIcon.setBackgroundResource(TextHelper.iconForItem(entry.item.bagIconId));
+							itemIcon.setBackgroundResource(ParseUtil.iconForItem(entry.item.bagIconId));
 							popup.addView(itemIcon, innerParams);
 							itemIcon.setOnClickListener(ShopPage.itemClickListener(this.getContext(), this.pageManager, this, entry.item, 15, (short) -1));
 							HtmlTextView itemTitle = new HtmlTextView(this.getContext(), entry.item.itemName + " X " + entry.item.quantity);
@@ -513,7 +513,7 @@ public final class ShopCartView extends Overlay {
 							popup.addView(missingInfo, missingParams);
 						}
 
-						HtmlTextView costInfo = new HtmlTextView(this.getContext(), TextHelper.formatCounts(entry.costA, entry.costB, entry.costC, "", "", true), 18.2F, -1);
+						HtmlTextView costInfo = new HtmlTextView(this.getContext(), ParseUtil.formatCounts(entry.costA, entry.costB, entry.costC, "", "", true), 18.2F, -1);
 						RelativeParams costParams = new RelativeParams(-2, -2);
 						costParams.setMargins(115, 255, 0, 0);
 						popup.addView(costInfo, costParams);
@@ -526,7 +526,7 @@ public final class ShopCartView extends Overlay {
 					rewardLabelParams.setMargins(25, 310, 0, 0);
 					popup.addView(rewardLabel, rewardLabelParams);
 
-					String rewardText = TextHelper.formatCounts(entry.gainA, entry.gainB, entry.gainC, "", "", true);
+					String rewardText = ParseUtil.formatCounts(entry.gainA, entry.gainB, entry.gainC, "", "", true);
 					// When the formatted gains are blank, a fixed string is shown instead.
 					if (rewardText == null || rewardText.trim().length() == 0) {
 						rewardText = StringTable.getString(2131363425);
@@ -606,8 +606,8 @@ public final class ShopCartView extends Overlay {
 			if (targetPage == 1) {
 				// With no label data yet, the request is queued and loading is shown. The menu is
 				// built on a later render, once labelTable is filled.
-				if (GameState.labelTable == null) {
-					String url = GameState.buildPageUrl(-1, (byte) 100, -1);
+				if (GameProtocol.labelTable == null) {
+					String url = GameProtocol.buildPageUrl(-1, (byte) 100, -1);
 					this.showLoadingWithBackground(20, true, false, true, "");
 					GameView.queueText(url);
 				} else {
@@ -639,8 +639,8 @@ public final class ShopCartView extends Overlay {
 					// The label table is moved into savedFields and cleared. The next render of
 					// page 1 then requests fresh data, unless onDismiss has put savedFields back
 					// first.
-					savedFields = GameState.labelTable;
-					GameState.labelTable = null;
+					savedFields = GameProtocol.labelTable;
+					GameProtocol.labelTable = null;
 				}
 			}
 
@@ -678,7 +678,7 @@ public final class ShopCartView extends Overlay {
 
 				super.addView(scrollView, scrollParams);
 				// tagView is applied only when there are more than four entries.
-				if (GameState.objectVector.size() > 4) {
+				if (GameProtocol.objectVector.size() > 4) {
 					GameView.tagView(scrollView, orderTable);
 				}
 
@@ -802,7 +802,7 @@ public final class ShopCartView extends Overlay {
 					super.addView(itemBackground, itemImageParams);
 					
 					ImageView itemOverlay = new ImageView(this.getContext());
-					itemOverlay.setBackgroundResource(TextHelper.iconForItem(selectedItem.bagIconId));
+					itemOverlay.setBackgroundResource(ParseUtil.iconForItem(selectedItem.bagIconId));
 					super.addView(itemOverlay, itemImageParams);
 					
 					HtmlTextView quantityLabel = new HtmlTextView(this.getContext(), "" + selectedItemQuantity);
@@ -1038,7 +1038,7 @@ public final class ShopCartView extends Overlay {
 		if (padding == 3 && editing) {
 			// Restoring the saved label table lets the page-1 render at the end of this method
 			// rebuild the menu without queuing a new request.
-			GameState.labelTable = savedFields;
+			GameProtocol.labelTable = savedFields;
 			titleInput = null;
 			descriptionInput = null;
 			quantityInput = null;
@@ -1072,7 +1072,7 @@ public final class ShopCartView extends Overlay {
 
 	public final List buildCheckoutList() {
 		List listeners = new ArrayList();
-		listeners.add(new CheckoutPage(this));
+		listeners.add(new ConfirmClickListener6(this));
 		listeners.add(HudView.createBackListener(pageManager));
 		return listeners;
 	}
@@ -1091,9 +1091,9 @@ public final class ShopCartView extends Overlay {
 	 */
 	public final int submitOrder(String title, String note, int costA, int costC, int gainA, int gainC, Item outgoingItem, int outgoingCount, StringBuffer outBuilder) {
 		int validationResult = -1;
-		if (GameState.currentMap2 == null) {
+		if (GameProtocol.currentMap2 == null) {
 			validationResult = -1;
-		} else if (!TextHelper.hasNoSeparators(GameState.currentMap2.name)) {
+		} else if (!ParseUtil.hasNoSeparators(GameProtocol.currentMap2.name)) {
 			outBuilder.append(StringTable.getString(2131363299));
 			validationResult = -1;
 		} else if (title == null || "".equals(title.trim())) {
@@ -1106,10 +1106,10 @@ public final class ShopCartView extends Overlay {
 			}
 			// Any negative amount rejects the whole offer.
 			if (gainA >= 0 && gainC >= 0 && costA >= 0 && costC >= 0) {
-				if (costA > GameState.currentMap2.maxGold) {
+				if (costA > GameProtocol.currentMap2.maxGold) {
 					outBuilder.append(StringTable.getString(2131363454));
 					validationResult = -1;
-				} else if (costC > GameState.currentMap2.maxGems) {
+				} else if (costC > GameProtocol.currentMap2.maxGems) {
 					outBuilder.append(StringTable.getString(2131363456));
 					validationResult = -1;
 				} else if ((gainA <= 0 && gainC <= 0) || costA > 0 || costC > 0 || outgoingItem != null) {
@@ -1141,13 +1141,13 @@ public final class ShopCartView extends Overlay {
 
 		if (validationResult < 0) {
 			return -1;
-		} else if (GameState.currentMap2 == null) {
+		} else if (GameProtocol.currentMap2 == null) {
 			return -1;
 		}
 
 		CartItem offer = new CartItem();
-		offer.ownerId = GameState.currentMap2.id;
-		offer.ownerName = GameState.currentMap2.name;
+		offer.ownerId = GameProtocol.currentMap2.id;
+		offer.ownerName = GameProtocol.currentMap2.name;
 		offer.title = title;
 		offer.note = note;
 		offer.costA = costA;
@@ -1163,7 +1163,7 @@ public final class ShopCartView extends Overlay {
 
 		offer.gainA = gainA;
 		offer.gainC = gainC;
-		String request = GameState.buildAttributeRequest(offer);
+		String request = GameProtocol.buildAttributeRequest(offer);
 		this.showLoadingWithBackground(21, true, false, true, "");
 		GameView.queueText(request);
 		return 0;
@@ -1205,10 +1205,10 @@ public final class ShopCartView extends Overlay {
 
 					itemLayout.addView(tierIcon, Dimens.dp(56.0F), Dimens.dp(56.0F));
 					ImageView itemIcon = new ImageView(this.getContext());
-					itemIcon.setBackgroundResource(TextHelper.iconForItem(item.bagIconId));
+					itemIcon.setBackgroundResource(ParseUtil.iconForItem(item.bagIconId));
 					itemLayout.addView(itemIcon, Dimens.dp(56.0F), Dimens.dp(56.0F));
 					row.addView(itemLayout, Dimens.dp(56.0F), Dimens.dp(56.0F));
-					StringBuffer text = new StringBuffer().append(TextHelper.colorGreen(item.itemName) + "&nbsp;X&nbsp;" + item.quantity).append("<BR>").append(StringTable.getString(2131363515) + ":&nbsp;" + TextHelper.colorDarkGreen("" + item.price));
+					StringBuffer text = new StringBuffer().append(ParseUtil.colorGreen(item.itemName) + "&nbsp;X&nbsp;" + item.quantity).append("<BR>").append(StringTable.getString(2131363515) + ":&nbsp;" + ParseUtil.colorDarkGreen("" + item.price));
 					HtmlTextView textView = new HtmlTextView(this.getContext(), text.toString());
 					textView.setPadding(Dimens.dp(5.0F), 0, 0, 0);
 					row.addView(textView);
@@ -1236,8 +1236,8 @@ public final class ShopCartView extends Overlay {
 	 */
 	private static List getAvailableGoods() {
 		List goods = new ArrayList();
-		if (GameState.currentMap2 != null) {
-			Inventory inventory = GameState.currentMap2.inventory;
+		if (GameProtocol.currentMap2 != null) {
+			Inventory inventory = GameProtocol.currentMap2.inventory;
 			if (inventory != null) {
 				// Bag slots start at index 20
 				for (int i = 20; i <= inventory.bagLastIndex; i++) {

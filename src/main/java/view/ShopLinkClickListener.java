@@ -18,6 +18,6 @@ final class ShopLinkClickListener
   @Override
   public final void onClick(View paramView)
   {
-    new ShopPageView(this.host.getContext(), (byte)0);
+    new ItemListView2(this.host.getContext(), (byte)0);
   }
 }

@@ -17,14 +17,14 @@ import android.widget.TextView;
 import com.zendarel.game.resources.MainActivity;
 import game.ColorTextParser;
 import game.Entry;
-import game.GameState;
-import game.Numbers;
+import game.GameProtocol;
+import game.ParseUtil;
 import game.Roster;
 import game.Screen;
 import game.Settings;
-import game.Strings;
+import game.StringTable;
 import game.Trade;
-import game.UiHelper;
+import game.GameView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public final class ShopPage extends Overlay {
      * One row of three tab labels, built from the same string with the suffixes 1, 2 and 3.
      */
     private static String[][] buttonLabels = new String[][] {
-        { Strings.getString(2131363961) + "1", Strings.getString(2131363961) + "2", Strings.getString(2131363961) + "3" }
+        { StringTable.getString(2131363961) + "1", StringTable.getString(2131363961) + "2", StringTable.getString(2131363961) + "3" }
     };
     // 槽位映射: key为{x坐标, y坐标}, value为槽位ID
     private Map slotIndexes = new HashMap();
@@ -78,7 +78,7 @@ public final class ShopPage extends Overlay {
             if (this.dialogHost.primaryView == null) {
                 // A CharacterView is built only when no primary view exists yet. The instance is
                 // not kept here.
-                new CharacterView(context, 1, 0, GameState.currentMap2, 0);
+                new CharacterView(context, 1, 0, GameProtocol.currentMap2, 0);
             }
         }
     }
@@ -121,7 +121,7 @@ public final class ShopPage extends Overlay {
     /**
      * Builds the detail dialog for one item, with itemType choosing which buttons appear. A null
      * item yields the bare dialog with no content and no close button. For a non-null item,
-     * hudView must be non-null, and for itemType 17 GameState.currentMap2 must be non-null too.
+     * hudView must be non-null, and for itemType 17 GameProtocol.currentMap2 must be non-null too.
      */
     public static Overlay createItemView(Context context, Overlay overlay, HudView hudView, Entry item, int itemType, short extra) {
         // Style 2 is used only when a type 5 dialog opens over a FacilityPanel. Every other case
@@ -140,10 +140,10 @@ public final class ShopPage extends Overlay {
         if (item != null) {
             // The map preview is placed top-right (rule 11 aligns to the parent's right). It
             // appears only for items isEquippable accepts and only while a current map exists.
-            if (GameState.currentMap2 != null && isEquippable(item, itemType)) {
+            if (GameProtocol.currentMap2 != null && isEquippable(item, itemType)) {
                 int previewSize = Screen.dp(200.0f);
                 int previewBgSize = Screen.dp(200.0f);
-                Bitmap mapImage = GameState.buildMapState(GameState.currentMap2, GameState.currentMap2.mapInfo, item);
+                Bitmap mapImage = GameProtocol.buildMapState(GameProtocol.currentMap2, GameProtocol.currentMap2.mapInfo, item);
                 Bitmap scaledImage = Screen.scaleBitmap(mapImage, previewSize, previewBgSize, 0, 0);
                 ImageView previewImage = new ImageView(context);
 
@@ -175,7 +175,7 @@ public final class ShopPage extends Overlay {
             contentLayout.addView(levelIcon, iconParams);
 
             ImageView typeIcon = new ImageView(context);
-            typeIcon.setBackgroundResource(Numbers.iconForItem(item.bagIconId));
+            typeIcon.setBackgroundResource(ParseUtil.iconForItem(item.bagIconId));
             contentLayout.addView(typeIcon, iconParams);
 
             TextView nameView = new TextView(context);
@@ -205,11 +205,11 @@ public final class ShopPage extends Overlay {
                 int levelColor = 65280;
                 // The level text takes the second colour when the current map's level is below
                 // requiredLevel.
-                if (GameState.currentMap2 != null && GameState.currentMap2.level < (int) item.requiredLevel) {
+                if (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.level < (int) item.requiredLevel) {
                     levelColor = 16711680;
                 }
 
-                String levelText = ColorTextParser.wrapWithColor("(" + Strings.getString(2131363564) + ")" + (int) item.requiredLevel, levelColor);
+                String levelText = ColorTextParser.wrapWithColor("(" + StringTable.getString(2131363564) + ")" + (int) item.requiredLevel, levelColor);
                 actionLabel = new HtmlTextView(context, levelText, 16.8f, -1);
 
                 RelativeParams levelParams = new RelativeParams(-2, -2);
@@ -223,13 +223,13 @@ public final class ShopPage extends Overlay {
             // beside the label, drawn 10px above the row so it lines up with the text.
             if (item.extraFlag > 0) {
                 if ((int) item.enhanceLevel <= 0) {
-                    String upgradeText = Strings.getString(2131364564);
+                    String upgradeText = StringTable.getString(2131364564);
                     HtmlTextView upgradeView = new HtmlTextView(context, upgradeText, 16.8f, -341936);
                     RelativeParams upgradeParams = new RelativeParams(-2, -2);
                     upgradeParams.setMargins(0, lineY, 0, 0);
                     contentLayout.addView(upgradeView, upgradeParams);
                 } else {
-                    String upgradeText = Strings.getString(2131364562) + ":";
+                    String upgradeText = StringTable.getString(2131364562) + ":";
                     HtmlTextView upgradeView = new HtmlTextView(context, upgradeText, 16.8f, -341936);
                     RelativeParams upgradeParams = new RelativeParams(-2, -2);
                     upgradeParams.setMargins(0, lineY, 0, 0);
@@ -272,7 +272,7 @@ public final class ShopPage extends Overlay {
                 lineY += 30;
             }
 
-            String starLabelText = Strings.getString(2131363518) + ":";
+            String starLabelText = StringTable.getString(2131363518) + ":";
             HtmlTextView starLabelView = new HtmlTextView(context, starLabelText, 16.8f, -341936);
             RelativeParams starLabelParams = new RelativeParams(-2, -2);
             starLabelParams.setMargins(0, lineY, 0, 0);
@@ -284,7 +284,7 @@ public final class ShopPage extends Overlay {
             lineY += 25;
             if (item.isGem() && itemType == 7) {
                 // Square brackets become angle brackets so the string can carry HTML tags.
-                String qualityLabelText = (Strings.getString(2131363565) + ":").replaceAll("\\[", "<").replaceAll("\\]", ">");
+                String qualityLabelText = (StringTable.getString(2131363565) + ":").replaceAll("\\[", "<").replaceAll("\\]", ">");
                 HtmlTextView qualityLabelView = new HtmlTextView(context, qualityLabelText, 16.8f, -367566);
                 RelativeParams qualityLabelParams = new RelativeParams(-2, -2);
                 qualityLabelParams.setMargins(0, lineY, 0, 0);
@@ -393,7 +393,7 @@ public final class ShopPage extends Overlay {
                     slot2Index = 2;
                 }
 
-                StyledTextView slot1Button = new StyledTextView(context, Strings.getStyledString(2131363944, 0) + (slot1Index + 1));
+                StyledTextView slot1Button = new StyledTextView(context, StringTable.getStyledString(2131363944, 0) + (slot1Index + 1));
                 RelativeParams slot1ButtonParams = new RelativeParams(slot1Button.width, slot1Button.height, false);
                 slot1ButtonParams.addRule(12);
                 slot1ButtonParams.setMargins(25, 0, 0, 15);
@@ -401,7 +401,7 @@ public final class ShopPage extends Overlay {
                 // itemType is passed in the sellPrice parameter, narrowed to a byte.
                 slot1Button.setOnClickListener(pageClickListener(hudView, overlay, item, (byte)slot1Index, (byte)itemType));
 
-                StyledTextView slot2Button = new StyledTextView(context, Strings.getStyledString(2131363944, 0) + (slot2Index + 1));
+                StyledTextView slot2Button = new StyledTextView(context, StringTable.getStyledString(2131363944, 0) + (slot2Index + 1));
                 RelativeParams slot2ButtonParams = new RelativeParams(slot2Button.width, slot2Button.height, false);
                 slot2ButtonParams.addRule(12);
                 slot2ButtonParams.setMargins(140, 0, 0, 15);
@@ -476,7 +476,7 @@ public final class ShopPage extends Overlay {
             // still always passed to the create listener, so for other items it keeps its initial
             // "1".
             if (itemType == 5) {
-                priceLabel = new HtmlTextView(context, Strings.getString(2131363519) + ":", 18.2f, -1);
+                priceLabel = new HtmlTextView(context, StringTable.getString(2131363519) + ":", 18.2f, -1);
 
                 RelativeParams priceLabelParams = new RelativeParams(-2, -2);
                 priceLabelParams.addRule(12);
@@ -559,7 +559,7 @@ public final class ShopPage extends Overlay {
 
             if (itemType != 19) {
                 // The select button appears only for type 17 while the current map is not locked.
-                if (itemType == 17 && !GameState.currentMap2.isLocked()) {
+                if (itemType == 17 && !GameProtocol.currentMap2.isLocked()) {
                     StyledTextView selectButton = new StyledTextView(context, 2131363327);
                     RelativeParams selectButtonParams = new RelativeParams(selectButton.width, selectButton.height, false);
                     selectButtonParams.addRule(12);
@@ -615,7 +615,7 @@ public final class ShopPage extends Overlay {
 
     /**
      * Returns -3 when nothing is sent. 0 only means the trade was queued and sendUpdate was
-     * called. GameState.currentMap2 must be non-null once the checks pass.
+     * called. GameProtocol.currentMap2 must be non-null once the checks pass.
      */
     public static int buyItem(HudView hudView, Entry item) {
 
@@ -624,20 +624,20 @@ public final class ShopPage extends Overlay {
         }
 
         if (item == null) {
-            UiHelper.appendMessage(Strings.getString(2131362803), Strings.getString(2131362641), (byte)-1);
+            GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362641), (byte)-1);
             return -3;
         }
 
         // Items with no charge left are refused before any trade is created.
         if (item.currentCharge <= 0) {
-            UiHelper.appendMessage(Strings.getString(2131362803), Strings.getString(2131363868), (byte)-1);
+            GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363868), (byte)-1);
             return -3;
         }
 
-        Trade trade = Trade.createGem((byte)3, (byte)item.category, (byte)0, (byte)0, (short)0, GameState.currentMap2.id);
+        Trade trade = Trade.createGem((byte)3, (byte)item.category, (byte)0, (byte)0, (short)0, GameProtocol.currentMap2.id);
         hudView.showLoadingWithBackground(15, true, false, true, "");
         Trade.extraQueue.addElement(trade);
-        GameState.sendUpdate(false, (byte)4);
+        GameProtocol.sendUpdate(false, (byte)4);
         return 0;
     }
 
@@ -652,44 +652,44 @@ public final class ShopPage extends Overlay {
         if (item == null)
             return -1;
 
-        if (GameState.currentMap2 == null || GameState.currentMap2.roster == null)
+        if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.roster == null)
             return -1;
 
-        Roster roster = GameState.currentMap2.roster;
+        Roster roster = GameProtocol.currentMap2.roster;
         // The free slot is checked before unequipping, so a full bag refuses the action without
         // touching the roster.
         short emptySlot = roster.findEmptyBagSlot();
         if (emptySlot < 0) {
-            UiHelper.appendNotice(Strings.getString(2131362803), Strings.getStyledString(2131362643, 0) + ":" + Strings.getStyledString(2131362656, 0), true, (byte)-1);
+            GameView.appendNotice(StringTable.getString(2131362803), StringTable.getStyledString(2131362643, 0) + ":" + StringTable.getStyledString(2131362656, 0), true, (byte)-1);
             return -1;
         }
 
         // Narrowing through byte wraps categories above 127; for example, 200 becomes -56.
         short newSlot = (short)((byte)item.category);
         if (roster.unequipToBag(newSlot) < 0) {
-            UiHelper.appendNotice(Strings.getString(2131362803), Strings.getString(2131362643), true, (byte)-1);
+            GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362643), true, (byte)-1);
             // Unlike the full-bag case, this failure also calls hudView.popAndAdd.
             hudView.popAndAdd();
             return -1;
         }
 
-        Trade trade = Trade.createBag((byte)3, (byte)0, (byte)newSlot, GameState.currentMap2.id, item.itemId);
+        Trade trade = Trade.createBag((byte)3, (byte)0, (byte)newSlot, GameProtocol.currentMap2.id, item.itemId);
         Trade.extraQueue.addElement(trade);
-        GameState.sendUpdate(true, (byte)4);
+        GameProtocol.sendUpdate(true, (byte)4);
 
         if (item.isGem()) {
             // For a gem with no pendingRemove, the flag update and map refresh below are skipped.
-            if (GameState.currentMap2.pendingRemove == null) {
+            if (GameProtocol.currentMap2.pendingRemove == null) {
                 return -1;
             }
             // pendingRemove is cleared after removeDelayed. A later gem use with nothing pending
             // therefore returns -1 before refreshing.
-            Trade.removeDelayed(GameState.currentMap2.id);
-            GameState.currentMap2.pendingRemove = null;
+            Trade.removeDelayed(GameProtocol.currentMap2.id);
+            GameProtocol.currentMap2.pendingRemove = null;
         }
 
-        GameState.updateFlags();
-        GameState.currentMap2.refresh();
+        GameProtocol.updateFlags();
+        GameProtocol.currentMap2.refresh();
         return emptySlot;
     }
 
@@ -699,54 +699,54 @@ public final class ShopPage extends Overlay {
      * hudView is only dereferenced on the gem path.
      */
     public static int equipItem(HudView hudView, Entry item) {
-        if (GameState.currentMap2 == null || GameState.currentMap2.roster == null) {
+        if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.roster == null) {
             return -1;
         }
 
         if (item == null) {
-            UiHelper.appendNotice(Strings.getString(2131362803), Strings.getString(2131362641), true, (byte)-1);
+            GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362641), true, (byte)-1);
             return -1;
         }
 
         // canEquip appends its refusal text to reason, which is shown after a line break in the
         // notice.
         StringBuffer reason = new StringBuffer();
-        if (!Entry.canEquip(GameState.currentMap2, item, reason)) {
-            UiHelper.appendNotice(Strings.getString(2131362803), Strings.getString(2131362644) + "<br>" + reason.toString(), true, (byte)-1);
+        if (!Entry.canEquip(GameProtocol.currentMap2, item, reason)) {
+            GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362644) + "<br>" + reason.toString(), true, (byte)-1);
             return -1;
         }
 
         // For these items a type-8 trade is executed locally and sent before the equip trade is
         // built.
         if (item.isNotGem() && !item.isBound() && !item.isProtected() && !item.isGem()) {
-            Trade trade = Trade.createBag((byte)8, (byte)0, (byte)item.category, GameState.currentMap2.id, item.itemId);
+            Trade trade = Trade.createBag((byte)8, (byte)0, (byte)item.category, GameProtocol.currentMap2.id, item.itemId);
             trade.execute();
             Trade.extraQueue.addElement(trade);
-            GameState.sendUpdate(true, (byte)4);
+            GameProtocol.sendUpdate(true, (byte)4);
         }
 
         // 装备到角色具体槽位
         short slotIndex = (short)((byte)item.category);
         // If checkUse refuses the slot, the type-8 trade above has already been executed and sent.
-        if (GameState.currentMap2.roster.checkUse(slotIndex) < 0) {
-            UiHelper.appendNotice(Strings.getString(2131362803), Strings.getString(2131362642), true, (byte)-1);
+        if (GameProtocol.currentMap2.roster.checkUse(slotIndex) < 0) {
+            GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362642), true, (byte)-1);
             return -1;
         }
 
-        Trade trade = Trade.createBag((byte)2, (byte)0, (byte)slotIndex, GameState.currentMap2.id, item.itemId);
+        Trade trade = Trade.createBag((byte)2, (byte)0, (byte)slotIndex, GameProtocol.currentMap2.id, item.itemId);
         Trade.extraQueue.addElement(trade);
 
         // Gems send with false as the first sendUpdate argument and wait behind the loading
         // overlay. Non-gems pass true and refresh at once.
         if (item.isGem()) {
             hudView.showLoadingWithBackground(15, true, false, true, "");
-            GameState.sendUpdate(false, (byte)4);
+            GameProtocol.sendUpdate(false, (byte)4);
             return -1;
         }
 
-        GameState.sendUpdate(true, (byte)4);
-        GameState.updateFlags();
-        GameState.currentMap2.refresh();
+        GameProtocol.sendUpdate(true, (byte)4);
+        GameProtocol.updateFlags();
+        GameProtocol.currentMap2.refresh();
         return 0;
     }
 
@@ -759,29 +759,29 @@ public final class ShopPage extends Overlay {
      * dialogHost is missing.
      */
     public final void showPage(byte page) {
-        if (GameState.currentMap2 == null || GameState.currentMap2.roster == null || this.dialogHost == null) {
+        if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.roster == null || this.dialogHost == null) {
             return;
         }
 
         // Tab 2 is refused while stage is below 3. The previous tab is re-rendered through
         // onDismiss, then a notice is shown if the stat is below the required value, otherwise a
         // confirm dialog.
-        if (page == 2 && GameState.currentMap2.stage < 3) {
+        if (page == 2 && GameProtocol.currentMap2.stage < 3) {
             this.selectedSubIndex = this.lastPage;
             this.onDismiss();
 
             // rangeB holds the stat id at [0] and the required value at [1].
-            short lockSkill = (short) Numbers.rangeB[0];
-            int requireLevel = Numbers.rangeB[1];
-            if (GameState.currentMap2.getStat((byte)lockSkill) < requireLevel) {
-                String msg = Strings.getStyledString(2131362660, 0) + "," 
-                            + Strings.getStyledString(2131363070, 0) 
-                            + Numbers.colorize(Numbers.rangeB[1] + Strings.getEventName(Numbers.rangeB[0]), Numbers.colorForTier((byte)lockSkill)) + "," + Strings.getStyledString(2131364012, 0);
+            short lockSkill = (short) ParseUtil.rangeB[0];
+            int requireLevel = ParseUtil.rangeB[1];
+            if (GameProtocol.currentMap2.getStat((byte)lockSkill) < requireLevel) {
+                String msg = StringTable.getStyledString(2131362660, 0) + "," 
+                            + StringTable.getStyledString(2131363070, 0) 
+                            + ParseUtil.colorize(ParseUtil.rangeB[1] + StringTable.getEventName(ParseUtil.rangeB[0]), ParseUtil.colorForTier((byte)lockSkill)) + "," + StringTable.getStyledString(2131364012, 0);
                 this.dialogHost.showMessage(msg);
             } else {
-                String msg = Strings.getStyledString(2131363070, 0) 
-                            + Numbers.colorize(Numbers.rangeB[1] + Strings.getEventName(Numbers.rangeB[0]), Numbers.colorForTier((byte)lockSkill)) 
-                            + "," + Strings.getStyledString(2131363071, 0);
+                String msg = StringTable.getStyledString(2131363070, 0) 
+                            + ParseUtil.colorize(ParseUtil.rangeB[1] + StringTable.getEventName(ParseUtil.rangeB[0]), ParseUtil.colorForTier((byte)lockSkill)) 
+                            + "," + StringTable.getStyledString(2131363071, 0);
                 List buttons = new ArrayList();
                 buttons.add(new ConfirmClickListener5(this));
                 View.OnClickListener cancel = HudView.createBackListener(this.dialogHost);
@@ -798,14 +798,14 @@ public final class ShopPage extends Overlay {
         HtmlTextView goldView;
         HtmlTextView energyView;
         TextView nameView;
-        RelativeMapLayout mapLayout = new RelativeMapLayout(this.getContext(), Screen.dp(330.0f), Screen.dp(330.0f));
+        BorderLayout mapLayout = new BorderLayout(this.getContext(), Screen.dp(330.0f), Screen.dp(330.0f));
         RelativeParams mapParams = new RelativeParams(330, 330);
         mapParams.setMargins(26, 62, 0, 0);
         this.addView((View)mapLayout, mapParams);
 
         // Three stat boxes, for stats 15, 17 and 16, sit at left margins 53, 167 and 273. Each has
         // a 26px icon 30px to its left.
-        goldView = new HtmlTextView(this.getContext(), Numbers.colorize(String.valueOf(GameState.currentMap2.getStat((byte)15)), 15790120));
+        goldView = new HtmlTextView(this.getContext(), ParseUtil.colorize(String.valueOf(GameProtocol.currentMap2.getStat((byte)15)), 15790120));
         goldView.setBackgroundResource(2130838224);
         goldView.setPadding(Screen.dp(5.0f), Screen.dp(5.0f), 0, 0);
 
@@ -821,7 +821,7 @@ public final class ShopPage extends Overlay {
         mapParams.setMargins(23, 0, 0, 9);
         this.addView((View)previewImage, mapParams);
 
-        goldView = new HtmlTextView(this.getContext(), Numbers.colorize(String.valueOf(GameState.currentMap2.getStat((byte)17)), 15759420));
+        goldView = new HtmlTextView(this.getContext(), ParseUtil.colorize(String.valueOf(GameProtocol.currentMap2.getStat((byte)17)), 15759420));
         goldView.setBackgroundResource(2130838224);
         goldView.setPadding(Screen.dp(5.0f), Screen.dp(5.0f), 0, 0);
 
@@ -837,7 +837,7 @@ public final class ShopPage extends Overlay {
         mapParams.setMargins(137, 0, 0, 9);
         this.addView((View)previewImage, mapParams);
 
-        energyView = new HtmlTextView(this.getContext(), Numbers.colorize(String.valueOf(GameState.currentMap2.getStat((byte)16)), 9231580));
+        energyView = new HtmlTextView(this.getContext(), ParseUtil.colorize(String.valueOf(GameProtocol.currentMap2.getStat((byte)16)), 9231580));
         energyView.setBackgroundResource(2130838224);
         energyView.setPadding(Screen.dp(5.0f), Screen.dp(5.0f), 0, 0);
 
@@ -921,7 +921,7 @@ public final class ShopPage extends Overlay {
                 // The full icon, badges and click handling appear only when the item is not
                 // hidden, is not locked with quantity equal to baseDamage, and is not owned by the
                 // current map. Otherwise the slot is only tinted.
-                if (!item.hidden && (!item.locked || item.quantity != item.baseDamage) && (GameState.currentMap2 == null || !GameState.currentMap2.isOwned(item))) {
+                if (!item.hidden && (!item.locked || item.quantity != item.baseDamage) && (GameProtocol.currentMap2 == null || !GameProtocol.currentMap2.isOwned(item))) {
                     if (item.isWearable()) {
                         nameView = new TextView(this.getContext());
                         nameView.setTextSize(0, Screen.scaleText(16.0f));
@@ -932,7 +932,7 @@ public final class ShopPage extends Overlay {
                         int offsetX = item.quantity >= 10 ? 35 : 44;
                         mapParams.setMargins(slotX + offsetX, slotY + 35, 0, 0);
                         // The count shown is quantity minus baseDamage.
-                        nameView.setText(Html.fromHtml(Numbers.colorTeal(String.valueOf(item.quantity - item.baseDamage))));
+                        nameView.setText(Html.fromHtml(ParseUtil.colorTeal(String.valueOf(item.quantity - item.baseDamage))));
                         this.addView((View)nameView, mapParams);
                     } else if ((int) item.enhanceLevel < (int) item.extraFlag) {
                         previewImage = new ImageView(this.getContext());
@@ -949,7 +949,7 @@ public final class ShopPage extends Overlay {
 
                         mapParams = new RelativeParams(56, 38);
                         mapParams.setMargins(slotX, slotY, 0, 0);
-                        nameView.setText(Html.fromHtml(Numbers.colorize(item.itemName, 16777215)));
+                        nameView.setText(Html.fromHtml(ParseUtil.colorize(item.itemName, 16777215)));
                         this.addView((View)nameView, mapParams);
                     }
 
@@ -957,7 +957,7 @@ public final class ShopPage extends Overlay {
                         itemImage.setBackgroundDrawable(new BitmapDrawable(Screen.itemIcons[(int) item.upgradeLevel]));
                     }
 
-                    itemImage.setImageBitmap(Screen.loadBitmap(MainActivity.resources, Numbers.iconForItem(item.bagIconId)));
+                    itemImage.setImageBitmap(Screen.loadBitmap(MainActivity.resources, ParseUtil.iconForItem(item.bagIconId)));
                     itemImage.setOnClickListener((View.OnClickListener)(new OpenPanelClickListener2(this, this, item)));
                 } else {
                     itemImage.setBackgroundColor(1883041932);
@@ -965,7 +965,7 @@ public final class ShopPage extends Overlay {
             }
         }
 
-        NameLabelView actionLabel = new NameLabelView(this.getContext(), Strings.getString(2131363920));
+        NameLabelView actionLabel = new NameLabelView(this.getContext(), StringTable.getString(2131363920));
         actionParams = new RelativeParams(actionLabel.width, actionLabel.height, false);
         actionParams.setMargins(26, 22, 0, 0);
         this.addView((View)actionLabel, actionParams);
@@ -985,7 +985,7 @@ public final class ShopPage extends Overlay {
         }
 
         if (pendingMessage != null) {
-            UiHelper.appendMessage(Strings.getString(2131362803), pendingMessage, (byte)-1);
+            GameView.appendMessage(StringTable.getString(2131362803), pendingMessage, (byte)-1);
             pendingMessage = null;
         }
 

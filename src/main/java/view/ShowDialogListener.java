@@ -4,16 +4,16 @@ import android.view.View;
 
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 /**
  * Opens a dialog that shows the cost for the board's count ahead of the prompt text.
  */
 final class ShowDialogListener implements View.OnClickListener {
-    private Board screen;
-    private BasePanel page;
+    private CharacterView screen;
+    private Overlay page;
 
-    ShowDialogListener(Board cg1, BasePanel gk1) {
+    ShowDialogListener(CharacterView cg1, Overlay gk1) {
         this.screen = cg1;
         this.page = gk1;
     }
@@ -31,10 +31,10 @@ final class ShowDialogListener implements View.OnClickListener {
                 if (count > 0) {
                     // Cost is count × rangeA[1]; e.g. a count of 3 with 50 gives 150. The name
                     // shown comes from rangeA[0].
-                    int amount = count * TextHelper.rangeA[1];
+                    int amount = count * ParseUtil.rangeA[1];
                     String part1 = "" + StringTable.getStringWithArg(2131363500, 0);
-                    String part2 = part1 + TextHelper.colorize("" + amount, 16409650);
-                    String part3 = part2 + StringTable.getEventName(TextHelper.rangeA[0]);
+                    String part2 = part1 + ParseUtil.colorize("" + amount, 16409650);
+                    String part3 = part2 + StringTable.getEventName(ParseUtil.rangeA[0]);
                     text = part3 + ",";
                 }
 

@@ -12,10 +12,10 @@ import game.StringTable;
  */
 final class ShowInputClickListener implements View.OnClickListener
 {
-    private BasePanel parent;
+    private Overlay parent;
     final ListScreen owner;
     
-    ShowInputClickListener(final ListScreen p, final BasePanel b) {
+    ShowInputClickListener(final ListScreen p, final Overlay b) {
         this.owner = p;
         this.parent = b;
     }
@@ -31,8 +31,8 @@ final class ShowInputClickListener implements View.OnClickListener
         // 1200 is taken. 0 means no tap has been stamped yet.
         GameView.lastSyncTime = System.currentTimeMillis();
         if (this.owner.navigator != null) {
-            final DialogPage d = new DialogPage(this.owner.getContext(), (short)3);
-            final TextLabel aa = new TextLabel(this.owner.getContext(), StringTable.getStyledString(2131363095, 16435280) + ":", 19.6f, -1);
+            final SimpleDialog d = new SimpleDialog(this.owner.getContext(), (short)3);
+            final HtmlTextView aa = new HtmlTextView(this.owner.getContext(), StringTable.getStyledString(2131363095, 16435280) + ":", 19.6f, -1);
             final RelativeParams ams = new RelativeParams(-2, -2);
             ams.setMargins(20, 38, 0, 0);
             d.addView(aa, ams);
@@ -46,7 +46,7 @@ final class ShowInputClickListener implements View.OnClickListener
             final RelativeParams rp = new RelativeParams(150, 30);
             rp.setMargins(70, 35, 0, 0);
             d.addView(iv, rp);
-            final ActionButton okBtn = new ActionButton(this.owner.getContext(), 2131362768);
+            final StyledTextView okBtn = new StyledTextView(this.owner.getContext(), 2131362768);
             final RelativeParams rp2 = new RelativeParams(okBtn.width, okBtn.height, false);
             rp2.addRule(12);
             rp2.setMargins(25, 0, 0, 15);

@@ -9,10 +9,10 @@ import game.StringTable;
 import game.TradeRecord;
 
 final class ShowListClickListener implements View.OnClickListener {
-  private ChatDialog owner;
+  private ItemTradeView owner;
   private TradeRecord item;
 
-  ShowListClickListener(ChatDialog ownerDialog, TradeRecord tradeRecord) {
+  ShowListClickListener(ItemTradeView ownerDialog, TradeRecord tradeRecord) {
     owner = ownerDialog;
     item = tradeRecord;
   }
@@ -27,7 +27,7 @@ final class ShowListClickListener implements View.OnClickListener {
         String s = StringTable.getString(2131363078);
         // Kind 4 passes count -1 and category -1, unlike the purchase path, which sends a real
         // count.
-        List list = ChatDialog.buildOptions(owner.hud,
+        List list = ItemTradeView.buildOptions(owner.hud,
             item.id,
             (byte) 4,
             -1,

@@ -11,7 +11,7 @@ import com.zendarel.game.resources.MainActivity;
 
 import game.GameProtocol;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import app.data.model.UpgradeCost;
 
 /**
@@ -72,7 +72,7 @@ public final class StatsPanel extends Overlay {
 
             final int ITERM_HEIGHT = 30;
 
-            String str = TextHelper.colorOrange(StringTable.getString(2131363272));
+            String str = ParseUtil.colorOrange(StringTable.getString(2131363272));
             final float FONT_SIZE = 22;
             HtmlTextView textView = new HtmlTextView(this.context, str, FONT_SIZE, Color.WHITE);
             RelativeParams params = new RelativeParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -92,11 +92,11 @@ public final class StatsPanel extends Overlay {
                 int me = GameProtocol.currentMap2.getAttribute((byte) 15);
                 // The current amount is teal when it meets the requirement and blue when it falls
                 // short; every row below follows the same rule.
-                String co = (me >= data.reqMoney1 ? TextHelper.colorTeal(String.valueOf(me)) : TextHelper.colorBlue(String.valueOf(me)));
+                String co = (me >= data.reqMoney1 ? ParseUtil.colorTeal(String.valueOf(me)) : ParseUtil.colorBlue(String.valueOf(me)));
 
                 String waste = StringTable.getString(2131363507) + data.reqMoney1;
 
-                str = TextHelper.colorWhite(waste) +
+                str = ParseUtil.colorWhite(waste) +
                         "&nbsp;(" + StringTable.getString(2131364443) + co + ")";
 
                 textView = new HtmlTextView(this.context, str, 20, Color.WHITE);
@@ -111,11 +111,11 @@ public final class StatsPanel extends Overlay {
             }
             if (data.reqMoney2 > 0) {
                 int me = GameProtocol.currentMap2.getAttribute((byte) 16);
-                String co = (me >= data.reqMoney2 ? TextHelper.colorTeal(String.valueOf(me)) : TextHelper.colorBlue(String.valueOf(me)));
+                String co = (me >= data.reqMoney2 ? ParseUtil.colorTeal(String.valueOf(me)) : ParseUtil.colorBlue(String.valueOf(me)));
 
                 String waste = StringTable.getString(2131363508) + data.reqMoney2;
 
-                str = TextHelper.colorGray(waste) +
+                str = ParseUtil.colorGray(waste) +
                         "&nbsp;(" + StringTable.getString(2131364443) + co + ")";
 
                 textView = new HtmlTextView(this.context, str, 20, Color.WHITE);
@@ -128,11 +128,11 @@ public final class StatsPanel extends Overlay {
             }
             if (data.reqMoney3 > 0) {
                 int me = GameProtocol.currentMap2.getAttribute((byte) 17);
-                String co = (me >= data.reqMoney3 ? TextHelper.colorTeal(String.valueOf(me)) : TextHelper.colorBlue(String.valueOf(me)));
+                String co = (me >= data.reqMoney3 ? ParseUtil.colorTeal(String.valueOf(me)) : ParseUtil.colorBlue(String.valueOf(me)));
 
                 String waste = StringTable.getString(2131363509) + data.reqMoney3;
 
-                str = TextHelper.colorDarkGreen(waste) +
+                str = ParseUtil.colorDarkGreen(waste) +
                         "&nbsp;(" + StringTable.getString(2131364443) + co + ")";
 
                 textView = new HtmlTextView(this.context, str, 20, Color.WHITE);
@@ -148,7 +148,7 @@ public final class StatsPanel extends Overlay {
 
                 {
                     int me = GameProtocol.currentMap2.inventory.getCount(59002);
-                    String co = (me >= data.reqRes ? TextHelper.colorTeal(String.valueOf(me)) : TextHelper.colorBlue(String.valueOf(me)));
+                    String co = (me >= data.reqRes ? ParseUtil.colorTeal(String.valueOf(me)) : ParseUtil.colorBlue(String.valueOf(me)));
 
                     String waste = StringTable.getString(2131364403) + data.reqRes;
 
@@ -164,7 +164,7 @@ public final class StatsPanel extends Overlay {
                 }
                 {
                     int me = GameProtocol.currentMap2.inventory.getCount(59003);
-                    String co = (me >= data.reqRes ? TextHelper.colorTeal(String.valueOf(me)) : TextHelper.colorBlue(String.valueOf(me)));
+                    String co = (me >= data.reqRes ? ParseUtil.colorTeal(String.valueOf(me)) : ParseUtil.colorBlue(String.valueOf(me)));
 
                     String waste = StringTable.getString(2131364405) + data.reqRes;
 
@@ -180,7 +180,7 @@ public final class StatsPanel extends Overlay {
                 }
                 {
                     int me = GameProtocol.currentMap2.inventory.getCount(59001);
-                    String co = (me >= data.reqRes ? TextHelper.colorTeal(String.valueOf(me)) : TextHelper.colorBlue(String.valueOf(me)));
+                    String co = (me >= data.reqRes ? ParseUtil.colorTeal(String.valueOf(me)) : ParseUtil.colorBlue(String.valueOf(me)));
 
                     String waste = StringTable.getString(2131364404) + data.reqRes;
 
@@ -197,7 +197,7 @@ public final class StatsPanel extends Overlay {
             }
 
             str = StringTable.getString(2131363270);
-            ActionButton button = new ActionButton(context, str);
+            StyledTextView button = new StyledTextView(context, str);
             params = new RelativeParams(button.width, button.height, false);
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             params.setMargins(20, 0, 0, 20);
@@ -233,7 +233,7 @@ public final class StatsPanel extends Overlay {
             // Each entry is six characters, so a length above 1 means at least one resource is
             // short.
             if (inputId != null && inputId.length() > 1) {
-                button = new ActionButton(context, 2131363512);
+                button = new StyledTextView(context, 2131363512);
                 params = new RelativeParams(button.width, button.height, false);
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);

@@ -3,15 +3,15 @@ package view;
 import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.ScriptNode;
 
 final class SubmitClickListener5 implements android.view.View.OnClickListener {
 
-	private Controller panel;
+	private ShopPanel panel;
 
-	SubmitClickListener5(Controller panel) {
+	SubmitClickListener5(ShopPanel panel) {
 		this.panel = panel;
 	}
 
@@ -29,7 +29,7 @@ final class SubmitClickListener5 implements android.view.View.OnClickListener {
 				// submitting is set before the request is built. npcId is narrowed to short, so
 				// values above 32767 wrap.
 				panel.entry.submitting = true;
-				GameView.parseResponse(GameState
+				GameView.parseResponse(GameProtocol
 						.buildNpcRequest(
 								new short[] { (short) panel.entry.npcId },
 								0x4000));

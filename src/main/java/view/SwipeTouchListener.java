@@ -11,7 +11,7 @@ import game.ScriptNode;
 
 /**
  * Turns a drag into a direction code in GameProtocol.gameSlot, measured from the touch-down point;
- * -1 means no direction. Navigator.touchX/Y hold the raw screen point, or -1 when no touch is
+ * -1 means no direction. HudView.touchX/Y hold the raw screen point, or -1 when no touch is
  * active.
  */
 final class SwipeTouchListener implements View.OnTouchListener {
@@ -28,29 +28,29 @@ final class SwipeTouchListener implements View.OnTouchListener {
         // While paused, all touch state is cleared and false is returned, so the event is not
         // consumed.
         if (GameView.paused) {
-            Navigator.touchX = -1.0f;
-            Navigator.touchY = -1.0f;
+            HudView.touchX = -1.0f;
+            HudView.touchY = -1.0f;
             GameProtocol.gameSlot = -1;
             return false;
         }
-        BasePanel panel = MainActivity.gameView.currentPanel();
+        Overlay panel = MainActivity.gameView.currentPanel();
         if (GameProtocol.currentMap2 != null && panel != null) {
             if (panel.type == 1 && GameProtocol.currentMap2.isDead()) {
                 MainActivity.gameView.closePanel();
-                Navigator.touchX = -1.0f;
-                Navigator.touchY = -1.0f;
+                HudView.touchX = -1.0f;
+                HudView.touchY = -1.0f;
                 GameProtocol.gameSlot = -1;
                 return false;
             } else if (panel.type != 1) {
-                Navigator.touchX = -1.0f;
-                Navigator.touchY = -1.0f;
+                HudView.touchX = -1.0f;
+                HudView.touchY = -1.0f;
                 GameProtocol.gameSlot = -1;
             }
         }
         // A running script blocks swiping entirely.
         if (ScriptNode.current != null) {
-            Navigator.touchX = -1.0f;
-            Navigator.touchY = -1.0f;
+            HudView.touchX = -1.0f;
+            HudView.touchY = -1.0f;
             GameProtocol.gameSlot = -1;
             return false;
         }
@@ -59,8 +59,8 @@ final class SwipeTouchListener implements View.OnTouchListener {
         float y = e.getY();
         // Raw coordinates are screen-relative; x and y are view-relative and used only for the
         // direction.
-        Navigator.touchX = e.getRawX();
-        Navigator.touchY = e.getRawY();
+        HudView.touchX = e.getRawX();
+        HudView.touchY = e.getRawY();
         float dx;
         float dy;
         float ratio;
@@ -111,8 +111,8 @@ final class SwipeTouchListener implements View.OnTouchListener {
                 }
             // ACTION_UP clears the direction and the touch point.
             case 1:
-                Navigator.touchX = -1.0f;
-                Navigator.touchY = -1.0f;
+                HudView.touchX = -1.0f;
+                HudView.touchY = -1.0f;
                 GameProtocol.gameSlot = -1;
                 break;
             default:

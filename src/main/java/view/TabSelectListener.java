@@ -10,13 +10,13 @@ import game.GameView;
  * button in the map.
  */
 final class TabSelectListener implements View.OnClickListener {
-    private Board board;
+    private CharacterView board;
     private byte tab;
-    private TextLabel tabView;
-    private TextLabel textView;
+    private HtmlTextView tabView;
+    private HtmlTextView textView;
     private java.util.Map tabs;
 
-    TabSelectListener(Board cg1, byte b1, TextLabel to1, TextLabel to2, java.util.Map map) {
+    TabSelectListener(CharacterView cg1, byte b1, HtmlTextView to1, HtmlTextView to2, java.util.Map map) {
         this.board = cg1;
         this.tab = b1;
         this.tabView = to1;
@@ -37,7 +37,7 @@ final class TabSelectListener implements View.OnClickListener {
                 Byte tabKey = (Byte) key;
 
                 if (tabKey != null) {
-                    TextLabel button = (TextLabel) this.tabs.get(tabKey);
+                    HtmlTextView button = (HtmlTextView) this.tabs.get(tabKey);
 
                     if (button != null) {
                         // Only unselected buttons get their padding reset; the selected one just

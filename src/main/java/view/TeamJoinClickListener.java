@@ -7,7 +7,7 @@ import java.util.List;
 import game.GameProtocol;
 import game.GameView;
 import game.Item;
-import game.Numbers;
+import game.ParseUtil;
 import game.StringTable;
 
 final class TeamJoinClickListener implements View.OnClickListener {
@@ -30,26 +30,26 @@ final class TeamJoinClickListener implements View.OnClickListener {
 					GameView.appendMessage(StringTable.getString(2131362803),
 							StringTable.getString(2131363868), (byte) -1);
 				} else {
-					// Attr 15 must cover the gap between Numbers.pingRetries and attr 16. For
+					// Attr 15 must cover the gap between ParseUtil.pingRetries and attr 16. For
 					// example, with 10 and 4 the gap is 6, so attr 15 below 6 is refused.
 					int price = GameProtocol.currentMap2.getAttr((byte) 15);
 					int current = GameProtocol.currentMap2.getAttr((byte) 16);
-					// At or above Numbers.pingRetries the item is bought at once, with no score
+					// At or above ParseUtil.pingRetries the item is bought at once, with no score
 					// list.
-					if (current < Numbers.pingRetries) {
-						if (price < Numbers.pingRetries - current) {
+					if (current < ParseUtil.pingRetries) {
+						if (price < ParseUtil.pingRetries - current) {
 							GameView.appendMessage(StringTable.getStyledString(2131362803, 0),
 									StringTable.getStyledString(2131362662, 0), (byte) -1);
 						} else {
 							this.host.popAndAdd();
 							List list = ShopPage.buildDetailActions(this.host, this.item);
-							this.host.showScoreList(list, Numbers.pingRetries, Numbers.pingRetries - current);
+							this.host.showScoreList(list, ParseUtil.pingRetries, ParseUtil.pingRetries - current);
 						}
 					} else {
 						ShopPage.buyItem(this.host, this.item);
 						// The panel popped from the static stack is pushed back through host. With
 						// closeAfter set, one more panel is popped.
-						BasePanel panel = HudView.popStack();
+						Overlay panel = HudView.popStack();
 						if (panel != null) {
 							this.host.pushPanel(panel);
 						}

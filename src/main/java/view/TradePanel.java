@@ -17,7 +17,7 @@ import game.SkillRequirement;
 
 /**
  * Two-tab overlay. Tab 0 shows the owner's farm details or a notice. Tab 1 lists the groups, and
- * the expanded group lists the entries of GameState.eventList.
+ * the expanded group lists the entries of GameProtocol.eventList.
  */
 public final class TradePanel extends Overlay
 {
@@ -66,14 +66,14 @@ public final class TradePanel extends Overlay
       return i;
     }
     // Only a negative count is refused; a count of zero passes this check.
-    if ((game.GameState.currentMap2.weapon == null) || ((game.GameState.currentMap2.weapon.getCount() < 0)))
+    if ((game.GameProtocol.currentMap2.weapon == null) || ((game.GameProtocol.currentMap2.weapon.getCount() < 0)))
     {
       i = -6;
       game.GameView.appendNotice(game.StringTable.getString(2131362803), game.StringTable.getString(2131362656), true, (byte)-1);
       return i;
     }
 
-    if (!paramSkillRequirement.meetsRequirements(game.GameState.currentMap2))
+    if (!paramSkillRequirement.meetsRequirements(game.GameProtocol.currentMap2))
     {
       i = -6;
       game.GameView.appendMessage(game.StringTable.getString(2131362803), game.StringTable.getString(2131363886), (byte)-1);
@@ -82,13 +82,13 @@ public final class TradePanel extends Overlay
 
     // Only the low 16 bits of the random value reach the command. For example, 0x12345678 becomes
     // 0x5678. The uid is narrowed to short in the same way, so values above 32767 wrap.
-    int j = game.TextHelper.random.nextInt();
-    Command localCommand = game.Command.createShop((byte)10, (byte)1, (byte)0, (short)paramSkillRequirement.uid, (short)j, game.GameState.currentMap2.id);
+    int j = game.ParseUtil.random.nextInt();
+    Command localCommand = game.Command.createShop((byte)10, (byte)1, (byte)0, (short)paramSkillRequirement.uid, (short)j, game.GameProtocol.currentMap2.id);
     // The command runs locally first, is then kept in extraQueue, and only after that is the
     // update sent.
     localCommand.execute();
     game.Command.extraQueue.addElement(localCommand);
-    game.GameState.sendUpdate(true, (byte)6);
+    game.GameProtocol.sendUpdate(true, (byte)6);
     return 0;
   }
 
@@ -98,7 +98,7 @@ public final class TradePanel extends Overlay
   private RelativeLayout buildListLayout(int groupId)
   {
     RelativeLayout localRelativeLayout = new RelativeLayout(getContext());
-    if (game.GameState.currentMap2 != null)
+    if (game.GameProtocol.currentMap2 != null)
     {
       float f = game.Dimens.scale(320.0F);
 
@@ -123,9 +123,9 @@ public final class TradePanel extends Overlay
             continue;
           // A leading "- " marks the expanded group and "+" marks a collapsed one.
           if (j == this.expandedIndex)
-            str = "- " + game.TextHelper.colorTeal(str);
+            str = "- " + game.ParseUtil.colorTeal(str);
           else
-            str = "+" + game.TextHelper.colorTeal(str);
+            str = "+" + game.ParseUtil.colorTeal(str);
           TableRow localTableRow = new TableRow(getContext());
           localTableRow.setBackgroundColor(-1878835392);
           localTableLayout.addView(localTableRow);
@@ -141,17 +141,17 @@ public final class TradePanel extends Overlay
           localImageView.setBackgroundColor(-329016);
           // A separator one scaled unit high follows every group row.
           localTableLayout.addView(localImageView, game.Dimens.scale(303.0F), game.Dimens.scale(1.0F));
-          // Only the expanded group shows entries. Every group reads the same GameState.eventList,
+          // Only the expanded group shows entries. Every group reads the same GameProtocol.eventList,
           // so any expanded group lists the same rows.
           if (j == this.expandedIndex)
           {
             // An empty list shows one placeholder row in its place.
-            if (game.GameState.eventList.size() <= 0)
+            if (game.GameProtocol.eventList.size() <= 0)
             {
               TableRow localTableRow2 = new TableRow(getContext());
               localTableRow2.setBackgroundColor(-1878835392);
               localTableLayout.addView(localTableRow2);
-              String str2 = "&nbsp;&nbsp;&nbsp;" + game.TextHelper.colorize(game.StringTable.getString(2131363887), -7829368);
+              String str2 = "&nbsp;&nbsp;&nbsp;" + game.ParseUtil.colorize(game.StringTable.getString(2131363887), -7829368);
               HtmlTextView localHtmlTextView2 = new HtmlTextView(getContext(), str2);
               localHtmlTextView2.setTextSize(0, game.Dimens.scaleText(25.0F));
               localHtmlTextView2.setGravity(16);
@@ -160,9 +160,9 @@ public final class TradePanel extends Overlay
               localImageView2.setBackgroundColor(-329016);
               localTableLayout.addView(localImageView2, game.Dimens.scale(303.0F), game.Dimens.scale(1.0F));
             }
-            for (int m = 0; m < game.GameState.eventList.size(); m++)
+            for (int m = 0; m < game.GameProtocol.eventList.size(); m++)
             {
-              SkillRequirement localSkillRequirement = (SkillRequirement)game.GameState.eventList.get(m);
+              SkillRequirement localSkillRequirement = (SkillRequirement)game.GameProtocol.eventList.get(m);
               // Null entries are skipped without leaving an empty row.
               if (localSkillRequirement == null)
                 continue;
@@ -173,24 +173,24 @@ public final class TradePanel extends Overlay
               String name = localSkillRequirement.skillName;
               String coloredName;
               // With no current map, the name takes the same colour as an unmet requirement.
-              if (game.GameState.currentMap2 == null)
-                coloredName = game.TextHelper.colorize(name, -377836);
-              else if ((game.GameState.currentMap2.level >= localSkillRequirement.reqLevel) && (game.GameState.currentMap2.actionCounter >= localSkillRequirement.reqProficiency))
+              if (game.GameProtocol.currentMap2 == null)
+                coloredName = game.ParseUtil.colorize(name, -377836);
+              else if ((game.GameProtocol.currentMap2.level >= localSkillRequirement.reqLevel) && (game.GameProtocol.currentMap2.actionCounter >= localSkillRequirement.reqProficiency))
               {
                 // "(new)" is added only when the level exactly equals reqLevel.
-                if (game.GameState.currentMap2.level == localSkillRequirement.reqLevel)
+                if (game.GameProtocol.currentMap2.level == localSkillRequirement.reqLevel)
                   name = name + "(new)";
                 // With reqProficiency 10: counter 10–17 gets the first colour, 18–24 the second,
                 // 25–38 the third, and 39 or more the last. buildDetailView uses the same bands,
                 // so keep both in step.
-                int counter = game.GameState.currentMap2.actionCounter;
-                coloredName = counter - localSkillRequirement.reqProficiency <= 7 ? game.TextHelper.colorize(name, -362476)
-                  : (counter - localSkillRequirement.reqProficiency > 7) && (counter - localSkillRequirement.reqProficiency <= 14) ? game.TextHelper.colorize(name, -347116)
-                  : (counter - localSkillRequirement.reqProficiency > 14) && (counter - localSkillRequirement.reqProficiency <= 28) ? game.TextHelper.colorize(name, -12783476)
-                  : game.TextHelper.colorize(name, -7829368);
+                int counter = game.GameProtocol.currentMap2.actionCounter;
+                coloredName = counter - localSkillRequirement.reqProficiency <= 7 ? game.ParseUtil.colorize(name, -362476)
+                  : (counter - localSkillRequirement.reqProficiency > 7) && (counter - localSkillRequirement.reqProficiency <= 14) ? game.ParseUtil.colorize(name, -347116)
+                  : (counter - localSkillRequirement.reqProficiency > 14) && (counter - localSkillRequirement.reqProficiency <= 28) ? game.ParseUtil.colorize(name, -12783476)
+                  : game.ParseUtil.colorize(name, -7829368);
               }
               else
-                coloredName = game.TextHelper.colorize(name, -377836);
+                coloredName = game.ParseUtil.colorize(name, -377836);
               str = "&nbsp;&nbsp;&nbsp;" + coloredName;
               HtmlTextView localHtmlTextView2 = new HtmlTextView(getContext(), str);
               localHtmlTextView2.setTextSize(0, game.Dimens.scaleText(25.0F));
@@ -229,7 +229,7 @@ public final class TradePanel extends Overlay
         RelativeParams localRelativeParams1 = new RelativeParams(-2, this.height - game.Dimens.scale(130.0F), false);
         localRelativeParams1.setMargins(70, 70, 0, 0);
         localRelativeLayout.addView(scrollView, localRelativeParams1);
-        HtmlTextView localHtmlTextView1 = new HtmlTextView(getContext(), game.StringTable.getStyledString(2131363530, 16435280) + ":&nbsp;" + game.GameState.currentMap2.actionCounter, 19.6F, -1);
+        HtmlTextView localHtmlTextView1 = new HtmlTextView(getContext(), game.StringTable.getStyledString(2131363530, 16435280) + ":&nbsp;" + game.GameProtocol.currentMap2.actionCounter, 19.6F, -1);
         RelativeParams localRelativeParams2 = new RelativeParams(-2, -2);
         localRelativeParams2.addRule(12);
         localRelativeParams2.setMargins(70, 0, 0, 15);
@@ -248,14 +248,14 @@ public final class TradePanel extends Overlay
     paramHudView.addCloseButton(localSimpleDialog, 2);
     boolean bool = false;
 
-    if ((game.GameState.currentMap2 == null) || (paramSkillRequirement == null))
+    if ((game.GameProtocol.currentMap2 == null) || (paramSkillRequirement == null))
       return localSimpleDialog;
     RelativeLayout localRelativeLayout = new RelativeLayout(paramContext);
 
-    String str1 = game.TextHelper.colorGreen(paramSkillRequirement.skillName);
+    String str1 = game.ParseUtil.colorGreen(paramSkillRequirement.skillName);
 
     // The suffix is added only when the current map already meets the requirements.
-    if (paramSkillRequirement.meetsRequirements(game.GameState.currentMap2))
+    if (paramSkillRequirement.meetsRequirements(game.GameProtocol.currentMap2))
       str1 = str1 + "(" + game.StringTable.getString(2131363936) + ")";
 
     HtmlTextView localHtmlTextView = new HtmlTextView(paramContext, str1, 25.0F, -1);
@@ -276,13 +276,13 @@ public final class TradePanel extends Overlay
 
     // The preview is only for entries that pass isEquippable with 12. The ImageView is added even
     // when the bitmap is null or recycled, and then it stays blank.
-    if ((game.GameState.currentMap2 != null) && (ShopPage.isEquippable(paramSkillRequirement, 12)))
+    if ((game.GameProtocol.currentMap2 != null) && (ShopPage.isEquippable(paramSkillRequirement, 12)))
     {
       int i = game.Dimens.scale(200.0F);
 
       int j = game.Dimens.scale(200.0F);
 
-      Bitmap localBitmap1 = game.Dimens.cropBitmap(game.GameState.buildMapState(game.GameState.currentMap2, game.GameState.currentMap2.avatar, paramSkillRequirement), i, j, 0, 0);
+      Bitmap localBitmap1 = game.Dimens.cropBitmap(game.GameProtocol.buildMapState(game.GameProtocol.currentMap2, game.GameProtocol.currentMap2.avatar, paramSkillRequirement), i, j, 0, 0);
 
       ImageView localImageView = new ImageView(paramContext);
       if ((localBitmap1 != null) && (!localBitmap1.isRecycled()))
@@ -339,7 +339,7 @@ public final class TradePanel extends Overlay
     localRelativeParams4.setMarginsScaled(20, game.Dimens.scale(bool ? 85.0F : 65.0F) + localSimpleDialog.height - game.Dimens.scale(250.0F), 0, 0, false);
     localSimpleDialog.addView(localScrollView2, localRelativeParams4);
     StringBuffer localStringBuffer = new StringBuffer();
-    localStringBuffer.append(game.TextHelper.colorOrange(game.StringTable.getString(2131363911)) + ":<br/>");
+    localStringBuffer.append(game.ParseUtil.colorOrange(game.StringTable.getString(2131363911)) + ":<br/>");
 
     // A slot is listed only when both its item id and its count are positive. The owned amount is
     // shown in teal when it covers the count, otherwise in the unmet colour.
@@ -350,9 +350,9 @@ public final class TradePanel extends Overlay
       int m = SkillRequirement.formatEnchant(paramSkillRequirement.reqItem1);
       String str4 = String.valueOf(m);
       if (m >= paramSkillRequirement.reqCount1)
-        str4 = game.TextHelper.colorTeal(String.valueOf(m));
+        str4 = game.ParseUtil.colorTeal(String.valueOf(m));
       else
-        str4 = game.TextHelper.colorize(String.valueOf(m), -377836);
+        str4 = game.ParseUtil.colorize(String.valueOf(m), -377836);
       localStringBuffer.append(str4 + ")<br/>");
     }
 
@@ -363,9 +363,9 @@ public final class TradePanel extends Overlay
       int m = SkillRequirement.formatEnchant(paramSkillRequirement.reqItem2);
       String str4 = String.valueOf(m);
       if (m >= paramSkillRequirement.reqCount2)
-        str4 = game.TextHelper.colorTeal(String.valueOf(m));
+        str4 = game.ParseUtil.colorTeal(String.valueOf(m));
       else
-        str4 = game.TextHelper.colorize(String.valueOf(m), -377836);
+        str4 = game.ParseUtil.colorize(String.valueOf(m), -377836);
       localStringBuffer.append(str4 + ")<br/>");
     }
 
@@ -376,9 +376,9 @@ public final class TradePanel extends Overlay
       int m = SkillRequirement.formatEnchant(paramSkillRequirement.reqItem3);
       String str4 = String.valueOf(m);
       if (m >= paramSkillRequirement.reqCount3)
-        str4 = game.TextHelper.colorTeal(String.valueOf(m));
+        str4 = game.ParseUtil.colorTeal(String.valueOf(m));
       else
-        str4 = game.TextHelper.colorize(String.valueOf(m), -377836);
+        str4 = game.ParseUtil.colorize(String.valueOf(m), -377836);
       localStringBuffer.append(str4 + ")<br/>");
     }
 
@@ -389,9 +389,9 @@ public final class TradePanel extends Overlay
       int m = SkillRequirement.formatEnchant(paramSkillRequirement.reqItem4);
       String str4 = String.valueOf(m);
       if (m >= paramSkillRequirement.reqCount4)
-        str4 = game.TextHelper.colorTeal(String.valueOf(m));
+        str4 = game.ParseUtil.colorTeal(String.valueOf(m));
       else
-        str4 = game.TextHelper.colorize(String.valueOf(m), -377836);
+        str4 = game.ParseUtil.colorize(String.valueOf(m), -377836);
       localStringBuffer.append(str4 + ")<br/>");
     }
 
@@ -403,12 +403,12 @@ public final class TradePanel extends Overlay
     {
       localStringBuffer.append(game.StringTable.getString(2131363564) + ": " + paramSkillRequirement.reqLevel);
       localStringBuffer.append("(" + game.StringTable.getString(2131363905) + ": ");
-      m = game.GameState.currentMap2.level;
+      m = game.GameProtocol.currentMap2.level;
       levelText = String.valueOf(m);
       if (m >= paramSkillRequirement.reqLevel)
-        levelText = game.TextHelper.colorTeal(String.valueOf(m));
+        levelText = game.ParseUtil.colorTeal(String.valueOf(m));
       else
-        levelText = game.TextHelper.colorize(String.valueOf(m), -377836);
+        levelText = game.ParseUtil.colorize(String.valueOf(m), -377836);
       localStringBuffer.append(levelText + " )<br/>");
     }
     // Below the requirement the unmet colour is used. Otherwise the same 7/14/28 bands as the list
@@ -417,24 +417,24 @@ public final class TradePanel extends Overlay
     {
       localStringBuffer.append(game.StringTable.getString(2131363530) + ": " + paramSkillRequirement.reqProficiency);
       localStringBuffer.append("(" + game.StringTable.getString(2131363905) + ": ");
-      int j = game.GameState.currentMap2.actionCounter;
+      int j = game.GameProtocol.currentMap2.actionCounter;
       String str5 = String.valueOf(j);
       if (j < paramSkillRequirement.reqProficiency)
-        str5 = game.TextHelper.colorize(String.valueOf(j), -377836);
+        str5 = game.ParseUtil.colorize(String.valueOf(j), -377836);
       else if (j - paramSkillRequirement.reqProficiency <= 7)
-        str5 = game.TextHelper.colorize(String.valueOf(j), -362476);
+        str5 = game.ParseUtil.colorize(String.valueOf(j), -362476);
       else if (j - paramSkillRequirement.reqProficiency <= 14)
-        str5 = game.TextHelper.colorize(String.valueOf(j), -347116);
+        str5 = game.ParseUtil.colorize(String.valueOf(j), -347116);
       else if (j - paramSkillRequirement.reqProficiency <= 28)
-        str5 = game.TextHelper.colorize(String.valueOf(j), -12783476);
+        str5 = game.ParseUtil.colorize(String.valueOf(j), -12783476);
       else
-        str5 = game.TextHelper.colorize(String.valueOf(j), -7829368);
+        str5 = game.ParseUtil.colorize(String.valueOf(j), -7829368);
       localStringBuffer.append(str5 + " )<br/>");
     }
 
     String str6 = localStringBuffer.toString();
     localScrollView2.addView(new HtmlTextView(paramContext, str6, 20.0F, -1));
-    ActionButton buyButton = new ActionButton(paramContext, 2131363878);
+    StyledTextView buyButton = new StyledTextView(paramContext, 2131363878);
 
     RelativeParams buyParams = new RelativeParams(buyButton.width, buyButton.height, false);
     buyParams.addRule(12);
@@ -465,14 +465,14 @@ public final class TradePanel extends Overlay
     {
       // Placed at left margin 150, between the buy button at 20 and the cancel button at the
       // right.
-      ActionButton missingButton = new ActionButton(paramContext, 2131363512);
+      StyledTextView missingButton = new StyledTextView(paramContext, 2131363512);
       RelativeParams missingParams = new RelativeParams(missingButton.width, missingButton.height, false);
       missingParams.addRule(12);
       missingParams.setMargins(150, 0, 0, 15);
       missingButton.setOnClickListener(new OpenDialogClickListener2(paramContext, missingText));
       localSimpleDialog.addView(missingButton, missingParams);
     }
-    ActionButton cancelButton = new ActionButton(paramContext, 2131362773);
+    StyledTextView cancelButton = new StyledTextView(paramContext, 2131362773);
     RelativeParams cancelParams = new RelativeParams(cancelButton.width, cancelButton.height, false);
     cancelParams.addRule(12);
     cancelParams.addRule(11);
@@ -495,11 +495,11 @@ public final class TradePanel extends Overlay
       MainActivity.gameView.contentLayer.addCloseButton(this, 1);
     if (tab == 0)
     {
-      if (game.GameState.currentMap2 != null)
+      if (game.GameProtocol.currentMap2 != null)
       {
-        if (game.GameState.currentMap2.level < 20)
+        if (game.GameProtocol.currentMap2.level < 20)
         {
-          if (this.ownerId != game.GameState.currentMap2.id)
+          if (this.ownerId != game.GameProtocol.currentMap2.id)
           {
             if (MainActivity.gameView.contentLayer != null)
               MainActivity.gameView.contentLayer.closePrimaryAndTertiary();
@@ -521,7 +521,7 @@ public final class TradePanel extends Overlay
           // however often refresh runs.
           showLoadingWithBackground(105, true, false, true, "");
 
-          game.GameView.queueText(game.GameState.buildTypeUrl((byte)1, this.ownerId, -1));
+          game.GameView.queueText(game.GameProtocol.buildTypeUrl((byte)1, this.ownerId, -1));
           this.loaded = true;
         }
         else if (this.entry != null)
@@ -531,13 +531,13 @@ public final class TradePanel extends Overlay
           localRelativeParams1.setMargins(60, 35, 0, 0);
           addView(localHtmlTextView1, localRelativeParams1);
           // The owner sees their own cooldownCount; anyone else sees a fixed string.
-          String str1 = this.ownerId == game.GameState.currentMap2.id ? String.valueOf(game.GameState.currentMap2.cooldownCount) : game.StringTable.getString(2131364273);
+          String str1 = this.ownerId == game.GameProtocol.currentMap2.id ? String.valueOf(game.GameProtocol.currentMap2.cooldownCount) : game.StringTable.getString(2131364273);
           HtmlTextView localHtmlTextView2 = new HtmlTextView(getContext(), game.StringTable.getStyledString(2131364219, 16435280) + ":&nbsp;" + str1, 21.0F, 0);
           RelativeParams localRelativeParams2 = new RelativeParams(-2, -2);
           localRelativeParams2.setMargins(60, 70, 0, 0);
           addView(localHtmlTextView2, localRelativeParams2);
 
-          ActionButton localActionButton1 = new ActionButton(getContext(), 2131364271);
+          StyledTextView localActionButton1 = new StyledTextView(getContext(), 2131364271);
           RelativeParams localRelativeParams3 = new RelativeParams(localActionButton1.width, localActionButton1.height, false);
           localRelativeParams3.addRule(11);
           localRelativeParams3.setMargins(0, 65, 35, 0);
@@ -563,7 +563,7 @@ public final class TradePanel extends Overlay
             str2 = this.entry.levelText;
           // Only the owner gets an editable field with a submit button. Others get read-only text
           // in the same box.
-          if (this.ownerId == game.GameState.currentMap2.id)
+          if (this.ownerId == game.GameProtocol.currentMap2.id)
           {
             InputField localInputField = new InputField(getContext());
             localInputField.setPadding(game.Dimens.scale(10.0F), game.Dimens.scale(10.0F), 0, 0);
@@ -575,7 +575,7 @@ public final class TradePanel extends Overlay
             RelativeParams localRelativeParams7 = new RelativeParams(this.width - game.Dimens.scale(115.0F), game.Dimens.scale(165.0F), false);
             localRelativeParams7.setMargins(60, 185, 0, 0);
             addView(localInputField, localRelativeParams7);
-            ActionButton localActionButton2 = new ActionButton(getContext(), 2131364251);
+            StyledTextView localActionButton2 = new StyledTextView(getContext(), 2131364251);
             RelativeParams localRelativeParams8 = new RelativeParams(localActionButton2.width, localActionButton2.height, false);
             localRelativeParams8.addRule(11);
             localRelativeParams8.setMargins(0, 140, 35, 0);
@@ -589,7 +589,7 @@ public final class TradePanel extends Overlay
             localRelativeParams7.setMargins(65, 190, 0, 0);
             addView(localHtmlTextView5, localRelativeParams7);
           }
-          ActionButton localActionButton3 = new ActionButton(getContext(), 2131364207);
+          StyledTextView localActionButton3 = new StyledTextView(getContext(), 2131364207);
           localActionButton3.setGravity(5);
           localActionButton3.setPadding(0, game.Dimens.scale(5.0F), game.Dimens.scale(10.0F), 0);
           RelativeParams localRelativeParams9 = new RelativeParams(localActionButton3.width + game.Dimens.scale(10.0F), localActionButton3.height, false);
@@ -653,7 +653,7 @@ public final class TradePanel extends Overlay
     HtmlTextView localHtmlTextView = new HtmlTextView(getContext(), str, 22.0F, 0);
     localRelativeParams1.setMargins(30, 30, 0, 0);
     localSimpleDialog.addView(localHtmlTextView, localRelativeParams1);
-    ActionButton localActionButton = new ActionButton(getContext(), 2131364274);
+    StyledTextView localActionButton = new StyledTextView(getContext(), 2131364274);
     RelativeParams localRelativeParams2 = new RelativeParams(localActionButton.width + game.Dimens.scale(10.0F), localActionButton.height, false);
     localRelativeParams2.addRule(12);
     localRelativeParams2.setMargins(30, 0, 0, 15);

@@ -2,12 +2,12 @@ package view;
 
 import android.content.Context;
 
-import game.Numbers;
+import game.ParseUtil;
 
 /**
  * Picker whose selection sets filter option 0.
  */
-final class ZeroOptionItem extends ListPicker
+final class ZeroOptionItem extends LabeledOptionList
 {
     private ShowDialogClickListener2 owner;
 
@@ -22,6 +22,6 @@ final class ZeroOptionItem extends ListPicker
     public final void refresh() 
     {
         // The picker index goes straight into flag slot 0.
-        Numbers.setFlag(0, getSelection());
+        ParseUtil.setFlag(0, getSelection());
     }
 }
