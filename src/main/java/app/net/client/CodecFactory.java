@@ -1,12 +1,12 @@
 package app.net.client;
 
-import b.a.a.a.ac;
-import b.a.a.a.ao;
-import b.a.a.a.m;
-import b.a.a.a.o;
+import org.jboss.netty.channel.ChannelHandler;
+import org.jboss.netty.channel.ChannelPipeline;
+import org.jboss.netty.channel.ChannelPipelineFactory;
+import org.jboss.netty.channel.DefaultChannelPipeline;
 import app.support.util.n;
 
-final class CodecFactory implements m {
+final class CodecFactory implements ChannelPipelineFactory {
     private NetworkClient owner;
 
     CodecFactory(NetworkClient client) {
@@ -17,16 +17,16 @@ final class CodecFactory implements m {
      * Builds a fresh pipeline on each call. Outgoing strings are encoded, incoming bytes are
      * framed and then handled, and each stage is named by n.a of its index.
      */
-    public final o a() {
-        ac[] codecs = new ac[] { new StringEncoder(), new MessageDecoder(), new ResponseHandler() };
-        ac codec;
-        o pipeline = new ao();
+    public final ChannelPipeline getPipeline() {
+        ChannelHandler[] codecs = new ChannelHandler[] { new StringEncoder(), new MessageDecoder(), new ResponseHandler() };
+        ChannelHandler codec;
+        ChannelPipeline pipeline = new DefaultChannelPipeline();
         for (int codecId = 0; codecId < codecs.length; codecId++) {
             codec = codecs[codecId];
             if (codec == null) {
                 break;
             }
-            pipeline.a(n.a(codecId), codec);
+            pipeline.addLast(n.a(codecId), codec);
         }
         return pipeline;
     }

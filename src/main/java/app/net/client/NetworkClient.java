@@ -3,15 +3,16 @@ package app.net.client;
 import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import b.a.a.a.a.a.s;
-import b.a.a.a.ag;
-import b.a.a.a.an;
-import b.a.a.a.v;
+import org.jboss.netty.bootstrap.ClientBootstrap;
+import org.jboss.netty.channel.Channel;
+import org.jboss.netty.channel.ChannelFactory;
+import org.jboss.netty.channel.ChannelFuture;
+import org.jboss.netty.channel.socket.nio.NioClientSocketChannelFactory;
 
 import com.zendarel.game.resources.MainActivity;
 
@@ -38,15 +39,15 @@ public final class NetworkClient implements Runnable {
     /**
      * 是客户端连接网络时使用的连接器
      */
-    private b.a.a.c.b_2 connector = null;
+    private ClientBootstrap connector = null;
     /**
      * 交给连接器的工厂，使用两个线程池
      */
-    private ag handler = null;
+    private ChannelFactory handler = null;
     /**
      * 当前连接的通道
      */
-    private v session = null;
+    private Channel session = null;
     /**
      * 网络类型
      */
@@ -69,14 +70,14 @@ public final class NetworkClient implements Runnable {
      */
     public NetworkClient() {
         // Two cached thread pools back the connector's handler.
-        handler = new s(Executors.newCachedThreadPool(), Executors.newCachedThreadPool());
-        connector = new b.a.a.c.b_2(handler);
+        handler = new NioClientSocketChannelFactory(Executors.newCachedThreadPool(), Executors.newCachedThreadPool());
+        connector = new ClientBootstrap(handler);
         // 连接选项
-        connector.a("tcpNoDelay", Boolean.valueOf(true));
-        connector.a("keepAlive", Boolean.valueOf(true));
-        connector.a("reuserAddress", Boolean.valueOf(true));
-        connector.a("receiveBufferSize", Integer.valueOf(2048));
-        connector.a(new CodecFactory(this));
+        connector.setOption("tcpNoDelay", Boolean.valueOf(true));
+        connector.setOption("keepAlive", Boolean.valueOf(true));
+        connector.setOption("reuserAddress", Boolean.valueOf(true));
+        connector.setOption("receiveBufferSize", Integer.valueOf(2048));
+        connector.setPipelineFactory(new CodecFactory(this));
         // The sending thread starts here. Queued strings are sent by run().
         new Thread(this).start();
     }
@@ -146,8 +147,8 @@ public final class NetworkClient implements Runnable {
         String data = param.trim();
         // The sequence number is added before shuffling. The signature over the URL-encoded result
         // is appended last, outside the shuffle.
-        data = TextHelper.shuffleParts(data + "&s=" + GameProtocol.frameCount);
-        String sig = "&migusig=" + TextHelper.signWithKey(TextHelper.urlEncode(data));
+        data = ParseUtil.shuffleParts(data + "&s=" + GameProtocol.frameCount);
+        String sig = "&migusig=" + ParseUtil.signWithKey(ParseUtil.urlEncode(data));
         data = data + sig;
 
         synchronized (pending) {
@@ -171,7 +172,7 @@ public final class NetworkClient implements Runnable {
         }
         // 网络类型
         int e = detectNetworkType();
-        if (e != -1 && TextHelper.isNetworkAvailable(MainActivity.instance)) {
+        if (e != -1 && ParseUtil.isNetworkAvailable(MainActivity.instance)) {
             if (host == null || "".equals(host.trim())) {
                 return -3;
             }
@@ -191,10 +192,10 @@ public final class NetworkClient implements Runnable {
             currentHost = host;
             System.currentTimeMillis();
             // 和地址服务器端建立连接
-            an future = connector.a(new InetSocketAddress(host, PORT), (SocketAddress) connector.a("localAddress"));
-            future.e();
-            if (!future.c()) {
-                buffer.append(StringTable.getString(TextHelper.isNetworkAvailable(MainActivity.instance) ? 2131364042
+            ChannelFuture future = connector.connect(new InetSocketAddress(host, PORT), (SocketAddress) connector.getOption("localAddress"));
+            future.awaitUninterruptibly();
+            if (!future.isSuccess()) {
+                buffer.append(StringTable.getString(ParseUtil.isNetworkAvailable(MainActivity.instance) ? 2131364042
                         : 2131364044));
                 currentHost = perhost;
                 GameView.notifyRefresh();
@@ -203,10 +204,10 @@ public final class NetworkClient implements Runnable {
             System.currentTimeMillis();
             int nlast = lastNetwork;
             lastNetwork = e;
-            session = future.a();
+            session = future.getChannel();
             // 连接后再检查一次连接状态
             if (isSessionStale()) {
-                buffer.append(StringTable.getString(TextHelper.isNetworkAvailable(MainActivity.instance) ? 2131364042
+                buffer.append(StringTable.getString(ParseUtil.isNetworkAvailable(MainActivity.instance) ? 2131364042
                         : 2131364044));
                 lastNetwork = nlast;
                 currentHost = perhost;
@@ -255,7 +256,7 @@ public final class NetworkClient implements Runnable {
      */
     public final void closeSession() {
         if (session != null) {
-            session.t();
+            session.close();
         }
     }
 
@@ -267,7 +268,7 @@ public final class NetworkClient implements Runnable {
             return true;
         }
         // && binds tighter, so a network change counts only once lastNetwork has been set (>= 0).
-        if (!session.d() || !session.b() || !session.w() || !session.v() || detectNetworkType() != lastNetwork
+        if (!session.isOpen() || !session.isBound() || !session.isConnected() || !session.isWritable() || detectNetworkType() != lastNetwork
                 && lastNetwork >= 0) {
             return true;
         }
@@ -307,7 +308,7 @@ public final class NetworkClient implements Runnable {
                             }
                         } else {
                             // 发送数据
-                            session.a(data);
+                            session.write(data);
                         }
                     }
                 }

@@ -3,10 +3,11 @@ package app.net.client;
 import game.GameProtocol;
 import game.GameView;
 
-import b.a.a.a.aj;
-import b.a.a.a.ar;
-import b.a.a.a.g_2;
-import b.a.a.a.r;
+import org.jboss.netty.channel.ChannelHandlerContext;
+import org.jboss.netty.channel.ChannelStateEvent;
+import org.jboss.netty.channel.ExceptionEvent;
+import org.jboss.netty.channel.MessageEvent;
+import org.jboss.netty.channel.SimpleChannelHandler;
 
 import com.zendarel.game.resources.MainActivity;
 
@@ -18,26 +19,26 @@ import view.Overlay;
  * 网络响应处理
  *
  */
-public final class ResponseHandler extends ar {
+public final class ResponseHandler extends SimpleChannelHandler {
     /**
      * 不处理此事件
      */
-    public final void a(g_2 ctx, b.a.a.a.a_2 event) {
+    public final void exceptionCaught(ChannelHandlerContext ctx, ExceptionEvent event) {
     }
 
     /**
      * 交给父类处理
      *
      */
-	public final void a(g_2 ctx, aj future) {
-        super.a(ctx, future);
+	public final void channelClosed(ChannelHandlerContext ctx, ChannelStateEvent future) throws Exception {
+        super.channelClosed(ctx, future);
     }
 
     /**
      * 服务的响应
      */
-    public final void a(g_2 ctx, r event) throws IOException {
-        Object message = event.c();
+    public final void messageReceived(ChannelHandlerContext ctx, MessageEvent event) throws IOException {
+        Object message = event.getMessage();
         if(message != null && message instanceof Message2){
             Message2 b = (Message2)message;
             byte type = b.type;
@@ -90,7 +91,7 @@ public final class ResponseHandler extends ar {
     /**
      * 交给父类处理
      */
-	public final void b(g_2 ctx, aj future) {
-        super.b(ctx, future);
+	public final void channelDisconnected(ChannelHandlerContext ctx, ChannelStateEvent future) throws Exception {
+        super.channelDisconnected(ctx, future);
     }
 }

@@ -1,22 +1,23 @@
 package app.net.client;
 
-import b.a.a.a.an;
-import b.a.a.a.ar;
-import b.a.a.a.g_2;
-import b.a.a.a.r;
-import b.a.a.d.i;
-import b.a.a.d.k;
+import org.jboss.netty.buffer.ChannelBuffer;
+import org.jboss.netty.buffer.ChannelBuffers;
+import org.jboss.netty.channel.ChannelFuture;
+import org.jboss.netty.channel.ChannelHandlerContext;
+import org.jboss.netty.channel.DownstreamMessageEvent;
+import org.jboss.netty.channel.MessageEvent;
+import org.jboss.netty.channel.SimpleChannelHandler;
 
 /**
  * 字符串编码
  *
  */
-public final class StringEncoder extends ar {
+public final class StringEncoder extends SimpleChannelHandler {
     /**
      * 事件上的处理
      */
-    public final void b(g_2 ctx, r event) {
-        Object message = event.c();
+    public final void writeRequested(ChannelHandlerContext ctx, MessageEvent event) {
+        Object message = event.getMessage();
         if (message != null && (message instanceof String)) {
             String string = (String) message;
             if (string == null || string.length() == 0) {
@@ -28,13 +29,13 @@ public final class StringEncoder extends ar {
                 return;
             }
             // 初始化
-            k t = i.a(4 + msg.length);
-            t.j(msg.length);
-            t.b(msg);
-            an chanle = event.b();
+            ChannelBuffer t = ChannelBuffers.buffer(4 + msg.length);
+            t.writeInt(msg.length);
+            t.writeBytes(msg);
+            ChannelFuture chanle = event.getFuture();
 
-            b.a.a.a.b_2 nevent = new b.a.a.a.b_2(ctx.a(), chanle, t, null);
-            ctx.b(nevent);
+            DownstreamMessageEvent nevent = new DownstreamMessageEvent(ctx.getChannel(), chanle, t, null);
+            ctx.sendDownstream(nevent);
         }
     }
 }
