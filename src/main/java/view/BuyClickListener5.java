@@ -57,7 +57,7 @@ final class BuyClickListener5 implements View.OnClickListener {
 				host.popAndAdd();
 				String message = StringTable.getString(2131363512) + ParseUtil.colorGreen(entry.itemName) + "X" + (int) entry.quantity + "," + StringTable.getString(2131363500) + ParseUtil.formatCounts(refineCost, 0, refineTierCost, "", ",", false) + "," + StringTable.getString(2131363076);
 				// The dialog buttons come from entry.bonusPoints.
-				List buttons = ItemTradeView.buildList(host, entry.bonusPoints, (byte)1, -1, (short)-1);
+				List buttons = ItemTradeView.createActionList(host, entry.bonusPoints, (byte)1, -1, (short)-1);
 
 				host.showDialog(null, message, buttons, (short)-1, true);
 			} else {

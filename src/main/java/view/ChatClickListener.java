@@ -28,7 +28,7 @@ final class ChatClickListener implements View.OnClickListener {
                GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362651), (byte)-1);
             } else {
                // Constructed for its side effect; the reference is not kept.
-               new ItemTradeView(this.owner.getContext(), ItemTradeView.chatMode, this.chatText);
+               new ItemTradeView(this.owner.getContext(), ItemTradeView.DEFAULT_MODE, this.chatText);
             }
          }
       }

@@ -29,8 +29,8 @@ final class ClearListClickListener implements View.OnClickListener {
       }
       // Only kind 7 advances the page and reloads.
       if (kind == 7) {
-        owner.pageCount++;
-        owner.refreshList();
+        owner.extraHeight++;
+        owner.sendInitialRequest();
       }
     }
   }

@@ -50,8 +50,8 @@ final class ConfirmActionClickListener implements View.OnClickListener {
           arg3), (byte) 2);
       target.showLoadingWithBackground(92, true, false, true, "");
       GameView.queueText(s);
-      // sending is set only after the request is queued and target shows its loading overlay.
-      owner.sending = true;
+      // needsPendingQuery is set only after the request is queued and target shows its loading overlay.
+      owner.needsPendingQuery = true;
     }
   }
 

@@ -27,21 +27,21 @@ final class CraftClickListener2
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363301), (byte)-1);
             else
             {
-                List parts = ItemTradeView.loadCraftList();
+                List parts = ItemTradeView.findSelectableEntries();
                 // A null list and an empty list show the same message.
                 if(parts == null || parts.size() == 0)
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363249), (byte)-1);
                 else
-                if(owner.hud != null)
+                if(owner.controller != null)
                 {
-                    Overlay grid = owner.buildPanel(parts);
+                    Overlay grid = owner.buildRecordPage(parts);
                     // The grid is placed relative to the owner's anchor, using offsets converted
                     // through Dimens.toPixels.
-                    grid.posX = owner.anchorX + Dimens.toPixels(300.0F);
-                    grid.posY = owner.anchorY + Dimens.toPixels(59.0F);
+                    grid.leftOffset = owner.leftOffset + Dimens.toPixels(300.0F);
+                    grid.topOffset = owner.topOffset + Dimens.toPixels(59.0F);
                     // The close button is attached before replaceView shows the grid.
-                    owner.hud.addCloseButton(grid, -1);
-                    owner.hud.replaceView(null, grid, true);
+                    owner.controller.addCloseButton(grid, -1);
+                    owner.controller.replaceView(null, grid, true);
                 }
             }
         }

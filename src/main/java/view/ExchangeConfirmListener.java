@@ -82,7 +82,7 @@ final class ExchangeConfirmListener implements View.OnClickListener {
                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363431), (byte) -1);
                     } else if ((value1 <= 0) & (value2 < 5000)) {
                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363434), (byte) -1);
-                    } else if (this.game.navigator != null) {
+                    } else if (this.game.controller != null) {
                         String message = StringTable.getStringWithArg(2131363228, 16435280)
                                 + ":&nbsp;" + ParseUtil.colorGreen(this.product.itemName)
                                 + " X " + count
@@ -95,8 +95,8 @@ final class ExchangeConfirmListener implements View.OnClickListener {
 
                         // The short cast of count is lossless because the count has at most two
                         // characters.
-                        java.util.List options = this.game.buildPayList((byte) this.product.category, (short) count, value1, value2, this.product.itemId);
-                        this.game.navigator.showDialog(null, message, options, (short) -1, true);
+                        java.util.List options = this.game.createWidgetPair((byte) this.product.category, (short) count, value1, value2, this.product.itemId);
+                        this.game.controller.showDialog(null, message, options, (short) -1, true);
                     }
                 } else {
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363251), (byte) -1);

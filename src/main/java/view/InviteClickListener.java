@@ -32,7 +32,7 @@ final class InviteClickListener implements View.OnClickListener {
             // The current panel is popped before the dialog is shown on the same HudView.
             this.panel.popAndAdd();
             String title = StringTable.getString(2131363077);
-            List entries = ItemTradeView.buildList(this.panel, this.member.bonusPoints, (byte)2, -1, (short)-1);
+            List entries = ItemTradeView.createActionList(this.panel, this.member.bonusPoints, (byte)2, -1, (short)-1);
             this.panel.showDialog(null, title, entries, (short)-1, true);
          }
       }

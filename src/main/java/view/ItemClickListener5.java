@@ -32,16 +32,16 @@ final class ItemClickListener5 implements View.OnClickListener {
             if (this.panel != null) {
                 this.panel.hide();
 
-                // Kind 2 sets confirmed and kind 4 sets cancelled. The loading overlay appears
+                // Kind 2 sets needsInitialQuery and kind 4 sets needsPendingQuery. The loading overlay appears
                 // only over a ItemTradeView.
                 if (this.panel.currentDialog != null && this.panel.currentDialog instanceof ItemTradeView) {
                     ItemTradeView dialog = (ItemTradeView) this.panel.currentDialog;
                     if (this.kind == 2) {
-                        dialog.confirmed = true;
+                        dialog.needsInitialQuery = true;
                     }
 
                     if (this.kind == 4) {
-                        dialog.cancelled = true;
+                        dialog.needsPendingQuery = true;
                     }
 
                     dialog.showLoadingWithBackground(94, true, false, true, "");

@@ -8,12 +8,12 @@ final class ItemListFetcher extends LabeledOptionList
 {
 
     @Override
-    public final void onSelected()
+    public final void refresh()
     {
-        // The tab resets to 0 and the list is cleared before rebuild, so older pages do not carry
+        // The page count resets to 0 and the list is cleared before the request, so older pages do not carry
         // over.
-        owner.selectedTab = 0;
-        owner.selectedType = selectedValue();
+        owner.extraCount = 0;
+        owner.selectedType = getState();
         // selectedType counts from 1. A value of 0 gives index -1 and itemId -1, and a value of 3
         // reads items.get(2). A null entry also gives -1.
         byte i = (byte)(owner.selectedType - 1);
@@ -25,9 +25,9 @@ final class ItemListFetcher extends LabeledOptionList
             game.Entry entry = (game.Entry)items.get(i);
             itemId = entry != null ? entry.itemId : -1;
         }
-        owner.selectedId = itemId;
-        owner.itemList.clear();
-        owner.rebuild();
+        owner.selectedIndex9 = itemId;
+        owner.cardItems.clear();
+        owner.sendPendingRequest();
     }
 
     private ItemTradeView owner;

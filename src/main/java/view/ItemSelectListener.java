@@ -17,7 +17,7 @@ final class ItemSelectListener
         if(game.GameView.lastSyncTime <= 0L || System.currentTimeMillis() - game.GameView.lastSyncTime >= 200L)
         {
         	game.GameView.lastSyncTime = System.currentTimeMillis();
-            owner.selectItem(item, mode);
+            owner.showEntryDetail(item, mode);
         }
     }
 

@@ -94,7 +94,7 @@ public final class ItemTradeView extends Overlay {
    /**
     * Equal to MODE_LIST; onDismiss returns the view to this mode.
     */
-   private static byte DEFAULT_MODE = 3;
+   static byte DEFAULT_MODE = 3;
    public HudView controller = null;
    private boolean firstRun = true;
    /**
@@ -378,7 +378,7 @@ public final class ItemTradeView extends Overlay {
          buyParams.addRule(11);
          buyParams.setMargins(0, 0, 35, 15);
          this.addView(buyButton, buyParams);
-         buyButton.setOnClickListener(new PurchaseClickListener3(this));
+         buyButton.setOnClickListener(new ListOpenClickListener(this));
 
       }
 
@@ -446,7 +446,7 @@ public final class ItemTradeView extends Overlay {
          buyParams.addRule(11);
          buyParams.setMargins(0, 0, 35, 15);
          this.addView(buyFromTab2, buyParams);
-         buyFromTab2.setOnClickListener(new SummaryButtonListener(this));
+         buyFromTab2.setOnClickListener(new CraftClickListener2(this));
 
          if (this.needsInitialQuery) {
             // This first summary load uses fixed arguments, independent of the filter pickers.
@@ -647,7 +647,7 @@ public final class ItemTradeView extends Overlay {
       openParams.addRule(11);
       openParams.setMargins(0, 0, 35, 15);
       this.addView(openButton, openParams);
-      openButton.setOnClickListener(new OpenItemClickListener(this));
+      openButton.setOnClickListener(new RefreshClickListener6(this));
 
 
       if (type == 9) {
@@ -898,7 +898,7 @@ public final class ItemTradeView extends Overlay {
                buyParams.addRule(12);
                buyParams.setMargins(10, 0, 0, 15);
                orderDetail.addView(buyButton, buyParams);
-               buyButton.setOnClickListener(new FulfillOrderListener(this, matchingItems, order));
+               buyButton.setOnClickListener(new PurchaseClickListener3(this, matchingItems, order));
             }
 
             StyledTextView shareButton = new StyledTextView(this.getContext(), 2131363233);

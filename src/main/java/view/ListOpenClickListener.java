@@ -32,16 +32,16 @@ final class ListOpenClickListener implements View.OnClickListener {
             StringTable.getString(2131363301),
             (byte) -1);
       } else {
-        List list = ItemTradeView.collectItems();
+        List list = ItemTradeView.findSelectableEntries();
         if (list != null && list.size() != 0) {
           // With no HUD nothing is shown, not even a notice.
-          if (owner.hud != null) {
-            Overlay panel = owner.buildListPanel(list);
+          if (owner.controller != null) {
+            Overlay panel = owner.buildRecordPage(list);
             // Opens 300 dp right of and 59 dp below the dialog.
             panel.leftOffset = owner.leftOffset + Dimens.dp(300.0F);
             panel.topOffset = owner.topOffset + Dimens.dp(59.0F);
-            owner.hud.addCloseButton(panel, -1);
-            owner.hud.addViewAt(null, panel, true);
+            owner.controller.addCloseButton(panel, -1);
+            owner.controller.addViewAt(null, panel, true);
           }
         } else {
           GameView.appendMessage(StringTable.getString(2131362803),

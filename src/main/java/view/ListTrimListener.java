@@ -20,11 +20,11 @@ final class ListTrimListener
                 for(int i = 0; i < 5; i++)
                     items.remove(0);
             }
-            // Only mode 9 advances the tab and rebuilds. Other modes only trim.
+            // Only mode 9 advances the page and requests it. Other modes only trim.
             if(mode == 9)
             {
-                owner.selectedTab++;
-                owner.rebuild();
+                owner.extraCount++;
+                owner.sendPendingRequest();
             }
         }
     }

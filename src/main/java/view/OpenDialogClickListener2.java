@@ -29,7 +29,7 @@ final class OpenDialogClickListener2 implements View.OnClickListener {
         if (GameProtocol.currentMap2.exp < 20)
           GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362651), (byte)-1);
         else
-          new ItemTradeView(this.context, ItemTradeView.defaultMode, this.name);
+          new ItemTradeView(this.context, ItemTradeView.DEFAULT_MODE, this.name);
     }
   }
 }

@@ -30,7 +30,7 @@ final class OpenDialogListener2 implements View.OnClickListener {
         if (GameProtocol.currentMap2.level < 20) {
             GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362651), (byte) -1);
         } else {
-            new ItemTradeView(owner.getContext(), ItemTradeView.mode, text);
+            new ItemTradeView(owner.getContext(), ItemTradeView.DEFAULT_MODE, text);
         }
     }
 }

@@ -18,9 +18,9 @@ final class OptionPicker extends LabeledOptionList {
   }
 
   @Override
-  public final void confirm() {
-    // Copies the chosen position into the dialog's selectedIndex, which the purchase listener
+  public final void refresh() {
+    // Copies the chosen position into the dialog's selectedSlot, which the purchase listener
     // reads.
-    owner.selectedIndex = getSelected();
+    owner.selectedSlot = getState();
   }
 }

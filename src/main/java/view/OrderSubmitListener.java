@@ -63,7 +63,7 @@ final class OrderSubmitListener implements View.OnClickListener {
                         } else if (text2.length() <= 6 && text3.length() <= 8) {
                             int unitA = text2.length() > 0 ? ParseUtil.parseIntSafe(text2, 0) : 0;
                             int unitB = text3.length() > 0 ? ParseUtil.parseIntSafe(text3, 0) : 0;
-                            byte index = this.slotPicker.getSelected();
+                            byte index = this.slotPicker.getState();
 
                             // An index outside products and a null entry both report the same
                             // error.
@@ -86,7 +86,7 @@ final class OrderSubmitListener implements View.OnClickListener {
                                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362661), (byte) -1);
                                     } else if (GameProtocol.currentMap2.getStat((byte) 17) < costs[1] + totalB) {
                                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362663), (byte) -1);
-                                    } else if (this.game.navigator != null) {
+                                    } else if (this.game.controller != null) {
                                         StringBuffer buffer = new StringBuffer()
                                                 .append(StringTable.getStringWithArg(2131363809, 16435280) + ":")
                                                 .append(item.itemName + "<BR>")
@@ -100,8 +100,8 @@ final class OrderSubmitListener implements View.OnClickListener {
 
                                         // The short cast of qty is lossless because it is at most
                                         // 999.
-                                        List list = this.game.buildItemList(this.game.navigator, item.itemId, (byte) item.category, (short) qty, unitA, unitB);
-                                        this.game.navigator.showDialog(null, buffer.toString(), list, (short) -1, true);
+                                        List list = this.game.createWidgetPairWith(this.game.controller, item.itemId, (byte) item.category, (short) qty, unitA, unitB);
+                                        this.game.controller.showDialog(null, buffer.toString(), list, (short) -1, true);
                                     }
                                 }
                             } else {

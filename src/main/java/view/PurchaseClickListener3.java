@@ -25,10 +25,10 @@ final class PurchaseClickListener3 implements View.OnClickListener {
   public final void onClick(View v) {
     if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
       GameView.lastSyncTime = System.currentTimeMillis();
-      // An empty list, an out-of-range selectedIndex and a null entry all show the same notice.
+      // An empty list, an out-of-range selectedSlot and a null entry all show the same notice.
       if (items != null && items.size() != 0) {
-        if (owner.selectedIndex >= 0 && owner.selectedIndex < items.size()) {
-          Item item = (Item) items.get(owner.selectedIndex);
+        if (owner.selectedSlot >= 0 && owner.selectedSlot < items.size()) {
+          Item item = (Item) items.get(owner.selectedSlot);
           if (item == null) {
             GameView.appendMessage(StringTable.getString(2131362803),
                 StringTable.getString(2131362653),
@@ -40,8 +40,8 @@ final class PurchaseClickListener3 implements View.OnClickListener {
               GameView.appendMessage(StringTable.getString(2131362803),
                   StringTable.getString(2131363264),
                   (byte) -1);
-            } else if (owner.hud != null) {
-              owner.hud.popAndAdd();
+            } else if (owner.controller != null) {
+              owner.controller.popAndAdd();
               // Capped at the held quantity: remainCount 8 with 3 held offers 3.
               if (item.quantity < count) {
                 count = item.quantity;
@@ -64,12 +64,12 @@ final class PurchaseClickListener3 implements View.OnClickListener {
                   + StringTable.getString(2131363073);
               // The same capped count and the item's category go to the option builder with kind
               // 3.
-              List list = ItemTradeView.buildOptions(owner.hud,
+              List list = ItemTradeView.createActionList(owner.controller,
                   product.id,
                   (byte) 3,
                   count,
                   item.category);
-              owner.hud.showDialog(null, s, list, (short) -1, true);
+              owner.controller.showDialog(null, s, list, (short) -1, true);
             }
           }
         } else {

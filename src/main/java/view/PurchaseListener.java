@@ -33,9 +33,9 @@ final class PurchaseListener implements View.OnClickListener {
         if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
             GameView.lastSyncTime = System.currentTimeMillis();
 
-            if (this.game.navigator != null) {
-                this.game.navigator.hide();
-                this.game.navigator.hide();
+            if (this.game.controller != null) {
+                this.game.controller.hide();
+                this.game.controller.hide();
             }
 
             // The fourth argument to buildPacket is always 0, and the request is always built with
@@ -47,7 +47,7 @@ final class PurchaseListener implements View.OnClickListener {
             GameView.queueText(url);
 
             // Set on every click that gets past the debounce, after the request is queued.
-            this.game.confirmed = true;
+            this.game.needsInitialQuery = true;
         }
     }
 

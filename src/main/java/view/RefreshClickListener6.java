@@ -9,14 +9,14 @@ final class RefreshClickListener6
 {
 
     /**
-     * Debounced by 200 ms. The refresh itself is left to the owner's refreshData.
+     * Debounced by 200 ms. Then the owner's showSubmitForm opens the order form.
      */
     public final void onClick(View v)
     {
         if(GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L)
         {
         	GameView.lastSyncTime = System.currentTimeMillis();
-            owner.refreshData();
+            owner.showSubmitForm();
         }
     }
 

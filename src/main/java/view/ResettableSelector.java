@@ -17,12 +17,12 @@ final class ResettableSelector extends LabeledOptionList {
    * sees it empty.
    */
   @Override
-  public final void reset()
+  public final void refresh()
   {
-    this.owner.selectedIndex = 0;
-    this.owner.pickerRef = null;
-    this.owner.selectedValue = currentValue();
+    this.owner.extraHeight = 0;
+    this.owner.presetText = null;
+    this.owner.countIndex = getState();
     GameProtocol.cachedObjects.clear();
-    this.owner.refresh();
+    this.owner.sendInitialRequest();
   }
 }

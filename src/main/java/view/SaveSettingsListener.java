@@ -32,27 +32,27 @@ final class SaveSettingsListener implements View.OnClickListener {
         if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
             GameView.lastSyncTime = System.currentTimeMillis();
 
-            // Values are stored before validation, so a rejected entry still overwrites mode, text
+            // Values are stored before validation, so a rejected entry still overwrites the page, text
             // and options.
-            this.game.mode = 0;
-            this.game.inputText = this.input.getText().toString().trim();
-            this.game.optionA = this.option1.getSelected();
-            this.game.optionB = this.option2.getSelected();
-            this.game.optionC = this.option3.getSelected();
+            this.game.extraHeight = 0;
+            this.game.presetText = this.input.getText().toString().trim();
+            this.game.typeIndex = this.option1.getState();
+            this.game.rangeIndex = this.option2.getState();
+            this.game.countIndex = this.option3.getState();
 
             // Only a one-character entry is refused; empty text and two or more characters pass.
-            if (this.game.inputText != null && this.game.inputText.length() == 1) {
+            if (this.game.presetText != null && this.game.presetText.length() == 1) {
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363248), (byte) -1);
             } else {
                 // The cache is cleared only when the entry is accepted, before the page is shown
                 // and refreshed.
                 GameProtocol.cachedObjects.clear();
 
-                if (this.game.navigator != null) {
-                    this.game.navigator.showView(this.page);
+                if (this.game.controller != null) {
+                    this.game.controller.showView(this.page);
                 }
 
-                this.game.refreshPanel();
+                this.game.sendInitialRequest();
             }
         }
     }

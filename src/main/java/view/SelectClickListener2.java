@@ -19,10 +19,10 @@ final class SelectClickListener2 implements View.OnClickListener {
     if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
       GameView.lastSyncTime = System.currentTimeMillis();
       // The top overlay is popped only with a HUD, but the item is selected either way.
-      if (owner.hud != null) {
-        owner.hud.popAndAdd();
+      if (owner.controller != null) {
+        owner.controller.popAndAdd();
       }
-      owner.selectItem(item);
+      owner.showUnitDetail(item);
     }
   }
 }

@@ -26,8 +26,8 @@ final class ShareClickListener3 implements View.OnClickListener {
           GameView.appendMessage(StringTable.getString(2131362803),
               StringTable.getString(2131362650),
               (byte) -1);
-        } else if (owner.hud != null) {
-          owner.hud.popAndAdd();
+        } else if (owner.controller != null) {
+          owner.controller.popAndAdd();
           // The bracketed item name replaces the "(V)" placeholder.
           String s = StringTable.getString(2131363267)
               .replace("(V)", "[" + item.itemName + "]");

@@ -21,18 +21,18 @@ final class ShowListClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
       GameView.lastSyncTime = System.currentTimeMillis();
-      if (owner.hud != null) {
+      if (owner.controller != null) {
         // The top overlay is popped before the dialog opens.
-        owner.hud.popAndAdd();
+        owner.controller.popAndAdd();
         String s = StringTable.getString(2131363078);
         // Kind 4 passes count -1 and category -1, unlike the purchase path, which sends a real
         // count.
-        List list = ItemTradeView.buildOptions(owner.hud,
+        List list = ItemTradeView.createActionList(owner.controller,
             item.id,
             (byte) 4,
             -1,
             (short) -1);
-        owner.hud.showDialog(null, s, list, (short) -1, true);
+        owner.controller.showDialog(null, s, list, (short) -1, true);
       }
     }
   }

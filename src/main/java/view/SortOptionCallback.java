@@ -8,16 +8,16 @@ final class SortOptionCallback extends LabeledOptionList
 {
 
     @Override
-    public final void onSelected()
+    public final void refresh()
     {
-        // The stage and sub-selection are reset so the refreshed list starts from the beginning.
-        owner.stageIndex = 0;
-        owner.selectedSub = null;
-        owner.filterMode = selectedValue();
+        // The page offset and search text are reset so the new search starts from the beginning.
+        owner.extraHeight = 0;
+        owner.presetText = null;
+        owner.rangeIndex = getState();
         // This clears the cache shared through GameProtocol, so every other reader of cachedObjects
         // loses it too.
         GameProtocol.cachedObjects.clear();
-        owner.refreshItems();
+        owner.sendInitialRequest();
     }
 
     private ItemTradeView owner;
