@@ -28,15 +28,15 @@ final class FilterListener implements View.OnClickListener {
       // Nothing happens when members is null or empty.
       if (this.list.members != null && this.list.members.size() != 0) {
 
-        // selectedMode switches to 1 only when selectedStatus returns 1. assign runs in both
+        // The tab index switches to 1 only when this is the last applicant. The refusal runs in both
         // cases.
-        if (this.list.selectedStatus(this.list.members) == 1) {
+        if (PlayerPanel.countApplicants(this.list, this.list.members) == 1) {
 
-          this.list.selectedMode = 1;
+          this.list.selectedSubIndex = 1;
 
         }
 
-        this.list.assign(this.group);
+        PlayerPanel.rejectApplicant(this.list, this.group);
 
       }
 

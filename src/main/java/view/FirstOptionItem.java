@@ -2,7 +2,7 @@ package view;
 
 import android.content.Context;
 
-import game.Numbers;
+import game.ParseUtil;
 
 /**
  * Picker whose selection sets filter option 1.
@@ -22,6 +22,6 @@ final class FirstOptionItem extends LabeledOptionList
     public final void refresh() 
     {
         // The picker index goes straight into flag slot 1.
-        Numbers.setFlag(1, getSelection());
+        ParseUtil.setFlag(1, getState());
     }
 }

@@ -14,5 +14,5 @@ final class FirstOptionPanel extends LabeledOptionList {
     }
 
     @Override
-    public final void onAfterInit() {}
+    public final void refresh() {}
 }

@@ -424,7 +424,7 @@ public final class ItemListPanel extends Overlay {
     }
 
     @Override
-    public final void drawContent(final Canvas canvas, final Paint paint) {
+    public final void onDrawOverlay(final Canvas canvas, final Paint paint) {
     }
 
     @Override

@@ -19,12 +19,12 @@ final class ListDeleteListener implements View.OnClickListener {
 
 		GameView.lastClickTime = System.currentTimeMillis();
 
-		// Nothing happens with no members. After a delete, the panel goes back to tab 1.
+		// Nothing happens with no members. After the refusal, the panel goes back to tab 1.
 		if ((owner.members == null) || (owner.members.size() == 0)) {
 			return;
 		}
 
-		PlayerPanel.deleteList(owner, owner.members);
-		owner.tab = 1;
+		PlayerPanel.rejectApplicants(owner, owner.members);
+		owner.selectedSubIndex = 1;
 	}
 }

@@ -18,12 +18,12 @@ final class ListPageUpListener implements View.OnClickListener {
 			return;
 		GameView.lastClickTime = System.currentTimeMillis();
 
-		// An empty or missing member list ignores the click. tab is set to 1 only after a page-up.
+		// An empty or missing member list ignores the click. The tab index is set to 1 only after the accept.
 		if ((owner.members == null) || (owner.members.size() == 0)) {
 			return;
 		}
 
-		PlayerPanel.pageUpList(owner, owner.members);
-		owner.tab = 1;
+		PlayerPanel.acceptApplicants(owner, owner.members);
+		owner.selectedSubIndex = 1;
 	}
 }

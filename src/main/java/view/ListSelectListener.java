@@ -22,17 +22,17 @@ final class ListSelectListener implements View.OnClickListener {
 
 		GameView.lastClickTime = System.currentTimeMillis();
 
-		// With no members, the click is skipped entirely and item is never selected.
+		// With no members, the click is skipped entirely and item is never accepted.
 		if ((owner.members == null) || (owner.members.size() == 0)) {
 			return;
 		}
 
-		// tab becomes 1 only when selectList returns 1. The member is selected in either case.
-		int type = PlayerPanel.selectList(owner, owner.members);
+		// The tab index becomes 1 only when this is the last applicant. The member is accepted in either case.
+		int type = PlayerPanel.countApplicants(owner, owner.members);
 
 		if (type == 1) {
-			owner.tab = 1;
+			owner.selectedSubIndex = 1;
 		}
-		PlayerPanel.selectMember(owner, item);
+		PlayerPanel.acceptApplicant(owner, item);
 	}
 }

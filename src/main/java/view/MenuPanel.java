@@ -13,10 +13,10 @@ import android.widget.ScrollView;
 
 import com.zendarel.game.resources.MainActivity;
 import game.Dimens;
-import game.GameState;
+import game.GameProtocol;
 import game.Settings;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import app.data.model.PlayerInfo2;
 
 import java.util.ArrayList;
@@ -233,9 +233,9 @@ public final class MenuPanel extends Overlay
             RelativeParams cellParams = new RelativeParams(-2, -2);
             cellParams.setMargins(30, 10, 0, 0);
             rowLayout.addView(rankText, cellParams);
-            // The name cell shows TextHelper.hmacSha1 of the name and sex fields, not the raw name
+            // The name cell shows ParseUtil.hmacSha1 of the name and sex fields, not the raw name
             // field.
-            HtmlTextView nameText = new HtmlTextView(getContext(), TextHelper.hmacSha1(playerInfo.name, playerInfo.sex), 16.8F, 0xffffffff);
+            HtmlTextView nameText = new HtmlTextView(getContext(), ParseUtil.hmacSha1(playerInfo.name, playerInfo.sex), 16.8F, 0xffffffff);
             cellParams = new RelativeParams(-2, -2);
             cellParams.setMargins(100, 10, 0, 0);
             rowLayout.addView(nameText, cellParams);
@@ -733,7 +733,7 @@ public final class MenuPanel extends Overlay
             row.addView(htmltextview, onLabelParams);
             itemParams = new RelativeParams(38, 38);
             imagebutton = new ImageButton(getContext());
-            if(GameState.hasFlag(0x4000))
+            if(GameProtocol.hasFlag(0x4000))
                 imagebutton.setBackgroundResource(2130838027);
             else
                 imagebutton.setBackgroundResource(2130838026);
@@ -750,7 +750,7 @@ public final class MenuPanel extends Overlay
             row.addView(htmltextview, itemParams);
             itemParams = new RelativeParams(38, 38);
             imagebutton = new ImageButton(getContext());
-            if(GameState.hasFlag(0x8000))
+            if(GameProtocol.hasFlag(0x8000))
                 imagebutton.setBackgroundResource(2130838027);
             else
                 imagebutton.setBackgroundResource(2130838026);
@@ -774,7 +774,7 @@ public final class MenuPanel extends Overlay
             addView(bottomText, bottomOnLabelParams);
             RelativeParams bottomOnButtonParams = new RelativeParams(38, 38);
             ImageButton onButton = new ImageButton(getContext());
-            if(GameState.hasFlag(0x8000000))
+            if(GameProtocol.hasFlag(0x8000000))
                 onButton.setBackgroundResource(2130838027);
             else
                 onButton.setBackgroundResource(2130838026);
@@ -791,7 +791,7 @@ public final class MenuPanel extends Overlay
             ImageButton offButton = new ImageButton(getContext());
             // The off button's images are the reverse of the on button's, so exactly one of the
             // two is lit.
-            if(GameState.hasFlag(0x8000000))
+            if(GameProtocol.hasFlag(0x8000000))
                 offButton.setBackgroundResource(2130838026);
             else
                 offButton.setBackgroundResource(2130838027);
@@ -924,7 +924,7 @@ public final class MenuPanel extends Overlay
     }
 
     @Override
-    public final void onDraw(Canvas canvas, Paint paint) { }
+    public final void onDrawOverlay(Canvas canvas, Paint paint) { }
 
     @Override
     public final void reset() { }

@@ -19,9 +19,9 @@ final class ModeSwitchListener implements View.OnClickListener {
 
 		GameView.lastClickTime = System.currentTimeMillis();
 
-		// tab is set first, so showTab receives 5 after buildLayout has rebuilt the panel.
-		owner.tab = 5;
-		owner.buildLayout(owner.context);
-		owner.showTab(owner.tab);
+		// The tab index is set first, so showTab receives 5 after addChoices has rebuilt the buttons.
+		owner.selectedSubIndex = 5;
+		owner.addChoices(owner.context);
+		owner.showTab(owner.selectedSubIndex);
 	}
 }

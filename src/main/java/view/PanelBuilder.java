@@ -22,7 +22,7 @@ import game.GameProtocol;
 import game.GameView;
 import game.Settings;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import game.Unit;
 
 import java.util.ArrayList;
@@ -237,7 +237,7 @@ public final class PanelBuilder extends Overlay {
 				// from the statLabels entry itself. <BR> is used because the text is rendered as
 				// HTML, where a plain newline would not break the line.
 				entryBuilder.append(statVals.get(i)).append("<BR>");
-				entryBuilder.append(TextHelper.buildMessage(book, CharacterView.statIds[i]));
+				entryBuilder.append(ParseUtil.buildMessage(book, CharacterView.statIds[i]));
 				
 				HtmlTextView entryLabel = new HtmlTextView(getContext(), entryBuilder.toString());
 				row.addView(entryLabel, Dimens.scale(310),  LayoutParams.WRAP_CONTENT);
@@ -278,7 +278,7 @@ public final class PanelBuilder extends Overlay {
 	 * Nothing is painted here; the child views draw themselves.
 	 */
 	@Override
-	public final void drawOverlay(Canvas canvas, Paint paint)
+	public final void onDrawOverlay(Canvas canvas, Paint paint)
 	{
 	}
 

@@ -76,8 +76,8 @@ public final class PlayerPanel extends Overlay
     if (this.navigator != null)
       this.navigator.pushView(null, this, 2, false);
 
-    // The starting tab is built at once; currentTab comes from Overlay.
-    showTab(this.currentTab);
+    // The starting tab is built at once; the tab index is Overlay.selectedSubIndex.
+    showTab(this.selectedSubIndex);
   }
 
   /**
@@ -107,7 +107,7 @@ public final class PlayerPanel extends Overlay
   {
     ArrayList localArrayList = new ArrayList();
     View.OnClickListener localOnClickListener = HudView.createBackListener(paramNavigator);
-    localArrayList.add(new MemberClickListener(paramNavigator));
+    localArrayList.add(new LevelGateListener(paramNavigator));
     localArrayList.add(localOnClickListener);
     return localArrayList;
   }
@@ -119,7 +119,7 @@ public final class PlayerPanel extends Overlay
   {
     ArrayList localArrayList = new ArrayList();
     View.OnClickListener localOnClickListener = HudView.createBackListener(paramNavigator);
-    localArrayList.add(new MemberClickListenerWithPlayer(paramBuildingInfo, paramNavigator));
+    localArrayList.add(new ConfirmListener(paramBuildingInfo, paramNavigator));
     localArrayList.add(localOnClickListener);
     return localArrayList;
   }
@@ -357,7 +357,7 @@ public final class PlayerPanel extends Overlay
         RelativeParams localRelativeParams4 = new RelativeParams(localTextButton1.width, localTextButton1.height, false);
         localRelativeParams4.setMargins(260, k + 5, 0, 0);
         localRelativeLayout.addView(localTextButton1, localRelativeParams4);
-        localTextButton1.setOnClickListener(new MemberTitleClickListener(this));
+        localTextButton1.setOnClickListener(new ModeSwitchListener(this));
         k += 52;
         j += 52;
       }
@@ -401,7 +401,7 @@ public final class PlayerPanel extends Overlay
           MemberRecord localMemberRecord = (MemberRecord)this.members.get(n);
           if ((localMemberRecord == null) || (localMemberRecord.rank == 1))
             continue;
-          MemberRowClickListener localMemberRowClickListener = new MemberRowClickListener(this.player, this.context, localMemberRecord);
+          TradeStartListener2 localMemberRowClickListener = new TradeStartListener2(this.player, this.context, localMemberRecord);
           RelativeLayout localRelativeLayout3 = new RelativeLayout(getContext());
           localRelativeLayout3.setOnClickListener(localMemberRowClickListener);
           localRelativeLayout3.setGravity(16);
@@ -463,7 +463,7 @@ public final class PlayerPanel extends Overlay
           localRelativeLayout4.addView(localTextLabel13, localRelativeParams15);
         }
         // The extra row is added when remaining is a multiple of 5, including 0. For example, 10
-        // listed members shows it and 7 does not. Its click goes to MemberAddClickListener.
+        // listed members shows it and 7 does not. Its click goes to ListTrimAppendListener.
         if (this.remaining % 5 == 0)
         {
           RelativeLayout localRelativeLayout2 = new RelativeLayout(getContext());
@@ -477,7 +477,7 @@ public final class PlayerPanel extends Overlay
           localRelativeParams17.addRule(15);
           localRelativeParams17.addRule(14);
           localRelativeLayout2.addView(localTextLabel14, localRelativeParams17);
-          localRelativeLayout2.setOnClickListener(new MemberAddClickListener(this));
+          localRelativeLayout2.setOnClickListener(new ListTrimAppendListener(this));
         }
         // The scroll area fills the panel below the headers: the panel height minus the scaled top
         // offset j, minus 30 more. With the rank-1 header present, j is 65 + 52 + 36 = 153;
@@ -540,13 +540,13 @@ public final class PlayerPanel extends Overlay
         RelativeParams localRelativeParams3 = new RelativeParams(localTextButton1.width, localTextButton1.height, false);
         localRelativeParams3.setMargins(130, 70, 0, 0);
         localRelativeLayout1.addView(localTextButton1, localRelativeParams3);
-        localTextButton1.setOnClickListener(new ApplyClickListener(this));
+        localTextButton1.setOnClickListener(new ListPageUpListener(this));
         NameLabelView localTextButton2 = new NameLabelView(this.context, 2131364416);
         localTextButton2.setTextSize(0, Dimens.scaleFont(20.0F));
         RelativeParams localRelativeParams4 = new RelativeParams(localTextButton2.width, localTextButton2.height, false);
         localRelativeParams4.setMargins(260, 70, 0, 0);
         localRelativeLayout1.addView(localTextButton2, localRelativeParams4);
-        localTextButton2.setOnClickListener(new ApplyCancelClickListener(this));
+        localTextButton2.setOnClickListener(new ListDeleteListener(this));
         RelativeLayout localRelativeLayout = new RelativeLayout(getContext());
         int i = 0;
         // Only rank-1 records get rows here, the opposite of the member list in buildMembersView.
@@ -571,12 +571,12 @@ public final class PlayerPanel extends Overlay
           RelativeParams localRelativeParams6 = new RelativeParams(localActionButton1.width - Dimens.scale(20.0F), localActionButton1.height + Dimens.scale(10.0F), false);
           localRelativeParams6.setMargins(180, 0, 0, 0);
           localRelativeLayout2.addView(localActionButton1, localRelativeParams6);
-          localActionButton1.setOnClickListener(new ApplyItemClickListener(this, localMemberRecord));
+          localActionButton1.setOnClickListener(new ListSelectListener(this, localMemberRecord));
           StyledTextView localActionButton2 = new StyledTextView(this.context, 2131362772);
           RelativeParams localRelativeParams7 = new RelativeParams(localActionButton2.width - Dimens.scale(20.0F), localActionButton2.height + Dimens.scale(10.0F), false);
           localRelativeParams7.setMargins(265, 0, 0, 0);
           localRelativeLayout2.addView(localActionButton2, localRelativeParams7);
-          localActionButton2.setOnClickListener(new ApplyItemRemoveClickListener(this, localMemberRecord));
+          localActionButton2.setOnClickListener(new FilterListener(this, localMemberRecord));
           RelativeLayout localRelativeLayout3 = new RelativeLayout(getContext());
           localRelativeLayout3.setGravity(16);
           localRelativeLayout3.setBackgroundColor(-1878835392);
@@ -648,7 +648,7 @@ public final class PlayerPanel extends Overlay
         if ((this.player.id == GameProtocol.currentMap2.dialogId) && (GameProtocol.currentMap2.fileName >= 42))
         {
           localRelativeLayout2.addView(localTextButton, localRelativeParams3);
-          localTextButton.setOnClickListener(new TierUpgradeClickListener(this));
+          localTextButton.setOnClickListener(new TradeRequestListener(this));
         }
         // Shows filled slots against getSlotCount(), e.g. 3/8.
         String str1 = StringTable.getString(2131364432) + this.player.slots.size() + "/" + this.player.getSlotCount();
@@ -791,7 +791,7 @@ public final class PlayerPanel extends Overlay
           RelativeParams localRelativeParams5 = new RelativeParams(this.width - Dimens.scale(60.0F), -2, false);
           localRelativeParams5.setMargins(0, i, 0, 0);
           localRelativeLayout.addView(localTextLabel2, localRelativeParams5);
-          localTextLabel2.setOnClickListener(new OrderRowClickListener(this, localPublishedMission));
+          localTextLabel2.setOnClickListener(new ItemPanelListener(this, localPublishedMission));
           // Each order takes a fixed 76-pixel slot plus a 2-pixel divider, however tall its
           // wrapped text turns out.
           i += 76;
@@ -824,7 +824,7 @@ public final class PlayerPanel extends Overlay
           RelativeParams localRelativeParams3 = new RelativeParams(this.width - Dimens.scale(60.0F), -2, false);
           localRelativeParams3.setMargins(0, i, 0, 0);
           localRelativeLayout.addView(localTextLabel3, localRelativeParams3);
-          localTextLabel3.setOnClickListener(new OrdersMoreClickListener(this));
+          localTextLabel3.setOnClickListener(new TrimListListener(this));
         }
       }
       else
@@ -852,9 +852,9 @@ public final class PlayerPanel extends Overlay
         localRelativeParams1.addRule(12);
         localRelativeParams1.setMargins(0, 0, 30, 10);
         localDialogPage.addView(localActionButton1, localRelativeParams1);
-        localActionButton1.setOnClickListener(new OrderDetailPayClickListener(this, paramPublishedMission));
+        localActionButton1.setOnClickListener(new SelectEntryListener(this, paramPublishedMission));
         StyledTextView localActionButton2 = new StyledTextView(getContext(), 2131364383);
-        localActionButton2.setOnClickListener(new OrderDetailCancelClickListener(this, paramPublishedMission));
+        localActionButton2.setOnClickListener(new TradeCheckListener2(this, paramPublishedMission));
         RelativeParams localRelativeParams2 = new RelativeParams(localActionButton2.width, localActionButton2.height, false);
         localRelativeParams2.addRule(12);
         localRelativeParams2.setMargins(20, 0, 0, 10);
@@ -1115,7 +1115,7 @@ public final class PlayerPanel extends Overlay
             RelativeParams localRelativeParams32 = new RelativeParams(10 + localActionButton1.width, localActionButton1.height, false);
             localRelativeParams32.setMargins(30, 365, 0, 0);
             addView(localActionButton1, localRelativeParams32);
-            localActionButton1.setOnClickListener(new PlayerEditClickListener(this));
+            localActionButton1.setOnClickListener(new TaskDialogListener(this));
             ImageView localImageView4 = new ImageView(getContext());
             localImageView4.setBackgroundResource(2130837725);
             RelativeParams localRelativeParams33 = new RelativeParams(44, 50);
@@ -1159,7 +1159,7 @@ public final class PlayerPanel extends Overlay
           RelativeParams localRelativeParams39 = new RelativeParams(10 + localActionButton2.width, localActionButton2.height, false);
           localRelativeParams39.setMargins(30, 365, 0, 0);
           addView(localActionButton2, localRelativeParams39);
-          localActionButton2.setOnClickListener(new PlayerRemoveClickListener(this));
+          localActionButton2.setOnClickListener(new ChallengeListener(this));
           ImageView localImageView5 = new ImageView(getContext());
           localImageView5.setBackgroundResource(2130837724);
           RelativeParams localRelativeParams40 = new RelativeParams(44, 50);
@@ -1172,7 +1172,7 @@ public final class PlayerPanel extends Overlay
         RelativeParams localRelativeParams41 = new RelativeParams(10 + localActionButton3.width, localActionButton3.height, false);
         localRelativeParams41.setMargins(258, 365, 0, 0);
         addView(localActionButton3, localRelativeParams41);
-        localActionButton3.setOnClickListener(new PlayerInfoClickListener(this));
+        localActionButton3.setOnClickListener(new JoinGuildListener(this));
         ImageView localImageView6 = new ImageView(getContext());
         localImageView6.setBackgroundResource(2130837726);
         RelativeParams localRelativeParams42 = new RelativeParams(44, 50);
@@ -1226,7 +1226,7 @@ public final class PlayerPanel extends Overlay
       RelativeParams localRelativeParams45 = new RelativeParams(localActionButton4.width, localActionButton4.height, false);
       localRelativeParams45.setMargins(220, 14, 0, 0);
       localRelativeLayout.addView(localActionButton4, localRelativeParams45);
-      localActionButton4.setOnClickListener(new ActionClickListener(localBuildingInfo, localContext));
+      localActionButton4.setOnClickListener(new DetailOpenListener(localBuildingInfo, localContext));
       ImageView localImageView8 = new ImageView(localContext);
       localImageView8.setBackgroundColor(1879048192);
       RelativeParams localRelativeParams46 = new RelativeParams(324, 60);
@@ -1241,7 +1241,7 @@ public final class PlayerPanel extends Overlay
       RelativeParams localRelativeParams48 = new RelativeParams(localActionButton5.width, localActionButton5.height, false);
       localRelativeParams48.setMargins(220, 78, 0, 0);
       localRelativeLayout.addView(localActionButton5, localRelativeParams48);
-      localActionButton5.setOnClickListener(new ActionClickListenerTwo(localBuildingInfo, localContext));
+      localActionButton5.setOnClickListener(new PanelOpenListener(localBuildingInfo, localContext));
       ImageView localImageView9 = new ImageView(localContext);
       localImageView9.setBackgroundColor(1879048192);
       RelativeParams localRelativeParams49 = new RelativeParams(324, 60);
@@ -1256,7 +1256,7 @@ public final class PlayerPanel extends Overlay
       RelativeParams localRelativeParams51 = new RelativeParams(localActionButton6.width, localActionButton6.height, false);
       localRelativeParams51.setMargins(220, 142, 0, 0);
       localRelativeLayout.addView(localActionButton6, localRelativeParams51);
-      localActionButton6.setOnClickListener(new ActionClickListenerThree(localBuildingInfo, localContext));
+      localActionButton6.setOnClickListener(new OpenSelectorListener(localBuildingInfo, localContext));
       ImageView localImageView10 = new ImageView(localContext);
       localImageView10.setBackgroundColor(1879048192);
       RelativeParams localRelativeParams52 = new RelativeParams(324, 60);
@@ -1271,7 +1271,7 @@ public final class PlayerPanel extends Overlay
       RelativeParams localRelativeParams54 = new RelativeParams(localActionButton7.width, localActionButton7.height, false);
       localRelativeParams54.setMargins(220, 206, 0, 0);
       localRelativeLayout.addView(localActionButton7, localRelativeParams54);
-      localActionButton7.setOnClickListener(new ActionClickListenerFour(localBuildingInfo, localNavigator));
+      localActionButton7.setOnClickListener(new MemberPanelListener(localBuildingInfo, localNavigator));
       ImageView localImageView11 = new ImageView(localContext);
       localImageView11.setBackgroundColor(1879048192);
       RelativeParams localRelativeParams55 = new RelativeParams(324, 60);
@@ -1286,7 +1286,7 @@ public final class PlayerPanel extends Overlay
       RelativeParams localRelativeParams57 = new RelativeParams(localActionButton8.width, localActionButton8.height, false);
       localRelativeParams57.setMargins(220, 270, 0, 0);
       localRelativeLayout.addView(localActionButton8, localRelativeParams57);
-      localActionButton8.setOnClickListener(new ActionClickListenerFive(localBuildingInfo, localNavigator));
+      localActionButton8.setOnClickListener(new RequestSendListener(localBuildingInfo, localNavigator));
       ScrollView localScrollView = new ScrollView(getContext());
       localScrollView.setSmoothScrollingEnabled(true);
       localScrollView.setVerticalScrollBarEnabled(false);
@@ -1338,7 +1338,7 @@ public final class PlayerPanel extends Overlay
             RelativeParams localRelativeParams3 = new RelativeParams(localActionButton.width, localActionButton.height, false);
             localRelativeParams3.setMargins(225, 5, 0, 0);
             localRelativeLayout2.addView(localActionButton, localRelativeParams3);
-            localActionButton.setOnClickListener(new TierPurchaseClickListener(this, localBuildingInfo, m, paramInt));
+            localActionButton.setOnClickListener(new TradeStartListener(this, localBuildingInfo, m, paramInt));
           }
           RelativeParams localRelativeParams4 = new RelativeParams(335, 310);
           localRelativeParams4.setMargins(20, 30, 0, 0);
@@ -1380,7 +1380,7 @@ public final class PlayerPanel extends Overlay
   }
 
   @Override
-  public final void draw(Canvas paramCanvas, Paint paramPaint)
+  public final void onDrawOverlay(Canvas paramCanvas, Paint paramPaint)
   {
   }
 
@@ -1417,7 +1417,7 @@ public final class PlayerPanel extends Overlay
         // the back listener at index 1.
         ArrayList localArrayList = new ArrayList();
         View.OnClickListener localOnClickListener = HudView.createBackListener(localNavigator);
-        localArrayList.add(new OrderQueueClickListener(localNavigator, i));
+        localArrayList.add(new StatusMessageListener(localNavigator, i));
         localArrayList.add(localOnClickListener);
         boolean bool = true;
         this.navigator.showDialog(null, str1, localArrayList, (short)-1, bool);
@@ -1431,7 +1431,7 @@ public final class PlayerPanel extends Overlay
     // Rebuilds the current tab after a dialog closes. Tabs 1 and 2 keep their loaded flags, so
     // they redraw from the data already held; tab 3 asks the server again only if pending2 has
     // been cleared.
-    showTab(this.currentTab);
+    showTab(this.selectedSubIndex);
   }
 
   public final Overlay asPanel()

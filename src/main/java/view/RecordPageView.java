@@ -34,7 +34,7 @@ import java.util.List;
  */
 public final class RecordPageView extends Overlay {
   /**
-   * These static arrays resolve their strings once, when the class is first loaded. Strings must
+   * These static arrays resolve their strings once, when the class is first loaded. StringTable must
    * already work by then, and later changes in what it returns are not picked up here.
    */
   private static String[] tabTitles = {StringTable.get(2131363361), StringTable.get(2131363363), StringTable.get(2131364595)};
@@ -125,7 +125,7 @@ public final class RecordPageView extends Overlay {
    * This method is intentionally empty: all content is drawn by child views built in showPage.
    */
   @Override
-  public final void drawContent(Canvas paramCanvas, Paint paramPaint)
+  public final void onDrawOverlay(Canvas paramCanvas, Paint paramPaint)
   {
   }
 
@@ -1713,7 +1713,7 @@ public final class RecordPageView extends Overlay {
   }
 
   @Override
-  public final void release()
+  public final void update()
   {
   }
 }

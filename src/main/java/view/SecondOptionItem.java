@@ -22,6 +22,6 @@ final class SecondOptionItem extends LabeledOptionList
     public final void refresh() 
     {
         // The picker index goes straight into flag slot 2.
-        ParseUtil.setFlag(2, getSelection());
+        ParseUtil.setFlag(2, getState());
     }
 }

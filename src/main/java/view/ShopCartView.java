@@ -1028,7 +1028,7 @@ public final class ShopCartView extends Overlay {
 	}
 
 	@Override
-	public final void onDraw(Canvas canvas, Paint paint) {
+	public final void onDrawOverlay(Canvas canvas, Paint paint) {
 	}
 
 	@Override

@@ -37,7 +37,7 @@ final class TrimListListener implements View.OnClickListener {
       PlayerPanel playerpanel = this.list;
       // The page counter advances even when nothing was trimmed.
       playerpanel.lastOrderPage++;
-      this.list.buildOrderList(false);
+      PlayerPanel.clearPending2(this.list, false);
       this.list.onDismiss();
 
     }

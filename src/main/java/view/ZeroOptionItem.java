@@ -22,6 +22,6 @@ final class ZeroOptionItem extends LabeledOptionList
     public final void refresh() 
     {
         // The picker index goes straight into flag slot 0.
-        ParseUtil.setFlag(0, getSelection());
+        ParseUtil.setFlag(0, getState());
     }
 }
