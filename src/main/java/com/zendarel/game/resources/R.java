@@ -1818,6 +1818,20 @@ public final class R {
      * an index would spill into the type byte.
      */
     public static final int zsht_title_image = 2130838839;
+    public static final int base_btn_5 = 2130838840;
+    public static final int btn_item_detail = 2130838841;
+    public static final int btn_item_help = 2130838842;
+    public static final int cinf_bar = 2130838843;
+    public static final int frame_player_full = 2130838844;
+    public static final int generic_frame_simple = 2130838845;
+    public static final int icon_close2 = 2130838846;
+    public static final int input_bar = 2130838847;
+    public static final int input_ok_button = 2130838848;
+    public static final int login_authurl_image = 2130838849;
+    public static final int password_text = 2130838850;
+    public static final int tab_bg_long = 2130838851;
+    public static final int user_account_text = 2130838852;
+    public static final int vip = 2130838853;
 	}
 
 /**
@@ -8235,6 +8249,35 @@ public final class R {
      * taking its number from the rebuilt resource table, not from the value above plus one.
      */
     public static final int zsht_user_name = 2131365298;
+    public static final int confirm_account_login = 2131365316;
+    public static final int dialog_button_close = 2131365317;
+    public static final int dialog_button_login = 2131365318;
+    public static final int dialog_button_ok = 2131365319;
+    public static final int dialog_help_message = 2131365320;
+    public static final int err_HandingMission = 2131365321;
+    public static final int item_detail_item_notice = 2131365322;
+    public static final int item_help = 2131365323;
+    public static final int item_no_notices = 2131365324;
+    public static final int item_refresh_resource_total = 2131365325;
+    public static final int personal_status_combine_foods = 2131365326;
+    public static final int registered_account_notice = 2131365327;
+    public static final int registered_password_notice = 2131365328;
+    public static final int registered_repeat_password_notice = 2131365329;
+    public static final int status_item_notic0 = 2131365330;
+    public static final int status_item_notic1 = 2131365331;
+    public static final int status_item_notic2 = 2131365332;
+    public static final int status_item_notic3 = 2131365333;
+    public static final int status_item_notic4 = 2131365334;
+    public static final int status_item_notic5 = 2131365335;
+    public static final int status_item_notic6 = 2131365336;
+    public static final int status_item_notic7 = 2131365337;
+    public static final int status_item_notic8 = 2131365338;
+    public static final int status_item_notice1 = 2131365339;
+    public static final int status_item_notice2 = 2131365340;
+    public static final int status_item_notice3 = 2131365341;
+    public static final int status_item_notice4 = 2131365342;
+    public static final int status_item_notice5 = 2131365343;
+    public static final int title_notice = 2131365344;
 	}
 
 /**
