@@ -3309,7 +3309,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     // Dispatches one game server reply by its packet type.
-    public final int handleReply(byte[] data) {
+    public final int handlePacket(byte[] data) {
         int result;
         if (data != null && data.length > 0) {
             int type = data[0];
