@@ -5,8 +5,6 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Set;
 
-import media.image.core.CachedImage;
-
 public final class BitmapCache {
     private final Hashtable usageCounts = new Hashtable();
     private final Hashtable entries = new Hashtable();
@@ -60,7 +58,7 @@ public final class BitmapCache {
     private void remove(int key) {
         synchronized(this.lock) {
             this.usageCounts.remove(key);
-            CachedImage removed = (CachedImage)this.entries.remove(key);
+            app.media.image.core.BitmapCache removed = (app.media.image.core.BitmapCache)this.entries.remove(key);
             if (removed != null && !removed.isReleased()) {
                 this.totalSize -= removed.getPixelCount();
                 removed.release(false);
@@ -68,10 +66,10 @@ public final class BitmapCache {
         }
     }
 
-    public final CachedImage bitmapCache(int key) {
-        CachedImage entry;
+    public final app.media.image.core.BitmapCache get(int key) {
+        app.media.image.core.BitmapCache entry;
         synchronized(this.lock) {
-            entry = (CachedImage)this.entries.get(key);
+            entry = (app.media.image.core.BitmapCache)this.entries.get(key);
             if (entry == null) {
                 return null;
             }
@@ -87,11 +85,17 @@ public final class BitmapCache {
         return entry;
     }
 
+    public final void clear() {
+        synchronized(this.lock) {
+            this.removeAll(new ArrayList(this.entries.keySet()));
+        }
+    }
+
     public final void trim() {
         this.evict(1);
     }
 
-    public final void put(int key, CachedImage bitmapCache) {
+    public final void put(int key, app.media.image.core.BitmapCache bitmapCache) {
         if (bitmapCache != null && bitmapCache.getBitmap() != null && !bitmapCache.getBitmap().isRecycled()) {
             synchronized(this.lock) {
                 this.entries.put(key, bitmapCache);

@@ -331,12 +331,12 @@ public final class GameProtocol {
 								&& (arrayOfString1.length == 4)) {
 							// A bad number falls back to a default: 0 for the first field, 1 for
 							// the minimum level and 127 for the maximum level.
-							int k = GtaInfo.parseIntSafe(arrayOfString1[0],
+							int k = ParseUtil.parseIntSafe(arrayOfString1[0],
 									0);
 							String str2 = arrayOfString1[1];
-							byte b1 = GtaInfo.parseByteSafe(
+							byte b1 = ParseUtil.parseByteSafe(
 									arrayOfString1[2], (byte) 1);
-							j = GtaInfo.parseByteSafe(
+							j = ParseUtil.parseByteSafe(
 									arrayOfString1[3], (byte) 127);
 							GameProtocol.loadingTips.add(new LevelRange(k, str2,
 									b1, j));
@@ -371,7 +371,7 @@ public final class GameProtocol {
 					localArrayList.add(localLoadingTipsInfo);
 				}
 			}
-			int j = GtaInfo.randomBelow(localArrayList.size());
+			int j = ParseUtil.randomBelow(localArrayList.size());
 			str = "";
 			// Both bounds are checked so any value from randomBelow outside the list gives an
 			// empty string rather than an exception.
@@ -1943,7 +1943,7 @@ public static List getStatusItems() {
             final Inventory inventory = currentMap2.inventory;
             if (inventory != null && GameProtocol.currentMap2.mainUnit == null) {
                 for (int n = 20; n <= inventory.lastIndex; n++) {
-                    final CellData cellData = inventory.items[n];
+                    final Item cellData = inventory.items[n];
                     if (cellData != null && cellData.isGem()) {
                         list.add(new Notice(8, 0, 0, 0, null));
                         break;
@@ -2027,7 +2027,7 @@ private static void addExtraItems() {
         short n = 20;
         short n2 = 0;
         while (n <= 94) {
-            final CellData slot = GameProtocol.currentMap2.inventory.getSlot(n);
+            final Item slot = GameProtocol.currentMap2.inventory.getSlot(n);
             if (slot != null) {
                 if (slot.isGem()) {
                     final Npc npc2 = (Npc)vector.elementAt(ParseUtil.randomInRange(0, vector.size() - 1));
@@ -2201,7 +2201,7 @@ public static int parseItemList(final Vector vector, final byte[] buf) {
                 ParseUtil.ratioPercent = in2.readByte();
                 final byte b = in2.readByte();
                 for (int i = 0; i < b; ++i) {
-                    final CellData entry = readEntry(in2);
+                    final Item entry = readEntry(in2);
                     if (entry != null) {
                         entry.listingType = in2.readByte();
                         entry.listingId = in2.readInt();
@@ -2291,7 +2291,7 @@ public static int parseUnitList(final byte[] buf, final StringBuffer sb) {
             else {
                 final Vector vector = new Vector<SkillRequirement>();
                 for (int i = 0; i < n2; ++i) {
-                    final CellData entry = readEntry(in2);
+                    final Item entry = readEntry(in2);
                     final SkillRequirement skillRequirement = new SkillRequirement();
                     skillRequirement.setItem(entry);
                     skillRequirement.itemRef = skillRequirement.itemSource;
@@ -2419,7 +2419,7 @@ public static int parseObjects(final byte[] array, final Vector vector) {
             }
             else {
                 for (int n2 = 0; n2 < n; ++n2) {
-                    final CellData entry = readEntry(in2);
+                    final Item entry = readEntry(in2);
                     if (entry != null) {
                         vector.addElement(entry);
                     }
@@ -2446,7 +2446,7 @@ public static int parseTerrain(final byte[] buf, final Vector vector, final Upgr
                 final byte b = dataInputStream.readByte();
                 int i = 0;
                 while (i < b) {
-                    final CellData entry = readEntry(dataInputStream);
+                    final Item entry = readEntry(dataInputStream);
                     if (entry != null) {
                         vector.addElement(entry);
                         n2++;
@@ -2546,8 +2546,8 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                 }
                 final Enumeration elements = entryVector.elements();
                 while (elements.hasMoreElements()) {
-                    final CellData o;
-                    if ((o = (CellData)elements.nextElement()) != null) {
+                    final Item o;
+                    if ((o = (Item)elements.nextElement()) != null) {
                         storeEntry(o);
                     }
                 }
@@ -4473,7 +4473,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
         // A canceled wait sends the flushed pending commands with the map request. The pending
         // list is then cleared so they are not sent twice.
         if (canceled) {
-            GameView.queueText(buildMapRequest(Command.flushPending(true), clientType));
+            GameView.queueText(buildDropRequest(Command.flushPending(true), clientType));
             Command.pending.removeAllElements();
         } else {
             GameView.queueText(new StringBuffer().append("r=0").append("&pid=" + playerId).append("&map=" + mapId2).append("&t=" + clientType).toString());
@@ -5839,7 +5839,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 		case 6:
 			if(MainActivity.gameView.contentLayer != null)
 			{
-				// Unlike steps 2 and 4, this step leaves GameState.busy unchanged.
+				// Unlike steps 2 and 4, this step leaves GameView.busy unchanged.
 				int objectid = mapId;
 				int index = currentStage;
 				Message msg = GameView.overlayHandler.obtainMessage(0, objectid, index, MainActivity.gameView.contentLayer);
@@ -6140,7 +6140,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
             taskId = dis.readInt();
             expireSeconds = dis.readShort();
             status = dis.readByte();
-            decorItems = readItemList(dis);
+            decorItems = readCommandList(dis);
             // If this trailing byte is missing, the whole message counts as failed and nothing
             // read above is applied.
             dis.readByte(); 
@@ -6792,7 +6792,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 	}
 
 	public static boolean hasFlag(int mark) {
-		// With no session, the mark is tested against TextHelper.magicCode instead.
+		// With no session, the mark is tested against ParseUtil.magicCode instead.
 		return currentMap2 == null ? ((ParseUtil.magicCode & mark) != 0)
 				: currentMap2.hasBit(mark);
 	}
@@ -8501,7 +8501,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 	
 	                        case 2097152:
 	                            NoticeListView.notices.clear();
-	                            readEntityList(dis, NoticeListView.notices);
+	                            readStringList(dis, NoticeListView.notices);
 	                            break;
 	                        case 33554432:
 	                            // Reset before reading the map objects.
@@ -8559,7 +8559,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 					int num1 = dis.readInt();
 
 					for (int i = 0; i < num1; i++) {
-						GameProtocol.registerNpc(GameProtocol.readEntry(dis));
+						GameProtocol.storeEntry(GameProtocol.readEntry(dis));
 					}
 
 					// 12-byte command records

@@ -6,10 +6,10 @@ import game.GameView;
 import game.SoundManager;
 import game.StringTable;
 
-final class BackClickListener implements View.OnClickListener {
+final class HudBackClickListener implements View.OnClickListener {
 	private HudView panel;
 
-	BackClickListener(final HudView panel) {
+	HudBackClickListener(final HudView panel) {
 		this.panel = panel;
 	}
 
