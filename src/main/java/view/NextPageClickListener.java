@@ -22,12 +22,12 @@ final class NextPageClickListener implements View.OnClickListener {
             return;
         }
         GameView.lastSyncTime = System.currentTimeMillis();
-        // showEntryList(true) pages forward; false pages back.
+        // showEntryDialog(true) lists the entries with add-exp buttons; false with kick buttons.
         if ((this.panel.entryItems == null) || (this.panel.entryItems.size() == 0)) {
             GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131363387),
                     true, (byte) -1);
         } else {
-            this.panel.showEntryList(true);
+            this.panel.showEntryDialog(true);
         }
     }
 }

@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 
 final class PageNextClickListener implements View.OnClickListener {
@@ -28,10 +28,10 @@ final class PageNextClickListener implements View.OnClickListener {
 		}
 		// The counter is advanced first, so the request carries the new page number.
 		owner.queryTypeA++;
-		String command = GameState.buildListUrl(
+		String command = GameProtocol.buildListUrl(
 				(byte) 1, (byte)0, owner.queryTypeA,(byte) 5,0);
 		owner.showLoadingWithBackground(40, true, false, true, "");
 		GameView.queueText(command);
-		owner.showEntryList(true);
+		RecordPageView.access$1100(owner, true);
 	}
 }

@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 
 final class PageSecondClickListener implements View.OnClickListener {
@@ -28,11 +28,11 @@ final class PageSecondClickListener implements View.OnClickListener {
 		// The counter is advanced before building the request, so the type-2 request asks for the
 		// next page.
 		owner.queryTypeB++;
-		String command = GameState.buildListUrl(
+		String command = GameProtocol.buildListUrl(
 				(byte) 2,(byte) 0,owner.queryTypeB,(byte)5,0);
 		owner.showLoadingWithBackground(40, true, false, true, "");
 		GameView.queueText(command);
-		owner.showRoomList(true);
+		RecordPageView.access$1300(owner, true);
 
 	}
 

@@ -2,9 +2,9 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
-import game.TextHelper;
+import game.ParseUtil;
 
 final class PageThirdClickListener implements View.OnClickListener {
 	private RecordPageView owner;
@@ -27,13 +27,13 @@ final class PageThirdClickListener implements View.OnClickListener {
 			}
 		}
 		owner.queryTypeC++;
-		// The type-7 request also carries a mask built from TextHelper.flagBytes, the same bytes
+		// The type-7 request also carries a mask built from ParseUtil.flagBytes, the same bytes
 		// that seed the filter dialog's three selectors.
-		String command = GameState.buildListUrl(
-				(byte) 7, (byte)0, owner.queryTypeC,(byte) 5,TextHelper.maskFromBytes(TextHelper.flagBytes));
+		String command = GameProtocol.buildListUrl(
+				(byte) 7, (byte)0, owner.queryTypeC,(byte) 5,ParseUtil.maskFromBytes(ParseUtil.flagBytes));
 		owner.showLoadingWithBackground(40, true, false, true, "");
 		GameView.queueText(command);
-		owner.showBufferList(true);
+		RecordPageView.access$1500(owner, true);
 
 	}
 

@@ -22,13 +22,13 @@ final class PrevPageClickListener implements View.OnClickListener {
             return;
         }
         GameView.lastSyncTime = System.currentTimeMillis();
-        // A null list and an empty list get the same notice; showEntryList is called only when
+        // A null list and an empty list get the same notice; showEntryDialog is called only when
         // there is at least one entry.
         if ((this.panel.entryItems == null) || (this.panel.entryItems.size() == 0)) {
             GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131363387),
                     true, (byte) -1);
         } else {
-            this.panel.showEntryList(false);
+            this.panel.showEntryDialog(false);
         }
     }
 }

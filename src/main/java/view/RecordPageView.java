@@ -37,28 +37,28 @@ public final class RecordPageView extends Overlay {
    * These static arrays resolve their strings once, when the class is first loaded. StringTable must
    * already work by then, and later changes in what it returns are not picked up here.
    */
-  private static String[] tabTitles = {StringTable.get(2131363361), StringTable.get(2131363363), StringTable.get(2131364595)};
+  private static String[] tabTitles = {StringTable.getString(2131363361), StringTable.getString(2131363363), StringTable.getString(2131364595)};
   /**
    * There is one sub-tab list per tab, and the third tab has none. The first entry of each list
    * reuses its tab's title.
    */
   private static String[][] tabSubtitles = {{
-  																						StringTable.get(2131363361),  StringTable.get(2131363407), StringTable.get(2131363362)
-  																					}, {StringTable.get(2131363363), StringTable.get(2131363404), StringTable.get(2131363405)}, new String[0]};
+  																						StringTable.getString(2131363361),  StringTable.getString(2131363407), StringTable.getString(2131363362)
+  																					}, {StringTable.getString(2131363363), StringTable.getString(2131363404), StringTable.getString(2131363405)}, new String[0]};
 
   /**
    * levelNames, ratingNames, ageRangeNames and statusNames all use the same string at index 0.
    */
-  public static final String[] levelNames = {StringTable.get(2131362793), StringTable.get(2131362942), StringTable.get(2131362941)};
+  public static final String[] levelNames = {StringTable.getString(2131362793), StringTable.getString(2131362942), StringTable.getString(2131362941)};
   
-  public static final String[] ratingNames = {StringTable.get(2131362793), StringTable.levelText(1), StringTable.levelText(2), StringTable.levelText(3)};
+  public static final String[] ratingNames = {StringTable.getString(2131362793), StringTable.getLevelText((byte) 1), StringTable.getLevelText((byte) 2), StringTable.getLevelText((byte) 3)};
   
-  public static final String[] ageRangeNames = {StringTable.get(2131362793),
-    "1~19" + StringTable.get(2131363566), "20~39" + StringTable.get(2131363566), "40~49" + StringTable.get(2131363566), "60+" + StringTable.get(2131363566)};
+  public static final String[] ageRangeNames = {StringTable.getString(2131362793),
+    "1~19" + StringTable.getString(2131363566), "20~39" + StringTable.getString(2131363566), "40~49" + StringTable.getString(2131363566), "60+" + StringTable.getString(2131363566)};
   /**
    * Entries 1 and 2 reuse the strings shown for flagged and unflagged rows in the lists.
    */
-  private static String[] statusNames = {StringTable.get(2131362793), StringTable.get(2131363279), StringTable.get(2131363280)};
+  private static String[] statusNames = {StringTable.getString(2131362793), StringTable.getString(2131363279), StringTable.getString(2131363280)};
   /**
    * This staging list is shared by the units, rooms and records pages. Whichever of those pages
    * merges next moves everything in it into its own list and then empties it.
@@ -174,15 +174,15 @@ public final class RecordPageView extends Overlay {
           // filter state and old rows out of a fresh load.
           this.queryTypeA = 0;
           this.unitList.clear();
-          String str = GameProtocol.buildListRequest((byte)1, (byte)0, this.queryTypeA, (byte)5, 0);
+          String str = GameProtocol.buildListUrl((byte)1, (byte)0, this.queryTypeA, (byte)5, 0);
           showLoadingWithBackground(40, true, false, true, "");
-          GameView.send(str);
+          GameView.queueText(str);
           this.loadedSearch = true;
           this.reloadUnitsFlag = true;
         }
         else
         {
-          localNameLabelView.setOnClickListener(new FilterDialogClickListener(this, this));
+          localNameLabelView.setOnClickListener(new InputDialogClickListener(this, this));
           BorderLayout localBorderLayout = new BorderLayout(getContext(), Screen.dp(320.0F), Screen.dp(343.0F));
           RelativeParams localRelativeParams1 = new RelativeParams(320, 343);
           localRelativeParams1.setMargins(58, 70, 0, 0);
@@ -192,7 +192,7 @@ public final class RecordPageView extends Overlay {
           // extra tap row.
           if ((this.pendingItems.size() == 0) && (this.unitList.size() == 0) && (this.queryTypeA == 0))
           {
-            HtmlTextView localHtmlTextView1 = new HtmlTextView(getContext(), StringTable.get(2131363274), 21.0F, -1);
+            HtmlTextView localHtmlTextView1 = new HtmlTextView(getContext(), StringTable.getString(2131363274), 21.0F, -1);
             RelativeParams localRelativeParams2 = new RelativeParams(-2, -2);
             localRelativeParams2.setMargins(70, 75, 0, 0);
             localRelativeLayout.addView(localHtmlTextView1, localRelativeParams2);
@@ -206,7 +206,7 @@ public final class RecordPageView extends Overlay {
             if (this.reloadUnitsFlag)
             {
               if ((this.unitList.size() > 0) && (this.pendingItems.size() == 0)) {
-                GameView.showMessage(StringTable.get(2131362803), StringTable.get(2131363450), (byte)-1);
+                GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363450), (byte)-1);
               }
               this.unitList.addAll(this.pendingItems);
               this.pendingItems.clear();
@@ -227,20 +227,20 @@ public final class RecordPageView extends Overlay {
                 RelativeParams localRelativeParams2 = new RelativeParams(310, 56);
                 localRelativeParams2.setMargins(0, i, 0, 0);
                 localRelativeLayout1.addView(localRelativeLayout2, localRelativeParams2);
-                HtmlTextView localHtmlTextView1 = new HtmlTextView(getContext(), ParseUtil.formatName(localUnit.name, localUnit.side) + "(" + localUnit.id + ")", 15.4F, -1);
+                HtmlTextView localHtmlTextView1 = new HtmlTextView(getContext(), ParseUtil.colorState(localUnit.name, localUnit.side) + "(" + localUnit.id + ")", 15.4F, -1);
                 RelativeParams localRelativeParams3 = new RelativeParams(-2, -2);
                 localRelativeParams3.setMargins(10, 10, 0, 0);
                 localRelativeLayout2.addView(localHtmlTextView1, localRelativeParams3);
-                HtmlTextView localHtmlTextView2 = new HtmlTextView(getContext(), StringTable.levelText(localUnit.level), 15.4F, -1);
+                HtmlTextView localHtmlTextView2 = new HtmlTextView(getContext(), StringTable.getLevelText(localUnit.level), 15.4F, -1);
                 RelativeParams localRelativeParams4 = new RelativeParams(-2, -2);
                 localRelativeParams4.setMargins(150, 10, 0, 0);
                 localRelativeLayout2.addView(localHtmlTextView2, localRelativeParams4);
-                HtmlTextView localHtmlTextView3 = new HtmlTextView(getContext(), (int)localUnit.exp + StringTable.get(2131363566), 15.4F, -1);
+                HtmlTextView localHtmlTextView3 = new HtmlTextView(getContext(), (int)localUnit.exp + StringTable.getString(2131363566), 15.4F, -1);
                 RelativeParams localRelativeParams5 = new RelativeParams(-2, -2);
                 localRelativeParams5.setMargins(205, 10, 0, 0);
                 localRelativeLayout2.addView(localHtmlTextView3, localRelativeParams5);
                 HtmlTextView localHtmlTextView4 = new HtmlTextView(getContext(),
-                    localUnit.isFlagged() ? StringTable.colored(2131363279, 16435280) : StringTable.colored(2131363280, 8947848), 15.4F, -1);
+                    localUnit.isFlagged() ? StringTable.getStyledString(2131363279, 16435280) : StringTable.getStyledString(2131363280, 8947848), 15.4F, -1);
                 RelativeParams localRelativeParams6 = new RelativeParams(-2, -2);
                 localRelativeParams6.setMargins(260, 10, 0, 0);
                 localRelativeLayout2.addView(localHtmlTextView4, localRelativeParams6);
@@ -262,14 +262,14 @@ public final class RecordPageView extends Overlay {
               localRelativeParams2.addRule(11);
               localRelativeParams2.setMargins(0, i, 10, 0);
               localRelativeLayout1.addView(localRelativeLayout2, localRelativeParams2);
-              HtmlTextView localHtmlTextView1 = new HtmlTextView(getContext(), StringTable.colored(2131363449, 16435280), 22.0F, -1);
+              HtmlTextView localHtmlTextView1 = new HtmlTextView(getContext(), StringTable.getStyledString(2131363449, 16435280), 22.0F, -1);
               RelativeParams localRelativeParams3 = new RelativeParams(-2, -2);
               // 15 and 14 are CENTER_VERTICAL and CENTER_HORIZONTAL, which centre the text in the
               // 40-high row.
               localRelativeParams3.addRule(15);
               localRelativeParams3.addRule(14);
               localRelativeLayout2.addView(localHtmlTextView1, localRelativeParams3);
-              localRelativeLayout2.setOnClickListener(new PageFirstClickListener(this));
+              localRelativeLayout2.setOnClickListener(new PageNextClickListener(this));
             }
             // The 315-wide scroll view starts at x 63, which is 5 inside the 320-wide border at
             // 58. The border was added earlier, so the scrolling rows draw over it.
@@ -305,17 +305,17 @@ public final class RecordPageView extends Overlay {
         RelativeParams localRelativeParams = new RelativeParams(-10 + localNameLabelView.width, localNameLabelView.height, false);
         localRelativeParams.setMargins(56, 28, 0, 0);
         localRelativeLayout.addView(localNameLabelView, localRelativeParams);
-        localNameLabelView.setOnClickListener(new GroupRefreshListener(this));
+        localNameLabelView.setOnClickListener(new RefreshClickListener3(this));
         // With no player, only the refresh label is shown and no request goes out.
-        if (GameProtocol.player != null)
+        if (GameProtocol.currentMap2 != null)
         {
           // loadedMatches marks the group request as sent. The group view is built on a later
           // call.
           if (!this.loadedMatches)
           {
-            String str = GameProtocol.buildGroupRequest();
+            String str = GameProtocol.buildNoticeQuery();
             showLoadingWithBackground(24, true, false, true, "");
-            GameView.send(str);
+            GameView.queueText(str);
             this.loadedMatches = true;
           }
           else
@@ -330,7 +330,7 @@ public final class RecordPageView extends Overlay {
             {
               // replaceAll takes a regex, so the brackets must be escaped; an unescaped "[" is an
               // invalid pattern. The resource text uses [ ] where HtmlTextView is given < >.
-              String str = StringTable.get(2131363403).replaceAll("\\[", "<").replaceAll("\\]", ">");
+              String str = StringTable.getString(2131363403).replaceAll("\\[", "<").replaceAll("\\]", ">");
               HtmlTextView localHtmlTextView1 = new HtmlTextView(getContext(), str, 20.0F, -1);
               RelativeParams localRelativeParams2 = new RelativeParams(-2, -2);
               localRelativeParams2.setMargins(64, 70, 0, 0);
@@ -355,88 +355,88 @@ public final class RecordPageView extends Overlay {
               localRelativeParams4.addRule(12);
               localRelativeParams4.setMargins(266, 0, 0, 34);
               localRelativeLayout.addView(localNameLabelView2, localRelativeParams4);
-              localNameLabelView2.setOnClickListener(new GroupSearchListener(this, localInputField));
+              localNameLabelView2.setOnClickListener(new NameSubmitClickListener(this, localInputField));
             }
             else
             {
               PlayerInfo localPlayerInfo = this.selectedItem;
-              String str = ParseUtil.label(StringTable.get(2131363364) + ":&nbsp;") + ParseUtil.value(localPlayerInfo.groupName);
+              String str = ParseUtil.colorOrange(StringTable.getString(2131363364) + ":&nbsp;") + ParseUtil.colorHighlight(localPlayerInfo.groupName);
               HtmlTextView localHtmlTextView1 = new HtmlTextView(getContext(), str, 20.0F, -1);
               localHtmlTextView1.setBackgroundColor(-1878835392);
               RelativeParams localRelativeParams2 = new RelativeParams(300, -2);
               localRelativeParams2.setMargins(70, 80, 0, 0);
               localRelativeLayout.addView(localHtmlTextView1, localRelativeParams2);
-              String str1 = ParseUtil.label(StringTable.get(2131363366) + ":&nbsp;") + ParseUtil.value(localPlayerInfo.notice);
+              String str1 = ParseUtil.colorOrange(StringTable.getString(2131363366) + ":&nbsp;") + ParseUtil.colorHighlight(localPlayerInfo.notice);
               HtmlTextView localHtmlTextView2 = new HtmlTextView(getContext(), str1, 20.0F, -1);
               RelativeParams localRelativeParams3 = new RelativeParams(-2, -2);
               localRelativeParams3.setMargins(70, 110, 0, 0);
               localRelativeLayout.addView(localHtmlTextView2, localRelativeParams3);
-              String str2 = ParseUtil.label(StringTable.get(2131363365) + ":&nbsp;") + String.valueOf(localPlayerInfo.grade);
+              String str2 = ParseUtil.colorOrange(StringTable.getString(2131363365) + ":&nbsp;") + String.valueOf(localPlayerInfo.grade);
               HtmlTextView localHtmlTextView3 = new HtmlTextView(getContext(), str2, 20.0F, -1);
               RelativeParams localRelativeParams4 = new RelativeParams(-2, -2);
               localRelativeParams4.setMargins(70, 140, 0, 0);
               localRelativeLayout.addView(localHtmlTextView3, localRelativeParams4);
               // The owner, whose player id equals ownerId, sees a fixed line. Everyone else sees
               // their rank filled into a format string.
-              String str3 = GameProtocol.player.id == localPlayerInfo.ownerId ? StringTable.get(2131363399) : StringTable.format(2131363398, String.valueOf(localPlayerInfo.rank));
+              String str3 = GameProtocol.currentMap2.id == localPlayerInfo.ownerId ? StringTable.getString(2131363399) : StringTable.getStringWithArg(2131363398, String.valueOf(localPlayerInfo.rank));
               HtmlTextView localHtmlTextView4 = new HtmlTextView(getContext(), str3, 20.0F, -1);
               RelativeParams localRelativeParams5 = new RelativeParams(-2, -2);
               localRelativeParams5.setMargins(70, 190, 0, 0);
               localRelativeLayout.addView(localHtmlTextView4, localRelativeParams5);
-              String str4 = ParseUtil.label(StringTable.get(2131363367) + ":&nbsp;");
+              String str4 = ParseUtil.colorOrange(StringTable.getString(2131363367) + ":&nbsp;");
               // A deputyId of 0 or below shows a placeholder instead of deputyName.
-              String str5 = new StringBuilder().append(str4).append(localPlayerInfo.deputyId > 0 ? localPlayerInfo.deputyName : StringTable.get(2131363370)).toString();
+              String str5 = new StringBuilder().append(str4).append(localPlayerInfo.deputyId > 0 ? localPlayerInfo.deputyName : StringTable.getString(2131363370)).toString();
               HtmlTextView localHtmlTextView5 = new HtmlTextView(getContext(), str5, 20.0F, -1);
               RelativeParams localRelativeParams6 = new RelativeParams(-2, -2);
               localRelativeParams6.setMargins(70, 220, 0, 0);
               localRelativeLayout.addView(localHtmlTextView5, localRelativeParams6);
-              String str6 = ParseUtil.label(StringTable.get(2131363369) + ":&nbsp;");
+              String str6 = ParseUtil.colorOrange(StringTable.getString(2131363369) + ":&nbsp;");
               // The first join text appears only when joinMode is 0 and the player is not the
               // owner. The owner always sees the second text.
               String str7 = new StringBuilder().append(str6)
-                  .append(localPlayerInfo.joinMode == 0 && GameProtocol.player.id != localPlayerInfo.ownerId ? StringTable.get(2131363360) : StringTable.get(2131363359))
+                  .append(localPlayerInfo.joinMode == 0 && GameProtocol.currentMap2.id != localPlayerInfo.ownerId ? StringTable.getString(2131363360) : StringTable.getString(2131363359))
                   .toString();
               HtmlTextView localHtmlTextView6 = new HtmlTextView(getContext(), str7, 20.0F, -1);
               RelativeParams localRelativeParams7 = new RelativeParams(-2, -2);
               localRelativeParams7.setMargins(240, 220, 0, 0);
               localRelativeLayout.addView(localHtmlTextView6, localRelativeParams7);
-              String str8 = ParseUtil.label(StringTable.get(2131363368) + ":&nbsp;") + localPlayerInfo.memberCount + "/" + (int)localPlayerInfo.capacity;
+              String str8 = ParseUtil.colorOrange(StringTable.getString(2131363368) + ":&nbsp;") + localPlayerInfo.memberCount + "/" + (int)localPlayerInfo.capacity;
               HtmlTextView localHtmlTextView7 = new HtmlTextView(getContext(), str8, 20.0F, -1);
               RelativeParams localRelativeParams8 = new RelativeParams(-2, -2);
               localRelativeParams8.setMargins(70, 250, 0, 0);
               localRelativeLayout.addView(localHtmlTextView7, localRelativeParams8);
-              String str9 = ParseUtil.link(StringTable.get(2131362796));
+              String str9 = ParseUtil.link(StringTable.getString(2131362796));
               HtmlTextView localHtmlTextView8 = new HtmlTextView(getContext(), str9, 20.0F, -1);
               RelativeParams localRelativeParams9 = new RelativeParams(-2, -2);
               localRelativeParams9.setMargins(240, 250, 0, 0);
               localRelativeLayout.addView(localHtmlTextView8, localRelativeParams9);
-              localHtmlTextView8.setOnClickListener(new GroupMembersLinkListener(this));
-              String str10 = ParseUtil.label(StringTable.get(2131363372) + ":&nbsp;") + String.valueOf(localPlayerInfo.score);
+              localHtmlTextView8.setOnClickListener(new PrevPageClickListener(this));
+              String str10 = ParseUtil.colorOrange(StringTable.getString(2131363372) + ":&nbsp;") + String.valueOf(localPlayerInfo.score);
               HtmlTextView localHtmlTextView9 = new HtmlTextView(getContext(), str10, 20.0F, -1);
               RelativeParams localRelativeParams10 = new RelativeParams(-2, -2);
               localRelativeParams10.setMargins(70, 280, 0, 0);
               localRelativeLayout.addView(localHtmlTextView9, localRelativeParams10);
-              String str11 = ParseUtil.link(StringTable.get(2131362797));
+              String str11 = ParseUtil.link(StringTable.getString(2131362797));
               HtmlTextView localHtmlTextView10 = new HtmlTextView(getContext(), str11, 20.0F, -1);
               RelativeParams localRelativeParams11 = new RelativeParams(-2, -2);
               localRelativeParams11.setMargins(70, 300, 0, 0);
               localRelativeLayout.addView(localHtmlTextView10, localRelativeParams11);
-              localHtmlTextView10.setOnClickListener(new GroupRankLinkListener(this));
+              localHtmlTextView10.setOnClickListener(new NextPageClickListener(this));
               // The manage button is shown when joinMode is 1 or when the player is the owner.
-              if ((localPlayerInfo.joinMode == 1) || (GameProtocol.player.id == localPlayerInfo.ownerId))
+              if ((localPlayerInfo.joinMode == 1) || (GameProtocol.currentMap2.id == localPlayerInfo.ownerId))
               {
                 StyledTextView localStyledTextView = new StyledTextView(getContext(), 2131363376);
                 RelativeParams localRelativeParams12 = new RelativeParams(localStyledTextView.width, localStyledTextView.height, false);
                 localRelativeParams12.addRule(12);
                 localRelativeParams12.setMargins(70, 0, 0, 30);
                 localRelativeLayout.addView(localStyledTextView, localRelativeParams12);
-                localStyledTextView.setOnClickListener(new GroupManageListener(this));
+                localStyledTextView.setOnClickListener(new SecondBattleClickListener(this));
               }
               // The join box and its button require joinMode 1 and a non-owner. Every other case,
               // including the owner, gets the single button from the else branch. An owner with
               // joinMode 1 therefore gets both the manage button on the left and that button on
               // the right.
-              if ((localPlayerInfo.joinMode == 1) && (GameProtocol.player.id != localPlayerInfo.ownerId))
+              if ((localPlayerInfo.joinMode == 1) && (GameProtocol.currentMap2.id != localPlayerInfo.ownerId))
               {
                 InputField localInputField = new InputField(getContext());
                 localInputField.setGravity(80);
@@ -458,7 +458,7 @@ public final class RecordPageView extends Overlay {
                 localRelativeParams13.addRule(11);
                 localRelativeParams13.setMargins(0, 0, 46, 30);
                 localRelativeLayout.addView(localStyledTextView, localRelativeParams13);
-                localStyledTextView.setOnClickListener(new GroupJoinListener(this, localInputField));
+                localStyledTextView.setOnClickListener(new BroadcastClickListener(this, localInputField));
               }
               else
               {
@@ -468,7 +468,7 @@ public final class RecordPageView extends Overlay {
                 localRelativeParams12.addRule(11);
                 localRelativeParams12.setMargins(0, 0, 46, 30);
                 localRelativeLayout.addView(localStyledTextView, localRelativeParams12);
-                localStyledTextView.setOnClickListener(new GroupActionListener(this));
+                localStyledTextView.setOnClickListener(new BattleClickListener(this));
               }
             }
           }
@@ -489,10 +489,10 @@ public final class RecordPageView extends Overlay {
       if (!this.hasLoadedDetail)
       {
         showLoadingWithBackground(97, true, false, true, "");
-        GameView.send(GameProtocol.buildCoupleRequest());
+        GameView.queueText(GameProtocol.buildSessionQuery());
         this.hasLoadedDetail = true;
       }
-      else if ((this.selectedDetail != null) && (GameProtocol.player.coupleId > 0))
+      else if ((this.selectedDetail != null) && (GameProtocol.currentMap2.coupleId > 0))
       {
         // Details are shown only when selectedDetail is set and the player's coupleId is above 0.
         // Otherwise the else branch shows the offer wired to CouplePurchaseListener.
@@ -502,7 +502,7 @@ public final class RecordPageView extends Overlay {
         RelativeParams localRelativeParams = new RelativeParams(340, 25);
         localRelativeParams.setMargins(50, 40, 0, 0);
         localRelativeLayout.addView(localImageView1, localRelativeParams);
-        String str = StringTable.get(2131364597) + ":";
+        String str = StringTable.getString(2131364597) + ":";
         HtmlTextView localHtmlTextView1 = new HtmlTextView(getContext(), str, 16.8F, -15992067);
         RelativeParams localRelativeParams1 = new RelativeParams(-2, -2);
         localRelativeParams1.setMargins(50, 40, 0, 0);
@@ -515,19 +515,19 @@ public final class RecordPageView extends Overlay {
         RelativeParams localRelativeParams2 = new RelativeParams(-2, -2);
         localRelativeParams2.setMargins(160, 40, 0, 0);
         localRelativeLayout.addView(localHtmlTextView2, localRelativeParams2);
-        String str2 = StringTable.get(2131364598) + ":";
+        String str2 = StringTable.getString(2131364598) + ":";
         HtmlTextView localHtmlTextView3 = new HtmlTextView(getContext(), str2, 16.8F, -987096);
         RelativeParams localRelativeParams3 = new RelativeParams(-2, -2);
         localRelativeParams3.setMargins(50, 70, 0, 0);
         localRelativeLayout.addView(localHtmlTextView3, localRelativeParams3);
         // statusTextId serves two purposes: it is the string resource id shown here, and its zero
         // or nonzero value selects the remaining-time text next to it.
-        String str3 = StringTable.get(localCouple.statusTextId);
+        String str3 = StringTable.getString(localCouple.statusTextId);
         HtmlTextView localHtmlTextView4 = new HtmlTextView(getContext(), str3, 16.8F, -1);
         RelativeParams localRelativeParams4 = new RelativeParams(-2, -2);
         localRelativeParams4.setMargins(130, 70, 0, 0);
         localRelativeLayout.addView(localHtmlTextView4, localRelativeParams4);
-        String str4 = StringTable.get(2131364600) + ":";
+        String str4 = StringTable.getString(2131364600) + ":";
         HtmlTextView localHtmlTextView5 = new HtmlTextView(getContext(), str4, 16.8F, -987096);
         RelativeParams localRelativeParams5 = new RelativeParams(-2, -2);
         localRelativeParams5.setMargins(220, 70, 0, 0);
@@ -539,13 +539,13 @@ public final class RecordPageView extends Overlay {
         // and shows a fixed string.
         long remaining = localCouple.expiresAt - System.currentTimeMillis();
         // more than a day left is shown in days, otherwise as a duration
-        String str5 = localCouple.statusTextId == 0 ? StringTable.get(2131364601)
-            : remaining > 86400000L ? remaining / 86400000L + StringTable.get(2131363712) : ParseUtil.formatDuration((int)(remaining / 1000L));
+        String str5 = localCouple.statusTextId == 0 ? StringTable.getString(2131364601)
+            : remaining > 86400000L ? remaining / 86400000L + StringTable.getString(2131363712) : ParseUtil.formatDuration((int)(remaining / 1000L));
         HtmlTextView localHtmlTextView6 = new HtmlTextView(getContext(), str5, 16.8F, -1);
         RelativeParams localRelativeParams6 = new RelativeParams(-2, -2);
         localRelativeParams6.setMargins(300, 70, 0, 0);
         localRelativeLayout.addView(localHtmlTextView6, localRelativeParams6);
-        String str6 = StringTable.get(2131364602) + ":";
+        String str6 = StringTable.getString(2131364602) + ":";
         HtmlTextView localHtmlTextView7 = new HtmlTextView(getContext(), str6, 16.8F, -987096);
         RelativeParams localRelativeParams7 = new RelativeParams(-2, -2);
         localRelativeParams7.setMargins(50, 100, 0, 0);
@@ -555,7 +555,7 @@ public final class RecordPageView extends Overlay {
         RelativeParams localRelativeParams8 = new RelativeParams(-2, -2);
         localRelativeParams8.setMargins(130, 100, 0, 0);
         localRelativeLayout.addView(localHtmlTextView8, localRelativeParams8);
-        String str7 = StringTable.get(2131364605) + ":";
+        String str7 = StringTable.getString(2131364605) + ":";
         HtmlTextView localHtmlTextView9 = new HtmlTextView(getContext(), str7, 16.8F, -987096);
         RelativeParams localRelativeParams9 = new RelativeParams(-2, -2);
         localRelativeParams9.setMargins(220, 100, 0, 0);
@@ -569,9 +569,9 @@ public final class RecordPageView extends Overlay {
         localImageView2.setBackgroundResource(2130838271);
         RelativeParams localRelativeParams11 = new RelativeParams(24, 24);
         localRelativeParams11.setMargins(360, 100, 0, 0);
-        localImageView2.setOnClickListener(new RateHelpListener(this));
+        localImageView2.setOnClickListener(new ActionCClickListener(this));
         localRelativeLayout.addView(localImageView2, localRelativeParams11);
-        String str9 = StringTable.get(2131364599) + ":";
+        String str9 = StringTable.getString(2131364599) + ":";
         HtmlTextView localHtmlTextView11 = new HtmlTextView(getContext(), str9, 16.8F, -987096);
         RelativeParams localRelativeParams12 = new RelativeParams(-2, -2);
         localRelativeParams12.setMargins(50, 130, 0, 0);
@@ -586,7 +586,7 @@ public final class RecordPageView extends Overlay {
         RelativeParams localRelativeParams14 = new RelativeParams(-2, -2);
         localRelativeParams14.setMargins(160, 130, 0, 0);
         localRelativeLayout.addView(localHtmlTextView12, localRelativeParams14);
-        StyledTextView localStyledTextView1 = new StyledTextView(getContext(), StringTable.get(2131364606));
+        StyledTextView localStyledTextView1 = new StyledTextView(getContext(), StringTable.getString(2131364606));
         localStyledTextView1.width = Screen.dp(100.0F);
         localStyledTextView1.height = Screen.dp(30.0F);
         RelativeParams localRelativeParams15 = new RelativeParams(localStyledTextView1.width, localStyledTextView1.height, false);
@@ -599,7 +599,7 @@ public final class RecordPageView extends Overlay {
         RelativeParams localRelativeParams16 = new RelativeParams(340, 25);
         localRelativeParams16.setMargins(50, 160, 0, 0);
         localRelativeLayout.addView(localImageView4, localRelativeParams16);
-        String str11 = StringTable.get(2131364607) + ":";
+        String str11 = StringTable.getString(2131364607) + ":";
         HtmlTextView localHtmlTextView13 = new HtmlTextView(getContext(), str11, 16.8F, -15992067);
         RelativeParams localRelativeParams17 = new RelativeParams(-2, -2);
         localRelativeParams17.setMargins(50, 160, 0, 0);
@@ -618,9 +618,9 @@ public final class RecordPageView extends Overlay {
         localImageView5.setBackgroundResource(2130838271);
         RelativeParams localRelativeParams20 = new RelativeParams(24, 24);
         localRelativeParams20.setMargins(360, 160, 0, 0);
-        localImageView5.setOnClickListener(new FirstPartnerListener(this));
+        localImageView5.setOnClickListener(new ActionBClickListener(this));
         localRelativeLayout.addView(localImageView5, localRelativeParams20);
-        String str13 = StringTable.get(2131364611) + ":";
+        String str13 = StringTable.getString(2131364611) + ":";
         HtmlTextView localHtmlTextView16 = new HtmlTextView(getContext(), str13, 16.8F, -987096);
         RelativeParams localRelativeParams21 = new RelativeParams(-2, -2);
         localRelativeParams21.setMargins(50, 190, 0, 0);
@@ -650,7 +650,7 @@ public final class RecordPageView extends Overlay {
         RelativeParams localRelativeParams26 = new RelativeParams(-2, -2);
         localRelativeParams26.setMargins(205, 215, 0, 0);
         localRelativeLayout.addView(localHtmlTextView19, localRelativeParams26);
-        String str17 = StringTable.get(2131364612) + ":";
+        String str17 = StringTable.getString(2131364612) + ":";
         HtmlTextView localHtmlTextView20 = new HtmlTextView(getContext(), str17, 16.8F, -987096);
         RelativeParams localRelativeParams27 = new RelativeParams(-2, -2);
         localRelativeParams27.setMargins(50, 240, 0, 0);
@@ -690,7 +690,7 @@ public final class RecordPageView extends Overlay {
         RelativeParams localRelativeParams33 = new RelativeParams(340, 25);
         localRelativeParams33.setMargins(50, 295, 0, 0);
         localRelativeLayout.addView(localImageView10, localRelativeParams33);
-        String str21 = StringTable.get(2131364608) + ":";
+        String str21 = StringTable.getString(2131364608) + ":";
         HtmlTextView localHtmlTextView24 = new HtmlTextView(getContext(), str21, 16.8F, -15992067);
         RelativeParams localRelativeParams34 = new RelativeParams(-2, -2);
         localRelativeParams34.setMargins(50, 295, 0, 0);
@@ -709,9 +709,9 @@ public final class RecordPageView extends Overlay {
         localImageView11.setBackgroundResource(2130838271);
         RelativeParams localRelativeParams37 = new RelativeParams(24, 24);
         localRelativeParams37.setMargins(360, 295, 0, 0);
-        localImageView11.setOnClickListener(new SecondPartnerListener(this));
+        localImageView11.setOnClickListener(new ActionDClickListener(this));
         localRelativeLayout.addView(localImageView11, localRelativeParams37);
-        String str23 = StringTable.get(2131364613) + ":";
+        String str23 = StringTable.getString(2131364613) + ":";
         HtmlTextView localHtmlTextView27 = new HtmlTextView(getContext(), str23, 16.8F, -987096);
         RelativeParams localRelativeParams38 = new RelativeParams(-2, -2);
         localRelativeParams38.setMargins(50, 325, 0, 0);
@@ -741,7 +741,7 @@ public final class RecordPageView extends Overlay {
         RelativeParams localRelativeParams43 = new RelativeParams(-2, -2);
         localRelativeParams43.setMargins(205, 345, 0, 0);
         localRelativeLayout.addView(localHtmlTextView30, localRelativeParams43);
-        String str27 = StringTable.get(2131364614) + ":";
+        String str27 = StringTable.getString(2131364614) + ":";
         HtmlTextView localHtmlTextView31 = new HtmlTextView(getContext(), str27, 16.8F, -987096);
         RelativeParams localRelativeParams44 = new RelativeParams(-2, -2);
         localRelativeParams44.setMargins(50, 370, 0, 0);
@@ -778,7 +778,7 @@ public final class RecordPageView extends Overlay {
         localRelativeParams50.addRule(12);
         localRelativeParams50.addRule(11);
         localRelativeParams50.setMargins(0, 0, 20, 20);
-        localStyledTextView2.setOnClickListener(new CoupleRewardListener(this));
+        localStyledTextView2.setOnClickListener(new ShowRouteClickListener(this));
         localRelativeLayout.addView(localStyledTextView2, localRelativeParams50);
       }
       else
@@ -786,12 +786,12 @@ public final class RecordPageView extends Overlay {
         // These views are added to the overlay itself, not to localRelativeLayout. That layout
         // stays empty but non-null, so the final block still adds the close button and attaches
         // it.
-        String str = StringTable.get(2131364616).replaceAll("\\[", "<").replaceAll("\\]", ">");
+        String str = StringTable.getString(2131364616).replaceAll("\\[", "<").replaceAll("\\]", ">");
         HtmlTextView localHtmlTextView1 = new HtmlTextView(getContext(), str, 19.0F, -341936);
         RelativeParams localRelativeParams = new RelativeParams(340, -2);
         localRelativeParams.setMargins(50, 30, 0, 0);
         addView(localHtmlTextView1, localRelativeParams);
-        HtmlTextView localHtmlTextView2 = new HtmlTextView(getContext(), StringTable.get(2131364617), 19.0F, -341936);
+        HtmlTextView localHtmlTextView2 = new HtmlTextView(getContext(), StringTable.getString(2131364617), 19.0F, -341936);
         RelativeParams localRelativeParams1 = new RelativeParams(340, -2);
         localRelativeParams1.setMargins(50, 50, 0, 0);
         addView(localHtmlTextView2, localRelativeParams1);
@@ -800,7 +800,7 @@ public final class RecordPageView extends Overlay {
         RelativeParams localRelativeParams2 = new RelativeParams(94, 94);
         localRelativeParams2.setMargins(150, 80, 0, 0);
         addView(localImageView1, localRelativeParams2);
-        HtmlTextView localHtmlTextView3 = new HtmlTextView(getContext(), StringTable.get(2131364618), 19.0F, -1);
+        HtmlTextView localHtmlTextView3 = new HtmlTextView(getContext(), StringTable.getString(2131364618), 19.0F, -1);
         RelativeParams localRelativeParams3 = new RelativeParams(-2, -2);
         localRelativeParams3.setMargins(140, 180, 0, 0);
         addView(localHtmlTextView3, localRelativeParams3);
@@ -809,7 +809,7 @@ public final class RecordPageView extends Overlay {
         RelativeParams localRelativeParams4 = new RelativeParams(94, 94);
         localRelativeParams4.setMargins(150, 230, 0, 0);
         addView(localImageView2, localRelativeParams4);
-        HtmlTextView localHtmlTextView4 = new HtmlTextView(getContext(), StringTable.get(2131364619), 19.0F, -1);
+        HtmlTextView localHtmlTextView4 = new HtmlTextView(getContext(), StringTable.getString(2131364619), 19.0F, -1);
         RelativeParams localRelativeParams5 = new RelativeParams(-2, -2);
         localRelativeParams5.setMargins(140, 340, 0, 0);
         addView(localHtmlTextView4, localRelativeParams5);
@@ -880,13 +880,13 @@ public final class RecordPageView extends Overlay {
     // Calendar.MONTH (2) counts from 0, so January reads 0 and needs the +1. 5 is DAY_OF_MONTH.
     // The month is printed for each end because the Sunday and the Saturday can fall in different
     // months.
-    StringBuffer localStringBuffer2 = localStringBuffer.append(localCalendar.get(2) + 1).append(StringTable.get(2131363710)).append(localCalendar.get(5))
-        .append(StringTable.get(2131363711)).append(" ~ ");
+    StringBuffer localStringBuffer2 = localStringBuffer.append(localCalendar.get(2) + 1).append(StringTable.getString(2131363710)).append(localCalendar.get(5))
+        .append(StringTable.getString(2131363711)).append(" ~ ");
     // 7 is SATURDAY. The get() calls above have already resolved the Sunday, so this second set
     // moves within the same week.
     localCalendar.set(7, 7);
-    return localStringBuffer2.append(localCalendar.get(2) + 1).append(StringTable.get(2131363710)).append(localCalendar.get(5))
-        .append(StringTable.get(2131363711)).append(")").toString();
+    return localStringBuffer2.append(localCalendar.get(2) + 1).append(StringTable.getString(2131363710)).append(localCalendar.get(5))
+        .append(StringTable.getString(2131363711)).append(")").toString();
   }
 
   /**
@@ -902,17 +902,17 @@ public final class RecordPageView extends Overlay {
     RelativeParams localRelativeParams = new RelativeParams(-10 + localNameLabelView.width, localNameLabelView.height, false);
     localRelativeParams.setMargins(56, 28, 0, 0);
     localRelativeLayout.addView(localNameLabelView, localRelativeParams);
-    localNameLabelView.setOnClickListener(new RefreshClickListener4(this));
-    if (GameProtocol.player != null)
+    localNameLabelView.setOnClickListener(new RefreshClickListener12(this));
+    if (GameProtocol.currentMap2 != null)
     {
       // Here loadedUnits guards the member request, not the units list. The first request always
       // starts at page index 0 with pageSize 30.
       if (!this.loadedUnits)
       {
         this.pageIndex = 0;
-        String str = GameProtocol.buildMemberRequest(this.pageIndex, this.pageSize);
+        String str = GameProtocol.pageQueryUrl(this.pageIndex, this.pageSize);
         showLoadingWithBackground(25, true, false, true, "");
-        GameView.send(str);
+        GameView.queueText(str);
         this.loadedUnits = true;
       }
       else
@@ -935,11 +935,11 @@ public final class RecordPageView extends Overlay {
               RelativeParams localRelativeParams4 = new RelativeParams(360, 70);
               localRelativeParams4.setMargins(0, 72 * j, 0, 0);
               localRelativeLayout2.addView(localRelativeLayout3, localRelativeParams4);
-              String str3 = StringTable.colored(2131363364, 16435280) + ":&nbsp;" + localPlayerInfo.groupName + "&nbsp;&nbsp;&nbsp;&nbsp;";
-              String str4 = str3 + StringTable.colored(2131363365, 16435280) + ":&nbsp;" + localPlayerInfo.grade + "<BR>";
-              String str5 = str4 + StringTable.colored(2131363367, 16435280) + ":&nbsp;" + localPlayerInfo.leaderName
+              String str3 = StringTable.getStyledString(2131363364, 16435280) + ":&nbsp;" + localPlayerInfo.groupName + "&nbsp;&nbsp;&nbsp;&nbsp;";
+              String str4 = str3 + StringTable.getStyledString(2131363365, 16435280) + ":&nbsp;" + localPlayerInfo.grade + "<BR>";
+              String str5 = str4 + StringTable.getStyledString(2131363367, 16435280) + ":&nbsp;" + localPlayerInfo.leaderName
                   + "&nbsp;&nbsp;&nbsp;&nbsp;";
-              String str7 = str5 + StringTable.colored(2131363379, 16435280) + ":&nbsp;" + localPlayerInfo.memberCount + "/" + (int)localPlayerInfo.capacity;
+              String str7 = str5 + StringTable.getStyledString(2131363379, 16435280) + ":&nbsp;" + localPlayerInfo.memberCount + "/" + (int)localPlayerInfo.capacity;
               HtmlTextView localHtmlTextView6 = new HtmlTextView(getContext(), str7, 20.0F, 0);
               RelativeParams localRelativeParams5 = new RelativeParams(-2, -2);
               localRelativeParams5.setMargins(6, 6, 0, 0);
@@ -958,7 +958,7 @@ public final class RecordPageView extends Overlay {
         }
         else
         {
-          HtmlTextView localHtmlTextView5 = new HtmlTextView(getContext(), StringTable.get(2131363388), 20.0F, -1);
+          HtmlTextView localHtmlTextView5 = new HtmlTextView(getContext(), StringTable.getString(2131363388), 20.0F, -1);
           RelativeParams localRelativeParams3 = new RelativeParams(-2, -2);
           localRelativeParams3.setMargins(64, 74, 0, 0);
           localRelativeLayout.addView(localHtmlTextView5, localRelativeParams3);
@@ -986,9 +986,9 @@ public final class RecordPageView extends Overlay {
       // listBuffer keeps its rows across this first request. The units and rooms pages clear their
       // lists at this point.
       this.queryTypeC = 0;
-      String str = GameProtocol.buildListRequest((byte)7, (byte)0, this.queryTypeC, (byte)5, ParseUtil.packFlags(ParseUtil.flagBytes));
+      String str = GameProtocol.buildListUrl((byte)7, (byte)0, this.queryTypeC, (byte)5, ParseUtil.maskFromBytes(ParseUtil.flagBytes));
       showLoadingWithBackground(40, true, false, true, "");
-      GameView.send(str);
+      GameView.queueText(str);
       this.loadedRecords = true;
       this.reloadListFlag = true;
     }
@@ -1003,7 +1003,7 @@ public final class RecordPageView extends Overlay {
         {
           if ((this.listBuffer.size() > 0) && (this.pendingItems.size() == 0))
           {
-            GameView.showMessage(StringTable.get(2131362803), StringTable.get(2131363450), (byte)-1);
+            GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363450), (byte)-1);
           }
           this.listBuffer.addAll(this.pendingItems);
           this.pendingItems.clear();
@@ -1021,18 +1021,18 @@ public final class RecordPageView extends Overlay {
             RelativeParams localRelativeParams10 = new RelativeParams(310, 56);
             localRelativeParams10.setMargins(0, i2, 0, 0);
             localRelativeLayout2.addView(localRelativeLayout3, localRelativeParams10);
-            String str20 = ParseUtil.formatName(localUnit4.name, localUnit4.side) + "(" + localUnit4.id + ")";
+            String str20 = ParseUtil.colorState(localUnit4.name, localUnit4.side) + "(" + localUnit4.id + ")";
             HtmlTextView localHtmlTextView4 = new HtmlTextView(getContext(), str20, 15.4F, -1);
             RelativeParams localRelativeParams11 = new RelativeParams(-2, -2);
             localRelativeParams11.setMargins(10, 10, 0, 0);
             localRelativeLayout3.addView(localHtmlTextView4, localRelativeParams11);
-            String str21 = StringTable.levelText(localUnit4.level);
+            String str21 = StringTable.getLevelText(localUnit4.level);
             HtmlTextView localHtmlTextView5 = new HtmlTextView(getContext(), str21, 15.4F, -1);
             RelativeParams localRelativeParams12 = new RelativeParams(-2, -2);
             // The level and exp columns sit at 180 and 260 because this list has no flag column.
             localRelativeParams12.setMargins(180, 10, 0, 0);
             localRelativeLayout3.addView(localHtmlTextView5, localRelativeParams12);
-            String str22 = (int)localUnit4.exp + StringTable.get(2131363566);
+            String str22 = (int)localUnit4.exp + StringTable.getString(2131363566);
             HtmlTextView localHtmlTextView6 = new HtmlTextView(getContext(), str22, 15.4F, -1);
             RelativeParams localRelativeParams13 = new RelativeParams(-2, -2);
             localRelativeParams13.setMargins(260, 10, 0, 0);
@@ -1051,7 +1051,7 @@ public final class RecordPageView extends Overlay {
           localRelativeParams14.addRule(11);
           localRelativeParams14.setMargins(0, i2, 10, 0);
           localRelativeLayout2.addView(localRelativeLayout4, localRelativeParams14);
-          String str27 = StringTable.colored(2131363449, 16435280);
+          String str27 = StringTable.getStyledString(2131363449, 16435280);
           HtmlTextView localHtmlTextView7 = new HtmlTextView(getContext(), str27, 22.0F, -1);
           RelativeParams localRelativeParams15 = new RelativeParams(-2, -2);
           localRelativeParams15.addRule(15);
@@ -1098,9 +1098,9 @@ public final class RecordPageView extends Overlay {
     {
       this.queryTypeB = 0;
       this.roomList.clear();
-      String str = GameProtocol.buildListRequest((byte)2, (byte)0, this.queryTypeB, (byte)5, 0);
+      String str = GameProtocol.buildListUrl((byte)2, (byte)0, this.queryTypeB, (byte)5, 0);
       showLoadingWithBackground(40, true, false, true, "");
-      GameView.send(str);
+      GameView.queueText(str);
       this.loadedRooms = true;
       this.reloadRoomsFlag = true;
     }
@@ -1120,7 +1120,7 @@ public final class RecordPageView extends Overlay {
         {
           if ((this.roomList.size() > 0) && (this.pendingItems.size() == 0))
           {
-            GameView.showMessage(StringTable.get(2131362803), StringTable.get(2131363450), (byte)-1);
+            GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363450), (byte)-1);
           }
           this.roomList.addAll(this.pendingItems);
           this.pendingItems.clear();
@@ -1138,22 +1138,22 @@ public final class RecordPageView extends Overlay {
             RelativeParams localRelativeParams10 = new RelativeParams(310, 56);
             localRelativeParams10.setMargins(0, i4, 0, 0);
             localRelativeLayout2.addView(localRelativeLayout3, localRelativeParams10);
-            String str18 = ParseUtil.formatName(localUnit3.name, localUnit3.side) + "(" + localUnit3.id + ")";
+            String str18 = ParseUtil.colorState(localUnit3.name, localUnit3.side) + "(" + localUnit3.id + ")";
             HtmlTextView localHtmlTextView3 = new HtmlTextView(getContext(), str18, 15.4F, -1);
             RelativeParams localRelativeParams11 = new RelativeParams(-2, -2);
             localRelativeParams11.setMargins(10, 10, 0, 0);
             localRelativeLayout3.addView(localHtmlTextView3, localRelativeParams11);
-            String str19 = StringTable.levelText(localUnit3.level);
+            String str19 = StringTable.getLevelText(localUnit3.level);
             HtmlTextView localHtmlTextView4 = new HtmlTextView(getContext(), str19, 15.4F, -1);
             RelativeParams localRelativeParams12 = new RelativeParams(-2, -2);
             localRelativeParams12.setMargins(150, 10, 0, 0);
             localRelativeLayout3.addView(localHtmlTextView4, localRelativeParams12);
-            String str20 = (int)localUnit3.exp + StringTable.get(2131363566);
+            String str20 = (int)localUnit3.exp + StringTable.getString(2131363566);
             HtmlTextView localHtmlTextView5 = new HtmlTextView(getContext(), str20, 15.4F, -1);
             RelativeParams localRelativeParams13 = new RelativeParams(-2, -2);
             localRelativeParams13.setMargins(205, 10, 0, 0);
             localRelativeLayout3.addView(localHtmlTextView5, localRelativeParams13);
-            String str22 = localUnit3.isFlagged() ? StringTable.colored(2131363279, 16435280) : StringTable.colored(2131363280, 8947848);
+            String str22 = localUnit3.isFlagged() ? StringTable.getStyledString(2131363279, 16435280) : StringTable.getStyledString(2131363280, 8947848);
             HtmlTextView localHtmlTextView6 = new HtmlTextView(getContext(), str22, 15.4F, -1);
             RelativeParams localRelativeParams14 = new RelativeParams(-2, -2);
             localRelativeParams14.setMargins(260, 10, 0, 0);
@@ -1170,7 +1170,7 @@ public final class RecordPageView extends Overlay {
           localRelativeParams15.addRule(11);
           localRelativeParams15.setMargins(0, i4, 10, 0);
           localRelativeLayout2.addView(localRelativeLayout4, localRelativeParams15);
-          String str27 = StringTable.colored(2131363449, 16435280);
+          String str27 = StringTable.getStyledString(2131363449, 16435280);
           HtmlTextView localHtmlTextView7 = new HtmlTextView(getContext(), str27, 22.0F, -1);
           RelativeParams localRelativeParams16 = new RelativeParams(-2, -2);
           localRelativeParams16.addRule(15);
@@ -1209,15 +1209,15 @@ public final class RecordPageView extends Overlay {
     RelativeParams localRelativeParams = new RelativeParams(-10 + localNameLabelView.width, localNameLabelView.height, false);
     localRelativeParams.setMargins(56, 28, 0, 0);
     localRelativeLayout.addView(localNameLabelView, localRelativeParams);
-    localNameLabelView.setOnClickListener(new ItemPurchaseListener2(this));
-    if (GameProtocol.player != null)
+    localNameLabelView.setOnClickListener(new ReloadClickListener(this));
+    if (GameProtocol.currentMap2 != null)
     {
       if (!this.loadedEntries)
       {
         this.pageIndex = 0;
-        String str3 = GameProtocol.buildSearchRequest(this.pageIndex, this.pageSize);
+        String str3 = GameProtocol.buildPageQuery(this.pageIndex, this.pageSize);
         showLoadingWithBackground(26, true, false, true, "");
-        GameView.send(str3);
+        GameView.queueText(str3);
         this.loadedEntries = true;
       }
       else
@@ -1239,17 +1239,17 @@ public final class RecordPageView extends Overlay {
               RelativeParams localRelativeParams4 = new RelativeParams(360, 56);
               localRelativeParams4.setMargins(0, j * 58, 0, 0);
               localRelativeLayout2.addView(localRelativeLayout3, localRelativeParams4);
-              String str6 = ParseUtil.formatName(localCharacter.name, localCharacter.side);
+              String str6 = ParseUtil.colorState(localCharacter.name, localCharacter.side);
               HtmlTextView localHtmlTextView3 = new HtmlTextView(getContext(), str6, 19.6F, -1);
               RelativeParams localRelativeParams5 = new RelativeParams(-2, -2);
               localRelativeParams5.setMargins(10, 10, 0, 0);
               localRelativeLayout3.addView(localHtmlTextView3, localRelativeParams5);
-              String str7 = StringTable.levelText(localCharacter.level);
+              String str7 = StringTable.getLevelText(localCharacter.level);
               HtmlTextView localHtmlTextView4 = new HtmlTextView(getContext(), str7, 19.6F, -1);
               RelativeParams localRelativeParams6 = new RelativeParams(-2, -2);
               localRelativeParams6.setMargins(160, 10, 0, 0);
               localRelativeLayout3.addView(localHtmlTextView4, localRelativeParams6);
-              String str8 = (int)localCharacter.exp + StringTable.get(2131363566);
+              String str8 = (int)localCharacter.exp + StringTable.getString(2131363566);
               HtmlTextView localHtmlTextView5 = new HtmlTextView(getContext(), str8, 19.6F, -1);
               RelativeParams localRelativeParams7 = new RelativeParams(-2, -2);
               localRelativeParams7.setMargins(226, 10, 0, 0);
@@ -1268,7 +1268,7 @@ public final class RecordPageView extends Overlay {
         }
         else
         {
-          HtmlTextView localHtmlTextView2 = new HtmlTextView(getContext(), StringTable.get(2131363389), 20.0F, -1);
+          HtmlTextView localHtmlTextView2 = new HtmlTextView(getContext(), StringTable.getString(2131363389), 20.0F, -1);
           RelativeParams localRelativeParams3 = new RelativeParams(-2, -2);
           localRelativeParams3.setMargins(64, 74, 0, 0);
           localRelativeLayout.addView(localHtmlTextView2, localRelativeParams3);
@@ -1312,12 +1312,12 @@ public final class RecordPageView extends Overlay {
     }
     RelativeLayout localRelativeLayout = new RelativeLayout(this.context);
     new RelativeParams(-2, -2);
-    String str11 = StringTable.get(2131364609) + ":";
+    String str11 = StringTable.getString(2131364609) + ":";
     HtmlTextView localHtmlTextView11 = new HtmlTextView(this.context, str11, 21.0F, -987096);
     RelativeParams localRelativeParams10 = new RelativeParams(-2, -2);
     localRelativeParams10.setMargins(0, 20, 0, 0);
     localRelativeLayout.addView(localHtmlTextView11, localRelativeParams10);
-    String str12 = StringTable.get(2131364633).replaceAll("\\[", "<").replaceAll("\\]", ">");
+    String str12 = StringTable.getString(2131364633).replaceAll("\\[", "<").replaceAll("\\]", ">");
     HtmlTextView localHtmlTextView12 = new HtmlTextView(this.context, str12, 16.8F, -1);
     RelativeParams localRelativeParams11 = new RelativeParams(-2, -2);
     localRelativeParams11.setMargins(0, 50, 0, 0);
@@ -1339,47 +1339,47 @@ public final class RecordPageView extends Overlay {
     }
     RelativeLayout localRelativeLayout = new RelativeLayout(this.context);
     new RelativeParams(-2, -2);
-    String str2 = StringTable.get(2131364624) + ":";
+    String str2 = StringTable.getString(2131364624) + ":";
     HtmlTextView localHtmlTextView2 = new HtmlTextView(this.context, str2, 21.0F, -987096);
     RelativeParams localRelativeParams1 = new RelativeParams(-2, -2);
     localRelativeParams1.setMargins(0, 20, 0, 0);
     localRelativeLayout.addView(localHtmlTextView2, localRelativeParams1);
-    String str3 = StringTable.get(2131364629).replaceAll("\\[", "<").replaceAll("\\]", ">");
+    String str3 = StringTable.getString(2131364629).replaceAll("\\[", "<").replaceAll("\\]", ">");
     HtmlTextView localHtmlTextView3 = new HtmlTextView(this.context, str3, 16.8F, -1);
     RelativeParams localRelativeParams2 = new RelativeParams(-2, -2);
     localRelativeParams2.setMargins(0, 50, 0, 0);
     localRelativeLayout.addView(localHtmlTextView3, localRelativeParams2);
-    String str4 = StringTable.get(2131364602) + ":";
+    String str4 = StringTable.getString(2131364602) + ":";
     HtmlTextView localHtmlTextView4 = new HtmlTextView(this.context, str4, 21.0F, -987096);
     RelativeParams localRelativeParams3 = new RelativeParams(-2, -2);
     localRelativeParams3.setMargins(0, 270, 0, 0);
     localRelativeLayout.addView(localHtmlTextView4, localRelativeParams3);
-    String str5 = StringTable.get(2131364625);
+    String str5 = StringTable.getString(2131364625);
     HtmlTextView localHtmlTextView5 = new HtmlTextView(this.context, str5, 21.0F, -987096);
     RelativeParams localRelativeParams4 = new RelativeParams(-2, -2);
     localRelativeParams4.setMargins(30, 310, 0, 0);
     localRelativeLayout.addView(localHtmlTextView5, localRelativeParams4);
-    String str6 = StringTable.get(2131364599);
+    String str6 = StringTable.getString(2131364599);
     HtmlTextView localHtmlTextView6 = new HtmlTextView(this.context, str6, 21.0F, -987096);
     RelativeParams localRelativeParams5 = new RelativeParams(-2, -2);
     localRelativeParams5.setMargins(120, 310, 0, 0);
     localRelativeLayout.addView(localHtmlTextView6, localRelativeParams5);
-    String str7 = StringTable.get(2131364605);
+    String str7 = StringTable.getString(2131364605);
     HtmlTextView localHtmlTextView7 = new HtmlTextView(this.context, str7, 21.0F, -987096);
     RelativeParams localRelativeParams6 = new RelativeParams(-2, -2);
     localRelativeParams6.setMargins(260, 310, 0, 0);
     localRelativeLayout.addView(localHtmlTextView7, localRelativeParams6);
-    String str8 = StringTable.get(2131364630).replaceAll("\\[", "<").replaceAll("\\]", ">");
+    String str8 = StringTable.getString(2131364630).replaceAll("\\[", "<").replaceAll("\\]", ">");
     HtmlTextView localHtmlTextView8 = new HtmlTextView(this.context, str8, 16.8F, -1);
     RelativeParams localRelativeParams7 = new RelativeParams(-2, -2);
     localRelativeParams7.setMargins(20, 330, 0, 0);
     localRelativeLayout.addView(localHtmlTextView8, localRelativeParams7);
-    String str9 = StringTable.get(2131364631).replaceAll("\\[", "<").replaceAll("\\]", ">");
+    String str9 = StringTable.getString(2131364631).replaceAll("\\[", "<").replaceAll("\\]", ">");
     HtmlTextView localHtmlTextView9 = new HtmlTextView(this.context, str9, 16.8F, -1);
     RelativeParams localRelativeParams8 = new RelativeParams(-2, -2);
     localRelativeParams8.setMargins(150, 330, 0, 0);
     localRelativeLayout.addView(localHtmlTextView9, localRelativeParams8);
-    String str10 = StringTable.get(2131364632).replaceAll("\\[", "<").replaceAll("\\]", ">");
+    String str10 = StringTable.getString(2131364632).replaceAll("\\[", "<").replaceAll("\\]", ">");
     HtmlTextView localHtmlTextView10 = new HtmlTextView(this.context, str10, 16.8F, -1);
     RelativeParams localRelativeParams9 = new RelativeParams(-2, -2);
     localRelativeParams9.setMargins(280, 330, 0, 0);
@@ -1403,12 +1403,12 @@ public final class RecordPageView extends Overlay {
     }
     RelativeLayout localRelativeLayout = new RelativeLayout(this.context);
     new RelativeParams(-2, -2);
-    String str2 = StringTable.get(2131364610) + ":";
+    String str2 = StringTable.getString(2131364610) + ":";
     HtmlTextView localHtmlTextView2 = new HtmlTextView(this.context, str2, 21.0F, -987096);
     RelativeParams localRelativeParams1 = new RelativeParams(-2, -2);
     localRelativeParams1.setMargins(0, 20, 0, 0);
     localRelativeLayout.addView(localHtmlTextView2, localRelativeParams1);
-    String str3 = StringTable.get(2131364634).replaceAll("\\[", "<").replaceAll("\\]", ">");
+    String str3 = StringTable.getString(2131364634).replaceAll("\\[", "<").replaceAll("\\]", ">");
     HtmlTextView localHtmlTextView3 = new HtmlTextView(this.context, str3, 16.8F, -1);
     RelativeParams localRelativeParams2 = new RelativeParams(-2, -2);
     localRelativeParams2.setMargins(0, 50, 0, 0);
@@ -1425,7 +1425,7 @@ public final class RecordPageView extends Overlay {
   protected final void showPanel()
   {
     Overlay localOverlay = new SimpleDialog(getContext(), (short)2);
-    String str = StringTable.get(2131364635).replaceAll("\\[", "<").replaceAll("\\]", ">");
+    String str = StringTable.getString(2131364635).replaceAll("\\[", "<").replaceAll("\\]", ">");
     // The width is the dialog width less 60 dp, with a left margin of 30.
     RelativeParams localRelativeParams = new RelativeParams(localOverlay.width - Screen.dp(60.0F), -2, false);
     HtmlTextView localHtmlTextView = new HtmlTextView(getContext(), str, 15.8F, 0);
@@ -1465,55 +1465,55 @@ public final class RecordPageView extends Overlay {
       BorderLayout localBorderLayout = new BorderLayout(getContext(), Screen.dp(336.0F), Screen.dp(356.0F));
       localRelativeParams1.setMargins(16, 60, 0, 0);
       localDialogPage.addView(localBorderLayout, localRelativeParams1);
-      String str1 = StringTable.get(2131363391) + ":";
+      String str1 = StringTable.getString(2131363391) + ":";
       HtmlTextView localHtmlTextView2 = new HtmlTextView(getContext(), str1, 22.0F, -341936);
       RelativeParams localRelativeParams2 = new RelativeParams(-2, -2);
       localRelativeParams2.setMargins(16, 26, 0, 0);
       localDialogPage.addView(localHtmlTextView2, localRelativeParams2);
-      String str2 = ParseUtil.label(StringTable.get(2131363364) + ":&nbsp;") + ParseUtil.value(paramPlayerInfo.groupName);
+      String str2 = ParseUtil.colorOrange(StringTable.getString(2131363364) + ":&nbsp;") + ParseUtil.colorHighlight(paramPlayerInfo.groupName);
       HtmlTextView localHtmlTextView3 = new HtmlTextView(getContext(), str2, 20.0F, -1);
       localHtmlTextView3.setBackgroundColor(-1878835392);
       RelativeParams localRelativeParams3 = new RelativeParams(300, -2);
       localRelativeParams3.setMargins(30, 80, 0, 0);
       localDialogPage.addView(localHtmlTextView3, localRelativeParams3);
-      String str3 = ParseUtil.label(StringTable.get(2131363366) + ":&nbsp;") + ParseUtil.value(paramPlayerInfo.notice);
+      String str3 = ParseUtil.colorOrange(StringTable.getString(2131363366) + ":&nbsp;") + ParseUtil.colorHighlight(paramPlayerInfo.notice);
       HtmlTextView localHtmlTextView4 = new HtmlTextView(getContext(), str3, 20.0F, -1);
       RelativeParams localRelativeParams4 = new RelativeParams(-2, -2);
       localRelativeParams4.setMargins(30, 110, 0, 0);
       localDialogPage.addView(localHtmlTextView4, localRelativeParams4);
-      String str4 = ParseUtil.label(StringTable.get(2131363365) + ":&nbsp;") + String.valueOf(paramPlayerInfo.grade);
+      String str4 = ParseUtil.colorOrange(StringTable.getString(2131363365) + ":&nbsp;") + String.valueOf(paramPlayerInfo.grade);
       HtmlTextView localHtmlTextView5 = new HtmlTextView(getContext(), str4, 20.0F, -1);
       RelativeParams localRelativeParams5 = new RelativeParams(-2, -2);
       localRelativeParams5.setMargins(30, 140, 0, 0);
       localDialogPage.addView(localHtmlTextView5, localRelativeParams5);
       // A rank of 0 takes a fixed string. Any other rank is filled into a format string.
-      String str5 = paramPlayerInfo.rank == 0 ? StringTable.get(2131363401) : StringTable.format(2131363400, String.valueOf(paramPlayerInfo.rank));
-      String str6 = ParseUtil.value(paramPlayerInfo.leaderName) + str5;
+      String str5 = paramPlayerInfo.rank == 0 ? StringTable.getString(2131363401) : StringTable.getStringWithArg(2131363400, String.valueOf(paramPlayerInfo.rank));
+      String str6 = ParseUtil.colorHighlight(paramPlayerInfo.leaderName) + str5;
       HtmlTextView localHtmlTextView6 = new HtmlTextView(getContext(), str6, 20.0F, -1);
       RelativeParams localRelativeParams6 = new RelativeParams(-2, -2);
       localRelativeParams6.setMargins(30, 190, 0, 0);
       localDialogPage.addView(localHtmlTextView6, localRelativeParams6);
-      String str8 = ParseUtil.label(StringTable.get(2131363367) + ":&nbsp;");
-      String str10 = new StringBuilder().append(str8).append(paramPlayerInfo.deputyId > 0 ? paramPlayerInfo.deputyName : StringTable.get(2131363370)).toString();
+      String str8 = ParseUtil.colorOrange(StringTable.getString(2131363367) + ":&nbsp;");
+      String str10 = new StringBuilder().append(str8).append(paramPlayerInfo.deputyId > 0 ? paramPlayerInfo.deputyName : StringTable.getString(2131363370)).toString();
       HtmlTextView localHtmlTextView8 = new HtmlTextView(getContext(), str10, 20.0F, -1);
       RelativeParams localRelativeParams8 = new RelativeParams(-2, -2);
       localRelativeParams8.setMargins(30, 220, 0, 0);
       localDialogPage.addView(localHtmlTextView8, localRelativeParams8);
-      String str12 = ParseUtil.label(StringTable.get(2131363369) + ":&nbsp;");
-      // This follows the same join-text rule as the group page. It reads GameProtocol.player.id, so a
+      String str12 = ParseUtil.colorOrange(StringTable.getString(2131363369) + ":&nbsp;");
+      // This follows the same join-text rule as the group page. It reads GameProtocol.currentMap2.id, so a
       // player must be set.
       String str15 = new StringBuilder().append(str12)
-          .append(paramPlayerInfo.joinMode == 0 && GameProtocol.player.id != paramPlayerInfo.ownerId ? StringTable.get(2131363360) : StringTable.get(2131363359)).toString();
+          .append(paramPlayerInfo.joinMode == 0 && GameProtocol.currentMap2.id != paramPlayerInfo.ownerId ? StringTable.getString(2131363360) : StringTable.getString(2131363359)).toString();
       HtmlTextView localHtmlTextView9 = new HtmlTextView(getContext(), str15, 20.0F, -1);
       RelativeParams localRelativeParams9 = new RelativeParams(-2, -2);
       localRelativeParams9.setMargins(200, 220, 0, 0);
       localDialogPage.addView(localHtmlTextView9, localRelativeParams9);
-      String str16 = ParseUtil.label(StringTable.get(2131363368) + ":&nbsp;") + paramPlayerInfo.memberCount + "/" + (int)paramPlayerInfo.capacity;
+      String str16 = ParseUtil.colorOrange(StringTable.getString(2131363368) + ":&nbsp;") + paramPlayerInfo.memberCount + "/" + (int)paramPlayerInfo.capacity;
       HtmlTextView localHtmlTextView10 = new HtmlTextView(getContext(), str16, 20.0F, -1);
       RelativeParams localRelativeParams10 = new RelativeParams(-2, -2);
       localRelativeParams10.setMargins(30, 250, 0, 0);
       localDialogPage.addView(localHtmlTextView10, localRelativeParams10);
-      String str18 = ParseUtil.label(StringTable.get(2131363372) + ":&nbsp;") + String.valueOf(paramPlayerInfo.score);
+      String str18 = ParseUtil.colorOrange(StringTable.getString(2131363372) + ":&nbsp;") + String.valueOf(paramPlayerInfo.score);
       HtmlTextView localHtmlTextView11 = new HtmlTextView(getContext(), str18, 20.0F, -1);
       RelativeParams localRelativeParams11 = new RelativeParams(-2, -2);
       localRelativeParams11.setMargins(30, 280, 0, 0);
@@ -1542,56 +1542,56 @@ public final class RecordPageView extends Overlay {
       BorderLayout localBorderLayout = new BorderLayout(getContext(), Screen.dp(336.0F), Screen.dp(356.0F));
       localRelativeParams.setMargins(16, 60, 0, 0);
       localDialogPage.addView(localBorderLayout, localRelativeParams);
-      HtmlTextView localHtmlTextView1 = new HtmlTextView(getContext(), StringTable.get(2131363393) + ":", 22.0F, -341936);
+      HtmlTextView localHtmlTextView1 = new HtmlTextView(getContext(), StringTable.getString(2131363393) + ":", 22.0F, -341936);
       RelativeParams localRelativeParams1 = new RelativeParams(-2, -2);
       localRelativeParams1.setMargins(16, 26, 0, 0);
       localDialogPage.addView(localHtmlTextView1, localRelativeParams1);
-      String str = ParseUtil.label(StringTable.get(2131363095) + ":&nbsp;") + ParseUtil.value(paramCharacter.name) + "(" + paramCharacter.id + ")";
+      String str = ParseUtil.colorOrange(StringTable.getString(2131363095) + ":&nbsp;") + ParseUtil.colorHighlight(paramCharacter.name) + "(" + paramCharacter.id + ")";
       HtmlTextView localHtmlTextView2 = new HtmlTextView(getContext(), str, 20.0F, -1);
       localHtmlTextView2.setBackgroundColor(-1878835392);
       RelativeParams localRelativeParams2 = new RelativeParams(300, -2);
       localRelativeParams2.setMargins(30, 76, 0, 0);
       localDialogPage.addView(localHtmlTextView2, localRelativeParams2);
-      String str1 = ParseUtil.label(StringTable.get(2131363564) + ":&nbsp;") + (int)paramCharacter.exp;
+      String str1 = ParseUtil.colorOrange(StringTable.getString(2131363564) + ":&nbsp;") + (int)paramCharacter.exp;
       HtmlTextView localHtmlTextView3 = new HtmlTextView(getContext(), str1, 20.0F, -1);
       RelativeParams localRelativeParams3 = new RelativeParams(300, -2);
       localRelativeParams3.setMargins(30, 110, 0, 0);
       localDialogPage.addView(localHtmlTextView3, localRelativeParams3);
-      String str2 = ParseUtil.label(StringTable.get(2131363098) + ":&nbsp;") + StringTable.levelText(paramCharacter.level);
+      String str2 = ParseUtil.colorOrange(StringTable.getString(2131363098) + ":&nbsp;") + StringTable.getLevelText(paramCharacter.level);
       HtmlTextView localHtmlTextView4 = new HtmlTextView(getContext(), str2, 20.0F, -1);
       RelativeParams localRelativeParams4 = new RelativeParams(300, -2);
       localRelativeParams4.setMargins(190, 110, 0, 0);
       localDialogPage.addView(localHtmlTextView4, localRelativeParams4);
-      // paramCharacter.side must be a valid index into StringTable.sideNames.
-      String str3 = ParseUtil.label(StringTable.get(2131363099) + ":&nbsp;") + StringTable.sideNames[paramCharacter.side];
+      // paramCharacter.side must be a valid index into StringTable.yesNoLabels.
+      String str3 = ParseUtil.colorOrange(StringTable.getString(2131363099) + ":&nbsp;") + StringTable.yesNoLabels[paramCharacter.side];
       HtmlTextView localHtmlTextView5 = new HtmlTextView(getContext(), str3, 20.0F, -1);
       RelativeParams localRelativeParams5 = new RelativeParams(300, -2);
       localRelativeParams5.setMargins(30, 140, 0, 0);
       localDialogPage.addView(localHtmlTextView5, localRelativeParams5);
-      String str4 = ParseUtil.label(StringTable.get(2131363220) + ":&nbsp;") + paramCharacter.title;
+      String str4 = ParseUtil.colorOrange(StringTable.getString(2131363220) + ":&nbsp;") + paramCharacter.title;
       HtmlTextView localHtmlTextView6 = new HtmlTextView(getContext(), str4, 20.0F, -1);
       RelativeParams localRelativeParams6 = new RelativeParams(300, -2);
       localRelativeParams6.setMargins(190, 140, 0, 0);
       localDialogPage.addView(localHtmlTextView6, localRelativeParams6);
-      String str5 = ParseUtil.label(StringTable.get(2131364595) + ":&nbsp;");
+      String str5 = ParseUtil.colorOrange(StringTable.getString(2131364595) + ":&nbsp;");
       // Both null and empty show the placeholder. The null test comes first, so equals only sees a
       // real string.
       String str6 = new StringBuilder().append(str5)
-          .append(paramCharacter.partnerName != null && !"".equals(paramCharacter.partnerName) ? paramCharacter.partnerName : StringTable.get(2131364596)).toString();
+          .append(paramCharacter.partnerName != null && !"".equals(paramCharacter.partnerName) ? paramCharacter.partnerName : StringTable.getString(2131364596)).toString();
       HtmlTextView localHtmlTextView7 = new HtmlTextView(getContext(), str6, 20.0F, -1);
       RelativeParams localRelativeParams7 = new RelativeParams(300, -2);
       localRelativeParams7.setMargins(30, 170, 0, 0);
       localDialogPage.addView(localHtmlTextView7, localRelativeParams7);
-      String str7 = ParseUtil.label(StringTable.get(2131364283) + ":&nbsp;");
+      String str7 = ParseUtil.colorOrange(StringTable.getString(2131364283) + ":&nbsp;");
       // The motto falls back in the same way when it is null or empty.
       String str8 = new StringBuilder().append(str7)
-          .append(paramCharacter.motto != null && !"".equals(paramCharacter.motto) ? paramCharacter.motto : StringTable.get(2131364352)).toString();
+          .append(paramCharacter.motto != null && !"".equals(paramCharacter.motto) ? paramCharacter.motto : StringTable.getString(2131364352)).toString();
       HtmlTextView localHtmlTextView8 = new HtmlTextView(getContext(), str8, 20.0F, -1);
       RelativeParams localRelativeParams8 = new RelativeParams(300, -2);
       localRelativeParams8.setMargins(30, 200, 0, 0);
       localDialogPage.addView(localHtmlTextView8, localRelativeParams8);
       byte b1 = paramCharacter.exp;
-      byte b2 = GameProtocol.player.exp;
+      byte b2 = GameProtocol.currentMap2.exp;
       // Worked example for the sum below: character exp 24 and player exp 30 give i = 25, a count
       // of 30 - 25 + 1 = 6, a first term of 5 and a last term of 10, so 6 * 15 / 2 = 45, the same
       // as 5+6+7+8+9+10. The result is 0 when i is at or past the player's value, and also
@@ -1601,7 +1601,7 @@ public final class RecordPageView extends Overlay {
       // is also a byte and at most 127, that case always falls into the zero branch.
       int i = b1 + 1;
       // sum of (value - 20) over every value from i up to the player's own
-      String str9 = StringTable.format(2131363394,
+      String str9 = StringTable.getStringWithArg(2131363394,
           String.valueOf(i >= b2 ? 0 : i < 20 ? 0 : (b2 - i + 1) * (i - 20 + (b2 - 20)) / 2));
       HtmlTextView localHtmlTextView9 = new HtmlTextView(getContext(), str9, 20.0F, -1);
       RelativeParams localRelativeParams9 = new RelativeParams(300, -2);
@@ -1613,7 +1613,7 @@ public final class RecordPageView extends Overlay {
       localRelativeParams10.addRule(11);
       localRelativeParams10.setMargins(0, 0, 46, 30);
       localDialogPage.addView(localStyledTextView, localRelativeParams10);
-      localStyledTextView.setOnClickListener(new CharacterActionListener(this, paramCharacter));
+      localStyledTextView.setOnClickListener(new AddToQueueClickListener(this, paramCharacter));
     }
   }
 
@@ -1642,14 +1642,14 @@ public final class RecordPageView extends Overlay {
           RelativeParams localRelativeParams = new RelativeParams(360, 80);
           localRelativeParams.setMargins(0, i * 82, 0, 0);
           localRelativeLayout.addView(localRelativeLayout1, localRelativeParams);
-          String str = StringTable.colored(2131363096, 16435280) + ":&nbsp;" + localPlayerInfo.id + "&nbsp;&nbsp;&nbsp;&nbsp;";
-          String str1 = str + StringTable.colored(2131363095, 16435280) + ":&nbsp;" + localPlayerInfo.leaderName + "<BR>";
-          String str2 = str1 + StringTable.colored(2131363404, 16435280) + StringTable.colored(2131363097, 16435280) + ":&nbsp;"
+          String str = StringTable.getStyledString(2131363096, 16435280) + ":&nbsp;" + localPlayerInfo.id + "&nbsp;&nbsp;&nbsp;&nbsp;";
+          String str1 = str + StringTable.getStyledString(2131363095, 16435280) + ":&nbsp;" + localPlayerInfo.leaderName + "<BR>";
+          String str2 = str1 + StringTable.getStyledString(2131363404, 16435280) + StringTable.getStyledString(2131363097, 16435280) + ":&nbsp;"
               + (int)localPlayerInfo.level + "&nbsp;&nbsp;&nbsp;&nbsp;";
-          String str3 = new StringBuilder().append(str2).append(StringTable.colored(2131363369, 16435280)).append(":&nbsp;")
-              .append(localPlayerInfo.joinMode == 1 ? StringTable.get(2131363359) : StringTable.get(2131363360)).append("<BR>").toString();
-          String str4 = new StringBuilder().append(str3).append(StringTable.colored(2131363279, 16435280)).append(":&nbsp;")
-              .append(localPlayerInfo.online ? StringTable.get(2131363359) : StringTable.get(2131363360)).toString();
+          String str3 = new StringBuilder().append(str2).append(StringTable.getStyledString(2131363369, 16435280)).append(":&nbsp;")
+              .append(localPlayerInfo.joinMode == 1 ? StringTable.getString(2131363359) : StringTable.getString(2131363360)).append("<BR>").toString();
+          String str4 = new StringBuilder().append(str3).append(StringTable.getStyledString(2131363279, 16435280)).append(":&nbsp;")
+              .append(localPlayerInfo.online ? StringTable.getString(2131363359) : StringTable.getString(2131363360)).toString();
           HtmlTextView localHtmlTextView = new HtmlTextView(getContext(), str4, 20.0F, 0);
           RelativeParams localRelativeParams1 = new RelativeParams(-2, -2);
           localRelativeParams1.setMargins(4, 4, 0, 0);
@@ -1661,12 +1661,12 @@ public final class RecordPageView extends Overlay {
             if (paramBoolean)
             {
               localStyledTextView = new StyledTextView(getContext(), 2131363373);
-              localStyledTextView.setOnClickListener(new EntryAcceptListener(this, entryId));
+              localStyledTextView.setOnClickListener(new RefreshClickListener4(this, entryId));
             }
             else
             {
               localStyledTextView = new StyledTextView(getContext(), 2131363374);
-              localStyledTextView.setOnClickListener(new EntryRejectListener(this, entryId));
+              localStyledTextView.setOnClickListener(new DemandClickListener(this, entryId));
             }
             RelativeParams localRelativeParams2 = new RelativeParams(localStyledTextView.width, localStyledTextView.height, false);
             localRelativeParams2.addRule(12);
@@ -1676,7 +1676,7 @@ public final class RecordPageView extends Overlay {
           }
         }
       }
-      HtmlTextView localHtmlTextView1 = new HtmlTextView(getContext(), StringTable.get(2131363390) + ":", 22.0F, -341936);
+      HtmlTextView localHtmlTextView1 = new HtmlTextView(getContext(), StringTable.getString(2131363390) + ":", 22.0F, -341936);
       RelativeParams localRelativeParams = new RelativeParams(-2, -2);
       localRelativeParams.setMargins(16, 26, 0, 0);
       localDialogPage.addView(localHtmlTextView1, localRelativeParams);
@@ -1704,7 +1704,7 @@ public final class RecordPageView extends Overlay {
   @Override
   public final void onDismiss()
   {
-    showPage(this.currentTab, this.currentSubTab);
+    showPage(this.selectedIndex, this.selectedSubIndex);
   }
 
   @Override
