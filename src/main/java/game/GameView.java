@@ -195,13 +195,13 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     public static final Vector chatCommands = new Vector<>();
     public static int requestTimeout = 15000;
     public static boolean active = true;
-    public static Handler testListener = new DialogHandler();
-    public static Handler alertHandler = new AlertHandler();
-    public static Handler battleHandler = new BattleHandler();
-    public static Handler miscHandler = new MiscHandler();
+    public static Handler testListener = new CommandHandler();
+    public static Handler alertHandler = new ViewMessageHandler();
+    public static Handler battleHandler = new MessageDispatchHandler();
+    public static Handler miscHandler = new TouchEventHandler();
     public static StringBuffer pendingNotices = new StringBuffer();
-    public static Handler uiHandler = new UiHandler();
-    private static Handler closeHandler = new ServerHandler();
+    public static Handler uiHandler = new UiMessageHandler();
+    private static Handler closeHandler = new LoginHandler();
     private SurfaceHolder surfaceHolder = null;
     public LoginPanel mainPanel = null;
     private RegisterPanel registerPanel = null;
@@ -213,8 +213,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     public MainScreen mainScreen = null;
     private UpdatePanel updatePanel = null;
     private Vector patchList = new Vector<>();
-    private View.OnClickListener backClick = new BackClickListener(this);
-    public View.OnClickListener okClick = new OkClickListener(this);
+    private View.OnClickListener backClick = new SetMode1Listener(this);
+    public View.OnClickListener okClick = new SetMode4Listener(this);
     public View.OnClickListener cancelClick = new CancelClickListener(this);
     int resourceVersion = -1;
     private int requiredSpaceKb = -1;
@@ -248,8 +248,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     public int nextState = 0;
     private boolean spareState = false;
     private RenderThread renderThread = null;
-    private Handler resetHandler = new ResetHandler(this);
-    private Handler dismissHandler = new PanelHandler(this);
+    private Handler resetHandler = new ViewTrimHandler(this);
+    private Handler dismissHandler = new DialogHandler(this);
     private GestureDetector gestureDetector;
 
     public GameView(Context context, int width) {
@@ -261,7 +261,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         surfaceHolder = getHolder();
         surfaceHolder.addCallback(this);
         Graphics.init(MainActivity.screenWidth, MainActivity.screenHeight);
-        gestureDetector = new GestureDetector(context, new GestureListener(this));
+        gestureDetector = new GestureDetector(context, new FlingListener(this));
         currentMode = 2;
     }
 
@@ -348,7 +348,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     public static List buildMenuListeners(MainScreen screen, int index) {
         List list = new ArrayList<>();
         View.OnClickListener listener = MainScreen.closeListener(screen);
-        list.add(new MenuItemListener(index, screen));
+        list.add(new ShortcutClickListener(index, screen));
         list.add(listener);
         return list;
     }
@@ -505,7 +505,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         List list = new ArrayList<>();
         List views = new ArrayList<>();
         list.add(listener);
-        list.add(new DialogCloseListener(views, parent));
+        list.add(new RemoveViewsClickListener(views, parent));
         Overlay box = new OptionsPanel(context, text, list, null);
         views.add(box);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(box.width, box.height);
@@ -515,7 +515,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         Overlay mask = new EmptyPanel(context);
         mask.setBackgroundColor(2139062143);
         RelativeLayout.LayoutParams maskParams = new RelativeLayout.LayoutParams(Graphics.width, Graphics.height);
-        mask.setOnClickListener(new BlockClickListener());
+        mask.setOnClickListener(new NoOpClickListener());
         parent.addView(mask, maskParams);
         views.add(mask);
         parent.addView(box, params);
@@ -1367,8 +1367,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 
     public static ArrayList confirmListeners() {
         ArrayList list = new ArrayList<>();
-        list.add(new ConfirmListener());
-        list.add(new DenyListener());
+        list.add(new StopClickListener());
+        list.add(new RefreshClickListener());
         return list;
     }
 
@@ -3033,7 +3033,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             MainScreen screen = mainScreen;
                             List list = new ArrayList<>();
                             View.OnClickListener listener = MainScreen.closeListener(mainScreen);
-                            list.add(new UseItemListener(this, item));
+                            list.add(new ItemClickListener(this, item));
                             list.add(listener);
                             screen.showConfirm(null, text, list, (short) -1, true);
                         }

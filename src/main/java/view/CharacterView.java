@@ -211,12 +211,12 @@ public final class CharacterView extends Overlay {
                   // at 246.
                   rowParams.setMargins(0, i * 82, 0, 0);
                   list.addView(row, rowParams);
-                  String name = ParseUtil.formatItemName(item.itemName) + "<BR>";
-                  String chargeText = name + StringTable.getStyledString(2131363852, 16435280) + ":&nbsp;" + ParseUtil.effectText(item.chargeBase, item.chargeBonus) + "<BR>";
+                  String name = ParseUtil.colorGreen(item.itemName) + "<BR>";
+                  String chargeText = name + StringTable.getStyledString(2131363852, 16435280) + ":&nbsp;" + ParseUtil.formatTextAttr(item.chargeBase, item.chargeBonus) + "<BR>";
                   String countText = chargeText + StringTable.getStyledString(2131363970, 16435280) + ":&nbsp;" + (int)item.currentCharge + "/" + (int)item.effect1Value
                         + "&nbsp;&nbsp;&nbsp;&nbsp;";
                   String rowText = new StringBuilder().append(countText).append(StringTable.getStyledString(2131363855, 16435280))
-                        .append(":&nbsp;").append(item.currentCharge <= 0 ? ParseUtil.highlightGood("100%") : ParseUtil.highlightWarn("50%")).toString();
+                        .append(":&nbsp;").append(item.currentCharge <= 0 ? ParseUtil.colorTeal("100%") : ParseUtil.colorBlue("50%")).toString();
                   HtmlTextView skillText = new HtmlTextView(this.getContext(), rowText, 20.0F, -1);
                   RelativeParams textParams = new RelativeParams(-2, -2);
                   textParams.setMargins(4, 4, 0, 0);
@@ -323,7 +323,7 @@ public final class CharacterView extends Overlay {
       if(item == null) {
          bonusLabel = "";
       } else {
-         String base = ParseUtil.effectText(effectType, item.applyEnhance(bonusValue));
+         String base = ParseUtil.formatTextAttr(effectType, item.applyEnhance(bonusValue));
          // applyPercent runs only when a rule exists. Otherwise boostedValue stays 0 and is never
          // shown.
          int boostedValue = rule == null ? 0 : Item.applyPercent(bonusValue, rule.upgrade);
@@ -331,7 +331,7 @@ public final class CharacterView extends Overlay {
          if(rule == null) {
             boosted = "";
          } else {
-            boosted = ParseUtil.effectText(effectType, boostedValue);
+            boosted = ParseUtil.formatTextAttr(effectType, boostedValue);
          }
 
          String baseText = base.length() == 0 ? "(" + StringTable.getStyledString(2131363873, 16435280) + ")" : base;
@@ -383,9 +383,9 @@ public final class CharacterView extends Overlay {
                   rowParams.setMargins(0, i * 82, 0, 0);
                   rows.addView(row, rowParams);
                   // The quantity is cast to int before it is concatenated.
-                  String itemName = ParseUtil.formatItemName(candidate.itemName) + "&nbsp;X&nbsp;" + (int)candidate.quantity + "<BR>";
+                  String itemName = ParseUtil.colorGreen(candidate.itemName) + "&nbsp;X&nbsp;" + (int)candidate.quantity + "<BR>";
                   if(candidate.effect2Type > 0 && candidate.effect2Value != 0) {
-                     itemName = itemName + ParseUtil.effectText(candidate.effect2Type, candidate.effect2Value);
+                     itemName = itemName + ParseUtil.formatTextAttr(candidate.effect2Type, candidate.effect2Value);
                   }
 
                   HtmlTextView itemText = new HtmlTextView(this.getContext(), itemName, 20.0F, -1);
@@ -479,8 +479,8 @@ public final class CharacterView extends Overlay {
                // Unchanged, increased and decreased values each get their own colour.
                int color = curVal == newVal ? 16448200 : curVal < newVal ? 5289211 : 15749160;
                labels.append(statName + "<br>");
-               current.append(ParseUtil.valueText(String.valueOf(curVal)) + "<br>");
-               updated.append("->&nbsp;&nbsp;&nbsp;&nbsp;" + ParseUtil.colorText(String.valueOf(newVal), color) + "<br>");
+               current.append(ParseUtil.colorHighlight(String.valueOf(curVal)) + "<br>");
+               updated.append("->&nbsp;&nbsp;&nbsp;&nbsp;" + ParseUtil.colorize(String.valueOf(newVal), color) + "<br>");
             }
          }
       }
@@ -508,8 +508,8 @@ public final class CharacterView extends Overlay {
                   RelativeParams rowParams = new RelativeParams(330, 80);
                   rowParams.setMargins(0, i * 82, 0, 0);
                   rows.addView(row, rowParams);
-                  String itemName = ParseUtil.formatItemName(candidate.itemName) + "<BR>";
-                  String chargeText = itemName + StringTable.getStyledString(2131363972, 16435280) + ":&nbsp;" + ParseUtil.effectText(candidate.chargeBase, candidate.chargeBonus) + "<BR>";
+                  String itemName = ParseUtil.colorGreen(candidate.itemName) + "<BR>";
+                  String chargeText = itemName + StringTable.getStyledString(2131363972, 16435280) + ":&nbsp;" + ParseUtil.formatTextAttr(candidate.chargeBase, candidate.chargeBonus) + "<BR>";
                   String rowText = chargeText + StringTable.getStyledString(2131363970, 16435280) + "&nbsp;" + (int)candidate.currentCharge + "/" + (int)candidate.effect1Value
                         + "&nbsp;&nbsp;&nbsp;&nbsp;";
                   HtmlTextView itemText = new HtmlTextView(this.getContext(), rowText, 20.0F, -1);
@@ -561,7 +561,7 @@ public final class CharacterView extends Overlay {
    public static List statLabels() {
       List labels = new ArrayList<>();
       for(int i = 0; i < statIds.length; i++) {
-         labels.add(ParseUtil.labelText(StringTable.getEventName(statIds[i])) + "\uff1a");
+         labels.add(ParseUtil.colorOrange(StringTable.getEventName(statIds[i])) + "\uff1a");
       }
 
       return labels;
@@ -600,7 +600,7 @@ public final class CharacterView extends Overlay {
                            RelativeParams rowParams = new RelativeParams(346, 80);
                            rowParams.setMargins(0, i * 82, 0, 0);
                            rows.addView(row, rowParams);
-                           String subTitle = ParseUtil.formatItemName(entry.itemName) + "&nbsp;&nbsp;" + StringTable.getCategoryName(entry.itemType);
+                           String subTitle = ParseUtil.colorGreen(entry.itemName) + "&nbsp;&nbsp;" + StringTable.getCategoryName(entry.itemType);
                            HtmlTextView titleText = new HtmlTextView(this.getContext(), subTitle, 20.0F, -1);
                            RelativeParams titleParams = new RelativeParams(-2, -2);
                            titleParams.setMargins(4, 4, 0, 0);
@@ -622,7 +622,7 @@ public final class CharacterView extends Overlay {
                               badgeParams.setMargins(100, 34, 0, 0);
                               row.addView(buildStarBar(entry.enhanceLevel), badgeParams);
                            }
-                           row.setOnClickListener(new ItemSelectListener(this, i));
+                           row.setOnClickListener(new ModeSelectListener(this, i));
                         }
                      }
 
@@ -652,20 +652,20 @@ public final class CharacterView extends Overlay {
                         ImageView frameView = new ImageView(this.getContext());
                         // upgradeLevel indexes frameBitmaps directly, so it must lie within that
                         // array. The same holds in the equipment layout.
-                        if(Dimens.frameBitmaps[item.upgradeLevel] != null && !Dimens.frameBitmaps[item.upgradeLevel].isRecycled()) {
-                           frameView.setBackgroundDrawable(new BitmapDrawable(Dimens.frameBitmaps[item.upgradeLevel]));
+                        if(Dimens.qualityFrames[item.upgradeLevel] != null && !Dimens.qualityFrames[item.upgradeLevel].isRecycled()) {
+                           frameView.setBackgroundDrawable(new BitmapDrawable(Dimens.qualityFrames[item.upgradeLevel]));
                         }
 
                         RelativeParams iconParams = new RelativeParams(56, 56);
                         iconParams.setMargins(15, 25, 0, 0);
                         popup.addView(frameView, iconParams);
                         ImageView iconView = new ImageView(this.getContext());
-                        iconView.setBackgroundResource(ParseUtil.iconResId(item.bagIconId));
+                        iconView.setBackgroundResource(ParseUtil.iconForItem(item.bagIconId));
                         popup.addView(iconView, iconParams);
                         String itemName = item.itemName;
                         HtmlTextView nameText = new HtmlTextView(this.getContext(), itemName);
                         nameText.setTextColor(-8339457);
-                        nameText.setTextSize(0, Dimens.textSize(18.2F));
+                        nameText.setTextSize(0, Dimens.scaleText(18.2F));
                         RelativeParams nameParams = new RelativeParams(-2, -2);
                         nameParams.setMargins(75, 25, 0, 0);
                         popup.addView(nameText, nameParams);
@@ -680,7 +680,7 @@ public final class CharacterView extends Overlay {
                            String maxLevelText = StringTable.getString(2131364557);
                            HtmlTextView maxLevelView = new HtmlTextView(this.getContext(), maxLevelText);
                            maxLevelView.setTextColor(-8339457);
-                           maxLevelView.setTextSize(0, Dimens.textSize(18.2F));
+                           maxLevelView.setTextSize(0, Dimens.scaleText(18.2F));
                            RelativeParams maxLevelParams = new RelativeParams(-2, -2);
                            maxLevelParams.setMargins(15, 85, 0, 0);
                            popup.addView(maxLevelView, maxLevelParams);
@@ -691,7 +691,7 @@ public final class CharacterView extends Overlay {
                         String levelText = new StringBuilder().append(levelLabel).append(":").append(item.enhanceLevel)
                               .append(equipRule == null ? "" : " -> " + (int)equipRule.level).toString();
                         HtmlTextView levelView = new HtmlTextView(this.getContext(), levelText);
-                        levelView.setTextSize(0, Dimens.textSize(18.2F));
+                        levelView.setTextSize(0, Dimens.scaleText(18.2F));
                         RelativeParams levelParams = new RelativeParams(-2, -2);
                         levelParams.setMargins(15, top, 0, 0);
                         popup.addView(levelView, levelParams);
@@ -700,7 +700,7 @@ public final class CharacterView extends Overlay {
                         String rateText = new StringBuilder().append(rateLabel).append(":")
                               .append(equipRule == null ? "" : (int)equipRule.rate + "%").toString();
                         HtmlTextView rateView = new HtmlTextView(this.getContext(), rateText);
-                        rateView.setTextSize(0, Dimens.textSize(18.2F));
+                        rateView.setTextSize(0, Dimens.scaleText(18.2F));
                         RelativeParams rateParams = new RelativeParams(-2, -2);
                         rateParams.setMargins(15, top, 0, 0);
                         popup.addView(rateView, rateParams);
@@ -770,24 +770,24 @@ public final class CharacterView extends Overlay {
                               requirements.append(equipRule.reqName1 + " x " + (int)equipRule.reqCount1);
                               requirements.append("(" + StringTable.getString(2131363265) + ":");
                               int owned = UpgradeRule.lookupCost(equipRule.reqItem1);
-                              requirements.append((owned >= equipRule.reqCount1 ? ParseUtil.highlightGood(String.valueOf(owned))
-                                    : ParseUtil.colorText(String.valueOf(owned), -377836)) + ")<br/>");
+                              requirements.append((owned >= equipRule.reqCount1 ? ParseUtil.colorTeal(String.valueOf(owned))
+                                    : ParseUtil.colorize(String.valueOf(owned), -377836)) + ")<br/>");
                            }
 
                            if(equipRule.reqItem2 > 0 && equipRule.reqCount2 > 0) {
                               requirements.append(equipRule.reqName2 + " x " + (int)equipRule.reqCount2);
                               requirements.append("(" + StringTable.getString(2131363265) + ":");
                               int owned = UpgradeRule.lookupCost(equipRule.reqItem2);
-                              requirements.append((owned >= equipRule.reqCount2 ? ParseUtil.highlightGood(String.valueOf(owned))
-                                    : ParseUtil.colorText(String.valueOf(owned), -377836)) + ")<br/>");
+                              requirements.append((owned >= equipRule.reqCount2 ? ParseUtil.colorTeal(String.valueOf(owned))
+                                    : ParseUtil.colorize(String.valueOf(owned), -377836)) + ")<br/>");
                            }
 
                            if(equipRule.reqItem3 > 0 && equipRule.reqCount3 > 0) {
                               requirements.append(equipRule.reqName3 + " x " + (int)equipRule.reqCount3);
                               requirements.append("(" + StringTable.getString(2131363265) + ":");
                               int owned = UpgradeRule.lookupCost(equipRule.reqItem3);
-                              requirements.append((owned >= equipRule.reqCount3 ? ParseUtil.highlightGood(String.valueOf(owned))
-                                    : ParseUtil.colorText(String.valueOf(owned), -377836)) + ")<br/>");
+                              requirements.append((owned >= equipRule.reqCount3 ? ParseUtil.colorTeal(String.valueOf(owned))
+                                    : ParseUtil.colorize(String.valueOf(owned), -377836)) + ")<br/>");
                            }
 
                            // The three money requirements call lookupCost with the fixed ids 15,
@@ -796,24 +796,24 @@ public final class CharacterView extends Overlay {
                               requirements.append(StringTable.getString(2131363507) + " : " + equipRule.reqMoney1);
                               requirements.append("(" + StringTable.getString(2131363265) + ":");
                               int owned = UpgradeRule.lookupCost((byte)15);
-                              requirements.append((owned >= equipRule.reqMoney1 ? ParseUtil.highlightGood(String.valueOf(owned))
-                                    : ParseUtil.colorText(String.valueOf(owned), -377836)) + ")<br/>");
+                              requirements.append((owned >= equipRule.reqMoney1 ? ParseUtil.colorTeal(String.valueOf(owned))
+                                    : ParseUtil.colorize(String.valueOf(owned), -377836)) + ")<br/>");
                            }
 
                            if(equipRule.reqMoney2 > 0) {
                               requirements.append(StringTable.getString(2131363508) + " : " + equipRule.reqMoney2);
                               requirements.append("(" + StringTable.getString(2131363265) + ":");
                               int owned = UpgradeRule.lookupCost((byte)16);
-                              requirements.append((owned >= equipRule.reqMoney2 ? ParseUtil.highlightGood(String.valueOf(owned))
-                                    : ParseUtil.colorText(String.valueOf(owned), -377836)) + ")<br/>");
+                              requirements.append((owned >= equipRule.reqMoney2 ? ParseUtil.colorTeal(String.valueOf(owned))
+                                    : ParseUtil.colorize(String.valueOf(owned), -377836)) + ")<br/>");
                            }
 
                            if(equipRule.reqMoney3 > 0) {
                               requirements.append(StringTable.getString(2131363509) + " : " + equipRule.reqMoney3);
                               requirements.append("(" + StringTable.getString(2131363265) + ":");
                               int owned = UpgradeRule.lookupCost((byte)17);
-                              requirements.append((owned >= equipRule.reqMoney3 ? ParseUtil.highlightGood(String.valueOf(owned))
-                                    : ParseUtil.colorText(String.valueOf(owned), -377836)) + ")");
+                              requirements.append((owned >= equipRule.reqMoney3 ? ParseUtil.colorTeal(String.valueOf(owned))
+                                    : ParseUtil.colorize(String.valueOf(owned), -377836)) + ")");
                            }
 
                            String requirementText = requirements.toString();
@@ -922,11 +922,11 @@ public final class CharacterView extends Overlay {
                   RelativeParams rowParams = new RelativeParams(346, 80);
                   rowParams.setMargins(0, i * 82, 0, 0);
                   rows.addView(row, rowParams);
-                  String itemName = ParseUtil.formatItemName(skill.itemName) + "&nbsp;&nbsp;" + StringTable.getCategoryName(skill.itemType) + "<BR>";
-                  String chargeText = itemName + StringTable.getStyledString(2131363972, 16435280) + ":&nbsp;" + ParseUtil.effectText(skill.chargeBase, skill.chargeBonus) + "<BR>";
+                  String itemName = ParseUtil.colorGreen(skill.itemName) + "&nbsp;&nbsp;" + StringTable.getCategoryName(skill.itemType) + "<BR>";
+                  String chargeText = itemName + StringTable.getStyledString(2131363972, 16435280) + ":&nbsp;" + ParseUtil.formatTextAttr(skill.chargeBase, skill.chargeBonus) + "<BR>";
                   String countText = chargeText + StringTable.getStyledString(2131363970, 16435280) + ":&nbsp;" + (int)skill.currentCharge + "/" + (int)skill.maxCharge
                         + "&nbsp;&nbsp;&nbsp;&nbsp;";
-                  String rowText = countText + StringTable.getStyledString(2131363855, 16435280) + ":&nbsp;" + ParseUtil.highlightGood("100%");
+                  String rowText = countText + StringTable.getStyledString(2131363855, 16435280) + ":&nbsp;" + ParseUtil.colorTeal("100%");
                   HtmlTextView skillText = new HtmlTextView(this.getContext(), rowText, 20.0F, -1);
                   RelativeParams textParams = new RelativeParams(-2, -2);
                   textParams.setMargins(4, 4, 0, 0);
@@ -1004,7 +1004,7 @@ public final class CharacterView extends Overlay {
          RelativeParams containerParams = new RelativeParams(328, 356);
          containerParams.setMargins(54, 64, 0, 0);
          layout.addView(container, containerParams);
-         Bitmap portrait = Dimens.loadPortrait(this.player.portraitId, portraitWidth, portraitHeight, 0, 0);
+         Bitmap portrait = Dimens.renderFrame(this.player.portraitId, portraitWidth, portraitHeight, 0, 0);
          ImageView portraitView = new ImageView(this.getContext());
          if(portrait != null && !portrait.isRecycled()) {
             portraitView.setImageBitmap(portrait);
@@ -1029,7 +1029,7 @@ public final class CharacterView extends Overlay {
             if(slot == 0) {
                TextView slotLabel = new TextView(this.getContext());
                slotLabel.setTextColor(-15217836);
-               slotLabel.setTextSize(0, Dimens.textSize(21.0F));
+               slotLabel.setTextSize(0, Dimens.scaleText(21.0F));
                slotLabel.setPadding(Dimens.dp(8.0F), Dimens.dp(14.0F), 0, 0);
                slotLabel.setText(StringTable.menuLabels[slot]);
                if(Dimens.slotBackground != null && !Dimens.slotBackground.isRecycled()) {
@@ -1043,7 +1043,7 @@ public final class CharacterView extends Overlay {
             if(slot == 1) {
                TextView slotLabel = new TextView(this.getContext());
                slotLabel.setTextColor(-15217836);
-               slotLabel.setTextSize(0, Dimens.textSize(21.0F));
+               slotLabel.setTextSize(0, Dimens.scaleText(21.0F));
                slotLabel.setPadding(Dimens.dp(8.0F), Dimens.dp(14.0F), 0, 0);
                slotLabel.setText(StringTable.menuLabels[slot]);
                if(Dimens.slotBackground != null && !Dimens.slotBackground.isRecycled()) {
@@ -1057,7 +1057,7 @@ public final class CharacterView extends Overlay {
             if(slot == 2) {
                TextView slotLabel = new TextView(this.getContext());
                slotLabel.setTextColor(-15217836);
-               slotLabel.setTextSize(0, Dimens.textSize(21.0F));
+               slotLabel.setTextSize(0, Dimens.scaleText(21.0F));
                slotLabel.setPadding(Dimens.dp(8.0F), Dimens.dp(14.0F), 0, 0);
                slotLabel.setText(StringTable.menuLabels[slot]);
                if(Dimens.slotBackground != null && !Dimens.slotBackground.isRecycled()) {
@@ -1071,7 +1071,7 @@ public final class CharacterView extends Overlay {
             if(slot == 3) {
                TextView slotLabel = new TextView(this.getContext());
                slotLabel.setTextColor(-15217836);
-               slotLabel.setTextSize(0, Dimens.textSize(21.0F));
+               slotLabel.setTextSize(0, Dimens.scaleText(21.0F));
                slotLabel.setPadding(Dimens.dp(8.0F), Dimens.dp(14.0F), 0, 0);
                slotLabel.setText(StringTable.menuLabels[slot]);
                if(Dimens.slotBackground != null && !Dimens.slotBackground.isRecycled()) {
@@ -1085,7 +1085,7 @@ public final class CharacterView extends Overlay {
             if(slot == 4) {
                TextView slotLabel = new TextView(this.getContext());
                slotLabel.setTextColor(-15217836);
-               slotLabel.setTextSize(0, Dimens.textSize(21.0F));
+               slotLabel.setTextSize(0, Dimens.scaleText(21.0F));
                slotLabel.setPadding(Dimens.dp(8.0F), Dimens.dp(14.0F), 0, 0);
                slotLabel.setText(StringTable.menuLabels[slot]);
                if(Dimens.slotBackground != null && !Dimens.slotBackground.isRecycled()) {
@@ -1099,7 +1099,7 @@ public final class CharacterView extends Overlay {
             if(slot == 5) {
                TextView slotLabel = new TextView(this.getContext());
                slotLabel.setTextColor(-15217836);
-               slotLabel.setTextSize(0, Dimens.textSize(21.0F));
+               slotLabel.setTextSize(0, Dimens.scaleText(21.0F));
                slotLabel.setPadding(Dimens.dp(8.0F), Dimens.dp(14.0F), 0, 0);
                slotLabel.setText(StringTable.menuLabels[slot]);
                if(Dimens.slotBackground != null && !Dimens.slotBackground.isRecycled()) {
@@ -1113,7 +1113,7 @@ public final class CharacterView extends Overlay {
             if(slot == 6) {
                TextView slotLabel = new TextView(this.getContext());
                slotLabel.setTextColor(-15217836);
-               slotLabel.setTextSize(0, Dimens.textSize(21.0F));
+               slotLabel.setTextSize(0, Dimens.scaleText(21.0F));
                slotLabel.setPadding(Dimens.dp(8.0F), Dimens.dp(14.0F), 0, 0);
                slotLabel.setText(StringTable.menuLabels[slot]);
                if(Dimens.slotBackground != null && !Dimens.slotBackground.isRecycled()) {
@@ -1127,7 +1127,7 @@ public final class CharacterView extends Overlay {
             if(slot == 7) {
                TextView slotLabel = new TextView(this.getContext());
                slotLabel.setTextColor(-15217836);
-               slotLabel.setTextSize(0, Dimens.textSize(21.0F));
+               slotLabel.setTextSize(0, Dimens.scaleText(21.0F));
                slotLabel.setPadding(Dimens.dp(8.0F), Dimens.dp(14.0F), 0, 0);
                slotLabel.setText(StringTable.menuLabels[slot]);
                if(Dimens.slotBackground != null && !Dimens.slotBackground.isRecycled()) {
@@ -1141,7 +1141,7 @@ public final class CharacterView extends Overlay {
             if(slot == 8) {
                TextView slotLabel = new TextView(this.getContext());
                slotLabel.setTextColor(-15217836);
-               slotLabel.setTextSize(0, Dimens.textSize(21.0F));
+               slotLabel.setTextSize(0, Dimens.scaleText(21.0F));
                slotLabel.setPadding(Dimens.dp(8.0F), Dimens.dp(14.0F), 0, 0);
                slotLabel.setText(StringTable.menuLabels[slot]);
                if(Dimens.slotBackground != null && !Dimens.slotBackground.isRecycled()) {
@@ -1155,7 +1155,7 @@ public final class CharacterView extends Overlay {
             if(slot == 9) {
                TextView slotLabel = new TextView(this.getContext());
                slotLabel.setTextColor(-15217836);
-               slotLabel.setTextSize(0, Dimens.textSize(21.0F));
+               slotLabel.setTextSize(0, Dimens.scaleText(21.0F));
                slotLabel.setPadding(Dimens.dp(8.0F), Dimens.dp(14.0F), 0, 0);
                slotLabel.setText(StringTable.menuLabels[slot]);
                if(Dimens.slotBackground != null && !Dimens.slotBackground.isRecycled()) {
@@ -1169,7 +1169,7 @@ public final class CharacterView extends Overlay {
             if(slot == 10) {
                TextView slotLabel = new TextView(this.getContext());
                slotLabel.setTextColor(-15217836);
-               slotLabel.setTextSize(0, Dimens.textSize(21.0F));
+               slotLabel.setTextSize(0, Dimens.scaleText(21.0F));
                slotLabel.setPadding(Dimens.dp(8.0F), Dimens.dp(14.0F), 0, 0);
                slotLabel.setText(StringTable.menuLabels[slot]);
                if(Dimens.slotBackground != null && !Dimens.slotBackground.isRecycled()) {
@@ -1183,7 +1183,7 @@ public final class CharacterView extends Overlay {
             if(slot == 11) {
                TextView slotLabel = new TextView(this.getContext());
                slotLabel.setTextColor(-15217836);
-               slotLabel.setTextSize(0, Dimens.textSize(21.0F));
+               slotLabel.setTextSize(0, Dimens.scaleText(21.0F));
                slotLabel.setPadding(Dimens.dp(8.0F), Dimens.dp(14.0F), 0, 0);
                slotLabel.setText(StringTable.menuLabels[slot]);
                if(Dimens.slotBackground != null && !Dimens.slotBackground.isRecycled()) {
@@ -1197,7 +1197,7 @@ public final class CharacterView extends Overlay {
             if(slot == 12) {
                TextView slotLabel = new TextView(this.getContext());
                slotLabel.setTextColor(-15217836);
-               slotLabel.setTextSize(0, Dimens.textSize(21.0F));
+               slotLabel.setTextSize(0, Dimens.scaleText(21.0F));
                slotLabel.setPadding(Dimens.dp(8.0F), Dimens.dp(14.0F), 0, 0);
                slotLabel.setText(StringTable.menuLabels[slot]);
                if(Dimens.slotBackground != null && !Dimens.slotBackground.isRecycled()) {
@@ -1211,7 +1211,7 @@ public final class CharacterView extends Overlay {
             if(slot == 13) {
                TextView slotLabel = new TextView(this.getContext());
                slotLabel.setTextColor(-15217836);
-               slotLabel.setTextSize(0, Dimens.textSize(21.0F));
+               slotLabel.setTextSize(0, Dimens.scaleText(21.0F));
                slotLabel.setPadding(Dimens.dp(8.0F), Dimens.dp(14.0F), 0, 0);
                slotLabel.setText(StringTable.menuLabels[slot]);
                if(Dimens.slotBackground != null && !Dimens.slotBackground.isRecycled()) {
@@ -1225,7 +1225,7 @@ public final class CharacterView extends Overlay {
             if(slot == 14) {
                TextView slotLabel = new TextView(this.getContext());
                slotLabel.setTextColor(-15217836);
-               slotLabel.setTextSize(0, Dimens.textSize(21.0F));
+               slotLabel.setTextSize(0, Dimens.scaleText(21.0F));
                slotLabel.setPadding(Dimens.dp(8.0F), Dimens.dp(14.0F), 0, 0);
                slotLabel.setText(StringTable.menuLabels[slot]);
                if(Dimens.slotBackground != null && !Dimens.slotBackground.isRecycled()) {
@@ -1239,7 +1239,7 @@ public final class CharacterView extends Overlay {
             if(slot == 15) {
                TextView slotLabel = new TextView(this.getContext());
                slotLabel.setTextColor(-15217836);
-               slotLabel.setTextSize(0, Dimens.textSize(21.0F));
+               slotLabel.setTextSize(0, Dimens.scaleText(21.0F));
                slotLabel.setPadding(Dimens.dp(8.0F), Dimens.dp(14.0F), 0, 0);
                slotLabel.setText(StringTable.menuLabels[slot]);
                if(Dimens.slotBackground != null && !Dimens.slotBackground.isRecycled()) {
@@ -1253,7 +1253,7 @@ public final class CharacterView extends Overlay {
             if(slot == 16) {
                TextView slotLabel = new TextView(this.getContext());
                slotLabel.setTextColor(-15217836);
-               slotLabel.setTextSize(0, Dimens.textSize(21.0F));
+               slotLabel.setTextSize(0, Dimens.scaleText(21.0F));
                slotLabel.setPadding(Dimens.dp(8.0F), Dimens.dp(14.0F), 0, 0);
                slotLabel.setText(StringTable.menuLabels[slot]);
                if(Dimens.slotBackground != null && !Dimens.slotBackground.isRecycled()) {
@@ -1267,7 +1267,7 @@ public final class CharacterView extends Overlay {
             if(slot == 17) {
                TextView slotLabel = new TextView(this.getContext());
                slotLabel.setTextColor(-15217836);
-               slotLabel.setTextSize(0, Dimens.textSize(21.0F));
+               slotLabel.setTextSize(0, Dimens.scaleText(21.0F));
                // Slot 17 pads its text by 12 instead of 8.
                slotLabel.setPadding(Dimens.dp(12.0F), Dimens.dp(14.0F), 0, 0);
                slotLabel.setText(StringTable.menuLabels[slot]);
@@ -1282,12 +1282,12 @@ public final class CharacterView extends Overlay {
             // Only equipment and gems get a button. Other items leave just the label.
             if(item != null && (item.isEquipment() || item.isGem())) {
                ImageButton slotButton = new ImageButton(this.getContext());
-               if(Dimens.frameBitmaps[item.upgradeLevel] != null && !Dimens.frameBitmaps[item.upgradeLevel].isRecycled()) {
-                  slotButton.setBackgroundDrawable(new BitmapDrawable(Dimens.frameBitmaps[item.upgradeLevel]));
+               if(Dimens.qualityFrames[item.upgradeLevel] != null && !Dimens.qualityFrames[item.upgradeLevel].isRecycled()) {
+                  slotButton.setBackgroundDrawable(new BitmapDrawable(Dimens.qualityFrames[item.upgradeLevel]));
                }
 
-               int iconResId = ParseUtil.iconResId(item.bagIconId);
-               slotButton.setImageBitmap(Dimens.decodeResource(MainActivity.resources, iconResId));
+               int iconResId = ParseUtil.iconForItem(item.bagIconId);
+               slotButton.setImageBitmap(Dimens.loadBitmap(MainActivity.resources, iconResId));
                slotButton.setOnClickListener(new OpenDetailClickListener2(this, this, item));
                ImageView plusOverlay = new ImageView(this.getContext());
                plusOverlay.setBackgroundResource(2130838214);
@@ -1457,7 +1457,7 @@ public final class CharacterView extends Overlay {
             statRow.setBackgroundColor(-1878835392);
             layout.addView(statRow, Dimens.dp(308.0F), -2);
             HtmlTextView statText = new HtmlTextView(this.getContext(), (String)labels.get(i) + values.get(i));
-            statText.setTextSize(0, Dimens.textSize(20.0F));
+            statText.setTextSize(0, Dimens.scaleText(20.0F));
             statRow.addView(statText, Dimens.dp(295.0F), -2);
             statRow.setOnClickListener(new SwapClickListener(this, i, this));
             ImageView divider = new ImageView(this.getContext());
@@ -1530,7 +1530,7 @@ public final class CharacterView extends Overlay {
    public final List buildUseButtons(HudView controller, Item selected) {
       List list = new ArrayList<>();
       View.OnClickListener cancelListener = HudView.createBackListener(controller);
-      list.add(new UseClickListener(this, selected, controller));
+      list.add(new ConfirmClickListener2(this, selected, controller));
       list.add(cancelListener);
       return list;
    }
@@ -1725,7 +1725,7 @@ public final class CharacterView extends Overlay {
                         pointsValueParams.setMargins(130, 223, 0, 0);
                         currentPage.addView(pointsValue, pointsValueParams);
                         if(this.player.id == GameProtocol.playerId && this.player.buffType > 0 && this.player.buffValue > 0) {
-                           String levelBonusText = ParseUtil.effectText((byte)this.player.buffType, this.player.buffValue);
+                           String levelBonusText = ParseUtil.formatTextAttr((byte)this.player.buffType, this.player.buffValue);
                            // The end time is measured against GameProtocol.deadlineTime when that
                            // is positive, and against the device clock otherwise. Integer division
                            // truncates: 150000 ms left gives 2 minutes, and anything under 60000
@@ -1757,7 +1757,7 @@ public final class CharacterView extends Overlay {
                         // buildButtonListener call registers its label under the stat type, and
                         // the same map is handed to the step listeners.
                         HashMap viewMap = new HashMap<>();
-                        HtmlTextView statLabel4 = new HtmlTextView(this.getContext(), ParseUtil.labelText(StringTable.getEventName(4) + ":&nbsp;") + this.baseStat4 + "(" + this.bonusStat4 + ")");
+                        HtmlTextView statLabel4 = new HtmlTextView(this.getContext(), ParseUtil.colorOrange(StringTable.getEventName(4) + ":&nbsp;") + this.baseStat4 + "(" + this.bonusStat4 + ")");
                         statLabel4.setPadding(Dimens.dp(5.0F), 0, 0, 0);
                         statLabel4.setBackgroundResource(2130838162);
                         RelativeParams statLabel4Params = new RelativeParams(140, 28);
@@ -1772,7 +1772,7 @@ public final class CharacterView extends Overlay {
                         RelativeParams statButton4Params = new RelativeParams(140, 50);
                         statButton4Params.setMargins(70, 248, 0, 0);
                         currentPage.addView(statButton4, statButton4Params);
-                        HtmlTextView statLabel5 = new HtmlTextView(this.getContext(), ParseUtil.labelText(StringTable.getEventName(5) + ":&nbsp;") + this.baseStat5 + "(" + this.bonusStat5 + ")");
+                        HtmlTextView statLabel5 = new HtmlTextView(this.getContext(), ParseUtil.colorOrange(StringTable.getEventName(5) + ":&nbsp;") + this.baseStat5 + "(" + this.bonusStat5 + ")");
                         statLabel5.setPadding(Dimens.dp(5.0F), 0, 0, 0);
                         statLabel5.setBackgroundResource(2130838162);
                         RelativeParams statLabel5Params = new RelativeParams(140, 28);
@@ -1785,7 +1785,7 @@ public final class CharacterView extends Overlay {
                         RelativeParams statButton5Params = new RelativeParams(140, 50);
                         statButton5Params.setMargins(220, 248, 0, 0);
                         currentPage.addView(statButton5, statButton5Params);
-                        HtmlTextView statLabel8 = new HtmlTextView(this.getContext(), ParseUtil.labelText(StringTable.getEventName(8) + ":&nbsp;") + this.baseStat8 + "(" + this.bonusStat8 + ")");
+                        HtmlTextView statLabel8 = new HtmlTextView(this.getContext(), ParseUtil.colorOrange(StringTable.getEventName(8) + ":&nbsp;") + this.baseStat8 + "(" + this.bonusStat8 + ")");
                         statLabel8.setPadding(Dimens.dp(5.0F), 0, 0, 0);
                         statLabel8.setBackgroundResource(2130838162);
                         RelativeParams statLabel8Params = new RelativeParams(140, 28);
@@ -1798,7 +1798,7 @@ public final class CharacterView extends Overlay {
                         RelativeParams statButton8Params = new RelativeParams(140, 50);
                         statButton8Params.setMargins(70, 285, 0, 0);
                         currentPage.addView(statButton8, statButton8Params);
-                        HtmlTextView statLabel9 = new HtmlTextView(this.getContext(), ParseUtil.labelText(StringTable.getEventName(9) + ":&nbsp;") + this.baseStat9 + "(" + this.bonusStat9 + ")");
+                        HtmlTextView statLabel9 = new HtmlTextView(this.getContext(), ParseUtil.colorOrange(StringTable.getEventName(9) + ":&nbsp;") + this.baseStat9 + "(" + this.bonusStat9 + ")");
                         statLabel9.setPadding(Dimens.dp(5.0F), 0, 0, 0);
                         statLabel9.setBackgroundResource(2130838162);
                         RelativeParams statLabel9Params = new RelativeParams(140, 28);
@@ -1811,7 +1811,7 @@ public final class CharacterView extends Overlay {
                         RelativeParams statButton9Params = new RelativeParams(140, 50);
                         statButton9Params.setMargins(220, 285, 0, 0);
                         currentPage.addView(statButton9, statButton9Params);
-                        HtmlTextView statLabel6 = new HtmlTextView(this.getContext(), ParseUtil.labelText(StringTable.getEventName(6) + ":&nbsp;") + this.baseStat6 + "(" + this.bonusStat6 + ")");
+                        HtmlTextView statLabel6 = new HtmlTextView(this.getContext(), ParseUtil.colorOrange(StringTable.getEventName(6) + ":&nbsp;") + this.baseStat6 + "(" + this.bonusStat6 + ")");
                         statLabel6.setPadding(Dimens.dp(5.0F), 0, 0, 0);
                         statLabel6.setBackgroundResource(2130838162);
                         RelativeParams statLabel6Params = new RelativeParams(140, 28);
@@ -1824,7 +1824,7 @@ public final class CharacterView extends Overlay {
                         RelativeParams statButton6Params = new RelativeParams(140, 50);
                         statButton6Params.setMargins(70, 322, 0, 0);
                         currentPage.addView(statButton6, statButton6Params);
-                        HtmlTextView statLabel7 = new HtmlTextView(this.getContext(), ParseUtil.labelText(StringTable.getEventName(7) + ":&nbsp;") + this.baseStat7 + "(" + this.bonusStat7 + ")");
+                        HtmlTextView statLabel7 = new HtmlTextView(this.getContext(), ParseUtil.colorOrange(StringTable.getEventName(7) + ":&nbsp;") + this.baseStat7 + "(" + this.bonusStat7 + ")");
                         statLabel7.setPadding(Dimens.dp(5.0F), 0, 0, 0);
                         statLabel7.setBackgroundResource(2130838162);
                         RelativeParams statLabel7Params = new RelativeParams(140, 28);
@@ -1987,8 +1987,8 @@ public final class CharacterView extends Overlay {
          detailParams.setMargins(30, 30, 0, 0);
          List labels = statLabels();
          List stats = readStats(this.player);
-         TextView detailView = new HtmlTextView(this.getContext(), (String)labels.get(index) + stats.get(index) + "<BR>" + ParseUtil.statDescription(this.player, statIds[index]));
-         detailView.setTextSize(0, Dimens.textSize(20.0F));
+         TextView detailView = new HtmlTextView(this.getContext(), (String)labels.get(index) + stats.get(index) + "<BR>" + ParseUtil.buildMessage(this.player, statIds[index]));
+         detailView.setTextSize(0, Dimens.scaleText(20.0F));
          dialog.addView(detailView, detailParams);
       }
 
@@ -2020,7 +2020,7 @@ public final class CharacterView extends Overlay {
 
    /**
     * Turns the pending allocation into server commands. Point decreases are not free:
-    * refundedPoints() times pointCosts[1] is charged to stat 16 first, and stat 15 covers the
+    * refundedPoints() times rangeA[1] is charged to stat 16 first, and stat 15 covers the
     * rest. When the two together cannot cover the charge, the method returns before touching the
     * queue. Nothing is then sent and the pending values stay as they were.
     */
@@ -2030,7 +2030,7 @@ public final class CharacterView extends Overlay {
          int secondaryFunds = this.player.getStat((byte)16);
          // Worked example: pendingStat5 = -2 and pendingStat7 = -1 give 3 refunded points. At 10
          // per point the charge is 30. Increases add nothing to the charge.
-         int cost = this.refundedPoints() * ParseUtil.pointCosts[1];
+         int cost = this.refundedPoints() * ParseUtil.rangeA[1];
          int primaryCost;
          // the secondary funds are spent first, the primary funds cover the rest
          if(secondaryFunds < cost) {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import game.Dimens;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.Inventory;
 import game.Item;
@@ -21,8 +21,8 @@ final class ListOpenListener implements View.OnClickListener {
             // Without a host nothing happens.
             if (panel.host != null) {
                 List list = new ArrayList();
-                if (GameState.currentMap2 != null) {
-                    Inventory inventory = GameState.currentMap2.bag;
+                if (GameProtocol.currentMap2 != null) {
+                    Inventory inventory = GameProtocol.currentMap2.bag;
                     if (inventory != null) {
                         // Scans slots 20 through bagLastIndex inclusive, keeping items that are
                         // not protected, bound or restricted.
@@ -41,8 +41,8 @@ final class ListOpenListener implements View.OnClickListener {
                     Overlay selector = panel.buildList(list);
                     // Minus binds tighter than >>, so this centres the panel: screen 800 and panel
                     // 600 give an offset of 100.
-                    selector.leftOffset = Dimens.screenWidth - selector.panelWidth >> 1;
-                    selector.topOffset = Dimens.screenHeight - selector.panelHeight >> 1;
+                    selector.leftOffset = Dimens.screenWidth - selector.width >> 1;
+                    selector.topOffset = Dimens.screenHeight - selector.height >> 1;
                     panel.host.addCloseButton(selector, -1);
                     panel.host.replaceView(null, selector, true);
                 }

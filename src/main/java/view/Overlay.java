@@ -113,12 +113,12 @@ public abstract class Overlay extends RelativeLayout {
         if (layoutType > 0) {
         	// Most layouts are centred in the screen height minus this scaled 60-pixel title
         	// strip. Layouts 32, 24, 56, 69, 66 and 57 centre on the full height without it. If
-        	// Dimens.scale returned its argument and the screen were 720 high, a 435-high box gets
+        	// Dimens.dp returned its argument and the screen were 720 high, a 435-high box gets
         	// a top offset of (720 - 435 - 60) / 2 = 112.
-        	int imgTitleHeight = Dimens.scale(60);
+        	int imgTitleHeight = Dimens.dp(60);
         	if(layoutType == 1){
-        		this.width = Dimens.scale(400);//宽度
-        		this.height = Dimens.scale(435);//高度
+        		this.width = Dimens.dp(400);//宽度
+        		this.height = Dimens.dp(435);//高度
         		this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
         		this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
         		// This branch centres within Dimens.contentWidth, while others centre within
@@ -128,8 +128,8 @@ public abstract class Overlay extends RelativeLayout {
         		this.rightOffset = 0;
         		this.bottomOffset = 0;
         	} else if (layoutType == 68) {
-                 this.width = Dimens.scale(380);//宽度
-                 this.height = Dimens.scale(435);//高度
+                 this.width = Dimens.dp(380);//宽度
+                 this.height = Dimens.dp(435);//高度
                  this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
                  this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                  this.leftOffset = (Dimens.contentWidth - width) / 2;
@@ -137,8 +137,8 @@ public abstract class Overlay extends RelativeLayout {
                  this.rightOffset = 0;
                  this.bottomOffset = 0;
              } else if(layoutType == 2){
-        		 this.width = Dimens.scale(410);//宽度
-        		 this.height = Dimens.scale(435);//高度
+        		 this.width = Dimens.dp(410);//宽度
+        		 this.height = Dimens.dp(435);//高度
         		 // For right-anchored layouts, rightOffset is measured from the right edge and
         		 // leftOffset is left at zero.
         		 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_RIGHT;
@@ -148,8 +148,8 @@ public abstract class Overlay extends RelativeLayout {
         		 this.rightOffset = (Dimens.contentWidth - width) / 2;
         		 this.bottomOffset = 0;
         	} else if(layoutType == 67){
-	       		this.width = Dimens.scale(380);//宽度
-	       		this.height = Dimens.scale(435);//高度
+	       		this.width = Dimens.dp(380);//宽度
+	       		this.height = Dimens.dp(435);//高度
 	       		this.layoutGravity =  RelativeLayout.ALIGN_PARENT_RIGHT;
 	       		this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
 	       		this.leftOffset = (0);
@@ -157,8 +157,8 @@ public abstract class Overlay extends RelativeLayout {
 	       		this.rightOffset = (Dimens.contentWidth - width) / 2;
 	       		this.bottomOffset = 0;
         	} else if (layoutType == 70) {
-                this.width = Dimens.scale(380);//宽度
-                this.height = Dimens.scale(435);//高度
+                this.width = Dimens.dp(380);//宽度
+                this.height = Dimens.dp(435);//高度
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_RIGHT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (0);
@@ -166,8 +166,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = (Dimens.contentWidth - width) / 2;
                 this.bottomOffset = 0;
             }else if (layoutType == 41) {
-                 this.width = Dimens.scale(390);  //宽度
-                 this.height = Dimens.scale(390); //高度
+                 this.width = Dimens.dp(390);  //宽度
+                 this.height = Dimens.dp(390); //高度
                  this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
                  this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                  this.leftOffset = (Dimens.screenWidth - width) / 2;
@@ -175,8 +175,8 @@ public abstract class Overlay extends RelativeLayout {
                  this.rightOffset = 0;
                  this.bottomOffset = 0;
              }else if(layoutType == 31){
-        		this.width = Dimens.scale(400);
-        		this.height = Dimens.scale(300);
+        		this.width = Dimens.dp(400);
+        		this.height = Dimens.dp(300);
         		this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
         		this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
         		this.leftOffset = (Dimens.screenWidth - width) / 2;
@@ -184,8 +184,8 @@ public abstract class Overlay extends RelativeLayout {
         		this.rightOffset = 0;
         		this.bottomOffset = 0;
         	}else if(layoutType == 40){
-        		this.width = Dimens.scale(350);
-        		this.height = Dimens.scale(250);
+        		this.width = Dimens.dp(350);
+        		this.height = Dimens.dp(250);
         		this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
         		this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
         		this.leftOffset = (Dimens.screenWidth - width) / 2;
@@ -193,8 +193,8 @@ public abstract class Overlay extends RelativeLayout {
         		this.rightOffset = 0;
         		this.bottomOffset = 0;
         	}else if(layoutType == 37){
-                this.width = Dimens.scale(400);
-                this.height = Dimens.scale(350);
+                this.width = Dimens.dp(400);
+                this.height = Dimens.dp(350);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (Dimens.screenWidth - width) / 2;
@@ -202,8 +202,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = 0;
                 this.bottomOffset = 0;
             }else if(layoutType == 55){
-                this.width = Dimens.scale(400);
-                this.height = Dimens.scale(300);
+                this.width = Dimens.dp(400);
+                this.height = Dimens.dp(300);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (Dimens.screenWidth - width) / 2;
@@ -211,8 +211,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = 0;
                 this.bottomOffset = 0;
         	}else if(layoutType == 38){
-        		this.width = Dimens.scale(400);
-        		this.height = Dimens.scale(350);
+        		this.width = Dimens.dp(400);
+        		this.height = Dimens.dp(350);
         		this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
         		this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
         		this.leftOffset = (Dimens.screenWidth - width) / 2;
@@ -220,8 +220,8 @@ public abstract class Overlay extends RelativeLayout {
         		this.rightOffset = 0;
         		this.bottomOffset = 0;
         	}else if(layoutType == 39){
-        		this.width = Dimens.scale(400);
-        		this.height = Dimens.scale(350);
+        		this.width = Dimens.dp(400);
+        		this.height = Dimens.dp(350);
         		this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
         		this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
         		this.leftOffset = (Dimens.screenWidth - width) / 2;
@@ -229,8 +229,8 @@ public abstract class Overlay extends RelativeLayout {
         		this.rightOffset = 0;
         		this.bottomOffset = 0;
         	}else if(layoutType == 49){
-    			this.width = Dimens.scale(450);
-    			this.height = Dimens.scale(400);
+    			this.width = Dimens.dp(450);
+    			this.height = Dimens.dp(400);
     			this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
     			this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
     			this.leftOffset = (Dimens.screenWidth - width) / 2;
@@ -238,8 +238,8 @@ public abstract class Overlay extends RelativeLayout {
     			this.rightOffset = 0;
     			this.bottomOffset = 0;
     		}else if(layoutType == 32){
-        		this.width = Dimens.scale(480);
-        		this.height = Dimens.scale(400);
+        		this.width = Dimens.dp(480);
+        		this.height = Dimens.dp(400);
         		this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
         		this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
         		this.leftOffset = (Dimens.screenWidth - width) / 2;
@@ -247,8 +247,8 @@ public abstract class Overlay extends RelativeLayout {
         		this.rightOffset = 0;
         		this.bottomOffset = 0;
         	}else if(layoutType == 3){
-        		this.width = Dimens.scale(300);
-        		this.height = Dimens.scale(220);
+        		this.width = Dimens.dp(300);
+        		this.height = Dimens.dp(220);
         		this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
         		this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
         		this.leftOffset = (Dimens.screenWidth - width) / 2;
@@ -256,8 +256,8 @@ public abstract class Overlay extends RelativeLayout {
         		this.rightOffset = 0;
         		this.bottomOffset = 0;
         	}else if(layoutType == 45){
-        		this.width = Dimens.scale(400);
-        		this.height = Dimens.scale(250);
+        		this.width = Dimens.dp(400);
+        		this.height = Dimens.dp(250);
         		this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
         		this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
         		this.leftOffset = (Dimens.screenWidth - width) / 2;
@@ -265,28 +265,28 @@ public abstract class Overlay extends RelativeLayout {
         		this.rightOffset = 0;
         		this.bottomOffset = 0;
         	}else if (layoutType == 46) {
-                this.width = Dimens.scale(240);
-                this.height = Dimens.scale(180);
+                this.width = Dimens.dp(240);
+                this.height = Dimens.dp(180);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_RIGHT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_BOTTOM;
                 // Layouts 46 and 60 use fixed scaled offsets on all four sides instead of
                 // centring, and they anchor text to the bottom.
-                this.leftOffset = Dimens.scale(10);
-                this.topOffset = Dimens.scale(20);
-                this.rightOffset = Dimens.scale(310);
-                this.bottomOffset = Dimens.scale(70);
+                this.leftOffset = Dimens.dp(10);
+                this.topOffset = Dimens.dp(20);
+                this.rightOffset = Dimens.dp(310);
+                this.bottomOffset = Dimens.dp(70);
             } else if (layoutType == 60) {
-                this.width = Dimens.scale(240);
-                this.height = Dimens.scale(180);
+                this.width = Dimens.dp(240);
+                this.height = Dimens.dp(180);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_RIGHT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_BOTTOM;
-                this.leftOffset = Dimens.scale(10);
-                this.topOffset = Dimens.scale(20);
-                this.rightOffset = Dimens.scale(310);
-                this.bottomOffset = Dimens.scale(70);
+                this.leftOffset = Dimens.dp(10);
+                this.topOffset = Dimens.dp(20);
+                this.rightOffset = Dimens.dp(310);
+                this.bottomOffset = Dimens.dp(70);
             }else if (layoutType == 5) {
-                this.width = Dimens.scale(390);
-                this.height = Dimens.scale(435);
+                this.width = Dimens.dp(390);
+                this.height = Dimens.dp(435);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_RIGHT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (0);
@@ -294,8 +294,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = (Dimens.contentWidth - width) / 2;
                 this.bottomOffset = 0;
             } else if (layoutType == 6) {
-                this.width = Dimens.scale(390);
-                this.height = Dimens.scale(435);
+                this.width = Dimens.dp(390);
+                this.height = Dimens.dp(435);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_RIGHT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (0);
@@ -303,8 +303,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = (Dimens.contentWidth - width) / 2;
                 this.bottomOffset = 0;
             }else if (layoutType == 65) {
-                this.width = Dimens.scale(380);
-                this.height = Dimens.scale(440);
+                this.width = Dimens.dp(380);
+                this.height = Dimens.dp(440);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (Dimens.contentWidth - width) / 2;
@@ -312,8 +312,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = 0;
                 this.bottomOffset = 0;
             }else if (layoutType == 7) {
-                this.width = Dimens.scale(640);
-                this.height = Dimens.scale(420);
+                this.width = Dimens.dp(640);
+                this.height = Dimens.dp(420);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (Dimens.screenWidth - width) / 2;
@@ -321,8 +321,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = 0;
                 this.bottomOffset = 0;
             }else if (layoutType == 36) {
-                this.width = Dimens.scale(400);
-                this.height = Dimens.scale(435);
+                this.width = Dimens.dp(400);
+                this.height = Dimens.dp(435);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_RIGHT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (0);
@@ -330,8 +330,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = (Dimens.contentWidth - width) / 2;
                 this.bottomOffset = 0;
             }else if (layoutType == 8) {
-                this.width = Dimens.scale(410);
-                this.height = Dimens.scale(435);
+                this.width = Dimens.dp(410);
+                this.height = Dimens.dp(435);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (Dimens.contentWidth - width) / 2;
@@ -339,8 +339,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = 0;
                 this.bottomOffset = 0;
             }else if (layoutType == 34) {
-                this.width = Dimens.scale(410);
-                this.height = Dimens.scale(435);
+                this.width = Dimens.dp(410);
+                this.height = Dimens.dp(435);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (Dimens.contentWidth - width) / 2;
@@ -348,8 +348,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = 0;
                 this.bottomOffset = 0;
             }else if (layoutType == 43) {
-                this.width = Dimens.scale(410);
-                this.height = Dimens.scale(435);
+                this.width = Dimens.dp(410);
+                this.height = Dimens.dp(435);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (Dimens.contentWidth - width) / 2;
@@ -357,8 +357,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = 0;
                 this.bottomOffset = 0;
             }else if (layoutType == 54) {
-                this.width = Dimens.scale(410);
-                this.height = Dimens.scale(435);
+                this.width = Dimens.dp(410);
+                this.height = Dimens.dp(435);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (Dimens.contentWidth - width) / 2;
@@ -366,8 +366,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = 0;
                 this.bottomOffset = 0;
             }else if (layoutType == 44) {
-                this.width = Dimens.scale(390);
-                this.height = Dimens.scale(435);
+                this.width = Dimens.dp(390);
+                this.height = Dimens.dp(435);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (Dimens.contentWidth - width) / 2;
@@ -375,8 +375,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = 0;
                 this.bottomOffset = 0;
             }else if (layoutType == 35) {
-                this.width = Dimens.scale(380);
-                this.height = Dimens.scale(435);
+                this.width = Dimens.dp(380);
+                this.height = Dimens.dp(435);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (Dimens.contentWidth - width) / 2;
@@ -384,8 +384,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = 0;
                 this.bottomOffset = 0;
             }else if (layoutType == 9) {
-                this.width = Dimens.scale(385);
-                this.height = Dimens.scale(360);
+                this.width = Dimens.dp(385);
+                this.height = Dimens.dp(360);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (Dimens.screenWidth - width) / 2;
@@ -393,8 +393,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = 0;
                 this.bottomOffset = 0;
             } else if (layoutType == 72) {
-                this.width = Dimens.scale(385);
-                this.height = Dimens.scale(220);
+                this.width = Dimens.dp(385);
+                this.height = Dimens.dp(220);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (Dimens.screenWidth - width) / 2;
@@ -402,8 +402,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = 0;
                 this.bottomOffset = 0;
             }else if (layoutType == 63) {
-                this.width = Dimens.scale(385);
-                this.height = Dimens.scale(360);
+                this.width = Dimens.dp(385);
+                this.height = Dimens.dp(360);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (Dimens.screenWidth - width) / 2;
@@ -411,8 +411,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = 0;
                 this.bottomOffset = 0;
             } else if (layoutType == 71) {
-                this.width = Dimens.scale(640);
-                this.height = Dimens.scale(430);
+                this.width = Dimens.dp(640);
+                this.height = Dimens.dp(430);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (Dimens.screenWidth - width) / 2;
@@ -420,8 +420,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = 0;
                 this.bottomOffset = 0;
             }else if (layoutType == 62) {
-                this.width = Dimens.scale(410);
-                this.height = Dimens.scale(435);
+                this.width = Dimens.dp(410);
+                this.height = Dimens.dp(435);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_RIGHT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (0);
@@ -429,8 +429,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = (Dimens.contentWidth - width) / 2;
                 this.bottomOffset = 0;
             }else if (layoutType == 61) {
-                this.width = Dimens.scale(365);
-                this.height = Dimens.scale(310);
+                this.width = Dimens.dp(365);
+                this.height = Dimens.dp(310);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (Dimens.screenWidth - width) / 2;
@@ -438,8 +438,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = 0;
                 this.bottomOffset = 0;
             }else if (layoutType == 59) {
-                this.width = Dimens.scale(390);
-                this.height = Dimens.scale(435);
+                this.width = Dimens.dp(390);
+                this.height = Dimens.dp(435);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_RIGHT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (0);
@@ -447,8 +447,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = (Dimens.contentWidth - width) / 2;
                 this.bottomOffset = 0;
             }else if (layoutType == 58) {
-                this.width = Dimens.scale(350);
-                this.height = Dimens.scale(360);
+                this.width = Dimens.dp(350);
+                this.height = Dimens.dp(360);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (Dimens.screenWidth - width) / 2;
@@ -456,8 +456,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = 0;
                 this.bottomOffset = 0;
             }else if (layoutType == 51) {
-                this.width = Dimens.scale(420);
-                this.height = Dimens.scale(400);
+                this.width = Dimens.dp(420);
+                this.height = Dimens.dp(400);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (Dimens.screenWidth - width) / 2;
@@ -465,8 +465,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = 0;
                 this.bottomOffset = 0;
             }else if (layoutType == 52) {
-                this.width = Dimens.scale(390);
-                this.height = Dimens.scale(435);
+                this.width = Dimens.dp(390);
+                this.height = Dimens.dp(435);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_RIGHT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (0);
@@ -485,8 +485,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = 0;
                 this.bottomOffset = 0;
             }else if (layoutType == 11) {
-                this.width = Dimens.scale(385);
-                this.height = Dimens.scale(345);
+                this.width = Dimens.dp(385);
+                this.height = Dimens.dp(345);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (Dimens.screenWidth - width) / 2;
@@ -503,8 +503,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = 0;
                 this.bottomOffset = 0;
             }else if(layoutType == 13){
-            	this.width = Dimens.scale(385);
-            	this.height = Dimens.scale(400);
+            	this.width = Dimens.dp(385);
+            	this.height = Dimens.dp(400);
             	this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
             	this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
             	this.leftOffset = (Dimens.contentWidth - width) / 2;
@@ -512,8 +512,8 @@ public abstract class Overlay extends RelativeLayout {
             	this.rightOffset = 0;
             	this.bottomOffset = 0;
             }else if(layoutType == 14){
-   	     		this.width = Dimens.scale(390);
-   	    		this.height = Dimens.scale(435);
+   	     		this.width = Dimens.dp(390);
+   	    		this.height = Dimens.dp(435);
     	 		this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
     	 		this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
     			this.leftOffset = (Dimens.contentWidth - width) / 2;
@@ -521,8 +521,8 @@ public abstract class Overlay extends RelativeLayout {
     			this.rightOffset = 0;
     			this.bottomOffset = 0;
             }else if(layoutType == 15){
-   	     		this.width = Dimens.scale(430);
-   	     		this.height = Dimens.scale(435);
+   	     		this.width = Dimens.dp(430);
+   	     		this.height = Dimens.dp(435);
     	 		this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
     	 		this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
     			this.leftOffset = (Dimens.contentWidth - width) / 2;
@@ -530,8 +530,8 @@ public abstract class Overlay extends RelativeLayout {
     			this.rightOffset = 0;
     			this.bottomOffset = 0;
             }else if(layoutType == 16){
-   	     		this.width = Dimens.scale(430);
-   	     		this.height = Dimens.scale(435);
+   	     		this.width = Dimens.dp(430);
+   	     		this.height = Dimens.dp(435);
     	 		this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
     	 		this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
     			this.leftOffset = (Dimens.contentWidth - width) / 2;
@@ -539,8 +539,8 @@ public abstract class Overlay extends RelativeLayout {
     			this.rightOffset = 0;
     			this.bottomOffset = 0;
             }else if(layoutType == 17){
-            	this.width = Dimens.scale(640);
-            	this.height = Dimens.scale(400);
+            	this.width = Dimens.dp(640);
+            	this.height = Dimens.dp(400);
             	this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
             	this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
             	// The shift and the division give the same result only when the difference is zero
@@ -551,8 +551,8 @@ public abstract class Overlay extends RelativeLayout {
             	this.rightOffset = 0;
             	this.bottomOffset = 0;
             }else if(layoutType == 33){
-            	this.width = Dimens.scale(640);
-            	this.height = Dimens.scale(430);
+            	this.width = Dimens.dp(640);
+            	this.height = Dimens.dp(430);
             	this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
             	this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
             	this.leftOffset = (Dimens.screenWidth - width) >> 1;
@@ -560,8 +560,8 @@ public abstract class Overlay extends RelativeLayout {
             	this.rightOffset = 0;
             	this.bottomOffset = 0;
             }else if(layoutType == 47){
-        		this.width = Dimens.scale(640);
-        		this.height = Dimens.scale(430);
+        		this.width = Dimens.dp(640);
+        		this.height = Dimens.dp(430);
         		this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
         		this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
         		this.leftOffset = (Dimens.screenWidth - width) >> 1;
@@ -569,8 +569,8 @@ public abstract class Overlay extends RelativeLayout {
         		this.rightOffset = 0;
         		this.bottomOffset = 0;
         	}else if(layoutType == 64){
-        		this.width = Dimens.scale(640);
-        		this.height = Dimens.scale(430);
+        		this.width = Dimens.dp(640);
+        		this.height = Dimens.dp(430);
         		this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
         		this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
         		this.leftOffset = (Dimens.screenWidth - width) >> 1;
@@ -578,8 +578,8 @@ public abstract class Overlay extends RelativeLayout {
         		this.rightOffset = 0;
         		this.bottomOffset = 0;
         	}else if(layoutType == 48){
-        		this.width = Dimens.scale(700);
-        		this.height = Dimens.scale(430);
+        		this.width = Dimens.dp(700);
+        		this.height = Dimens.dp(430);
         		this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
         		this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
         		this.leftOffset = (Dimens.screenWidth - width) >> 1;
@@ -587,8 +587,8 @@ public abstract class Overlay extends RelativeLayout {
         		this.rightOffset = 0;
         		this.bottomOffset = 0;
         	}else if(layoutType == 53){
-        		this.width = Dimens.scale(550);
-        		this.height = Dimens.scale(410);
+        		this.width = Dimens.dp(550);
+        		this.height = Dimens.dp(410);
         		this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
         		this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
         		this.leftOffset = (Dimens.screenWidth - width) >> 1;
@@ -596,8 +596,8 @@ public abstract class Overlay extends RelativeLayout {
         		this.rightOffset = 0;
         		this.bottomOffset = 0;
         	}else if(layoutType == 50){
-        		this.width = Dimens.scale(700);
-        		this.height = Dimens.scale(430);
+        		this.width = Dimens.dp(700);
+        		this.height = Dimens.dp(430);
         		this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
         		this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
         		this.leftOffset = (Dimens.screenWidth - width) >> 1;
@@ -605,8 +605,8 @@ public abstract class Overlay extends RelativeLayout {
         		this.rightOffset = 0;
         		this.bottomOffset = 0;
         	}else if(layoutType == 29){
-        		this.width = Dimens.scale(390);
-        		this.height = Dimens.scale(435);
+        		this.width = Dimens.dp(390);
+        		this.height = Dimens.dp(435);
         		this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
         		this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
         		this.leftOffset = (Dimens.screenWidth - width) >> 1;
@@ -614,8 +614,8 @@ public abstract class Overlay extends RelativeLayout {
         		this.rightOffset = 0;
         		this.bottomOffset = 0;
         	}else if(layoutType == 30){
-        		this.width = Dimens.scale(390);
-        		this.height = Dimens.scale(345);
+        		this.width = Dimens.dp(390);
+        		this.height = Dimens.dp(345);
         		this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
         		this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
         		this.leftOffset = (Dimens.screenWidth - width) >> 1;
@@ -623,8 +623,8 @@ public abstract class Overlay extends RelativeLayout {
         		this.rightOffset = 0;
         		this.bottomOffset = 0;
         	}else if(layoutType == 18){
-        		this.width = Dimens.scale(390);
-        		this.height = Dimens.scale(410);
+        		this.width = Dimens.dp(390);
+        		this.height = Dimens.dp(410);
         		this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
         		this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
         		this.leftOffset = (Dimens.screenWidth - width) >> 1;
@@ -632,8 +632,8 @@ public abstract class Overlay extends RelativeLayout {
         		this.rightOffset = 0;
         		this.bottomOffset = 0;
         	}else if(layoutType == 19){
-        		this.width = Dimens.scale(375);
-        		this.height = Dimens.scale(310);
+        		this.width = Dimens.dp(375);
+        		this.height = Dimens.dp(310);
         		this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
         		this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
         		this.leftOffset = (0);
@@ -641,8 +641,8 @@ public abstract class Overlay extends RelativeLayout {
         		this.rightOffset = 0;
         		this.bottomOffset = 0;
         	}else if (layoutType == 20) {
-                this.width = Dimens.scale(390);
-                this.height = Dimens.scale(400);
+                this.width = Dimens.dp(390);
+                this.height = Dimens.dp(400);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_RIGHT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (0);
@@ -650,8 +650,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = (Dimens.contentWidth - width) / 2;
                 this.bottomOffset = 0;
             }else if (layoutType == 21) {
-                this.width = Dimens.scale(390);
-                this.height = Dimens.scale(435);
+                this.width = Dimens.dp(390);
+                this.height = Dimens.dp(435);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_RIGHT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (0);
@@ -659,8 +659,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = (Dimens.contentWidth - width) / 2;
                 this.bottomOffset = 0;
             }else if(layoutType==22){
-        		this.width = Dimens.scale(390);
-        		this.height = Dimens.scale(435);
+        		this.width = Dimens.dp(390);
+        		this.height = Dimens.dp(435);
         		this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
         		this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
         		this.leftOffset = (Dimens.contentWidth - width) >> 1;
@@ -668,8 +668,8 @@ public abstract class Overlay extends RelativeLayout {
         		this.rightOffset = 0;
         		this.bottomOffset = 0;
         	}else if(layoutType==23){
-        		this.width = Dimens.scale(390);
-        		this.height = Dimens.scale(435);
+        		this.width = Dimens.dp(390);
+        		this.height = Dimens.dp(435);
         		this.layoutGravity =  RelativeLayout.ALIGN_PARENT_RIGHT;
         		this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
         		this.leftOffset = (0);
@@ -677,8 +677,8 @@ public abstract class Overlay extends RelativeLayout {
         		this.rightOffset = (Dimens.contentWidth - width) / 2;
         		this.bottomOffset = 0;
         	}else if (layoutType == 24) {
-                this.width = Dimens.scale(700);
-                this.height = Dimens.scale(460);
+                this.width = Dimens.dp(700);
+                this.height = Dimens.dp(460);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (Dimens.screenWidth - width) >> 1;
@@ -686,8 +686,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = 0;
                 this.bottomOffset = 0;
             }else if (layoutType == 56) {
-                this.width = Dimens.scale(700);
-                this.height = Dimens.scale(460);
+                this.width = Dimens.dp(700);
+                this.height = Dimens.dp(460);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (Dimens.screenWidth - width) >> 1;
@@ -695,8 +695,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = 0;
                 this.bottomOffset = 0;
             } else if (layoutType == 69) {
-                this.width = Dimens.scale(580);
-                this.height = Dimens.scale(360);
+                this.width = Dimens.dp(580);
+                this.height = Dimens.dp(360);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (Dimens.screenWidth - width) >> 1;
@@ -704,8 +704,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = 0;
                 this.bottomOffset = 0;
             }else if (layoutType == 66) {
-                this.width = Dimens.scale(700);
-                this.height = Dimens.scale(460);
+                this.width = Dimens.dp(700);
+                this.height = Dimens.dp(460);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (Dimens.screenWidth - width) >> 1;
@@ -713,8 +713,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = 0;
                 this.bottomOffset = 0;
             }else if (layoutType == 57) {
-                this.width = Dimens.scale(700);
-                this.height = Dimens.scale(460);
+                this.width = Dimens.dp(700);
+                this.height = Dimens.dp(460);
                 this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
                 this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
                 this.leftOffset = (Dimens.screenWidth - width) >> 1;
@@ -722,8 +722,8 @@ public abstract class Overlay extends RelativeLayout {
                 this.rightOffset = 0;
                 this.bottomOffset = 0;
         	}else if(layoutType == 25){
-        		this.width = Dimens.scale(300);
-        		this.height = Dimens.scale(300);
+        		this.width = Dimens.dp(300);
+        		this.height = Dimens.dp(300);
         		this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
         		this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
         		this.leftOffset = (Dimens.screenWidth - width) / 2;
@@ -731,8 +731,8 @@ public abstract class Overlay extends RelativeLayout {
         		this.rightOffset = 0;
         		this.bottomOffset = 0;
         	}else if(layoutType == 26){
-        		this.width = Dimens.scale(410);
-        		this.height = Dimens.scale(435);
+        		this.width = Dimens.dp(410);
+        		this.height = Dimens.dp(435);
         		this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
         		this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
         		this.leftOffset = (Dimens.contentWidth - width) / 2;
@@ -740,8 +740,8 @@ public abstract class Overlay extends RelativeLayout {
         		this.rightOffset = 0;
         		this.bottomOffset = 0;
         	}else if(layoutType == 27){
-        		this.width = Dimens.scale(390);
-        		this.height = Dimens.scale(435);
+        		this.width = Dimens.dp(390);
+        		this.height = Dimens.dp(435);
         		this.layoutGravity =  RelativeLayout.ALIGN_PARENT_RIGHT;
         		this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
         		this.leftOffset = (0);
@@ -749,8 +749,8 @@ public abstract class Overlay extends RelativeLayout {
         		this.rightOffset = (Dimens.contentWidth - width) / 2;
         		this.bottomOffset = 0;
         	}else if(layoutType == 28){
-        		this.width = Dimens.scale(390);
-        		this.height = Dimens.scale(435);
+        		this.width = Dimens.dp(390);
+        		this.height = Dimens.dp(435);
         		this.layoutGravity =  RelativeLayout.ALIGN_PARENT_LEFT;
         		this.textGravity = RelativeLayout.ALIGN_PARENT_TOP;
         		this.leftOffset = (Dimens.contentWidth - width) / 2;
@@ -779,7 +779,7 @@ public abstract class Overlay extends RelativeLayout {
     /**
      * Builds a boxed overlay with a column of labels down the left side and a row of sub-labels
      * for the selected label. Every position is in unscaled design units and goes through
-     * Dimens.scale.
+     * Dimens.dp.
      */
     public Overlay(Context context, short type, short layoutType, String[] labels, String[][] subLabels, int[] layoutMetrics, int selectedIndex, int selectedSubIndex, boolean compact) {
     	this(context, type, layoutType,compact);
@@ -828,7 +828,7 @@ public abstract class Overlay extends RelativeLayout {
             RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(Dimens.screenWidth, Dimens.screenHeight);
             this.addView(overlay, overlayParams);
             this.overlay.setOnClickListener(new IdleClickListener(this));
-            RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(Dimens.scale(70), Dimens.scale(70));
+            RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(Dimens.dp(70), Dimens.dp(70));
             imageParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             imageParams.addRule(RelativeLayout.CENTER_VERTICAL);
             ImageView loadingView = new ImageView(getContext());
@@ -856,15 +856,15 @@ public abstract class Overlay extends RelativeLayout {
     	// With more than one label, the frame is pushed right by scaled 40 to leave room for the
     	// label column. A single label or none keeps the frame at the left edge.
     	if(labels!=null && labels.length>1){
-    		padding = Dimens.scale(40);
+    		padding = Dimens.dp(40);
     	}
     	// The frame's inner area is 12 smaller than the box on each axis, and createFrame adds a
-    	// 12 margin on every side. If Dimens.scale returned its argument, a 400-wide box gives an
+    	// 12 margin on every side. If Dimens.dp returned its argument, a 400-wide box gives an
     	// inner width of 388 and an outer width of 412.
-    	RelativeLayout rl = Overlay.createFrame(getContext(), width-Dimens.scale(12), height-Dimens.scale(12), compact);
+    	RelativeLayout rl = Overlay.createFrame(getContext(), width-Dimens.dp(12), height-Dimens.dp(12), compact);
     	rl.setOnClickListener(new NoOpClickListener(this));
     	RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    	params.setMargins(padding, Dimens.scale(12), Dimens.scale(12), 0);
+    	params.setMargins(padding, Dimens.dp(12), Dimens.dp(12), 0);
     	addView(rl, params);
     	// Labels are drawn only when selectedIndex is less than labels.length. A null label is
     	// skipped and takes no vertical slot. With {"A", null, "B"}, "B" is the second button, at
@@ -875,7 +875,7 @@ public abstract class Overlay extends RelativeLayout {
     			if (labels[i] != null) {
     				TextView tv = new TextView(getContext());
     				tv.setGravity(Gravity.CENTER);
-    				tv.setPadding(Dimens.scale(4), 0, 0, 0);
+    				tv.setPadding(Dimens.dp(4), 0, 0, 0);
     				// Layout 24 uses smaller text and a different column: tops at 30 + 104 * count
     				// and 100 high, against 70 + 95 * count and 86 high elsewhere. The third
     				// visible label sits at 238 in layout 24 and at 260 otherwise.
@@ -899,14 +899,14 @@ public abstract class Overlay extends RelativeLayout {
     				RelativeLayout.LayoutParams labelParams;
     				if(this.layoutType == 24){
     					labelParams = new RelativeLayout.LayoutParams(
-    							Dimens.scale(42), Dimens.scale(100));
-    					labelParams.setMargins(Dimens.scale(3), Dimens
-    							.scale((count * 104) + 30), 0, 0);
+    							Dimens.dp(42), Dimens.dp(100));
+    					labelParams.setMargins(Dimens.dp(3), Dimens
+    							.dp((count * 104) + 30), 0, 0);
     				}else{
     					labelParams = new RelativeLayout.LayoutParams(
-    							Dimens.scale(42), Dimens.scale(86));
-    					labelParams.setMargins(Dimens.scale(3), Dimens
-    							.scale((count * 95) + 70), 0, 0);
+    							Dimens.dp(42), Dimens.dp(86));
+    					labelParams.setMargins(Dimens.dp(3), Dimens
+    							.dp((count * 95) + 70), 0, 0);
     				}
     				addView(tv, labelParams);
     				count++;
@@ -929,7 +929,7 @@ public abstract class Overlay extends RelativeLayout {
     					TextView tv = new TextView(getContext());
     					tv.setGravity(Gravity.CENTER);
     					tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.scaleText(19.6f));
-    					tv.setPadding(0, 0, 0, Dimens.scale(4));
+    					tv.setPadding(0, 0, 0, Dimens.dp(4));
     					// Selection compares against the raw array index i, not count. A null
     					// entry before the selected one therefore does not shift which entry is
     					// highlighted.
@@ -940,7 +940,7 @@ public abstract class Overlay extends RelativeLayout {
     						tv.setBackgroundResource(2130838203);
     						tv.setTextColor(0xff73f591);
     					}
-    					tv.setOnClickListener(new SubItemClickListener(
+    					tv.setOnClickListener(new ItemClickListener3(
     							this, i));
     					tv.setText(_subLabels[i]);
     					// The left edge of each sub-label advances by width plus gap per visible
@@ -954,8 +954,8 @@ public abstract class Overlay extends RelativeLayout {
     					int pt = layoutMetrics[1];
     					int pl = metrics;
     					RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(
-    							Dimens.scale(w), Dimens.scale(h));
-    					labelParams.setMargins(Dimens.scale(pl), Dimens.scale(pt), 0, 0);
+    							Dimens.dp(w), Dimens.dp(h));
+    					labelParams.setMargins(Dimens.dp(pl), Dimens.dp(pt), 0, 0);
     					addView(tv, labelParams);
     					count++;
     				}
@@ -998,8 +998,8 @@ public abstract class Overlay extends RelativeLayout {
                 overlay.setBackgroundColor(0x7f7f7f7f);
             }
             this.addView(overlay, overlayParams);
-            this.overlay.setOnClickListener(new LoadingClickListener(this));
-            RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(Dimens.scale(70), Dimens.scale(70));
+            this.overlay.setOnClickListener(new EmptyClickListener4(this));
+            RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(Dimens.dp(70), Dimens.dp(70));
             imageParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             imageParams.addRule(RelativeLayout.CENTER_VERTICAL);
             ImageView loadingView = new ImageView(getContext());
@@ -1102,7 +1102,7 @@ public abstract class Overlay extends RelativeLayout {
      */
     private static RelativeLayout createFrame(Context context, int width, int height, boolean compact) {
 		RelativeLayout rl = new RelativeLayout(context);
-		margin=Dimens.scale(12);
+		margin=Dimens.dp(12);
 		RelativeLayout.LayoutParams lp;
 		lp = new RelativeLayout.LayoutParams(width, height);
 		lp.setMargins(margin, margin, margin, margin);

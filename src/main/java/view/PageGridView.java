@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import game.core.Sprite;
 import game.Dimens;
 import game.GameView;
-import game.Strings;
-import game.TextHelper;
+import game.StringTable;
+import game.ParseUtil;
 import game.Unit;
 import app.media.image.core.CanvasDrawer;
 
@@ -108,7 +108,7 @@ public final class PageGridView extends Overlay {
 
         if (hintView != null) {
             if (blinkTick % 10 < 5) {
-                hintView.setText(Html.fromHtml(Strings.getString(2131362936)));
+                hintView.setText(Html.fromHtml(StringTable.getString(2131362936)));
             } else {
                 hintView.setText("");
             }
@@ -173,7 +173,7 @@ public final class PageGridView extends Overlay {
         }
 
         int cardWidth = Dimens.dp(240.0F);
-        int gap = Dimens.layoutWidth - cardWidth * 3 >> 2;
+        int gap = Dimens.screenWidth - cardWidth * 3 >> 2;
 
         for (int index = 0; index < pageCount; index++) {
             RelativeParams cardParams = new RelativeParams(cardWidth, Dimens.dp(300.0F), false);
@@ -188,7 +188,7 @@ public final class PageGridView extends Overlay {
                 card.addView(highlight, hlParams);
                 hintView = new HtmlTextView(getContext(), "");
                 hintView.setTextColor(-341936);
-                hintView.setTextSize(0, Dimens.sp(18.2F));
+                hintView.setTextSize(0, Dimens.scaleText(18.2F));
                 RelativeParams hintParams = new RelativeParams(-2, -2);
                 hintParams.setMargins(10, 100, 0, 0);
                 card.addView(hintView, hintParams);
@@ -196,8 +196,8 @@ public final class PageGridView extends Overlay {
 
             Unit page = getPageAt(index);
             if (page == null) {
-                HtmlTextView hint0 = new HtmlTextView(getContext(), Strings.getString(2131362935));
-                hint0.setTextSize(0, Dimens.sp(28.0F));
+                HtmlTextView hint0 = new HtmlTextView(getContext(), StringTable.getString(2131362935));
+                hint0.setTextSize(0, Dimens.scaleText(28.0F));
                 hint0.setTextColor(-341936);
                 RelativeParams hint0Params = new RelativeParams(-2, -2);
                 hint0Params.addRule(14);
@@ -229,19 +229,19 @@ public final class PageGridView extends Overlay {
             imageViews.add(img);
             bitmaps.add(bmp);
 
-            HtmlTextView nameField = new HtmlTextView(getContext(), TextHelper.colorOrange(page.name), 19.6F, -1);
+            HtmlTextView nameField = new HtmlTextView(getContext(), ParseUtil.colorOrange(page.name), 19.6F, -1);
             RelativeParams nameParams = new RelativeParams(-2, -2);
             nameParams.addRule(11);
             nameParams.setMargins(0, 20, 20, 0);
             card.addView(nameField, nameParams);
 
-            HtmlTextView xpField = new HtmlTextView(getContext(), (int) page.exp + Strings.getString(2131363566), 18.2F, -1);
+            HtmlTextView xpField = new HtmlTextView(getContext(), (int) page.exp + StringTable.getString(2131363566), 18.2F, -1);
             RelativeParams xpParams = new RelativeParams(-2, -2);
             xpParams.addRule(11);
             xpParams.setMargins(0, 50, 20, 0);
             card.addView(xpField, xpParams);
 
-            HtmlTextView idField = new HtmlTextView(getContext(), TextHelper.colorize(Strings.getString(2131363096) + ":&nbsp;", 785149) + page.id, 18.2F, -1);
+            HtmlTextView idField = new HtmlTextView(getContext(), ParseUtil.colorize(StringTable.getString(2131363096) + ":&nbsp;", 785149) + page.id, 18.2F, -1);
             idField.setBackgroundColor(-1878835392);
             idField.setPadding(Dimens.dp(10.0F), 0, 0, 0);
             idField.setGravity(16);
@@ -249,7 +249,7 @@ public final class PageGridView extends Overlay {
             idParams.setMargins(10, 130, 0, 0);
             card.addView(idField, idParams);
 
-            HtmlTextView bloodField = new HtmlTextView(getContext(), TextHelper.colorize(Strings.getEventName(13) + ":&nbsp;", 785149) + Strings.getQualityName(page.level), 18.2F, -1);
+            HtmlTextView bloodField = new HtmlTextView(getContext(), ParseUtil.colorize(StringTable.getEventName(13) + ":&nbsp;", 785149) + StringTable.getQualityName(page.level), 18.2F, -1);
             bloodField.setBackgroundColor(-1878835392);
             bloodField.setPadding(Dimens.dp(10.0F), 0, 0, 0);
             bloodField.setGravity(16);
@@ -257,8 +257,8 @@ public final class PageGridView extends Overlay {
             bloodParams.setMargins(10, 167, 0, 0);
             card.addView(bloodField, bloodParams);
 
-            String type = page.label != null && !"".equals(page.label.trim()) ? page.label : Strings.getString(2131364322);
-            HtmlTextView typeField = new HtmlTextView(getContext(), TextHelper.colorize(Strings.getString(2131363726) + ":&nbsp;", 785149) + type, 18.2F, -1);
+            String type = page.label != null && !"".equals(page.label.trim()) ? page.label : StringTable.getString(2131364322);
+            HtmlTextView typeField = new HtmlTextView(getContext(), ParseUtil.colorize(StringTable.getString(2131363726) + ":&nbsp;", 785149) + type, 18.2F, -1);
             typeField.setBackgroundColor(-1878835392);
             typeField.setPadding(Dimens.dp(10.0F), 0, 0, 0);
             typeField.setGravity(16);
@@ -266,7 +266,7 @@ public final class PageGridView extends Overlay {
             typeParams.setMargins(10, 204, 0, 0);
             card.addView(typeField, typeParams);
 
-            HtmlTextView factionField = new HtmlTextView(getContext(), TextHelper.colorize(Strings.getString(2131363685) + ":&nbsp;", 785149) + page.title, 18.2F, -1);
+            HtmlTextView factionField = new HtmlTextView(getContext(), ParseUtil.colorize(StringTable.getString(2131363685) + ":&nbsp;", 785149) + page.title, 18.2F, -1);
             factionField.setBackgroundColor(-1878835392);
             factionField.setPadding(Dimens.dp(10.0F), 0, 0, 0);
             factionField.setGravity(16);
@@ -285,7 +285,7 @@ public final class PageGridView extends Overlay {
             arrowParams.addRule(3, layoutIdBaseSecond + selectedIndex7);
             arrowParams.setMarginsScaled(selectedIndex7 * (cardWidth + gap) + gap + Dimens.dp(10.0F), Dimens.dp(28.0F), 0, 0, false);
             root.addView(arrow, arrowParams);
-            arrow.setOnClickListener(new SelectionArrowClickListener(this));
+            arrow.setOnClickListener(new DisableOnClickListener(this));
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.zendarel.game.resources.R;
 import game.Dimens;
-import game.Strings;
+import game.StringTable;
 
 /**
  * 分页文本对话框视图
@@ -75,11 +75,11 @@ public final class PagedDialogView extends Overlay {
 
         // 根据 `id` 确定内容布局的参数
         if (id <= 0) {
-            layoutParams = new RelativeLayout.LayoutParams(Dimens.scale(330), Dimens.scale(250));
+            layoutParams = new RelativeLayout.LayoutParams(Dimens.dp(330), Dimens.dp(250));
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             // The shift applies after the subtraction. With a height of 480 and scale(280) = 280,
             // the margin is 100. The box itself is only 250 tall.
-            layoutParams.setMargins(0, Dimens.screenHeight - Dimens.scale(280) >> 1, 0, 0);
+            layoutParams.setMargins(0, Dimens.screenHeight - Dimens.dp(280) >> 1, 0, 0);
             this.contentLayout = new SimpleDialog(context, (short) 3, isNameLabel);
         } else {
             // A positive id uses the inherited size and offsets instead of the fixed centred box.
@@ -88,7 +88,7 @@ public final class PagedDialogView extends Overlay {
             this.contentLayout = new SimpleDialog(context, (short) id, isNameLabel);
         }
         
-        this.contentLayout.setPadding(Dimens.scale(10), Dimens.scale(10), Dimens.scale(10), Dimens.scale(10));
+        this.contentLayout.setPadding(Dimens.dp(10), Dimens.dp(10), Dimens.dp(10), Dimens.dp(10));
         addView(this.contentLayout, layoutParams);
 
         // 创建标题文本视图
@@ -106,9 +106,9 @@ public final class PagedDialogView extends Overlay {
 
         // 创建并添加确认按钮（关闭按钮）
         if(isNameLabel)
-        	this.confirmButton = new NameLabelView(context, Strings.getString(R.string.dialog_button_ok));
+        	this.confirmButton = new NameLabelView(context, StringTable.getString(R.string.dialog_button_ok));
         else
-        	this.confirmButton = new StyledTextView(context, Strings.getString(R.string.dialog_button_ok));
+        	this.confirmButton = new StyledTextView(context, StringTable.getString(R.string.dialog_button_ok));
         
         this.confirmButton.setOnClickListener(new CloseDialogListener(this));
         
@@ -140,7 +140,7 @@ public final class PagedDialogView extends Overlay {
         this.contentView.setTextColor(-329016);
         this.contentView.setText(Html.fromHtml(pages[pageIndex]));
         contentScrollView.addView(this.contentView);
-        this.contentView.setOnClickListener(new ContentClickListener(this));
+        this.contentView.setOnClickListener(new SafePageAdvanceListener(this));
 
         if( pages.length > 1){
         	
@@ -158,7 +158,7 @@ public final class PagedDialogView extends Overlay {
         }
         
         // 使用适当的文本视图的文本视图宽高
-        int confirmButtonWidth = (isNameLabel ? ((NameLabelView)this.confirmButton).width - Dimens.scale(10) : ((StyledTextView)this.confirmButton).width);
+        int confirmButtonWidth = (isNameLabel ? ((NameLabelView)this.confirmButton).width - Dimens.dp(10) : ((StyledTextView)this.confirmButton).width);
         int confirmButtonHeight = (isNameLabel ? ((NameLabelView)this.confirmButton).height : ((StyledTextView)this.confirmButton).height);
 
         // 将确认按钮添加到底部布局中带边距
@@ -170,14 +170,14 @@ public final class PagedDialogView extends Overlay {
         // 如果提供了可选按钮，则创建并添加
         if (hasExtraButton) {
             if(isNameLabel)
-            	this.extraButton = new NameLabelView(context, Strings.getString(R.string.dialog_button_close));
+            	this.extraButton = new NameLabelView(context, StringTable.getString(R.string.dialog_button_close));
             else
-            	this.extraButton = new StyledTextView(context, Strings.getString(R.string.dialog_button_close));
+            	this.extraButton = new StyledTextView(context, StringTable.getString(R.string.dialog_button_close));
             
             this.extraButton.setOnClickListener(new CloseWindowListener(this));
 
             // 使用相同的逻辑计算额外按钮的宽度和高度
-            int extraButtonWidth = (isNameLabel ? ((NameLabelView)this.extraButton).width - Dimens.scale(10) : ((StyledTextView)this.extraButton).width);
+            int extraButtonWidth = (isNameLabel ? ((NameLabelView)this.extraButton).width - Dimens.dp(10) : ((StyledTextView)this.extraButton).width);
             int extraButtonHeight = (isNameLabel ? ((NameLabelView)this.extraButton).height : ((StyledTextView)this.extraButton).height);
 
             // 将额外按钮添加到底部右侧布局中带边距

@@ -75,10 +75,10 @@ public final class PanelBuilder extends Overlay {
 			// with height 600 and a scale factor of 1, the frame is 490 tall and the scroll area
 			// below is 470. The scroll area sits 5 right and 5 down inside the frame and ends 15
 			// above its bottom edge.
-			RelativeParams fillParams = new RelativeParams(Dimens.scale(337), (height - Dimens.scale(110)), false);
+			RelativeParams fillParams = new RelativeParams(Dimens.dp(337), (height - Dimens.dp(110)), false);
 			fillParams.setMargins(61, 65, 0, 0);
 			
-			panel.addView(new BorderLayout(getContext(), Dimens.scale(337), (height - Dimens.scale(110))), fillParams);
+			panel.addView(new BorderLayout(getContext(), Dimens.dp(337), (height - Dimens.dp(110))), fillParams);
 			
 			TableLayout itemsTable = ItemPanel.buildItemTable(getContext(), controller, book, 4);
 			
@@ -90,7 +90,7 @@ public final class PanelBuilder extends Overlay {
 			
 			// WRAP_CONTENT width lets the table decide its own width. The fixed height keeps the
 			// scroll area inside the frame however many rows the table has.
-			RelativeParams itemsParams = new RelativeParams(LayoutParams.WRAP_CONTENT, (height - Dimens.scale(130)), false);
+			RelativeParams itemsParams = new RelativeParams(LayoutParams.WRAP_CONTENT, (height - Dimens.dp(130)), false);
 			itemsParams.setMargins(66, 70, 0, 0);
 			
 			panel.addView(itemsPanel, itemsParams);
@@ -126,10 +126,10 @@ public final class PanelBuilder extends Overlay {
 		
 		if(book != null)
 		{
-			RelativeParams fillParams = new RelativeParams(Dimens.scale(337), (height - Dimens.scale(110)), false);
+			RelativeParams fillParams = new RelativeParams(Dimens.dp(337), (height - Dimens.dp(110)), false);
 			fillParams.setMargins(61, 65, 0, 0);
 			
-			panel.addView(new BorderLayout(getContext(), Dimens.scale(337), (height - Dimens.scale(110))), fillParams);
+			panel.addView(new BorderLayout(getContext(), Dimens.dp(337), (height - Dimens.dp(110))), fillParams);
 			
 			TableLayout itemsTable = ItemPanel.buildItemTable(getContext(), controller, book, 2);
 			
@@ -139,7 +139,7 @@ public final class PanelBuilder extends Overlay {
 			itemsPanel.setHorizontalScrollBarEnabled(false);
 			itemsPanel.addView(itemsTable);
 			
-			RelativeParams itemsParams = new RelativeParams(LayoutParams.WRAP_CONTENT, (height - Dimens.scale(130)), false);
+			RelativeParams itemsParams = new RelativeParams(LayoutParams.WRAP_CONTENT, (height - Dimens.dp(130)), false);
 			itemsParams.setMargins(66, 70, 0,  0);
 			
 			panel.addView(itemsPanel, itemsParams);
@@ -169,10 +169,10 @@ public final class PanelBuilder extends Overlay {
 		
 		if(book != null)
 		{
-			RelativeParams fillParams = new RelativeParams(Dimens.scale(337), (height - Dimens.scale(110)), false);
+			RelativeParams fillParams = new RelativeParams(Dimens.dp(337), (height - Dimens.dp(110)), false);
 			fillParams.setMargins(61, 65, 0, 0);
 			
-			panel.addView(new BorderLayout(getContext(), Dimens.scale(337), (height - Dimens.scale(110))), fillParams);
+			panel.addView(new BorderLayout(getContext(), Dimens.dp(337), (height - Dimens.dp(110))), fillParams);
 			
 			TableLayout itemsTable = ItemPanel.buildItemTable(getContext(), controller, book, 1);
 			
@@ -182,7 +182,7 @@ public final class PanelBuilder extends Overlay {
 			itemsPanel.setHorizontalScrollBarEnabled(false);
 			itemsPanel.addView(itemsTable);
 			
-			RelativeParams itemsParams = new RelativeParams(LayoutParams.WRAP_CONTENT, (height - Dimens.scale(130)), false);
+			RelativeParams itemsParams = new RelativeParams(LayoutParams.WRAP_CONTENT, (height - Dimens.dp(130)), false);
 			itemsParams.setMargins(66, (65 + 5), 0, 0);
 			
 			panel.addView(itemsPanel, itemsParams);
@@ -221,14 +221,14 @@ public final class PanelBuilder extends Overlay {
 			{
 				TableRow row =  new TableRow(getContext());
 				
-				row.setPadding(Dimens.scale(10), Dimens.scale(7), 0, 0);
+				row.setPadding(Dimens.dp(10), Dimens.dp(7), 0, 0);
 				// The alpha byte 0x90 is 144 of 255, so the row is partly transparent and the
 				// frame behind it shows through.
 				row.setBackgroundColor(0x90033F40);
 				
 				// The row is 323 wide. The 310-wide entry plus the 10 left padding fits inside it
 				// with 3 to spare.
-				table.addView(row,  Dimens.scale(323),  Dimens.scale(45));
+				table.addView(row,  Dimens.dp(323),  Dimens.dp(45));
 				
 				StringBuilder entryBuilder = new StringBuilder();
 				
@@ -240,11 +240,11 @@ public final class PanelBuilder extends Overlay {
 				entryBuilder.append(ParseUtil.buildMessage(book, CharacterView.statIds[i]));
 				
 				HtmlTextView entryLabel = new HtmlTextView(getContext(), entryBuilder.toString());
-				row.addView(entryLabel, Dimens.scale(310),  LayoutParams.WRAP_CONTENT);
+				row.addView(entryLabel, Dimens.dp(310),  LayoutParams.WRAP_CONTENT);
 				
 				// Thin spacer between the rows
 				HtmlTextView gap = new HtmlTextView(getContext(), "");
-				table.addView(gap,  Dimens.scale(323),  Dimens.scale(3));
+				table.addView(gap,  Dimens.dp(323),  Dimens.dp(3));
 			}
 		}
 		
@@ -370,13 +370,13 @@ public final class PanelBuilder extends Overlay {
 				
 				if(book != null)
 				{
-					BorderLayout frame = new BorderLayout(getContext(), Dimens.scale(337), Dimens.scale(354));
+					BorderLayout frame = new BorderLayout(getContext(), Dimens.dp(337), Dimens.dp(354));
 					RelativeParams  frameParams = new RelativeParams(337, 354);
 					frameParams.setMargins(61, 65, 0, 0);
 				
 					layout.addView(frame, frameParams);
 					
-					int dw = Dimens.scale(100), dh = Dimens.scale(150);
+					int dw = Dimens.dp(100), dh = Dimens.dp(150);
 					// The portrait is scaled to 100 by 150 design units. The bitmap is set only
 					// when it is non-null and not recycled, because drawing a recycled bitmap
 					// throws. When it is skipped, the ImageView stays empty but keeps its place at
@@ -810,7 +810,7 @@ public final class PanelBuilder extends Overlay {
 				
 				// The pages of tab 0 use a fixed 337 by 354 frame. The tab 1 pages instead size
 				// the frame from height.
-				BorderLayout frame = new BorderLayout(getContext(), Dimens.scale(337), Dimens.scale(354));
+				BorderLayout frame = new BorderLayout(getContext(), Dimens.dp(337), Dimens.dp(354));
 				RelativeParams frameParams = new RelativeParams(337, 354);
 				frameParams.setMargins(61, 65, 0, 0);
 				
@@ -826,7 +826,7 @@ public final class PanelBuilder extends Overlay {
 				
 				// For example, with height 600 and a scale factor of 1, the list scrolls within
 				// 500. The list itself can be any length.
-				RelativeParams panelParams = new RelativeParams(LayoutParams.WRAP_CONTENT, (height - Dimens.scale(100)), false);
+				RelativeParams panelParams = new RelativeParams(LayoutParams.WRAP_CONTENT, (height - Dimens.dp(100)), false);
 				panelParams.setMargins(66, 70, 0, 0);
 				
 				layout.addView(panel, panelParams);
@@ -837,7 +837,7 @@ public final class PanelBuilder extends Overlay {
 				
 				if(GameProtocol.currentMap2 != null && book != null)
 				{
-					BorderLayout frame = new BorderLayout(getContext(), Dimens.scale(337), Dimens.scale(354));
+					BorderLayout frame = new BorderLayout(getContext(), Dimens.dp(337), Dimens.dp(354));
 					RelativeParams frameParams = new RelativeParams(337, 354);
 					frameParams.setMargins(61, 65, 0, 0);
 					
@@ -975,7 +975,7 @@ public final class PanelBuilder extends Overlay {
 					StyledTextView panelButton2 = new StyledTextView(getContext(), 2131362790);
 					// The button is 10 scaled pixels narrower and shorter than its measured size.
 					// Like the other sizes derived from scaled values, it is passed with false.
-					RelativeParams panel2params1 = new RelativeParams(panelButton2.width - Dimens.scale(10), panelButton2.height - Dimens.scale(10), false);
+					RelativeParams panel2params1 = new RelativeParams(panelButton2.width - Dimens.dp(10), panelButton2.height - Dimens.dp(10), false);
 					panel2params1.setMargins(310, 186, 0, 0);
 			           
 					layout.addView(panelButton2,  panel2params1);
@@ -1032,7 +1032,7 @@ public final class PanelBuilder extends Overlay {
 					
 					View.OnClickListener listener3 = new OpenDialog2Listener(self());
 					StyledTextView panelButton3 = new StyledTextView(getContext(), 2131362790);
-					RelativeParams panel3params1 = new RelativeParams(panelButton3.width - Dimens.scale(10), panelButton3.height - Dimens.scale(10), false);
+					RelativeParams panel3params1 = new RelativeParams(panelButton3.width - Dimens.dp(10), panelButton3.height - Dimens.dp(10), false);
 					panel3params1.setMargins(310, 226, 0, 0);
 			           
 					layout.addView(panelButton3,  panel3params1);
@@ -1089,7 +1089,7 @@ public final class PanelBuilder extends Overlay {
 					
 					View.OnClickListener listener4 = new OpenDialog3Listener(self());
 					StyledTextView panelButton4 = new StyledTextView(getContext(), 2131362790);
-					RelativeParams panel4params1 = new RelativeParams(panelButton4.width - Dimens.scale(10), panelButton4.height - Dimens.scale(10), false);
+					RelativeParams panel4params1 = new RelativeParams(panelButton4.width - Dimens.dp(10), panelButton4.height - Dimens.dp(10), false);
 					panel4params1.setMargins(310, 266, 0, 0);
 			           
 					layout.addView(panelButton4,  panel4params1);
@@ -1146,7 +1146,7 @@ public final class PanelBuilder extends Overlay {
 					
 					View.OnClickListener listener5 = new OpenDialog4Listener(self());
 					StyledTextView panelButton5 = new StyledTextView(getContext(), 2131362790);
-					RelativeParams panel5params1 = new RelativeParams(panelButton5.width - Dimens.scale(10), panelButton5.height - Dimens.scale(10), false);
+					RelativeParams panel5params1 = new RelativeParams(panelButton5.width - Dimens.dp(10), panelButton5.height - Dimens.dp(10), false);
 					panel5params1.setMargins(310, 306, 0, 0);
 			           
 					layout.addView(panelButton5,  panel5params1);
@@ -1203,7 +1203,7 @@ public final class PanelBuilder extends Overlay {
 					
 					View.OnClickListener listener6 = new OpenEntryListener(self());
 					StyledTextView panelButton6 = new StyledTextView(getContext(), 2131362790);
-					RelativeParams panel6params1 = new RelativeParams(panelButton6.width - Dimens.scale(10), panelButton6.height - Dimens.scale(10), false);
+					RelativeParams panel6params1 = new RelativeParams(panelButton6.width - Dimens.dp(10), panelButton6.height - Dimens.dp(10), false);
 					panel6params1.setMargins(310, 346, 0, 0);
 			           
 					layout.addView(panelButton6,  panel6params1);
@@ -1258,9 +1258,9 @@ public final class PanelBuilder extends Overlay {
 					
 					layout.addView(statValue17, hpparams67);
 					
-					View.OnClickListener listener7 = new OpenDialog5Listener(self());
+					View.OnClickListener listener7 = new OpenDialogClickListener5(self());
 					StyledTextView panelButton7 = new StyledTextView(getContext(), 2131362790);
-					RelativeParams panel7params1 = new RelativeParams(panelButton7.width - Dimens.scale(10), panelButton7.height - Dimens.scale(10), false);
+					RelativeParams panel7params1 = new RelativeParams(panelButton7.width - Dimens.dp(10), panelButton7.height - Dimens.dp(10), false);
 					panel7params1.setMargins(310, 386, 0, 0);
 			           
 					layout.addView(panelButton7,  panel7params1);
@@ -1278,10 +1278,10 @@ public final class PanelBuilder extends Overlay {
 				
 				if(book != null)
 				{
-					RelativeParams fillParams = new RelativeParams(Dimens.scale(337), (height - Dimens.scale(110)), false);
+					RelativeParams fillParams = new RelativeParams(Dimens.dp(337), (height - Dimens.dp(110)), false);
 					fillParams.setMargins(61, 65, 0, 0);
 					
-					layout.addView(new BorderLayout(getContext(), Dimens.scale(337), (height - Dimens.scale(110))), fillParams);
+					layout.addView(new BorderLayout(getContext(), Dimens.dp(337), (height - Dimens.dp(110))), fillParams);
 						
 					// Tab 1 pages 0, 1, 2 and 3 pass item categories 3, 1, 2 and 4 to
 					// buildItemTable. This page is built inline but is otherwise identical to
@@ -1295,7 +1295,7 @@ public final class PanelBuilder extends Overlay {
 					itemsPanel.setHorizontalScrollBarEnabled(false);
 					itemsPanel.addView(itemsTable);
 					
-					RelativeParams itemsParams = new RelativeParams(LayoutParams.WRAP_CONTENT, (height - Dimens.scale(130)), false);
+					RelativeParams itemsParams = new RelativeParams(LayoutParams.WRAP_CONTENT, (height - Dimens.dp(130)), false);
 					itemsParams.setMargins(66, 70, 0, 0);
 					
 					layout.addView(itemsPanel, itemsParams);

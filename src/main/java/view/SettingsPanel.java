@@ -82,7 +82,7 @@ public final class SettingsPanel extends Overlay {
         this.addView(image, params);
 
         //创建背景框
-        RelativeLayout panel = Overlay.createFrame(getContext(), Dimens.scale(400), Dimens.scale(310));
+        RelativeLayout panel = Overlay.createFrame(getContext(), Dimens.dp(400), Dimens.dp(310));
         params = new RelativeParams(400, 310);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.addView(panel, params);
@@ -164,7 +164,7 @@ public final class SettingsPanel extends Overlay {
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         params.setMargins(20, 0, 0, 20);
         panel.addView(menu, params);
-        menu.setOnClickListener(new SettingsButtonClickListener(this));
+        menu.setOnClickListener(new MessageClickListener(this));
 
         start += 40;
         str = StringTable.getStyledString(2131362887, 16435280) + ":";

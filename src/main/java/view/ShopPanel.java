@@ -16,7 +16,7 @@ import game.GameView;
 import game.Item;
 import game.Npc;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import app.data.model.FarmBuilding;
 import app.data.model.UnitType;
 
@@ -152,7 +152,7 @@ public final class ShopPanel extends Overlay {
 								// Written to the unit before the yield and capacity texts below
 								// are built from it.
 								unit.harvestCount = farmItem.stage;
-								java.lang.String btnText = entry.name + StringTable.getString(2131364248) + "&nbsp;[" + TextHelper.formatDuration(unit.getTotalYield()) + "]";
+								java.lang.String btnText = entry.name + StringTable.getString(2131364248) + "&nbsp;[" + ParseUtil.formatDuration(unit.getTotalYield()) + "]";
 
 								HtmlTextView label = new HtmlTextView(getContext(), btnText, 18.2f, -8339457);
 								label.setGravity(16);
@@ -193,7 +193,7 @@ public final class ShopPanel extends Overlay {
 								// m_color. So exactly enough gold, e.g. 50 against a cost of 50,
 								// counts as enough.
 								int colorText = GameProtocol.currentMap2.gold < farmItem.cost ? g_color : m_color;
-								java.lang.String gold = StringTable.getStyledString(2131363905, 16435280) + ":&nbsp;" + TextHelper.colorize("" + GameProtocol.currentMap2.gold, colorText);
+								java.lang.String gold = StringTable.getStyledString(2131363905, 16435280) + ":&nbsp;" + ParseUtil.colorize("" + GameProtocol.currentMap2.gold, colorText);
 								java.lang.String costText = StringTable.getStyledString(2131364253, 16435280) + ":&nbsp;" + farmItem.cost + "&nbsp;&nbsp;" + gold;
 
 								HtmlTextView label5 = new HtmlTextView(getContext(), costText, 18.2f, 0);
@@ -207,7 +207,7 @@ public final class ShopPanel extends Overlay {
 								if (farmItem.value > 0) {
 									int val = GameProtocol.currentMap2.equipment.countOf(farmItem.amount);
 									colorText2 = val < farmItem.value ? g_color : m_color;
-									gold = StringTable.getStyledString(2131363905, 16435280) + ":&nbsp;" + TextHelper.colorize("" + val, colorText2);
+									gold = StringTable.getStyledString(2131363905, 16435280) + ":&nbsp;" + ParseUtil.colorize("" + val, colorText2);
 									java.lang.String itemText = StringTable.getStyledString(2131364255, 16435280) + ":&nbsp;" + farmItem.name + " X " + farmItem.value + "&nbsp;&nbsp;" + gold;
 									HtmlTextView label6 = new HtmlTextView(getContext(), itemText, 18.2f, 0);
 									label6.setSingleLine(true);
@@ -293,7 +293,7 @@ public final class ShopPanel extends Overlay {
 					java.lang.String status = "";
 
 					if (remaining > 0) {
-						java.lang.String remStr = TextHelper.formatDuration(remaining);
+						java.lang.String remStr = ParseUtil.formatDuration(remaining);
 						status = "[" + remStr + StringTable.getString(2131364229) + "]";
 					} else if (unit.status != 0) {
 						java.lang.String expired = StringTable.getString(2131364232);
@@ -403,7 +403,7 @@ public final class ShopPanel extends Overlay {
 				int g_color2 = 16409650;
 				int levelColor = GameProtocol.currentMap2.exp < unit.reqItem2Level ? g_color2 : 3993740;
 				// exp is cast to int only for display. The comparison above uses the uncast value.
-				java.lang.String farmLevelStr = StringTable.getStyledString(2131363905, 16435280) + ":&nbsp;" + TextHelper.colorize("" + (int) GameProtocol.currentMap2.exp, levelColor);
+				java.lang.String farmLevelStr = StringTable.getStyledString(2131363905, 16435280) + ":&nbsp;" + ParseUtil.colorize("" + (int) GameProtocol.currentMap2.exp, levelColor);
 				StringBuilder levelText = new StringBuilder("&nbsp;[");
 				levelText.append(farmLevelStr).append(StringTable.getString(2131363566)).append("]");
 				java.lang.String finalLevelText = levelText.toString();
@@ -429,7 +429,7 @@ public final class ShopPanel extends Overlay {
 				layoutParams6.setMargins(0, 132, 35, 0);
 				addView(btnBuy, layoutParams6);
 				btnBuy.setOnClickListener(new BuyClickListener(this));
-				java.lang.String reqCropStr = StringTable.getStyledString(2131364239, 16435280) + ":&nbsp;" + TextHelper.formatDuration(unit.reqItem2Type);
+				java.lang.String reqCropStr = StringTable.getStyledString(2131364239, 16435280) + ":&nbsp;" + ParseUtil.formatDuration(unit.reqItem2Type);
 				HtmlTextView labelReqCrop = new HtmlTextView(getContext(), reqCropStr, 18.2f, 0);
 				RelativeParams layoutParams7 = new RelativeParams(-2, -2);
 				layoutParams7.setMargins(30, 175, 0, 0);
@@ -439,7 +439,7 @@ public final class ShopPanel extends Overlay {
 				reqItemText.append(StringTable.getString(2131363905)).append(":&nbsp;");
 				int reqItemColor = GameProtocol.currentMap2.crystal < unit.reqItem1Id ? g_color2 : 3993740;
 				int m_color3 = 3993740;
-				reqItemText.append(TextHelper.colorize("" + GameProtocol.currentMap2.crystal, reqItemColor));
+				reqItemText.append(ParseUtil.colorize("" + GameProtocol.currentMap2.crystal, reqItemColor));
 				reqItemText.append("]");
 				java.lang.String reqItem = reqItemText.toString();
 				HtmlTextView labelReqItem = new HtmlTextView(getContext(), reqItem, 18.2f, 0);
@@ -462,7 +462,7 @@ public final class ShopPanel extends Overlay {
 				layoutParams10.setMargins(0, 237, 35, 0);
 				addView(btnUpgrade, layoutParams10);
 				btnUpgrade.setOnClickListener(new UpgradeClickListener(this));
-				java.lang.String reqItemTypeStr = StringTable.getStyledString(2131364239, 16435280) + ":&nbsp;" + TextHelper.formatDuration(unit.reqItem1Type);
+				java.lang.String reqItemTypeStr = StringTable.getStyledString(2131364239, 16435280) + ":&nbsp;" + ParseUtil.formatDuration(unit.reqItem1Type);
 				HtmlTextView labelReqItemType = new HtmlTextView(getContext(), reqItemTypeStr, 18.2f, 0);
 				RelativeParams layoutParams11 = new RelativeParams(-2, -2);
 				layoutParams11.setMargins(30, 280, 0, 0);
@@ -471,7 +471,7 @@ public final class ShopPanel extends Overlay {
 				reqItemName.append(StringTable.getStyledString(2131364240, 16435280)).append(":&nbsp;").append(unit.reqItemName1).append("&nbsp;[");
 				reqItemName.append(StringTable.getString(2131363905)).append(":&nbsp;");
 				int reqNameColor = GameProtocol.currentMap2.gold < unit.reqItemName1 ? g_color2 : m_color3;
-				reqItemName.append(TextHelper.colorize("" + GameProtocol.currentMap2.gold, reqNameColor));
+				reqItemName.append(ParseUtil.colorize("" + GameProtocol.currentMap2.gold, reqNameColor));
 				reqItemName.append("]");
 				java.lang.String reqName = reqItemName.toString();
 				HtmlTextView labelReqName = new HtmlTextView(getContext(), reqName, 18.2f, 0);
@@ -486,7 +486,7 @@ public final class ShopPanel extends Overlay {
 				reqCount.append(unit.reqItemName2).append(" X ").append(unit.reqItemCount2).append("&nbsp;[");
 				reqCount.append(StringTable.getString(2131363905)).append(":&nbsp;");
 				int reqCountColor = eqCount < unit.reqItemCount2 ? g_color2 : m_color3;
-				reqCount.append(TextHelper.colorize("" + eqCount, reqCountColor));
+				reqCount.append(ParseUtil.colorize("" + eqCount, reqCountColor));
 				reqCount.append("]");
 				java.lang.String countText = reqCount.toString();
 				HtmlTextView labelCount = new HtmlTextView(getContext(), countText, 18.2f, 0);
@@ -499,7 +499,7 @@ public final class ShopPanel extends Overlay {
 				reqCount2.append(unit.reqItemName3).append(" X ").append(unit.reqItemCount3).append("&nbsp;[");
 				reqCount2.append(StringTable.getString(2131363905)).append(":&nbsp;");
 				int reqCount2Color = eqCount2 < unit.reqItemCount3 ? g_color2 : m_color3;
-				reqCount2.append(TextHelper.colorize("" + eqCount2, reqCount2Color));
+				reqCount2.append(ParseUtil.colorize("" + eqCount2, reqCount2Color));
 				reqCount2.append("]");
 				java.lang.String count2Text = reqCount2.toString();
 				HtmlTextView labelCount2 = new HtmlTextView(getContext(), count2Text, 18.2f, 0);
@@ -515,7 +515,7 @@ public final class ShopPanel extends Overlay {
 				layoutParams15.addRule(11);
 				layoutParams15.setMargins(0, 0, 35, 15);
 				addView(btnCancel, layoutParams15);
-				btnCancel.setOnClickListener(new ThrottledClickListener(this));
+				btnCancel.setOnClickListener(new BackClickListener(this));
 				if (MainActivity.gameView.contentLayer != null) {
 					MainActivity.gameView.contentLayer.onViewStateChanged(this, 1);
 				}
@@ -547,7 +547,7 @@ public final class ShopPanel extends Overlay {
 				// The time is appended only when positive, so at zero the row shows the bare
 				// label.
 				if (unit.getRemainingTime() > 0) {
-					java.lang.String remStr = TextHelper.formatDuration(unit.getRemainingTime());
+					java.lang.String remStr = ParseUtil.formatDuration(unit.getRemainingTime());
 					maturityStr = maturityStr + "&nbsp;[" + remStr + StringTable.getString(2131364229) + "]";
 				}
 				java.lang.String maturityText = maturityStr;
@@ -559,10 +559,10 @@ public final class ShopPanel extends Overlay {
 				RelativeParams layoutParams4 = new RelativeParams(panelWidth - Dimens.dp(50), Dimens.dp(56), false);
 				layoutParams4.setMargins(20, 182, 0, 0);
 				addView(labelMaturity, layoutParams4);
-				labelMaturity.setOnClickListener(new ChargeClickListener(this));
+				labelMaturity.setOnClickListener(new UseItemClick(this));
 				java.lang.String waterStr = StringTable.getStyledString(2131364216, 16435280);
 				if (!unit.isExpired()) {
-					java.lang.String remStrWater = TextHelper.formatDuration(unit.getLeftDuration());
+					java.lang.String remStrWater = ParseUtil.formatDuration(unit.getLeftDuration());
 					waterStr = waterStr + "&nbsp;[" + remStrWater + StringTable.getString(2131364229) + "]";
 				}
 				java.lang.String waterText = waterStr;
@@ -573,12 +573,12 @@ public final class ShopPanel extends Overlay {
 				RelativeParams layoutParams5 = new RelativeParams(panelWidth - Dimens.dp(50), Dimens.dp(56), false);
 				layoutParams5.setMargins(20, 239, 0, 0);
 				addView(labelWater, layoutParams5);
-				labelWater.setOnClickListener(new RepairClickListener(this));
+				labelWater.setOnClickListener(new SellClick(this));
 				java.lang.String statusStr = StringTable.getStyledString(2131364217, 16435280);
 				// Same rule as the status view: remaining time while not expired, otherwise the
 				// extra text only when status is non-zero.
 				if (!unit.isExpired()) {
-					java.lang.String remStrStatus = TextHelper.formatDuration(unit.getLeftDuration());
+					java.lang.String remStrStatus = ParseUtil.formatDuration(unit.getLeftDuration());
 					statusStr = statusStr + "&nbsp;[" + remStrStatus + StringTable.getString(2131364230) + "]";
 				} else if (unit.status != 0) {
 					java.lang.String realText = StringTable.getString(2131364232);
@@ -592,7 +592,7 @@ public final class ShopPanel extends Overlay {
 				RelativeParams layoutParams6 = new RelativeParams(panelWidth - Dimens.dp(50), Dimens.dp(56), false);
 				layoutParams6.setMargins(20, 296, 0, 0);
 				addView(labelStatus, layoutParams6);
-				labelStatus.setOnClickListener(new ReturnClickListener(this));
+				labelStatus.setOnClickListener(new BuyClick(this));
 				java.lang.String exitStr = StringTable.getString(2131364227);
 				HtmlTextView labelExit = new HtmlTextView(getContext(), exitStr, 19.6f, -341936);
 				labelExit.setGravity(16);
@@ -657,21 +657,21 @@ public final class ShopPanel extends Overlay {
 			yPos += 73;
 
 			ImageView iconView = new ImageView(getContext());
-			// upgradeLevel must be a valid index into Dimens.bitmaps. A missing or recycled bitmap
+			// upgradeLevel must be a valid index into Dimens.qualityFrames. A missing or recycled bitmap
 			// leaves the icon blank, because Android cannot draw a recycled bitmap.
-			if (Dimens.bitmaps[item.upgradeLevel] != null && !Dimens.bitmaps[item.upgradeLevel].isRecycled()) {
-				iconView.setBackgroundDrawable(new BitmapDrawable(Dimens.bitmaps[item.upgradeLevel]));
+			if (Dimens.qualityFrames[item.upgradeLevel] != null && !Dimens.qualityFrames[item.upgradeLevel].isRecycled()) {
+				iconView.setBackgroundDrawable(new BitmapDrawable(Dimens.qualityFrames[item.upgradeLevel]));
 			}
 			itemRow.addView(iconView, Dimens.dp(56), Dimens.dp(56));
 
 			// Added after the icon with the same size and position, so the frame is drawn on top
 			// of it.
 			ImageView frameView = new ImageView(getContext());
-			frameView.setBackgroundResource(TextHelper.iconForItem(item.bagIconId));
+			frameView.setBackgroundResource(ParseUtil.iconForItem(item.bagIconId));
 			itemRow.addView(frameView, Dimens.dp(56), Dimens.dp(56));
 
 			java.lang.String nameStr = item.itemName;
-			java.lang.String qtyStr = TextHelper.colorGreen(nameStr) + " X " + (int) item.quantity + "<BR>" + item.description;
+			java.lang.String qtyStr = ParseUtil.colorGreen(nameStr) + " X " + (int) item.quantity + "<BR>" + item.description;
 			HtmlTextView itemInfoText = new HtmlTextView(getContext(), qtyStr);
 			RelativeParams textParams = new RelativeParams(170, 70);
 			textParams.setMargins(70, 5, 0, 0);

@@ -13,11 +13,11 @@ import android.widget.TableRow;
 
 import com.zendarel.game.resources.MainActivity;
 import game.Entry;
-import game.GameState;
-import game.Numbers;
-import game.Screen;
-import game.Strings;
-import game.UiHelper;
+import game.GameProtocol;
+import game.ParseUtil;
+import game.Dimens;
+import game.StringTable;
+import game.GameView;
 import game.Unit;
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class StatusPanel extends Overlay
 			host.addTrackedView(null, this, 1, false);
 			// refresh runs while holding the monitor of currentMap2.data, the same lock update()
 			// takes.
-			synchronized (GameState.currentMap2.data)
+			synchronized (GameProtocol.currentMap2.data)
 			{
 				refresh();
 			}
@@ -52,9 +52,9 @@ public final class StatusPanel extends Overlay
 
 			// Posts the error message and closes both slot pairs when there is no current map or
 			// board.
-			if (GameState.currentMap2 == null || GameState.currentMap2.board == null)
+			if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.board == null)
 			{
-				UiHelper.appendMessage(Strings.getString(2131362803), Strings.getString(2131363317), (byte) -1);
+				GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363317), (byte) -1);
 				host.closePrimaryAndTertiary();
 				host.closeSecondaryAndTertiary();
 			}
@@ -76,21 +76,21 @@ public final class StatusPanel extends Overlay
 		String tenStr = tenField.getText().toString();
 		String pointsStr = pointsField.getText().toString();
 
-		int tenPax = Numbers.parseIntSafe(tenStr, 0);
-		int pointsPax = Numbers.parseIntSafe(pointsStr, 0);
+		int tenPax = ParseUtil.parseIntSafe(tenStr, 0);
+		int pointsPax = ParseUtil.parseIntSafe(pointsStr, 0);
 
 		if (tenPax > 0)
 		{
-			GameState.currentMap2.board.setMoney(GameState.currentMap2.id, tenPax);
+			GameProtocol.currentMap2.board.setMoney(GameProtocol.currentMap2.id, tenPax);
 		}
 
 		if (pointsPax > 0)
 		{
-			GameState.currentMap2.board.setPoints(GameState.currentMap2.id, pointsPax);
+			GameProtocol.currentMap2.board.setPoints(GameProtocol.currentMap2.id, pointsPax);
 		}
 
 		// Rebuilds the panel so it shows the values just written.
-		synchronized (GameState.currentMap2.data)
+		synchronized (GameProtocol.currentMap2.data)
 		{
 			refresh();
 		}
@@ -117,41 +117,41 @@ public final class StatusPanel extends Overlay
 				if (entry != null && entry.itemId > 0)
 				{
 					TableRow row = new TableRow(getContext());
-					row.setPadding(Screen.scale(10.0f), Screen.scale(5.0f), 0, Screen.scale(5.0f));
+					row.setPadding(Dimens.dp(10.0f), Dimens.dp(5.0f), 0, Dimens.dp(5.0f));
 					row.setOnClickListener(new TransferListener(this, entry, this));
 					row.setBackgroundColor(0x90033F40);
-					dialog.addView(row, Screen.scale(323.0f), Screen.scale(56.0f));
+					dialog.addView(row, Dimens.dp(323.0f), Dimens.dp(56.0f));
 
 					RelativeLayout buttonLayout = new RelativeLayout(getContext());
 
 					ImageView imagev1 = new ImageView(getContext());
-					// upgradeLevel must be a valid index into Screen.itemIcons. A missing or
+					// upgradeLevel must be a valid index into Dimens.qualityFrames. A missing or
 					// recycled bitmap leaves the frame blank instead of drawing a dead bitmap.
-					if (Screen.itemIcons[entry.upgradeLevel] != null && !Screen.itemIcons[entry.upgradeLevel].isRecycled())
+					if (Dimens.qualityFrames[entry.upgradeLevel] != null && !Dimens.qualityFrames[entry.upgradeLevel].isRecycled())
 					{
-						imagev1.setBackgroundDrawable(new BitmapDrawable(Screen.itemIcons[entry.upgradeLevel]));
+						imagev1.setBackgroundDrawable(new BitmapDrawable(Dimens.qualityFrames[entry.upgradeLevel]));
 					}
 
-					buttonLayout.addView(imagev1, Screen.scale(56.0f), Screen.scale(56.0f));
+					buttonLayout.addView(imagev1, Dimens.dp(56.0f), Dimens.dp(56.0f));
 
 
 					// Added after the frame at the same 56x56 size, so the item icon draws over
 					// the frame.
 					ImageView imagev2 = new ImageView(getContext());
-					imagev2.setBackgroundResource(Numbers.iconForItem(entry.bagIconId));
-					buttonLayout.addView(imagev2, Screen.scale(56.0f), Screen.scale(56.0f));
-					row.addView(buttonLayout, Screen.scale(56.0f), Screen.scale(56.0f));
+					imagev2.setBackgroundResource(ParseUtil.iconForItem(entry.bagIconId));
+					buttonLayout.addView(imagev2, Dimens.dp(56.0f), Dimens.dp(56.0f));
+					row.addView(buttonLayout, Dimens.dp(56.0f), Dimens.dp(56.0f));
 
 					StringBuffer buffer = new StringBuffer();
-					buffer.append(Numbers.colorGreen(entry.itemName) + "&nbsp;X&nbsp;" + (int) entry.quantity).append("<BR>").append(Strings.getString(2131363515) + ":&nbsp;" + Numbers.colorDarkGreen(entry.price + ""));
+					buffer.append(ParseUtil.colorGreen(entry.itemName) + "&nbsp;X&nbsp;" + (int) entry.quantity).append("<BR>").append(StringTable.getString(2131363515) + ":&nbsp;" + ParseUtil.colorDarkGreen(entry.price + ""));
 
 					HtmlTextView html = new HtmlTextView(getContext(), buffer.toString());
-					html.setPadding(Screen.scale(5.0f), 0, 0, 0);
+					html.setPadding(Dimens.dp(5.0f), 0, 0, 0);
 					row.addView(html);
 
 					ImageView divider = new ImageView(getContext());
 					divider.setBackgroundColor(0xFFFAFAC8);
-					dialog.addView(divider, Screen.scale(323.0f), Screen.scale(1.0f));
+					dialog.addView(divider, Dimens.dp(323.0f), Dimens.dp(1.0f));
 				}
 			}
 		}
@@ -180,25 +180,25 @@ public final class StatusPanel extends Overlay
 		if (host != null)
 		{
 
-			if (GameState.currentMap2 == null || GameState.currentMap2.board == null)
+			if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.board == null)
 			{
-				UiHelper.appendMessage(Strings.getString(2131362803), Strings.getString(2131363317), (byte) -1);
+				GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363317), (byte) -1);
 				host.closePrimaryAndTertiary();
 				host.closeSecondaryAndTertiary();
 			}
 			// Looks up both parties on the board; either can be null.
-			Unit dstUnit = GameState.findPage(GameState.currentMap2.board.getFirstPartyId());
-			Unit srcUnit = GameState.findPage(GameState.currentMap2.board.getSecondPartyId());
+			Unit dstUnit = GameProtocol.findPage(GameProtocol.currentMap2.board.getFirstPartyId());
+			Unit srcUnit = GameProtocol.findPage(GameProtocol.currentMap2.board.getSecondPartyId());
 
 			if (dstUnit == null || srcUnit == null)
 			{
-				UiHelper.appendMessage(Strings.getString(2131362803), Strings.getString(2131363317), (byte) -1);
+				GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363317), (byte) -1);
 				host.closePrimaryAndTertiary();
 				host.closeSecondaryAndTertiary();
 			}
 
 			// the other party is whichever side is not the current unit
-			if (dstUnit != GameState.currentMap2)
+			if (dstUnit != GameProtocol.currentMap2)
 			{
 				srcUnit = dstUnit;
 			}
@@ -213,19 +213,19 @@ public final class StatusPanel extends Overlay
 			addView(imagev, param);
 
 
-			BorderLayout bLayout = new BorderLayout(getContext(), Screen.scale(332.0f), Screen.scale(140.0f));
+			BorderLayout bLayout = new BorderLayout(getContext(), Dimens.dp(332.0f), Dimens.dp(140.0f));
 			param = new RelativeParams(336 - 4, 140);
 			param.setMargins(15, 75, 0, 0);
 			addView(bLayout, param);
 
-			String leaderStr = Numbers.colorGreen(srcUnit.name) + "(ID:&nbsp;" + srcUnit.id + ")" + Strings.getString(2131363318) + "&nbsp;";
-			if (GameState.currentMap2.isOwnerReady())
+			String leaderStr = ParseUtil.colorGreen(srcUnit.name) + "(ID:&nbsp;" + srcUnit.id + ")" + StringTable.getString(2131363318) + "&nbsp;";
+			if (GameProtocol.currentMap2.isOwnerReady())
 			{
-				leaderStr += Strings.getStyledString(2131363324, 0x3CF08C);
+				leaderStr += StringTable.getStyledString(2131363324, 0x3CF08C);
 			}
-			if (GameState.currentMap2.isOwnerBusy())
+			if (GameProtocol.currentMap2.isOwnerBusy())
 			{
-				leaderStr += Strings.getStyledString(2131363325, 0x3CF08C);
+				leaderStr += StringTable.getStyledString(2131363325, 0x3CF08C);
 			}
 			HtmlTextView  hollowStr = new HtmlTextView(getContext(), leaderStr, 16.8f, 0xFFFFFFFF);
 			param = new RelativeParams(-2, -2);
@@ -237,20 +237,20 @@ public final class StatusPanel extends Overlay
 			for (int i = 0; i < 5; i++)
 			{
 				ImageView bg = new ImageView(getContext());
-				if (Screen.emptyBitmap != null && !Screen.emptyBitmap.isRecycled())
+				if (Dimens.slotBackground != null && !Dimens.slotBackground.isRecycled())
 				{
-					bg.setBackgroundDrawable(new BitmapDrawable(Screen.emptyBitmap));
+					bg.setBackgroundDrawable(new BitmapDrawable(Dimens.slotBackground));
 				}
 				
 				param = new RelativeParams(62, 62);
 
-				param.setMarginsScaled(Screen.scale(62.0f) * i + Screen.scale(25.0f), Screen.scale(115.0f), 0, 0, false);
+				param.setMarginsScaled(Dimens.dp(62.0f) * i + Dimens.dp(25.0f), Dimens.dp(115.0f), 0, 0, false);
 				addView(bg, param);
 			}
 
 			// Entries are placed by list index with no cap, so a sixth entry falls past the five
 			// slots.
-			List list = GameState.currentMap2.board.getItems(srcUnit.id);
+			List list = GameProtocol.currentMap2.board.getItems(srcUnit.id);
 			if (list != null && list.size() > 0)
 			{
 				Entry entry = null;
@@ -260,18 +260,18 @@ public final class StatusPanel extends Overlay
 					if (entry != null)
 					{
 						param = new RelativeParams(56, 56);
-						param.setMarginsScaled(Screen.scale(62.0f) * i + Screen.scale(28.0f), Screen.scale(118.0f), 0, 0, false);
+						param.setMarginsScaled(Dimens.dp(62.0f) * i + Dimens.dp(28.0f), Dimens.dp(118.0f), 0, 0, false);
 
 						ImageView bgv1 = new ImageView(getContext());
-						if (Screen.itemIcons[entry.upgradeLevel] != null && !Screen.itemIcons[entry.upgradeLevel].isRecycled())
+						if (Dimens.qualityFrames[entry.upgradeLevel] != null && !Dimens.qualityFrames[entry.upgradeLevel].isRecycled())
 						{
-							bgv1.setBackgroundDrawable(new BitmapDrawable(Screen.itemIcons[entry.upgradeLevel]));
+							bgv1.setBackgroundDrawable(new BitmapDrawable(Dimens.qualityFrames[entry.upgradeLevel]));
 						}
 
 						addView(bgv1, param);
 
 						ImageView bgv = new ImageView(getContext());
-						bgv.setBackgroundResource(Numbers.iconForItem(entry.bagIconId));
+						bgv.setBackgroundResource(ParseUtil.iconForItem(entry.bagIconId));
 						addView(bgv, param);
 						// Other-party items pass 16 to itemClickListener; the current unit's items
 						// below pass 17.
@@ -280,7 +280,7 @@ public final class StatusPanel extends Overlay
 						RelativeParams labelParam = new RelativeParams(-2, -2);
 						// The quantity label sits 40 right and down of the icon's corner (68 - 28,
 						// 158 - 118), at its lower right.
-						labelParam.setMarginsScaled(Screen.scale(62.0f) * i + Screen.scale(68.0f), Screen.scale(158.0f), 0, 0, false);
+						labelParam.setMarginsScaled(Dimens.dp(62.0f) * i + Dimens.dp(68.0f), Dimens.dp(158.0f), 0, 0, false);
 						addView(new HtmlTextView(getContext(), String.valueOf(entry.quantity)), labelParam);
 					}
 				}
@@ -293,7 +293,7 @@ public final class StatusPanel extends Overlay
 			addView(imagev, param);
 
 			// Money and points shown here belong to the other party (srcUnit).
-			hollowStr = new HtmlTextView(getContext(), Numbers.colorWhite(String.valueOf(GameState.currentMap2.board.getMoney(srcUnit.id))), 16.8f, 0xFFFFFFFF);
+			hollowStr = new HtmlTextView(getContext(), ParseUtil.colorWhite(String.valueOf(GameProtocol.currentMap2.board.getMoney(srcUnit.id))), 16.8f, 0xFFFFFFFF);
 			param = new RelativeParams(-2, -2);
 			param.setMargins(70, 182, 0, 0);
 			addView(hollowStr, param);
@@ -304,24 +304,24 @@ public final class StatusPanel extends Overlay
 			param.setMargins(180, 180, 0, 0);
 			addView(imagev, param);
 
-			hollowStr = new HtmlTextView(getContext(), Numbers.colorDarkGreen(String.valueOf(GameState.currentMap2.board.getPoints(srcUnit.id))), 16.8f, 0xFFFFFFFF);
+			hollowStr = new HtmlTextView(getContext(), ParseUtil.colorDarkGreen(String.valueOf(GameProtocol.currentMap2.board.getPoints(srcUnit.id))), 16.8f, 0xFFFFFFFF);
 			param = new RelativeParams(-2, -2);
 			param.setMargins(220, 182, 0, 0);
 			addView(hollowStr, param);
 
-			bLayout = new BorderLayout(getContext(), Screen.scale(332.0f), Screen.scale(140.0f));
+			bLayout = new BorderLayout(getContext(), Dimens.dp(332.0f), Dimens.dp(140.0f));
 			param = new RelativeParams(336 - 4, 140);
 			param.setMargins(15, 230, 0, 0);
 			addView(bLayout, param);
 
-			leaderStr = Strings.getString(2131363319) + "&nbsp;";
-			if (GameState.currentMap2.isOpposingReady())
+			leaderStr = StringTable.getString(2131363319) + "&nbsp;";
+			if (GameProtocol.currentMap2.isOpposingReady())
 			{
-				leaderStr += Strings.getStyledString(2131363324, 0x3CF08C);
+				leaderStr += StringTable.getStyledString(2131363324, 0x3CF08C);
 			}
-			if (GameState.currentMap2.isOpposingBusy())
+			if (GameProtocol.currentMap2.isOpposingBusy())
 			{
-				leaderStr += Strings.getStyledString(2131363325, 0x3CF08C);
+				leaderStr += StringTable.getStyledString(2131363325, 0x3CF08C);
 			}
 
 			hollowStr = new HtmlTextView(getContext(), leaderStr, 16.8f, 0xFFFFFFFF);
@@ -332,20 +332,20 @@ public final class StatusPanel extends Overlay
 			for (int i = 0; i < 5; i++)
 			{
 				ImageView bg = new ImageView(getContext());
-				if (Screen.emptyBitmap != null && !Screen.emptyBitmap.isRecycled())
+				if (Dimens.slotBackground != null && !Dimens.slotBackground.isRecycled())
 				{
-					bg.setBackgroundDrawable(new BitmapDrawable(Screen.emptyBitmap));
+					bg.setBackgroundDrawable(new BitmapDrawable(Dimens.slotBackground));
 				}
 				param = new RelativeParams(62, 62);
 
-				param.setMarginsScaled(Screen.scale(62.0f) * i + Screen.scale(25.0f), Screen.scale(270.0f), 0, 0, false);
+				param.setMarginsScaled(Dimens.dp(62.0f) * i + Dimens.dp(25.0f), Dimens.dp(270.0f), 0, 0, false);
 				addView(bg, param);
 				// Only the current unit's empty slots react to taps.
-				bg.setOnClickListener(new OpenItemClickListener(this));
+				bg.setOnClickListener(new ListOpenListener(this));
 			}
 
 			// The lower half uses the current map's own id.
-			list = GameState.currentMap2.board.getItems(GameState.currentMap2.id);
+			list = GameProtocol.currentMap2.board.getItems(GameProtocol.currentMap2.id);
 			if (list != null && list.size() > 0)
 			{
 				Entry entry = null;
@@ -355,23 +355,23 @@ public final class StatusPanel extends Overlay
 					if (entry != null)
 					{
 						param = new RelativeParams(56, 56);
-						param.setMarginsScaled(Screen.scale(62.0f) * i + Screen.scale(28.0f), Screen.scale(273.0f), 0, 0, false);
+						param.setMarginsScaled(Dimens.dp(62.0f) * i + Dimens.dp(28.0f), Dimens.dp(273.0f), 0, 0, false);
 
 						ImageView bgv1 = new ImageView(getContext());
-						if (Screen.itemIcons[entry.upgradeLevel] != null && !Screen.itemIcons[entry.upgradeLevel].isRecycled())
+						if (Dimens.qualityFrames[entry.upgradeLevel] != null && !Dimens.qualityFrames[entry.upgradeLevel].isRecycled())
 						{
-							bgv1.setBackgroundDrawable(new BitmapDrawable(Screen.itemIcons[entry.upgradeLevel]));
+							bgv1.setBackgroundDrawable(new BitmapDrawable(Dimens.qualityFrames[entry.upgradeLevel]));
 						}
 
 						addView(bgv1, param);
 
 						ImageView bgv = new ImageView(getContext());
-						bgv.setBackgroundResource(Numbers.iconForItem(entry.bagIconId));
+						bgv.setBackgroundResource(ParseUtil.iconForItem(entry.bagIconId));
 						addView(bgv, param);
 						bgv.setOnClickListener(ShopPage.itemClickListener(getContext(), host, this, entry, 17, (short) 0));
 
 						RelativeParams labelParam = new RelativeParams(-2, -2);
-						labelParam.setMarginsScaled(Screen.scale(62.0f) * i + Screen.scale(68.0f), Screen.scale(313.0f), 0, 0, false);
+						labelParam.setMarginsScaled(Dimens.dp(62.0f) * i + Dimens.dp(68.0f), Dimens.dp(313.0f), 0, 0, false);
 						addView(new HtmlTextView(getContext(), String.valueOf(entry.quantity)), labelParam);
 					}
 				}
@@ -388,11 +388,11 @@ public final class StatusPanel extends Overlay
 			tenField.setId(50001);
 			
 			tenField.setGravity(80);
-			tenField.setPadding(Screen.scale(5.0f), 0, 0, 0);
+			tenField.setPadding(Dimens.dp(5.0f), 0, 0, 0);
 			tenField.setSingleLine(true);
-			tenField.setTextSize(0, Screen.scaleFont(16.8f));
-			tenField.setHint(Strings.getString(2131363468));
-			tenField.setText(String.valueOf(GameState.currentMap2.board.getMoney(GameState.currentMap2.id)));
+			tenField.setTextSize(0, Dimens.scaleText(16.8f));
+			tenField.setHint(StringTable.getString(2131363468));
+			tenField.setText(String.valueOf(GameProtocol.currentMap2.board.getMoney(GameProtocol.currentMap2.id)));
 			tenField.setBackgroundResource(2130838224);
 			// Whole unsigned digits only, matching the int parse in update().
 			tenField.setKeyListener(new DigitsKeyListener(false, false));
@@ -401,7 +401,7 @@ public final class StatusPanel extends Overlay
 			addView(tenField, param);
 
 			// Once the opposing side is ready, the offer fields are locked.
-			if (GameState.currentMap2.isOpposingReady())
+			if (GameProtocol.currentMap2.isOpposingReady())
 			{
 				tenField.setEnabled(false);
 				tenField.setClickable(false);
@@ -416,18 +416,18 @@ public final class StatusPanel extends Overlay
 			InputField pointsField = new InputField(getContext());
 			pointsField.setId(50002);
 			pointsField.setGravity(80);
-			pointsField.setPadding(Screen.scale(5.0f), 0, 0, 0);
+			pointsField.setPadding(Dimens.dp(5.0f), 0, 0, 0);
 			pointsField.setSingleLine(true);
-			pointsField.setTextSize(0, Screen.scaleFont(16.8f));
-			pointsField.setHint(Strings.getString(2131363469));
-			pointsField.setText(String.valueOf(GameState.currentMap2.board.getPoints(GameState.currentMap2.id)));
+			pointsField.setTextSize(0, Dimens.scaleText(16.8f));
+			pointsField.setHint(StringTable.getString(2131363469));
+			pointsField.setText(String.valueOf(GameProtocol.currentMap2.board.getPoints(GameProtocol.currentMap2.id)));
 			pointsField.setBackgroundResource(2130838224);
 			pointsField.setKeyListener(new DigitsKeyListener(false, false));
 			param = new RelativeParams(105, 30);
 			param.setMargins(210, 335, 0, 0);
 			addView(pointsField, param);
 
-			if (GameState.currentMap2.isOpposingReady())
+			if (GameProtocol.currentMap2.isOpposingReady())
 			{
 				pointsField.setEnabled(false);
 				pointsField.setClickable(false);
@@ -436,16 +436,16 @@ public final class StatusPanel extends Overlay
 			StyledTextView styled;
 			// When neither ready nor busy, the submit button goes at bottom left. When busy, the
 			// fields lock and a waiting text shows. When only ready, there is no left button.
-			if (GameState.currentMap2.isOpposingReady() || GameState.currentMap2.isOpposingBusy())
+			if (GameProtocol.currentMap2.isOpposingReady() || GameProtocol.currentMap2.isOpposingBusy())
 			{
-				if (GameState.currentMap2.isOpposingBusy())
+				if (GameProtocol.currentMap2.isOpposingBusy())
 				{
 					tenField.setClickable(false);
 					tenField.setEnabled(false);
 					pointsField.setClickable(false);
 					pointsField.setEnabled(false);
 
-					HtmlTextView waitHoneyText = new HtmlTextView(getContext(),Strings.getString(2131363334), 16.8f, 0xFFFFFFFF);
+					HtmlTextView waitHoneyText = new HtmlTextView(getContext(),StringTable.getString(2131363334), 16.8f, 0xFFFFFFFF);
 					param = new RelativeParams(-2, -2);
 					param.addRule(12);
 					param.setMargins(20, 0, 0, 30);
@@ -455,7 +455,7 @@ public final class StatusPanel extends Overlay
 			else
 			{
 				styled = new StyledTextView(getContext(), 2131363320);
-				param = new RelativeParams(styled.width + Screen.scale(5.0f), styled.height, false);
+				param = new RelativeParams(styled.width + Dimens.dp(5.0f), styled.height, false);
 				param.addRule(12);
 				param.setMargins(10, 0, 0, 15);
 				addView(styled, param);
@@ -464,10 +464,10 @@ public final class StatusPanel extends Overlay
 
 			// The right-hand invite button shows unless the opposing side is busy; otherwise a
 			// text takes its place.
-			if (!GameState.currentMap2.isOpposingBusy())
+			if (!GameProtocol.currentMap2.isOpposingBusy())
 			{
 				styled = new StyledTextView(getContext(), 2131363323);
-				param = new RelativeParams(styled.width + Screen.scale(5.0f), styled.height, false);
+				param = new RelativeParams(styled.width + Dimens.dp(5.0f), styled.height, false);
 				param.addRule(12);
 				param.addRule(11);
 				param.setMargins(0, 0, 30, 15);
@@ -476,7 +476,7 @@ public final class StatusPanel extends Overlay
 			}
 			else
 			{
-				HtmlTextView noWaitHoneyText = new HtmlTextView(getContext(),Strings.getString(2131363335), 16.8f, 0xFFFFFFFF);
+				HtmlTextView noWaitHoneyText = new HtmlTextView(getContext(),StringTable.getString(2131363335), 16.8f, 0xFFFFFFFF);
 				param = new RelativeParams(-2, -2);
 				param.addRule(12);
 				param.addRule(11);
