@@ -50,7 +50,7 @@ public final class Command {
      * Written in place of a null command by packCommands; only its first five bytes are used.
      */
     private static byte[] blankPacket = new byte[]{127, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
-    private static byte scale = (byte) (Dimens.gridSize() / 4);
+    private static byte scale = (byte) (Dimens.tileSize() / 4);
     /**
      * Model id mapped to a Command held until that model's leader starts moving.
      */
@@ -151,7 +151,7 @@ public final class Command {
                     head.serverId = -1;
                 }
                 // Focus returns to GameProtocol.currentMap2 after any successful detach.
-                Dimens.focusUnit = GameProtocol.currentMap2;
+                Dimens.selectedUnit = GameProtocol.currentMap2;
                 error = 0;
             }
         }
@@ -531,9 +531,9 @@ public final class Command {
             }
 
             // The trailing distance grows with the follower's index in the head's chain: (index +
-            // 1) * gridSize() * 2. If gridSize() were 16, the first follower would trail by 32 px
+            // 1) * tileSize() * 2. If tileSize() were 16, the first follower would trail by 32 px
             // and the second by 64.
-            int spacing = (prev.head.chain.indexOf(prev) + 1) * Dimens.gridSize() * 2;
+            int spacing = (prev.head.chain.indexOf(prev) + 1) * Dimens.tileSize() * 2;
 
             short dx;
             short dy;
@@ -1473,18 +1473,18 @@ public final class Command {
                 // never taken for a step marker.
                 if (packets[i] == 49) {
                     byte hi = packets[i + 5];
-                    // A negative offset d is stored as gridSize() - d. expandPackets maps any
-                    // value above 48 back as gridSize() - value. If gridSize() were 48, d = -3
+                    // A negative offset d is stored as tileSize() - d. expandPackets maps any
+                    // value above 48 back as tileSize() - value. If tileSize() were 48, d = -3
                     // would be stored as 51 and decode to -3 again. The round trip holds only
-                    // while positive offsets stay at or below 48 and gridSize() - d lies between
+                    // while positive offsets stay at or below 48 and tileSize() - d lies between
                     // 49 and 127.
                     if (hi < 0) {
-                        hi = (byte) (Dimens.gridSize() - hi);
+                        hi = (byte) (Dimens.tileSize() - hi);
                     }
 
                     byte lo = packets[i + 6];
                     if (lo < 0) {
-                        lo = (byte) (Dimens.gridSize() - lo);
+                        lo = (byte) (Dimens.tileSize() - lo);
                     }
 
                     modelIdBuf[writeIdx] = (byte) (hi | 128);
@@ -1565,13 +1565,13 @@ public final class Command {
                     bos.write(49);
                     bos.write(modelIdBuf, 0, 4);
                     // Clearing bit 7 recovers the stored dx. Values above 48 are read as encoded
-                    // negatives, gridSize() - value.
+                    // negatives, tileSize() - value.
                     byte hi = (byte) (b & 127);
                     byte lo = (byte) (compressed[readIdx] & 255);
                     ++readIdx;
                     byte newHi;
                     if (hi > 48) {
-                        newHi = (byte) (Dimens.gridSize() - hi);
+                        newHi = (byte) (Dimens.tileSize() - hi);
                     } else {
                         newHi = hi;
                     }
@@ -1579,7 +1579,7 @@ public final class Command {
                     byte hiUnsigned = newHi;
                     byte newLo;
                     if (lo > 48) {
-                        newLo = (byte) (Dimens.gridSize() - lo);
+                        newLo = (byte) (Dimens.tileSize() - lo);
                     } else {
                         newLo = lo;
                     }
@@ -1629,15 +1629,15 @@ public final class Command {
     }
 
     /**
-     * Places every unit in jumpModels at grid (arg0, arg1), with pixel = grid × gridSize(), then
+     * Places every unit in jumpModels at grid (arg0, arg1), with pixel = grid × tileSize(), then
      * rebuilds the groups once. arg2 must equal the number of units. Always returns 1; a null
      * jumpModels changes nothing.
      */
     private byte execJumpIn() {
         byte posX = this.arg0;
         byte posY = this.arg1;
-        short shortX = (short) (Dimens.gridSize() * posX);
-        short shortY = (short) (Dimens.gridSize() * posY);
+        short shortX = (short) (Dimens.tileSize() * posX);
+        short shortY = (short) (Dimens.tileSize() * posY);
         byte teamSize = this.arg2;
         if (this.jumpModels != null) {
             TextHelper.assertTrue(this.jumpModels.length == teamSize, "exec_JUMP_IN:  jumpModel.length not match");
@@ -1725,10 +1725,10 @@ public final class Command {
                 this.targetModel.pixelY += this.arg1;
             }
 
-            // The grid cell is pixel / gridSize(), using Java's truncation toward zero. With
-            // gridSize() 16, 50 px is cell 3, and any x from -15 to 15 is cell 0.
-            this.targetModel.gridX = (byte) (this.targetModel.pixelX / Dimens.gridSize());
-            this.targetModel.gridY = (byte) (this.targetModel.pixelY / Dimens.gridSize());
+            // The grid cell is pixel / tileSize(), using Java's truncation toward zero. With
+            // tileSize() 16, 50 px is cell 3, and any x from -15 to 15 is cell 0.
+            this.targetModel.gridX = (byte) (this.targetModel.pixelX / Dimens.tileSize());
+            this.targetModel.gridY = (byte) (this.targetModel.pixelY / Dimens.tileSize());
             this.targetModel.setPhase((byte) 1);
         }
 
@@ -2283,10 +2283,10 @@ public final class Command {
             case 4: {
                 byte gx = this.arg0;
                 byte gy = this.arg1;
-                // Grid to pixels: if gridSize() is 16, grid 3 gives 48. The cast to short wraps
+                // Grid to pixels: if tileSize() is 16, grid 3 gives 48. The cast to short wraps
                 // past 32767.
-                short shortX = (short) (Dimens.gridSize() * gx);
-                short shortY = (short) (Dimens.gridSize() * gy);
+                short shortX = (short) (Dimens.tileSize() * gx);
+                short shortY = (short) (Dimens.tileSize() * gy);
                 Unit unit = GameProtocol.findPage(this.modelId);
                 if (unit == null) {
                     return 1;
@@ -3508,8 +3508,8 @@ public final class Command {
                 int gp = this.modelId;
                 byte gxp = this.arg0;
                 byte gyp = this.arg1;
-                short sxp = (short) (Dimens.gridSize() * gxp);
-                short syp = (short) (Dimens.gridSize() * gyp);
+                short sxp = (short) (Dimens.tileSize() * gxp);
+                short syp = (short) (Dimens.tileSize() * gyp);
                 Unit mp = GameProtocol.findPage(gp);
                 // Detaching snaps the unit to the head's position; the explicit grid position then
                 // overrides that.

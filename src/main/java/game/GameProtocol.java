@@ -2891,7 +2891,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
         try {
             data = FileStorage.readSdcardBytes(path);
             if (data != null && data.length > 0) {
-                bitmap = Dimens.decodeBitmap(data, Dimens.scaleFlag ? 1 : 0);
+                bitmap = Dimens.decodeBitmap(data, Dimens.halfScale ? 1 : 0);
             }
         } catch (IOException e) {
         }
@@ -2922,7 +2922,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
         try {
             data = FileStorage.readSdcardBytes(fullPath);
             if (data != null && data.length > 0) {
-                bitmap = Dimens.decodeBitmap(data, Dimens.scaleFlag ? 1 : 0);
+                bitmap = Dimens.decodeBitmap(data, Dimens.halfScale ? 1 : 0);
             }
         } catch (IOException e) {
         }
@@ -4742,22 +4742,22 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
             if (currentMap2.view == null) {
                 currentMap2.loadPortrait();
             }
-            // The 56dp portrait is built only once, while mapCache is still null. For example,
+            // The 56dp portrait is built only once, while playerPortrait is still null. For example,
             // with imgSize 112 the crop offsets are -14 and 56. Without a portrait a blank bitmap
             // of that size is cached instead.
-            if (Dimens.mapCache == null) {
+            if (Dimens.playerPortrait == null) {
                 if (currentMap2.view == null) {
-                    int imgSize = Dimens.dpToPx(56.0f);
+                    int imgSize = Dimens.dp(56.0f);
                     Bitmap bitmap = Bitmap.createBitmap(imgSize, imgSize, Bitmap.Config.ARGB_8888);
-                    Dimens.mapCache = new app.media.image.core.BitmapCache(bitmap);
+                    Dimens.playerPortrait = new app.media.image.core.BitmapCache(bitmap);
                 } else {
                     if (currentMap2.stage != 1) {
                         Command.registerCommand(Command.createHeadMove((byte) 1, currentMap2.id));
                         currentMap2.setStage((byte) 1);
                         currentMap2.stageReady = (byte) 1;
                     }
-                    int imgSize = Dimens.dpToPx(56.0f);
-                    Dimens.mapCache = new app.media.image.core.BitmapCache(Dimens.transformBitmap(currentMap2.view, imgSize, imgSize, -(imgSize >> 3), imgSize >> 1));
+                    int imgSize = Dimens.dp(56.0f);
+                    Dimens.playerPortrait = new app.media.image.core.BitmapCache(Dimens.renderFrame(currentMap2.view, imgSize, imgSize, -(imgSize >> 3), imgSize >> 1));
                 }
             }
             if (currentMap2.hasPet()) {
@@ -5117,7 +5117,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 
     public static void reset() {
         currentMap2 = null;
-        Dimens.cachedInfo = null;
+        Dimens.selectedUnit = null;
         currentMap = null;
         clearCaches();
         eventVector.clear();
@@ -5222,8 +5222,8 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                 }
                 if (mapID == mapId2 || mapID == lastKey) {
                     // Grid to screen: gx 5 with a 24-pixel cell and offsetX 10 gives touchX 130.
-                    GameView.touchX = gx * Dimens.cellSize() + MapLayer.offsetX;
-                    GameView.touchY = gy * Dimens.cellSize() + MapLayer.offsetY;
+                    GameView.touchX = gx * Dimens.tileSize() + MapLayer.offsetX;
+                    GameView.touchY = gy * Dimens.tileSize() + MapLayer.offsetY;
                     GameView.selectCell((int) GameView.touchX, (int) GameView.touchY); // 找目标npc
 
                     // blockedX/blockedY are positive only while a target cell is recorded; the
@@ -5719,11 +5719,11 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 			{
 				mapId = -1;
 				currentStage = -1;
-				int w = Dimens.toPixels(134.0F);
-				int h = Dimens.toPixels(80.0F);
-				int x = Dimens.screenWidth - Dimens.toPixels(120.0F);
-				int y = Dimens.toPixels(190.0F);
-				openDialog(3, x, y, StringTable.getString(2131362759), w, h, Dimens.screenWidth - Dimens.toPixels(150.0F), Dimens.toPixels(250.0F));
+				int w = Dimens.dp(134.0F);
+				int h = Dimens.dp(80.0F);
+				int x = Dimens.screenWidth - Dimens.dp(120.0F);
+				int y = Dimens.dp(190.0F);
+				openDialog(3, x, y, StringTable.getString(2131362759), w, h, Dimens.screenWidth - Dimens.dp(150.0F), Dimens.dp(250.0F));
 				return true;
 			}
 			break;
@@ -5784,13 +5784,13 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 					return true;
 				}
 				
-				int x = Dimens.toPixels((float) (c + 120)) + eui.leftOffset;
-				int y = Dimens.toPixels((float) (r + 90)) + eui.topOffset;
+				int x = Dimens.dp((float) (c + 120)) + eui.leftOffset;
+				int y = Dimens.dp((float) (r + 90)) + eui.topOffset;
 				String text = StringTable.getString(bActivation ? 2131362762 : 2131362760);
-				int w = Dimens.toPixels(134.0F);
-				int h = Dimens.toPixels(80.0F);
-				int l = eui.leftOffset + Dimens.toPixels((float) (c + 184));
-				int t = eui.topOffset + Dimens.toPixels((float) (r + 80));
+				int w = Dimens.dp(134.0F);
+				int h = Dimens.dp(80.0F);
+				int l = eui.leftOffset + Dimens.dp((float) (c + 184));
+				int t = eui.topOffset + Dimens.dp((float) (r + 80));
 				openDialog(1, x, y, text, w, h, l, t);
 				return true;
 			}
@@ -5826,13 +5826,13 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 				mapId = -1;
 				currentStage = -1;
 				openDialog(4,
-					hud.leftOffset + Dimens.toPixels(280.0F),
-					hud.topOffset + Dimens.toPixels(230.0F),
+					hud.leftOffset + Dimens.dp(280.0F),
+					hud.topOffset + Dimens.dp(230.0F),
 					StringTable.getString(bActivation ? 2131362763 : 2131362761),
-					Dimens.toPixels(134.0F),
-					Dimens.toPixels(80.0F),
-					hud.leftOffset + Dimens.toPixels(250.0F),
-					hud.topOffset + Dimens.toPixels(160.0F));
+					Dimens.dp(134.0F),
+					Dimens.dp(80.0F),
+					hud.leftOffset + Dimens.dp(250.0F),
+					hud.topOffset + Dimens.dp(160.0F));
 				return true;
 			}
 			break ;
@@ -6089,13 +6089,13 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 
     private static void registerEntity(Unit model) {
         if (model == null) return;
-        // Only the unit whose id equals playerId becomes Dimens.currentUnit, and it becomes
+        // Only the unit whose id equals playerId becomes Dimens.selectedUnit, and it becomes
         // currentMap2 only when it is a Character.
         if (model.id == playerId) {
             if (model instanceof Character) {
                 currentMap2 = (Character) model; 
             }
-            Dimens.currentUnit = model;
+            Dimens.selectedUnit = model;
         } 
         // Unlike updateCache, this replaces any cached unit with the same id outright instead of
         // merging into it.
@@ -6493,7 +6493,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 		}
 		// Message 130 is posted while a dialog is open, or 2178 if that dialog shows a
 		// StationView.
-		Dimens.session = currentMap2;
+		Dimens.selectedUnit = currentMap2;
 		if (MainActivity.gameView.dialogView != null) {
 			int message = 130;
 			if (MainActivity.gameView.dialogView.content != null
@@ -6932,8 +6932,8 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 			for (int y = 0; y < r; y++) {
 				for (int x = 0; x < c; x++) {
 					// 计算坐标
-					iw = x * Dimens.cellSize();
-					ih = y * Dimens.cellSize();
+					iw = x * Dimens.tileSize();
+					ih = y * Dimens.tileSize();
 					rectList.add(new int[] { entry.tileId, iw, ih, entry.zOrder });
 				}
 			}
@@ -7975,7 +7975,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 	        // Query string for the session request; the values are appended as they are, and
 	        // "&mini=1" is added only in mini mode.
 	        String url = new StringBuilder("r=65&uid=").append(ParseUtil.prefixText).append("&un=").append(Settings.username).append("&pwd=").append(Settings.password).append("&pid=").append(playerId).append("&v=").append(ParseUtil.appVersion).append("&b=").append("2099582").append("&cp=").append(GameConfig.serverTag).append("&scc=").append(baseUrl).toString();
-	        return Dimens.miniMode ? new StringBuilder(url).append("&mini=1").toString() : url;
+	        return Dimens.halfScale ? new StringBuilder(url).append("&mini=1").toString() : url;
 	    }
 
 	    public static String buildShopUrl3(int shop) {
@@ -8341,7 +8341,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 	                                    }
 	                                    currentMap2.recalculate();
 	                                }
-	                                Dimens.currentCharacter = currentMap2;
+	                                Dimens.selectedUnit = currentMap2;
 	                                Settings.loadSettings();
 	                            }
 	                            break;
@@ -9083,7 +9083,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
             LoginPanel.registry.add(name);
             GameView.endBattle();
             reset();
-            Dimens.release();
+            Dimens.reset();
             Unit.reserveSlots = new Skill[28];
             Unit.activeTokens = new SkillInfo[5];
             ScriptNode.current = null;
@@ -9231,7 +9231,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                 String path = "fragment/" + group + "/" + id;
                 byte[] data = app.cache.FileStorage.readSdcardBytes(path);
                 if (data == null || data.length <= 0) { GameProtocol.activeIds.add(id); return null; }
-                if (Dimens.highQuality) {
+                if (Dimens.halfScale) {
                     result = Dimens.decodeImage(id, data, 1);
                 } else {
                     result = Dimens.decodeImage(id, data, 0);

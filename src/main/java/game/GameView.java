@@ -260,7 +260,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         setFocusable(true);
         surfaceHolder = getHolder();
         surfaceHolder.addCallback(this);
-        Graphics.init(MainActivity.screenWidth, MainActivity.screenHeight);
+        Dimens.refreshDimens();
         gestureDetector = new GestureDetector(context, new FlingListener(this));
         currentMode = 2;
     }
@@ -408,8 +408,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         int mapX = x - GameMap.offsetX;
         int mapY = y - GameMap.offsetY;
         if (PathFinder.inBounds(mapX, mapY) && PathFinder.inBounds(mapX, mapY)) {
-            int tileX = mapX / Graphics.tileSize();
-            int tileY = mapY / Graphics.tileSize();
+            int tileX = mapX / Dimens.tileSize();
+            int tileY = mapY / Dimens.tileSize();
             MapNpc npc = GameState.map.npcAt(tileX, tileY);
             if (npc != null && npc.npcType == 0) {
                 GameState.selectedNpc = npc;
@@ -514,7 +514,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         params.setMargins(box.marginLeft, box.marginTop, box.marginRight, box.marginBottom);
         Overlay mask = new EmptyPanel(context);
         mask.setBackgroundColor(2139062143);
-        RelativeLayout.LayoutParams maskParams = new RelativeLayout.LayoutParams(Graphics.width, Graphics.height);
+        RelativeLayout.LayoutParams maskParams = new RelativeLayout.LayoutParams(Dimens.screenWidth, Dimens.screenHeight);
         mask.setOnClickListener(new NoOpClickListener());
         parent.addView(mask, maskParams);
         views.add(mask);
@@ -569,7 +569,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 }
                                 int angle;
                                 int scaleX;
-                                switch (Graphics.orientation(flip)) {
+                                switch (Dimens.transformOf(flip)) {
                                     case 1:
                                         angle = 180;
                                         scaleX = -scale;
@@ -1324,9 +1324,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 loadingPanel.setCallback(this);
                 if (backBitmap == null || backBitmap.isRecycled()) {
                     if (frameBitmap == null || frameBitmap.isRecycled()) {
-                        frameBitmap = Graphics.loadBitmap(MainActivity.resources, 2130837716);
+                        frameBitmap = Dimens.loadBitmap(MainActivity.resources, 2130837716);
                     }
-                    backBitmap = Graphics.scale(frameBitmap, Graphics.width, Graphics.height);
+                    backBitmap = Graphics.scale(frameBitmap, Dimens.screenWidth, Dimens.screenHeight);
                 }
                 pushDialog(loadingPanel);
                 if (GameState.pendingError) {
@@ -1347,15 +1347,15 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         Message message = uiHandler.obtainMessage(5, 0, 0, loadingPanel);
                         uiHandler.sendMessage(message);
                     }
-                    canvas.clipRect(0, 0, Graphics.width, Graphics.height);
+                    canvas.clipRect(0, 0, Dimens.screenWidth, Dimens.screenHeight);
                     if (backBitmap == null || backBitmap.isRecycled()) {
                         if (frameBitmap == null || frameBitmap.isRecycled()) {
-                            frameBitmap = Graphics.loadBitmap(MainActivity.resources, 2130837716);
+                            frameBitmap = Dimens.loadBitmap(MainActivity.resources, 2130837716);
                         }
-                        backBitmap = Graphics.scale(frameBitmap, Graphics.width, Graphics.height);
+                        backBitmap = Graphics.scale(frameBitmap, Dimens.screenWidth, Dimens.screenHeight);
                     }
                     if (backBitmap != null && !backBitmap.isRecycled()) {
-                        Graphics.drawRegion(canvas, backBitmap, 0, 0, 0, 0, Graphics.width, Graphics.height);
+                        Dimens.drawRegion(canvas, backBitmap, 0, 0, 0, 0, Dimens.screenWidth, Dimens.screenHeight);
                     }
                     break;
                 }
@@ -2196,7 +2196,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         {
                             Settings.load();
                             Graphics.initFonts();
-                            Graphics.initImages();
+                            Dimens.reload();
                             Util.init();
                             GameState.initData();
                             String channel = MainActivity.activity.getString(2131364703);
@@ -2343,7 +2343,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         }
                         clearBattle();
                         GameState.resetData();
-                        Graphics.resetImages();
+                        Dimens.reset();
                         Actor.skillSlots = new SkillSlot[28];
                         Actor.companions = new Companion[5];
                         NpcTalk.current = null;
@@ -2429,7 +2429,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             alertHandler.sendMessage(message);
                         }
                         GameState.pendingEncounter = -1;
-                        Graphics.focusActor = GameState.hero;
+                        Dimens.selectedUnit = GameState.hero;
                         break;
                     case 2:
                         {
@@ -2486,11 +2486,11 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     case 1:
                         if (backBitmap == null || backBitmap.isRecycled()) {
                             if (frameBitmap == null || frameBitmap.isRecycled()) {
-                                frameBitmap = Graphics.loadBitmap(MainActivity.resources, 2130837716);
+                                frameBitmap = Dimens.loadBitmap(MainActivity.resources, 2130837716);
                             }
-                            backBitmap = Graphics.scale(frameBitmap, Graphics.width, Graphics.height);
+                            backBitmap = Graphics.scale(frameBitmap, Dimens.screenWidth, Dimens.screenHeight);
                         }
-                        titleBitmap = Graphics.loadBitmap(MainActivity.resources, 2130837718);
+                        titleBitmap = Dimens.loadBitmap(MainActivity.resources, 2130837718);
                         if (createRolePanel == null) {
                             createRolePanel = new CreateRolePanel(appContext);
                             createRolePanel.setCallback(this);
@@ -2509,22 +2509,22 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             Graphics.clear(canvas);
                             if (backBitmap == null || backBitmap.isRecycled()) {
                                 if (frameBitmap == null || frameBitmap.isRecycled()) {
-                                    frameBitmap = Graphics.loadBitmap(MainActivity.resources, 2130837716);
+                                    frameBitmap = Dimens.loadBitmap(MainActivity.resources, 2130837716);
                                 }
-                                backBitmap = Graphics.scale(frameBitmap, Graphics.width, Graphics.height);
+                                backBitmap = Graphics.scale(frameBitmap, Dimens.screenWidth, Dimens.screenHeight);
                             }
                             if (backBitmap != null && !backBitmap.isRecycled()) {
-                                Graphics.drawRegion(canvas, backBitmap, 0, 0, 0, 0, Graphics.width, Graphics.height);
+                                Dimens.drawRegion(canvas, backBitmap, 0, 0, 0, 0, Dimens.screenWidth, Dimens.screenHeight);
                             }
                             if (titleBitmap != null && !titleBitmap.isRecycled()) {
-                                int x = (Graphics.width - titleBitmap.getWidth()) / 2;
-                                int y = (Graphics.height - titleBitmap.getHeight()) / 2 - Graphics.dp(55.0F);
-                                Graphics.drawRegion(canvas, titleBitmap, x, y, 0, 0, titleBitmap.getWidth(),
+                                int x = (Dimens.screenWidth - titleBitmap.getWidth()) / 2;
+                                int y = (Dimens.screenHeight - titleBitmap.getHeight()) / 2 - Dimens.dp(55.0F);
+                                Dimens.drawRegion(canvas, titleBitmap, x, y, 0, 0, titleBitmap.getWidth(),
                                         titleBitmap.getHeight());
                             }
                             if (createRolePanel.preview != null && createRolePanel.preview.animation != null) {
-                                int x = (Graphics.width - BattleScene.frameWidth) / 2 + Graphics.dp(18.0F);
-                                int y = (Graphics.height - BattleScene.frameHeight) / 2 + Graphics.dp(15.0F);
+                                int x = (Dimens.screenWidth - BattleScene.frameWidth) / 2 + Dimens.dp(18.0F);
+                                int y = (Dimens.screenHeight - BattleScene.frameHeight) / 2 + Dimens.dp(15.0F);
                                 createRolePanel.preview.animation.nextFrame();
                                 createRolePanel.preview.animation.draw(htmlPainter, x, y, false);
                             }
@@ -3488,7 +3488,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 case 27:
                     GameState.parseHeroUpdate(data);
                     if (GameState.hero != null && GameState.lastLevel > 0 && GameState.hero.level > GameState.lastLevel) {
-                        Graphics.showLevelUp();
+                        Dimens.refreshLayout();
                         GameState.lastLevel = GameState.hero.level;
                     }
                     result = 0;
@@ -3556,7 +3556,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         battleReport = buffer.toString();
                         if (GameState.levelUp) {
                             GameState.levelUp = false;
-                            Graphics.showLevelUp();
+                            Dimens.refreshLayout();
                         }
                         GameState.pendingRequests.clear();
                         if (result < 0) {

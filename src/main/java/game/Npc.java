@@ -578,9 +578,9 @@ public final class Npc extends Unit {
             }
         }
 
-        // Pixel position is the grid cell times Dimens.scale(), truncated to short.
-        short pixelX = (short) (gridX * Dimens.scale());
-        short pixelY = (short) (gridY * Dimens.scale());
+        // Pixel position is the grid cell times Dimens.tileSize(), truncated to short.
+        short pixelX = (short) (gridX * Dimens.tileSize());
+        short pixelY = (short) (gridY * Dimens.tileSize());
         setPosition(gridX, gridY, pixelX, pixelY);
         updateVisibility();
         setState(state);
@@ -657,8 +657,8 @@ public final class Npc extends Unit {
                     short startY = pixelY;
                     int steps = TextHelper.randomInRange(1, 4);
                     byte facing = state;
-                    int stepX = Dimens.scale() / PathFinder.typeSecondWidth;
-                    int stepY = Dimens.scale() / PathFinder.typeSecondHeight;
+                    int stepX = Dimens.tileSize() / PathFinder.typeSecondWidth;
+                    int stepY = Dimens.tileSize() / PathFinder.typeSecondHeight;
                     int offsetX = 0;
                     int tileSize = 0;
                     int x = startX;
@@ -685,8 +685,8 @@ public final class Npc extends Unit {
                         }
                         int maxX = (dx * tileSize) * offsetX + x;
                         int maxY = (dy * tileSize) * offsetX + y;
-                        int checkX = maxX / Dimens.scale();
-                        int checkY = maxY / Dimens.scale();
+                        int checkX = maxX / Dimens.tileSize();
+                        int checkY = maxY / Dimens.tileSize();
                         // An off-map target uses up one of the random step attempts without
                         // moving.
                         if (checkX < 0 || checkX >= map.mapColumns || checkY < 0 || checkY >= map.mapRows) {

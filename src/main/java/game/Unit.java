@@ -725,16 +725,16 @@ public class Unit {
         if (this.state == 1 || this.state == 3) {
             // The next unit is placed one and a half unit sizes away: to the right for states 1
             // and 3, to the left otherwise. With a unit size of 32 the gap is 48 pixels.
-            this.next.pixelX = (short)(this.pixelX + Dimens.getUnitSize() + (Dimens.getUnitSize() >> 1));
+            this.next.pixelX = (short)(this.pixelX + Dimens.tileSize() + (Dimens.tileSize() >> 1));
             this.next.pixelY = this.pixelY;
         } else {
-            this.next.pixelX = (short)(this.pixelX - Dimens.getUnitSize() - (Dimens.getUnitSize() >> 1));
+            this.next.pixelX = (short)(this.pixelX - Dimens.tileSize() - (Dimens.tileSize() >> 1));
             this.next.pixelY = this.pixelY;
         }
         // Grid cells come from integer division of the new pixel position, so pixelX 100 with size
         // 32 gives column 3.
-        this.next.gridX = (byte)(this.next.pixelX / Dimens.getUnitSize());
-        this.next.gridY = (byte)(this.next.pixelY / Dimens.getUnitSize());
+        this.next.gridX = (byte)(this.next.pixelX / Dimens.tileSize());
+        this.next.gridY = (byte)(this.next.pixelY / Dimens.tileSize());
     }
 
     public final void propagateState() {
@@ -1289,8 +1289,8 @@ public class Unit {
         this.scaleY = sizes[1];
         // Cell size is the unit size divided by each factor, so 32 with factors {2, 4} gives 16 by
         // 8. A zero factor would throw ArithmeticException.
-        this.cellW = Dimens.getUnitSize() / this.scaleX;
-        this.cellH = Dimens.getUnitSize() / this.scaleY;
+        this.cellW = Dimens.tileSize() / this.scaleX;
+        this.cellH = Dimens.tileSize() / this.scaleY;
     }
 
     public final void copyStateFrom(Unit other) {

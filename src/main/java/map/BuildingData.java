@@ -47,8 +47,8 @@ public final class BuildingData {
 		this.gridX = gridX;
 		this.gridY = gridY;
 		// Pixel position is the cell index times the cell size, cast to short.
-		this.pixelX = (short) (Dimens.getCellSize() * this.gridX);
-		this.pixelY = (short) (Dimens.getCellSize() * this.gridY);
+		this.pixelX = (short) (Dimens.tileSize() * this.gridX);
+		this.pixelY = (short) (Dimens.tileSize() * this.gridY);
 		refreshFont();
 	}
 

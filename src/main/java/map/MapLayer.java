@@ -188,7 +188,7 @@ public final class MapLayer {
                 if (list == null || obj == null) {
                         return 0;
                 }
-                byte cellSize = Dimens.getCellSize();
+                byte cellSize = Dimens.tileSize();
                 int newY;
                 if (isBuilding) {
                         MapObject mapObj = (MapObject) obj;
@@ -265,7 +265,7 @@ public final class MapLayer {
                 }
                 int startCol = this.startRow;
                 int startRow = this.startCol;
-                byte cellSize = Dimens.getCellSize();
+                byte cellSize = Dimens.tileSize();
                 int effectiveCellSize;
                 // In scaled mode the whole map is drawn from cell 0 and the cell size shrinks by
                 // integer division; for example a 24 px cell at scale 4 gives 6.
@@ -342,7 +342,7 @@ public final class MapLayer {
                         Paint paint, int scaledWidth) {
                 int startCol = this.startRow;
                 int startRow = this.startCol;
-                byte cellSize = Dimens.getCellSize();
+                byte cellSize = Dimens.tileSize();
                 int effectiveCellSize;
                 if (scaledWidth > 0) {
                         effectiveCellSize = cellSize / scaledWidth;
@@ -430,11 +430,11 @@ public final class MapLayer {
                 // cell; for example -70 with a 32 px cell gives -6, and drawing starts at that
                 // fraction of the first visible cell.
                 if (MapLayer.offsetX < 0) {
-                        offsetX = MapLayer.offsetX % Dimens.getCellSize();
+                        offsetX = MapLayer.offsetX % Dimens.tileSize();
                 }
                 int offsetY = MapLayer.offsetY;
                 if (MapLayer.offsetY < 0) {
-                        offsetY = MapLayer.offsetY % Dimens.getCellSize();
+                        offsetY = MapLayer.offsetY % Dimens.tileSize();
                 }
                 if (scaleMode) {
                         offsetY = 0;
@@ -463,7 +463,7 @@ public final class MapLayer {
                                 int lastRow = this.endRow;
                                 int startCol = this.startCol;
                                 int endCol = this.endCol;
-                                byte cellSize = Dimens.getCellSize();
+                                byte cellSize = Dimens.tileSize();
                                 int effectiveCellSize;
                                 if (isZoomed) {
                                         firstRow = 0;
@@ -505,7 +505,7 @@ public final class MapLayer {
                                                                                                         + effectiveCellSize,
                                                                                         paint);
                                                                 } else {
-                                                                        Dimens.drawBitmap(canvas,
+                                                                        Dimens.drawRegion(canvas,
                                                                                         tileBitmaps[1],
                                                                                         drawX, drawY, 0,
                                                                                         0,
@@ -527,7 +527,7 @@ public final class MapLayer {
                                                                                                                 + effectiveCellSize,
                                                                                                 paint);
                                                                         } else {
-                                                                                Dimens.drawBitmap(canvas,
+                                                                                Dimens.drawRegion(canvas,
                                                                                                 tileBitmaps[1],
                                                                                                 drawX,
                                                                                                 drawY,
@@ -547,7 +547,7 @@ public final class MapLayer {
                                                                                                                 + effectiveCellSize,
                                                                                                 paint);
                                                                         } else {
-                                                                                Dimens.drawBitmap(canvas,
+                                                                                Dimens.drawRegion(canvas,
                                                                                                 tileBitmaps[0],
                                                                                                 drawX,
                                                                                                 drawY,
@@ -576,7 +576,7 @@ public final class MapLayer {
                                 int lastRow = this.endRow;
                                 int startCol = this.startCol;
                                 int endCol = this.endCol;
-                                byte cellSize = Dimens.getCellSize();
+                                byte cellSize = Dimens.tileSize();
                                 int effectiveCellSize;
                                 if (isZoomed) {
                                         lastRow = mapRows - 1;
@@ -741,7 +741,7 @@ public final class MapLayer {
                         if (timeElapsed < 5000L) {
                                 if (Dimens.effectBitmaps != null
                                                 && Dimens.effectBitmaps.length != 0) {
-                                        int halfCell = Dimens.getCellSize() >> 1;
+                                        int halfCell = Dimens.tileSize() >> 1;
                                         int maxX = Dimens.screenWidth - halfCell;
                                         int maxY = Dimens.screenHeight - halfCell;
 
@@ -754,7 +754,7 @@ public final class MapLayer {
                                                         }
                                                         int drawX = TextHelper.randomInRange(halfCell, maxX);
                                                         int drawY = TextHelper.randomInRange(halfCell, maxY);
-                                                        Dimens.drawBitmap(canvas, effectBitmap,
+                                                        Dimens.drawRegion(canvas, effectBitmap,
                                                                         drawX, drawY, 0, 0,
                                                                         effectBitmap.getWidth(),
                                                                         effectBitmap
@@ -825,8 +825,8 @@ public final class MapLayer {
                                 building.gridY = posY;
                                 // The pixel position is the cell index times the cell size, cast
                                 // to short.
-                                building.setPosition(posX, posY, (short) (Dimens.getCellSize() * posX),
-                                                (short) (Dimens.getCellSize() * posY));
+                                building.setPosition(posX, posY, (short) (Dimens.tileSize() * posX),
+                                                (short) (Dimens.tileSize() * posY));
                                 if (i < frameCount) {
                                         building.setEnabled(false);
                                 }
@@ -1065,8 +1065,8 @@ public final class MapLayer {
 				return null;
 			}
 
-			// The scale flag passed to decodeImage comes from Dimens.preferScaled.
-			int scale = Dimens.preferScaled ? 1 : 0;
+			// The scale flag passed to decodeImage comes from Dimens.halfScale.
+			int scale = Dimens.halfScale ? 1 : 0;
 			entry = Dimens.decodeImage(id, data, scale);
 			// Only usable images are cached. A decoded entry that is unusable is still returned
 			// but not stored, so it is decoded again on the next call.
@@ -1216,7 +1216,7 @@ public final class MapLayer {
 		// The first column is the number of whole cells scrolled past; for example offset -100
 		// with 32 px cells gives 3. A positive offset gives a negative value, which is clamped to
 		// 0.
-		startCol = -offsetX / Dimens.getCellSize();
+		startCol = -offsetX / Dimens.tileSize();
 		if (startCol < 0) {
 			startCol = 0;
 		}
@@ -1224,18 +1224,18 @@ public final class MapLayer {
 		// The last pixel on screen in map coordinates. With width 480 and offset -100 that is 579,
 		// so the last column is 18, clamped to the map width.
 		int viewRight = viewWidth - offsetX - 1;
-		endCol = viewRight / Dimens.getCellSize();
+		endCol = viewRight / Dimens.tileSize();
 		if (endCol >= mapColumns) {
 			endCol = mapColumns - 1;
 		}
 
-		startRow = (-offsetY + 0) / Dimens.getCellSize();
+		startRow = (-offsetY + 0) / Dimens.tileSize();
 		if (startRow < 0) {
 			startRow = 0;
 		}
 
 		int viewBottom = viewHeight - offsetY - 1;
-		endRow = viewBottom / Dimens.getCellSize();
+		endRow = viewBottom / Dimens.tileSize();
 		if (endRow >= mapRows) {
 			endRow = mapRows - 1;
 		}
@@ -1272,8 +1272,8 @@ public final class MapLayer {
 	 * 32 px cell, 100 columns and scale 4 give a width of 800.
 	 */
 	public final Bitmap renderScaled(int scale) {
-		int width = Dimens.getCellSize() * mapColumns / scale;
-		int height = Dimens.getCellSize() * mapRows / scale;
+		int width = Dimens.tileSize() * mapColumns / scale;
+		int height = Dimens.tileSize() * mapRows / scale;
 		Bitmap resultBitmap = Bitmap.createBitmap(width, height,
 				Bitmap.Config.ARGB_8888);
 		if (resultBitmap == null || resultBitmap.isRecycled()) {
@@ -1328,9 +1328,9 @@ public final class MapLayer {
                         // Tests a band 40 px high that ends at the unit's bottom edge, with a
                         // width of one cell plus panelWidth, shifted left by half the panel width,
                         // against the screen rectangle.
-                        int width = Dimens.getCellSize() + Dimens.panelWidth;
+                        int width = Dimens.tileSize() + Dimens.panelWidth;
                         int x = unit.pixelX + offsetX - (Dimens.panelWidth >> 1);
-                        int y = unit.pixelY + offsetY + Dimens.getCellSize() - 40;
+                        int y = unit.pixelY + offsetY + Dimens.tileSize() - 40;
                         result = TextHelper.overlaps(x, y, width, 40, 0, 0,
                                         Dimens.screenWidth, Dimens.screenHeight);
                 }

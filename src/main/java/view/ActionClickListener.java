@@ -39,8 +39,8 @@ final class ActionClickListener implements View.OnClickListener {
                 // Grid coordinates are scaled and shifted by the map offset into screen pixels,
                 // then passed to selectCell as a touch. Example: level 10, scale 2, offsetX -5
                 // gives touchX 15.
-                GameView.touchX = (((float) this.action.level) * Dimens.getScale()) + MapLayer.offsetX;
-                GameView.touchY = (((float) this.action.count) * Dimens.getScale()) + MapLayer.offsetY;
+                GameView.touchX = (((float) this.action.level) * Dimens.tileSize()) + MapLayer.offsetX;
+                GameView.touchY = (((float) this.action.count) * Dimens.tileSize()) + MapLayer.offsetY;
                 GameView.selectCell((int) GameView.touchX, (int) GameView.touchY);
                 MainActivity.gameView.refreshState(false);
                 // Both touch coordinates return to -999999 once the synthetic touch has been
@@ -71,8 +71,8 @@ final class ActionClickListener implements View.OnClickListener {
                             for (int n = 0; n < npc.altIds.length; n++) {
                                 if (7 == GameProtocol.levelToTier(npc.altIds[n])) {
                                     if (npc.title != null && npc.title.length() > 0 && (npc.title.indexOf(StringTable.getQualityName(GameProtocol.currentMap2.level).substring(0, 1)) >= 0 || npc.title.equals(StringTable.getString(2131362700)))) {
-                                        GameView.touchX = (((float) entity.gridX) * Dimens.getScale()) + MapLayer.offsetX;
-                                        GameView.touchY = (((float) entity.gridY) * Dimens.getScale()) + MapLayer.offsetY;
+                                        GameView.touchX = (((float) entity.gridX) * Dimens.tileSize()) + MapLayer.offsetX;
+                                        GameView.touchY = (((float) entity.gridY) * Dimens.tileSize()) + MapLayer.offsetY;
                                         GameView.selectCell((int) GameView.touchX, (int) GameView.touchY);
                                         MainActivity.gameView.refreshState(false);
                                         GameView.touchX = -999999.0f;

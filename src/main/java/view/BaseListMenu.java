@@ -18,10 +18,10 @@ public abstract class BaseListMenu {
 	 * These defaults are always overwritten by the constructor, which converts the given sizes
 	 * with Dimens.
 	 */
-	private int itemWidth = Dimens.isCompact ? 75 : 150;
-	private int itemHeight = Dimens.isCompact ? 18 : 35;
+	private int itemWidth = Dimens.halfScale ? 75 : 150;
+	private int itemHeight = Dimens.halfScale ? 18 : 35;
 
-	private float textSize = Dimens.isCompact ? 7.8f : 15.4f;
+	private float textSize = Dimens.halfScale ? 7.8f : 15.4f;
 
 	private int color = -341936;
 
@@ -32,9 +32,9 @@ public abstract class BaseListMenu {
 		this.context = pContext;
 		this.items = pItems;
 		this.mode = pLeverRole;
-		this.itemWidth = Dimens.toPixels(pWShown);
-		this.itemHeight = Dimens.toPixels(pHShown);
-		this.textSize = Dimens.toPixelsF(pFSize);
+		this.itemWidth = Dimens.dp(pWShown);
+		this.itemHeight = Dimens.dp(pHShown);
+		this.textSize = Dimens.scaleText(pFSize);
 		this.color = -341936;
 	}
 

@@ -63,7 +63,7 @@ public final class CardGridPanel extends Overlay
         removeAllViews();
         if(MainActivity.gameView.hudView != null)
             MainActivity.gameView.hudView.addCloseButton(this, -1);
-        BorderLayout contentBg = new BorderLayout(getContext(), Dimens.scale(666F), Dimens.scale(360F));
+        BorderLayout contentBg = new BorderLayout(getContext(), Dimens.dp(666F), Dimens.dp(360F));
         RelativeParams bgParams = new RelativeParams(666, 360);
         bgParams.setMargins(10, 76, 0, 0);
         addView(contentBg, bgParams);

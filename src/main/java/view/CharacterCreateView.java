@@ -189,7 +189,7 @@ public final class CharacterCreateView extends Overlay {
         this.params = new RelativeParams(80, 44);
         // The three top images are placed from the right edge, 100 dp in, then offset by 105 and
         // 30 dp.
-        int posterOffsetX = Dimens.rightEdge - Dimens.dp(100.0F);
+        int posterOffsetX = Dimens.screenWidth - Dimens.dp(100.0F);
         this.params.setMarginsScaled(posterOffsetX, panelHeight - Dimens.dp(65.0F), 0, 0, false);
         addView(posterTop, this.params);
         ImageView npcClassA = new ImageView(getContext());
@@ -210,7 +210,7 @@ public final class CharacterCreateView extends Overlay {
         TextView panelTitle = new TextView(getContext());
         panelTitle.setTextColor(-11983863);
         panelTitle.setGravity(Gravity.CENTER);
-        panelTitle.setTextSize(0, Dimens.sp(19.6F));
+        panelTitle.setTextSize(0, Dimens.scaleText(19.6F));
         panelTitle.setText(2131362938);
         panelTitle.setBackgroundResource(2130838171);
         this.params = new RelativeParams(110, 40);
@@ -395,7 +395,7 @@ public final class CharacterCreateView extends Overlay {
         TextView actionLabel = new TextView(getContext());
         actionLabel.setTextColor(-11983863);
         actionLabel.setGravity(Gravity.CENTER);
-        actionLabel.setTextSize(0, Dimens.sp(19.6F));
+        actionLabel.setTextSize(0, Dimens.scaleText(19.6F));
         actionLabel.setText(2131362939);
         actionLabel.setBackgroundResource(2130838171);
         this.params = new RelativeParams(110, 40);

@@ -99,8 +99,8 @@ public final class CollectionPanel extends Overlay {
 			scrollItem.addView(itemLayout, itemParams);
 			//添加物品公共背景
 			ImageView bgView = new ImageView(getContext());
-			if (Dimens.emptyBitmap != null && !Dimens.emptyBitmap.isRecycled())
-				bgView.setBackgroundDrawable(new BitmapDrawable(Dimens.emptyBitmap));
+			if (Dimens.slotBackground != null && !Dimens.slotBackground.isRecycled())
+				bgView.setBackgroundDrawable(new BitmapDrawable(Dimens.slotBackground));
 			RelativeParams bgParams = new RelativeParams(62, 62);
 			bgParams.setMargins(4, 120 * ownerIndex + 2 * ownerIndex + 4, 0, 0);
 			scrollItem.addView(bgView, bgParams);
@@ -112,11 +112,11 @@ public final class CollectionPanel extends Overlay {
 		    	RelativeParams iconParams = new RelativeParams(56,56);
 		    	iconParams.setMargins(7, 120 * ownerIndex + 2 * ownerIndex + 7, 0, 0);
 				ImageView iconImage = new ImageView(getContext());
-				// upgradeLevel indexes iconBitmaps directly and must be within its range. The
+				// upgradeLevel indexes qualityFrames directly and must be within its range. The
 				// bitmap is added only if present and not recycled; the overlay image is always
 				// added.
-				if (Dimens.iconBitmaps[item.product.upgradeLevel] != null && !Dimens.iconBitmaps[item.product.upgradeLevel].isRecycled()){
-	            	iconImage.setBackgroundDrawable(new BitmapDrawable(Dimens.iconBitmaps[item.product.upgradeLevel]));
+				if (Dimens.qualityFrames[item.product.upgradeLevel] != null && !Dimens.qualityFrames[item.product.upgradeLevel].isRecycled()){
+	            	iconImage.setBackgroundDrawable(new BitmapDrawable(Dimens.qualityFrames[item.product.upgradeLevel]));
 					scrollItem.addView(iconImage, iconParams);
 				}
 				ImageView nameImage = new ImageView(getContext());
@@ -125,13 +125,13 @@ public final class CollectionPanel extends Overlay {
 				scrollItem.addView(nameImage, iconParams);
 				headLine = TextHelper.colorGreen(item.product.itemName) + "&nbsp;X&nbsp;" + item.count + "<BR>";
 			}else{
-				// Items without a product or with count 0 use iconBitmaps[3] and a fixed overlay,
+				// Items without a product or with count 0 use qualityFrames[3] and a fixed overlay,
 				// and the headline starts empty.
 				RelativeParams iconParams = new RelativeParams(56,56);
 		    	iconParams.setMargins(7, 120 * ownerIndex + 2 * ownerIndex + 7, 0, 0);
 				ImageView iconImage = new ImageView(getContext());
-				if (Dimens.iconBitmaps[3] != null && !Dimens.iconBitmaps[3].isRecycled()){
-	            	iconImage.setBackgroundDrawable(new BitmapDrawable(Dimens.iconBitmaps[3]));
+				if (Dimens.qualityFrames[3] != null && !Dimens.qualityFrames[3].isRecycled()){
+	            	iconImage.setBackgroundDrawable(new BitmapDrawable(Dimens.qualityFrames[3]));
 					scrollItem.addView(iconImage, iconParams);
 				}
 				ImageView nameImage = new ImageView(getContext());

@@ -49,9 +49,9 @@ public final class CoordinateEditView extends Overlay {
         // Fixed ids 10000 and 10001 tell the two input fields apart within this view.
         fee.setId(10000);
         fee.setGravity(80);
-        fee.setPadding(Dimens.toPx(5F), 0, 0, 0);
+        fee.setPadding(Dimens.dp(5F), 0, 0, 0);
         fee.setSingleLine(true);
-        fee.setTextSize(0, Dimens.toTextPx(16.8F));
+        fee.setTextSize(0, Dimens.scaleText(16.8F));
         fee.setText(String.valueOf(model.cooldown));
         params = new RelativeParams(120, 30);
         params.setMargins(90, 80, 0, 0);
@@ -69,9 +69,9 @@ public final class CoordinateEditView extends Overlay {
         money.setImeOptions(6);
         money.setId(10001);
         money.setGravity(80);
-        money.setPadding(Dimens.toPx(5F), 0, 0, 0);
+        money.setPadding(Dimens.dp(5F), 0, 0, 0);
         money.setSingleLine(true);
-        money.setTextSize(0, Dimens.toTextPx(20F));
+        money.setTextSize(0, Dimens.scaleText(20F));
         money.setText(String.valueOf(model.rewardMoney));
         params = new RelativeParams(120, 30);
         params.setMargins(90, 140, 0, 0);

@@ -36,9 +36,9 @@ final class CraftClickListener2
                 {
                     Overlay grid = owner.buildRecordPage(parts);
                     // The grid is placed relative to the owner's anchor, using offsets converted
-                    // through Dimens.toPixels.
-                    grid.leftOffset = owner.leftOffset + Dimens.toPixels(300.0F);
-                    grid.topOffset = owner.topOffset + Dimens.toPixels(59.0F);
+                    // through Dimens.dp.
+                    grid.leftOffset = owner.leftOffset + Dimens.dp(300.0F);
+                    grid.topOffset = owner.topOffset + Dimens.dp(59.0F);
                     // The close button is attached before replaceView shows the grid.
                     owner.controller.addCloseButton(grid, -1);
                     owner.controller.replaceView(null, grid, true);

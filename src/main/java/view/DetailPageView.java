@@ -107,7 +107,7 @@ public final class DetailPageView extends OptionDialog {
 		//setup title view
 		titleView = new TextView(context2);
 		//set font string
-		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.sp(20));
+		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.scaleText(20));
 		titleView.setTextColor(0xff3cf08c);
 		String title = info.name;
 		// A null or blank name falls back to a string resource followed by a colon.
@@ -206,7 +206,7 @@ public final class DetailPageView extends OptionDialog {
 		this.contentText.setTextColor(0xfffafac8);
 		// The first page is always shown, whatever pageIndex holds.
 		this.contentText.setText(Html.fromHtml(pages[0]));
-		this.contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.sp(20));
+		this.contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.scaleText(20));
 		// Taps on the text go to NextHtmlPageClickListener with this dialog.
 		this.contentText.setOnClickListener(new NextHtmlPageClickListener(this));
 

@@ -98,9 +98,9 @@ public final class DetailPanel extends Overlay
             int mm = 0;
             while (mm < nn2.length) {
                 final StyledTextView av = new StyledTextView(this.getContext(), nn2[mm]);
-                final RelativeParams ah = new RelativeParams(av.width + Dimens.scale(10.0f), av.height, false);
+                final RelativeParams ah = new RelativeParams(av.width + Dimens.dp(10.0f), av.height, false);
                 // Three buttons per row
-                ah.setMarginsScaled(mm % 3 * Dimens.scale(115.0f), mm / 3 * Dimens.scale(45.0f), 0, 0, false);
+                ah.setMarginsScaled(mm % 3 * Dimens.dp(115.0f), mm / 3 * Dimens.dp(45.0f), 0, 0, false);
                 // Captured per button so that each listener keeps its own id.
                 final int yy = nn2[mm];
                 av.setOnClickListener(new MenuClickListener4(this, unit, yy));
@@ -180,12 +180,12 @@ public final class DetailPanel extends Overlay
                 final Character cacheUnit = GameProtocol.currentScene;
                 final Unit unit = cacheUnit;
                 if (kk == 1) {
-                    final BorderLayout v = new BorderLayout(this.getContext(), Dimens.scale(320.0f), Dimens.scale(140.0f));
+                    final BorderLayout v = new BorderLayout(this.getContext(), Dimens.dp(320.0f), Dimens.dp(140.0f));
                     final RelativeParams p2 = new RelativeParams(320, 140);
                     p2.setMargins(30, 70, 0, 0);
                     this.addView(v, p2);
                     final TextView lb = new TextView(this.getContext());
-                    lb.setTextSize(0, Dimens.scaleFont(19.6f));
+                    lb.setTextSize(0, Dimens.scaleText(19.6f));
                     // The first character of msg is dropped before the HTML is parsed, so msg must
                     // be non-empty.
                     lb.setText(ChatCommandHandler.parseFaceTags(Html.fromHtml(this.info.msg.substring(1))));

@@ -55,7 +55,7 @@ public final class DetailPanel2 extends Overlay {
             final RelativeParams addWrapperParams = new RelativeParams(420, 300);
             addWrapperParams.setMargins(15, 25, 0, 0);
             final ScrollView scrollView = new ScrollView(this.getContext());
-            scrollView.setPadding(Dimens.scale(10.0f), 0, Dimens.scale(10.0f), 0);
+            scrollView.setPadding(Dimens.dp(10.0f), 0, Dimens.dp(10.0f), 0);
             scrollView.setSmoothScrollingEnabled(true);
             scrollView.setVerticalScrollBarEnabled(false);
             scrollView.setHorizontalScrollBarEnabled(false);

@@ -64,8 +64,8 @@ public final class DetailPanelView extends Overlay {
 			String nameText = TextHelper.colorGreen(StringTable.getErrorName(dataInfo.building));
 			HtmlTextView localHtmlTextView = new HtmlTextView(this.context, nameText, 22.0F, -341936);
 			// Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size must be given in pixels, hence
-			// spToPx.
-			localHtmlTextView.setTextSize(0, Dimens.spToPx(22.0F));
+			// scaleText.
+			localHtmlTextView.setTextSize(0, Dimens.scaleText(22.0F));
 			RelativeParams nameParams = new RelativeParams(-2, -2);
 			nameParams.setMargins(20, 20, 0, 0);
 			addView(localHtmlTextView, nameParams);
@@ -104,7 +104,7 @@ public final class DetailPanelView extends Overlay {
 			addView(scrollView, scrollParams);
 			String buildingInfo = TextHelper.colorGreen(StringTable.getErrorName(extraData.buildingId));
 			HtmlTextView titleView = new HtmlTextView(context, buildingInfo, 22.0F, -341936);
-			titleView.setTextSize(0, Dimens.spToPx(22.0F));
+			titleView.setTextSize(0, Dimens.scaleText(22.0F));
 			RelativeParams titleParams = new RelativeParams(-2, -2);
 			titleParams.setMargins(0, 20, 0, 0);
 			dialogLayout.addView(titleView, titleParams);
@@ -113,7 +113,7 @@ public final class DetailPanelView extends Overlay {
 			if ((dataInfo.level != 0) && (dataInfo.completeTime <= System.currentTimeMillis())) {
 				String levelInfo = StringTable.getStringWithArg(2131364442, String.valueOf(extraData.level));
 				HtmlTextView levelView = new HtmlTextView(context, levelInfo);
-				levelView.setTextSize(0, Dimens.spToPx(20.0F));
+				levelView.setTextSize(0, Dimens.scaleText(20.0F));
 				RelativeParams levelParams = new RelativeParams(-2, -2);
 				levelParams.setMargins(0, 60, 0, 0);
 				dialogLayout.addView(levelView, levelParams);
@@ -122,7 +122,7 @@ public final class DetailPanelView extends Overlay {
 				buildingInfo = extraData.getRequirementText(item);
 
 				HtmlTextView requirementView = new HtmlTextView(context, buildingInfo);
-				requirementView.setTextSize(0, Dimens.spToPx(20.0F));
+				requirementView.setTextSize(0, Dimens.scaleText(20.0F));
 				RelativeParams requirementParams = new RelativeParams(-2, -2);
 				requirementParams.setMargins(0, 95, 0, 0);
 				dialogLayout.addView(requirementView, requirementParams);
@@ -140,7 +140,7 @@ public final class DetailPanelView extends Overlay {
 				StyledTextView cancelButton = new StyledTextView(context, cancelInfo);
 				// The cancel button is widened by 5 dp. Rule 9 (ALIGN_PARENT_LEFT) anchors it to
 				// the left edge, offset 140.
-				l = new RelativeParams(cancelButton.width + Dimens.dpToPx(5.0F), cancelButton.height, false);
+				l = new RelativeParams(cancelButton.width + Dimens.dp(5.0F), cancelButton.height, false);
 				l.addRule(12);
 				l.addRule(9);
 				l.setMargins(140, 0, 0, 20);
@@ -149,7 +149,7 @@ public final class DetailPanelView extends Overlay {
 			} else {
 				String upgradeInfo = StringTable.getString(2131364438);
 				HtmlTextView upgradeView = new HtmlTextView(context, upgradeInfo);
-				upgradeView.setTextSize(0, Dimens.spToPx(20.0F));
+				upgradeView.setTextSize(0, Dimens.scaleText(20.0F));
 				RelativeParams upgradeParams = new RelativeParams(-2, -2);
 				upgradeParams.setMargins(0, 60, 0, 0);
 				dialogLayout.addView(upgradeView, upgradeParams);

@@ -72,23 +72,23 @@ public final class DetailView extends Overlay {
 		
 		String name = TextHelper.colorGreen(StringTable.getErrorName(this.detailInfo.buildingId));
 		HtmlTextView buildName = new HtmlTextView(context, name, 22.0F, -341936);
-		// Unit 0 is pixels, so the size comes from Dimens.scaleFont and not from the system's
+		// Unit 0 is pixels, so the size comes from Dimens.scaleText and not from the system's
 		// scaled-pixel conversion.
-		buildName.setTextSize(0, Dimens.scaleFont(22.0F));
+		buildName.setTextSize(0, Dimens.scaleText(22.0F));
 		childParams = new RelativeParams(-2, -2);
 		childParams.setMargins(0, 20, 0, 0);
 		pageLayout.addView(buildName, childParams);
 		
 		String requiredStr = StringTable.getString(2131364441);
 		HtmlTextView require = new HtmlTextView(context, requiredStr);
-		require.setTextSize(0, Dimens.scaleFont(20.0F));
+		require.setTextSize(0, Dimens.scaleText(20.0F));
 		childParams = new RelativeParams(-2, -2);
 		childParams.setMargins(0, 60, 0, 0);
 		pageLayout.addView(require, childParams);
 		
 		String afterRequirement = detailInfo.getRequirementText(entry);
 		HtmlTextView detailView = new HtmlTextView(context, afterRequirement);
-		detailView.setTextSize(0, Dimens.scaleFont(20.0F));
+		detailView.setTextSize(0, Dimens.scaleText(20.0F));
 		childParams = new RelativeParams(-2, -2);
 		childParams.setMargins(0, 95, 0, 0);
 		pageLayout.addView(detailView, childParams);
@@ -104,7 +104,7 @@ public final class DetailView extends Overlay {
 		
 		String cancel = StringTable.getString(2131364450);
 		StyledTextView cancelBuilding = new StyledTextView(context, cancel);
-		childParams = new RelativeParams(cancelBuilding.width + Dimens.scale(5.0F), cancelBuilding.height, false);
+		childParams = new RelativeParams(cancelBuilding.width + Dimens.dp(5.0F), cancelBuilding.height, false);
 		childParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		childParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		childParams.setMargins(160, 0, 0, 20);
@@ -145,7 +145,7 @@ public final class DetailView extends Overlay {
 			HtmlTextView buildName = new HtmlTextView(context, title);
 			// 17 is Gravity.CENTER.
 			buildName.setGravity(17);
-			buildName.setTextSize(0, Dimens.scaleFont(22.0F));
+			buildName.setTextSize(0, Dimens.scaleText(22.0F));
 			childParams = new RelativeParams(280, 70);
 			childParams.setMargins(10, 0, 0, 0);
 			buildView.addView(buildName, childParams);

@@ -67,10 +67,10 @@ public final class EntryFormView extends Overlay {
 		InputField nameEdit = new InputField(getContext());
 		nameEdit.setId(10000);
 		nameEdit.setGravity(Gravity.BOTTOM);
-		nameEdit.setPadding(Dimens.toPixels(6f), 0, 0, 0);
+		nameEdit.setPadding(Dimens.dp(6f), 0, 0, 0);
 		nameEdit.setSingleLine(true);
 		nameEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				Dimens.toPixelsF(20f));
+				Dimens.scaleText(20f));
 		params = new RelativeParams(160, 30);
 		params.setMargins(130, 76, 0, 0);
 		addView(nameEdit, params);

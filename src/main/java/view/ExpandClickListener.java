@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import game.Screen;
+import game.Dimens;
 import game.UiHelper;
 
 /**
@@ -47,12 +47,12 @@ final class ExpandClickListener
             // Row j starts at j*(h+3) and its divider 3 above that, filling the gap. With h=40 and
             // a 3 scale of 3, row 2 sits at 86 and its divider at 83. For j=0 the divider sits at
             // -3.
-            localLayoutParams2.setMargins(0, j * (Screen.scale(3.0F) + i), 0, 0);
+            localLayoutParams2.setMargins(0, j * (Dimens.dp(3.0F) + i), 0, 0);
             localRelativeLayout.addView(localLinearLayout, localLayoutParams2);
             ImageView localImageView = new ImageView(this.owner.getContext());
             localImageView.setBackgroundColor(-520093697);
-            RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(this.owner.width, Screen.scale(3.0F));
-            localLayoutParams3.setMargins(0, j * (i + Screen.scale(3.0F)) - Screen.scale(3.0F), 0, 0);
+            RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(this.owner.width, Dimens.dp(3.0F));
+            localLayoutParams3.setMargins(0, j * (i + Dimens.dp(3.0F)) - Dimens.dp(3.0F), 0, 0);
             localRelativeLayout.addView(localImageView, localLayoutParams3);
             localLinearLayout.setOnClickListener(new ToggleModeListener(this, (byte)j));
           }
@@ -62,7 +62,7 @@ final class ExpandClickListener
         localScrollView.setVerticalScrollBarEnabled(false);
         localScrollView.setHorizontalScrollBarEnabled(false);
         localScrollView.addView(localRelativeLayout);
-        RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(this.owner.width, Screen.scale(300.0F));
+        RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(this.owner.width, Dimens.dp(300.0F));
         this.owner.addView(localScrollView, localLayoutParams1);
       }
     }

@@ -156,7 +156,7 @@ public final class FacilityPanel extends Overlay {
             root = new RelativeLayout(this.getContext());
             RelativeParams lp = new RelativeParams(337, 365);
             lp.setMargins(23, 54, 0, 0);
-            BorderLayout bg = new BorderLayout(this.getContext(), Dimens.scale(337.0F), Dimens.scale(365.0F));
+            BorderLayout bg = new BorderLayout(this.getContext(), Dimens.dp(337.0F), Dimens.dp(365.0F));
             root.addView(bg, lp);
 
             ImageView dialogueImage = new ImageView(this.getContext());
@@ -193,7 +193,7 @@ public final class FacilityPanel extends Overlay {
             root = new RelativeLayout(this.getContext());
             RelativeParams lp = new RelativeParams(337, 360);
             lp.setMargins(23, 57, 0, 0);
-            BorderLayout bg = new BorderLayout(this.getContext(), Dimens.scale(337.0F), Dimens.scale(360.0F));
+            BorderLayout bg = new BorderLayout(this.getContext(), Dimens.dp(337.0F), Dimens.dp(360.0F));
             root.addView(bg, lp);
 
             HtmlTextView title = new HtmlTextView(this.getContext(), StringTable.getStyledString(2131363535, 0x00FAC850), 18.2F, -1);
@@ -225,7 +225,7 @@ public final class FacilityPanel extends Overlay {
             root = new RelativeLayout(this.getContext());
             RelativeParams lp = new RelativeParams(337, 360);
             lp.setMargins(23, 57, 0, 0);
-            BorderLayout bg = new BorderLayout(this.getContext(), Dimens.scale(337.0F), Dimens.scale(360.0F));
+            BorderLayout bg = new BorderLayout(this.getContext(), Dimens.dp(337.0F), Dimens.dp(360.0F));
             root.addView(bg, lp);
 
             HtmlTextView title = new HtmlTextView(this.getContext(), StringTable.getStyledString(2131363536, 0x00FAC850), 18.2F, -1);
@@ -291,13 +291,13 @@ public final class FacilityPanel extends Overlay {
                 continue;
             }
             TableRow row = new TableRow(this.getContext());
-            row.setPadding(Dimens.scale(10.0F), 0, 0, 0);
+            row.setPadding(Dimens.dp(10.0F), 0, 0, 0);
             row.setBackgroundColor(-1878835392);
-            table.addView(row, Dimens.scale(323.0F), -2);
+            table.addView(row, Dimens.dp(323.0F), -2);
 
             ImageView iv = new ImageView(this.getContext());
             iv.setBackgroundResource(TextHelper.iconForSkillDefault(item.icon));
-            row.addView(iv, Dimens.scale(56.0F), Dimens.scale(56.0F));
+            row.addView(iv, Dimens.dp(56.0F), Dimens.dp(56.0F));
 
             StringBuffer buf = new StringBuffer();
             buf.append(TextHelper.colorGreen(item.name) + "&nbsp;&nbsp;");
@@ -323,7 +323,7 @@ public final class FacilityPanel extends Overlay {
             buf.append("<BR>");
             buf.append(item.buildPowerText(true));
             HtmlTextView tv = new HtmlTextView(this.getContext(), buf.toString());
-            tv.setPadding(Dimens.scale(5.0F), 0, 0, 0);
+            tv.setPadding(Dimens.dp(5.0F), 0, 0, 0);
             row.addView(tv);
 
             row.setOnClickListener(ItemPanel.newDetailClickListener(this.getContext(), screen, item, false));
@@ -331,7 +331,7 @@ public final class FacilityPanel extends Overlay {
             ImageView dline = new ImageView(this.getContext());
             dline.setBackgroundColor(-329016);
 
-            table.addView(dline, Dimens.scale(323.0F), Dimens.scale(1.0F));
+            table.addView(dline, Dimens.dp(323.0F), Dimens.dp(1.0F));
         }
         return table;
     }
@@ -362,13 +362,13 @@ public final class FacilityPanel extends Overlay {
                     continue;
                 }
                 TableRow row = new TableRow(this.getContext());
-                row.setPadding(Dimens.scale(10.0F), Dimens.scale(5.0F), 0, Dimens.scale(5.0F));
+                row.setPadding(Dimens.dp(10.0F), Dimens.dp(5.0F), 0, Dimens.dp(5.0F));
                 row.setBackgroundColor(-1878835392);
-                table.addView(row, Dimens.scale(323.0F), -2);
+                table.addView(row, Dimens.dp(323.0F), -2);
 
                 ImageView iv = new ImageView(this.getContext());
                 iv.setBackgroundResource(TextHelper.iconForSkill((int) skill.weight, (int) skill.type));
-                row.addView(iv, Dimens.scale(56.0F), Dimens.scale(56.0F));
+                row.addView(iv, Dimens.dp(56.0F), Dimens.dp(56.0F));
 
                 StringBuffer buf = new StringBuffer();
                 buf.append(TextHelper.colorGreen(skill.name) + "&nbsp;&nbsp;");
@@ -392,7 +392,7 @@ public final class FacilityPanel extends Overlay {
                 buf.append(":&nbsp;");
                 buf.append(Skill.describeType(skill.area));
                 HtmlTextView tv = new HtmlTextView(this.getContext(), buf.toString());
-                tv.setPadding(Dimens.scale(5.0F), 0, 0, 0);
+                tv.setPadding(Dimens.dp(5.0F), 0, 0, 0);
                 row.addView(tv);
 
                 row.setOnClickListener(ItemPanel.newItemClickListener(this.getContext(), screen,
@@ -401,7 +401,7 @@ public final class FacilityPanel extends Overlay {
                 ImageView dline = new ImageView(this.getContext());
                 dline.setBackgroundColor(-329016);
 
-                table.addView(dline, Dimens.scale(323.0F), Dimens.scale(1.0F));
+                table.addView(dline, Dimens.dp(323.0F), Dimens.dp(1.0F));
             }
 
         }
@@ -424,7 +424,7 @@ public final class FacilityPanel extends Overlay {
                 continue;
             }
             TableRow row = new TableRow(this.getContext());
-            row.setPadding(Dimens.scale(10.0F), Dimens.scale(5.0F), 0, Dimens.scale(5.0F));
+            row.setPadding(Dimens.dp(10.0F), Dimens.dp(5.0F), 0, Dimens.dp(5.0F));
             row.setBackgroundColor(-1878835392);
             table.addView(row, new RelativeParams(323, 56));
 
@@ -432,18 +432,18 @@ public final class FacilityPanel extends Overlay {
 
             RelativeLayout iconBox = new RelativeLayout(this.getContext());
             ImageView bgTop = new ImageView(this.getContext());
-            // upgradeLevel indexes Dimens.frameBitmaps directly, so it must be within that array.
+            // upgradeLevel indexes Dimens.qualityFrames directly, so it must be within that array.
             // A missing or recycled bitmap leaves only the icon.
-            if (Dimens.frameBitmaps[item.upgradeLevel] != null && !Dimens.frameBitmaps[item.upgradeLevel].isRecycled()) {
-                bgTop.setBackgroundDrawable(new BitmapDrawable(Dimens.frameBitmaps[item.upgradeLevel]));
+            if (Dimens.qualityFrames[item.upgradeLevel] != null && !Dimens.qualityFrames[item.upgradeLevel].isRecycled()) {
+                bgTop.setBackgroundDrawable(new BitmapDrawable(Dimens.qualityFrames[item.upgradeLevel]));
             }
-            iconBox.addView(bgTop, Dimens.scale(56.0F), Dimens.scale(56.0F));
+            iconBox.addView(bgTop, Dimens.dp(56.0F), Dimens.dp(56.0F));
 
             ImageView iconTop = new ImageView(this.getContext());
             iconTop.setBackgroundResource(TextHelper.iconForItem(item.bagIconId));
-            iconBox.addView(iconTop, Dimens.scale(56.0F), Dimens.scale(56.0F));
+            iconBox.addView(iconTop, Dimens.dp(56.0F), Dimens.dp(56.0F));
 
-            row.addView(iconBox, Dimens.scale(56.0F), Dimens.scale(56.0F));
+            row.addView(iconBox, Dimens.dp(56.0F), Dimens.dp(56.0F));
 
             StringBuffer buf = new StringBuffer();
             buf.append(TextHelper.colorGreen(item.itemName) + "&nbsp;&nbsp;");
@@ -462,13 +462,13 @@ public final class FacilityPanel extends Overlay {
             buf.append(item.getEffectSummary());
 
             HtmlTextView tv = new HtmlTextView(this.getContext(), buf.toString());
-            tv.setPadding(Dimens.scale(5.0F), 0, 0, 0);
+            tv.setPadding(Dimens.dp(5.0F), 0, 0, 0);
             row.addView(tv);
 
             ImageView dline = new ImageView(this.getContext());
             dline.setBackgroundColor(-329016);
 
-            table.addView(dline, Dimens.scale(323.0F), Dimens.scale(1.0F));
+            table.addView(dline, Dimens.dp(323.0F), Dimens.dp(1.0F));
         }
         return table;
     }

@@ -51,7 +51,7 @@ public final class HelpView extends Overlay {
         msgScrollView.setHorizontalScrollBarEnabled(false);
         // The text area is inset 25 left and 35 top. It is 50 narrower and 55 shorter than the
         // dialog, leaving room for the bottom buttons.
-        params = new RelativeParams(width - Dimens.scale(50), height - Dimens.scale(55), false);
+        params = new RelativeParams(width - Dimens.dp(50), height - Dimens.dp(55), false);
         params.setMargins(25, 35, 0, 0);
         dialog.addView(msgScrollView, params);
         // 消息内容
@@ -67,13 +67,13 @@ public final class HelpView extends Overlay {
         params = new RelativeParams(40, 40);
         // x = leftOffset + width - scale(40), so the 40-wide icon ends exactly at the dialog's
         // right edge.
-        params.setMarginsScaled(leftOffset + width - Dimens.scale(40), topOffset, 0, 0, false);
+        params.setMarginsScaled(leftOffset + width - Dimens.dp(40), topOffset, 0, 0, false);
         addView(btn, params);
         btn.setOnClickListener(new RemoveViewClickListener(this));
         // 左侧按钮
         StyledTextView leftButton = new StyledTextView(context, R.string.dialog_button_login);
         // Each bottom button is laid out scale(5) wider than its own width.
-        params = new RelativeParams(leftButton.width + Dimens.scale(5), leftButton.height, false);
+        params = new RelativeParams(leftButton.width + Dimens.dp(5), leftButton.height, false);
         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         params.setMargins(25, 0, 0, 25);
@@ -85,7 +85,7 @@ public final class HelpView extends Overlay {
         StyledTextView closeButton = new StyledTextView(context, R.string.dialog_button_close);
         closeButton.setOnClickListener(new ThrottledRemoveViewClickListener(this));
         
-        params = new RelativeParams(closeButton.width + Dimens.scale(5), closeButton.height, false);
+        params = new RelativeParams(closeButton.width + Dimens.dp(5), closeButton.height, false);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         params.setMargins(0, 0, 35, 25);

@@ -51,7 +51,7 @@ public final class HtmlTextView extends TextView {
    private void applyText(String text) {
       // Overwrites textSize with the scaled value, so calling this twice would scale the size
       // twice.
-      this.textSize = Dimens.sp(this.textSize);
+      this.textSize = Dimens.scaleText(this.textSize);
       this.setTextSize(0, this.textSize);
       this.setTextColor(this.textColor);
       this.setText(Html.fromHtml(TextHelper.fullWidthToHalf(text)));

@@ -46,7 +46,7 @@ final class InputDialogClickListener implements View.OnClickListener {
 			InputField recordNumberField = new InputField(
 					owner.getContext());
 			recordNumberField.setGravity(Gravity.BOTTOM);
-			recordNumberField.setPadding(Dimens.scale(5.0F), 0, 0, 0);
+			recordNumberField.setPadding(Dimens.dp(5.0F), 0, 0, 0);
 			recordNumberField.setSingleLine(true);
 			recordNumberField.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					Dimens.scaleText(19.6F));

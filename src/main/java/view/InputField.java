@@ -13,7 +13,7 @@ public final class InputField
     // Text stays on a single line.
     setSingleLine();
     // Unit 0 is pixels, so the size is already scaled.
-    setTextSize(0, Dimens.textSize(16.8F));
+    setTextSize(0, Dimens.scaleText(16.8F));
     setTextColor(-329016);
   }
 }

@@ -60,7 +60,7 @@ public final class InputFormPanel extends Overlay
         qiInput.setId(10002);
         // 80 is Gravity.BOTTOM.
         qiInput.setGravity(80);
-        qiInput.setPadding(Dimens.scale(5F), 0, 0, 0);
+        qiInput.setPadding(Dimens.dp(5F), 0, 0, 0);
         qiInput.setSingleLine(true);
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, because Dimens.scaleText already returns pixels.
         qiInput.setTextSize(0, Dimens.scaleText(16.8F));
@@ -102,7 +102,7 @@ public final class InputFormPanel extends Overlay
         InputField cultivationInput = new InputField(getContext());
         cultivationInput.setId(10005);
         cultivationInput.setGravity(80);
-        cultivationInput.setPadding(Dimens.scale(5F), 0, 0, 0);
+        cultivationInput.setPadding(Dimens.dp(5F), 0, 0, 0);
         cultivationInput.setSingleLine(true);
         cultivationInput.setTextSize(0, Dimens.scaleText(16.8F));
         // Mode 1 also draws from stat 15, hence the same hint.
@@ -140,7 +140,7 @@ public final class InputFormPanel extends Overlay
         InputField valInput = new InputField(getContext());
         valInput.setId(10008);
         valInput.setGravity(80);
-        valInput.setPadding(Dimens.scale(5F), 0, 0, 0);
+        valInput.setPadding(Dimens.dp(5F), 0, 0, 0);
         valInput.setSingleLine(true);
         valInput.setTextSize(0, Dimens.scaleText(16.8F));
         // Mode 2 draws from stat 16, so this hint shows that stat.

@@ -36,10 +36,10 @@ public final class InputPanel extends Overlay {
         etField.setId(10000);
         // 80 is Gravity.BOTTOM, so the text sits on the field's lower edge.
         etField.setGravity(80);
-        etField.setPadding(Dimens.scale(6.0f), 0, 0, 0);
+        etField.setPadding(Dimens.dp(6.0f), 0, 0, 0);
         etField.setSingleLine(true);
-        // Unit 0 is pixels, so the size already scaled by scaleFont is not scaled again.
-        etField.setTextSize(0, Dimens.scaleFont(20.0f));
+        // Unit 0 is pixels, so the size already scaled by scaleText is not scaled again.
+        etField.setTextSize(0, Dimens.scaleText(20.0f));
         etField.setHint(2131362982);
         this.layoutParams = new RelativeParams(160, 30);
         this.layoutParams.setMargins(30, 80, 0, 0);

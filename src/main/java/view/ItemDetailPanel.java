@@ -37,10 +37,10 @@ public final class ItemDetailPanel extends Overlay {
 		dialog.addView(imageView, relativeParams);
 		if (this.item != null) {
 			final ImageButton imageButton = new ImageButton(this.context);
-			// upgradeLevel indexes iconBitmaps directly, so it must lie within the array. A
+			// upgradeLevel indexes qualityFrames directly, so it must lie within the array. A
 			// missing or recycled frame is skipped because drawing a recycled bitmap throws.
-			if (Dimens.iconBitmaps[this.item.upgradeLevel] != null && !Dimens.iconBitmaps[this.item.upgradeLevel].isRecycled()) {
-				imageButton.setBackgroundDrawable(new BitmapDrawable(Dimens.iconBitmaps[this.item.upgradeLevel]));
+			if (Dimens.qualityFrames[this.item.upgradeLevel] != null && !Dimens.qualityFrames[this.item.upgradeLevel].isRecycled()) {
+				imageButton.setBackgroundDrawable(new BitmapDrawable(Dimens.qualityFrames[this.item.upgradeLevel]));
 			}
 			imageButton.setImageBitmap(Dimens.loadBitmap(MainActivity.resources, TextHelper.iconForItem(this.item.bagIconId)));
 			imageButton.setOnClickListener(new OpenDetailClickListener3(this));
@@ -101,7 +101,7 @@ public final class ItemDetailPanel extends Overlay {
 			final StyledTextView styledTextView = new StyledTextView(this.context, 2131363918);
 			// Adds 5 scaled units of slack to the label width. Rules 14 and 12 centre it along the
 			// bottom edge, 10 up.
-			final RelativeParams relativeParams9 = new RelativeParams(styledTextView.width + Dimens.scale(5.0f), styledTextView.height, false);
+			final RelativeParams relativeParams9 = new RelativeParams(styledTextView.width + Dimens.dp(5.0f), styledTextView.height, false);
 			relativeParams9.addRule(14);
 			relativeParams9.addRule(12);
 			relativeParams9.setMargins(0, 0, 0, 10);

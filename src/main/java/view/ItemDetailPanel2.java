@@ -92,7 +92,7 @@ public final class ItemDetailPanel2 extends Overlay
 				RelativeLayout layout = new RelativeLayout(getContext());
 				// The scroll height leaves a scaled 70 of the overlay height for the top and
 				// bottom margins.
-				RelativeParams params = new RelativeParams(380, height-Dimens.scale(70f),false);
+				RelativeParams params = new RelativeParams(380, height-Dimens.dp(70f),false);
 				params.setMargins(25, 30, 0, 0);
 		        ScrollView scroll = new ScrollView(getContext());
 		        scroll.setSmoothScrollingEnabled(true);
@@ -104,17 +104,17 @@ public final class ItemDetailPanel2 extends Overlay
 		        ImageView icon = new ImageView(getContext());
 		        // A null or recycled bitmap is skipped, leaving the icon blank instead of drawing
 		        // freed memory.
-		        if(Dimens.bitmaps[info.upgradeLevel]!=null && !Dimens.bitmaps[info.upgradeLevel].isRecycled())
+		        if(Dimens.qualityFrames[info.upgradeLevel]!=null && !Dimens.qualityFrames[info.upgradeLevel].isRecycled())
 		        {
-		        	BitmapDrawable bmpDraw = new BitmapDrawable(Dimens.bitmaps[info.upgradeLevel]);  
+		        	BitmapDrawable bmpDraw = new BitmapDrawable(Dimens.qualityFrames[info.upgradeLevel]);  
                     icon.setBackgroundDrawable(bmpDraw);
 		        }
-                layout.addView(icon, Dimens.scale(56f), Dimens.scale(56f));
+                layout.addView(icon, Dimens.dp(56f), Dimens.dp(56f));
 
 				// Added at the same origin as icon, so the two images are stacked.
 				ImageView index = new ImageView(getContext());
                 index.setBackgroundResource(TextHelper.iconForItem(info.bagIconId));
-                layout.addView(index, Dimens.scale(56f), Dimens.scale(56f));
+                layout.addView(index, Dimens.dp(56f), Dimens.dp(56f));
 
                 TextView title = new TextView(getContext());
 	        	title.setTextColor(0xFF80BFFF);

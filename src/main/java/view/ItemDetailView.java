@@ -58,13 +58,13 @@ public final class ItemDetailView extends Overlay {
         addView(itemSv, itemWarpParams);
         String build = TextHelper.colorGreen(StringTable.getLoadLevelName(this.info.id));
         HtmlTextView nameRow = new HtmlTextView(this.context, build);
-        nameRow.setTextSize(0, Dimens.sp(22.0f));
+        nameRow.setTextSize(0, Dimens.scaleText(22.0f));
         RelativeParams nameParams = new RelativeParams(-2, -2);
         nameParams.setMargins(0, 20, 0, 0);
         itemWarp.addView(nameRow, nameParams);
         String buildLab = StringTable.getString(2131364524);
         HtmlTextView buildLabTxt = new HtmlTextView(this.context, buildLab);
-        buildLabTxt.setTextSize(0, Dimens.sp(20.0f));
+        buildLabTxt.setTextSize(0, Dimens.scaleText(20.0f));
         RelativeParams buildLabParams = new RelativeParams(-2, -2);
         buildLabParams.setMargins(0, 60, 0, 0);
         itemWarp.addView(buildLabTxt, buildLabParams);
@@ -83,7 +83,7 @@ public final class ItemDetailView extends Overlay {
             String wbLv1Name2 = wbLv1Name + (int) this.info.reqBuildingLv1 + StringTable.getString(2131363566);
             String line = wbLv1Name2 + "(" + StringTable.getString(2131364443) + color + ")";
             HtmlTextView line1 = new HtmlTextView(this.context, line);
-            line1.setTextSize(0, Dimens.sp(20.0f));
+            line1.setTextSize(0, Dimens.scaleText(20.0f));
             RelativeParams params = new RelativeParams(-2, -2);
             params.setMargins(0, 95, 0, 0);
             itemWarp.addView(line1, params);
@@ -98,7 +98,7 @@ public final class ItemDetailView extends Overlay {
             String wbLv2Name2 = wbLv2Name + (int) this.info.reqBuildingLv2 + StringTable.getString(2131363566);
             String line = wbLv2Name2 + "(" + StringTable.getString(2131364443) + color + ")";
             HtmlTextView line2 = new HtmlTextView(this.context, line);
-            line2.setTextSize(0, Dimens.sp(20.0f));
+            line2.setTextSize(0, Dimens.scaleText(20.0f));
             RelativeParams params2 = new RelativeParams(-2, -2);
             params2.setMargins(0, inc, 0, 0);
             itemWarp.addView(line2, params2);
@@ -111,7 +111,7 @@ public final class ItemDetailView extends Overlay {
             String wbLv3Name2 = wbLv3Name + (int) this.info.reqBuildingLv3 + StringTable.getString(2131363566);
             String line = wbLv3Name2 + "(" + StringTable.getString(2131364443) + color + ")";
             HtmlTextView line3 = new HtmlTextView(this.context, line);
-            line3.setTextSize(0, Dimens.sp(20.0f));
+            line3.setTextSize(0, Dimens.scaleText(20.0f));
             RelativeParams params3 = new RelativeParams(-2, -2);
             params3.setMargins(0, inc, 0, 0);
             itemWarp.addView(line3, params3);
@@ -127,7 +127,7 @@ public final class ItemDetailView extends Overlay {
         tmpLine = tmpLine + numColor;
         tmpLine = tmpLine + ")";
         HtmlTextView addLabTxt1 = new HtmlTextView(this.context, tmpLine);
-        addLabTxt1.setTextSize(0, Dimens.sp(20.0f));
+        addLabTxt1.setTextSize(0, Dimens.scaleText(20.0f));
         RelativeParams addLab1Params = new RelativeParams(-2, -2);
         addLab1Params.setMargins(0, inc, 0, 0);
         itemWarp.addView(addLabTxt1, addLab1Params);
@@ -138,7 +138,7 @@ public final class ItemDetailView extends Overlay {
         tmpLine3 = tmpLine3 + StringTable.getString(2131364443);
         tmpLine3 = (tmpLine3 + numColor) + ")";
         HtmlTextView addLabTxt3 = new HtmlTextView(this.context, tmpLine3);
-        addLabTxt3.setTextSize(0, Dimens.sp(20.0f));
+        addLabTxt3.setTextSize(0, Dimens.scaleText(20.0f));
         RelativeParams addLab3Params = new RelativeParams(-2, -2);
         addLab3Params.setMargins(0, inc, 0, 0);
         itemWarp.addView(addLabTxt3, addLab3Params);
@@ -148,7 +148,7 @@ public final class ItemDetailView extends Overlay {
         String tmpLine4 = addLab4 + "(";
         tmpLine4 = (tmpLine4 + StringTable.getString(2131364443)) + numColor;
         HtmlTextView addLabTxt4 = new HtmlTextView(this.context, tmpLine4 + ")");
-        addLabTxt4.setTextSize(0, Dimens.sp(20.0f));
+        addLabTxt4.setTextSize(0, Dimens.scaleText(20.0f));
         RelativeParams addLab4Params = new RelativeParams(-2, -2);
         addLab4Params.setMargins(0, inc, 0, 0);
         itemWarp.addView(addLabTxt4, addLab4Params);
@@ -159,7 +159,7 @@ public final class ItemDetailView extends Overlay {
         String tmpLine5 = addLab5 + "(";
         tmpLine5 = (tmpLine5 + StringTable.getString(2131364443)) + numColor;
         HtmlTextView addLabTxt5 = new HtmlTextView(this.context, tmpLine5 + ")");
-        addLabTxt5.setTextSize(0, Dimens.sp(20.0f));
+        addLabTxt5.setTextSize(0, Dimens.scaleText(20.0f));
         RelativeParams addLab5Params = new RelativeParams(-2, -2);
         addLab5Params.setMargins(0, inc2, 0, 0);
         itemWarp.addView(addLabTxt5, addLab5Params);
@@ -169,7 +169,7 @@ public final class ItemDetailView extends Overlay {
         String tmpLine6 = addLab6 + "(";
         tmpLine6 = (tmpLine6 + StringTable.getString(2131364443)) + numColor;
         HtmlTextView addLabTxt6 = new HtmlTextView(this.context, tmpLine6 + ")");
-        addLabTxt6.setTextSize(0, Dimens.sp(20.0f));
+        addLabTxt6.setTextSize(0, Dimens.scaleText(20.0f));
         RelativeParams addLab6Params = new RelativeParams(-2, -2);
         addLab6Params.setMargins(0, inc2, 0, 0);
         itemWarp.addView(addLabTxt6, addLab6Params);
@@ -182,7 +182,7 @@ public final class ItemDetailView extends Overlay {
             String tmpLine7 = addLab7 + "(";
             tmpLine7 = (tmpLine7 + StringTable.getString(2131364443)) + numColor;
             HtmlTextView addLabTxt7 = new HtmlTextView(this.context, tmpLine7 + ")");
-            addLabTxt7.setTextSize(0, Dimens.sp(20.0f));
+            addLabTxt7.setTextSize(0, Dimens.scaleText(20.0f));
             RelativeParams addLab7Params = new RelativeParams(-2, -2);
             addLab7Params.setMargins(0, inc2, 0, 0);
             itemWarp.addView(addLabTxt7, addLab7Params);

@@ -54,7 +54,7 @@ public final class ItemDetailView2 extends Overlay
       addView(scrollView, scrollParams);
       String nameLine = TextHelper.colorGreen(this.member.name) + "(" + this.member.level + StringTable.getString(2131363566) + ")";
       HtmlTextView nameView = new HtmlTextView(this.context, nameLine);
-      nameView.setTextSize(0, Dimens.toPixelHeight(22.0F));
+      nameView.setTextSize(0, Dimens.scaleText(22.0F));
       RelativeParams nameParams = new RelativeParams(-2, -2);
       // Rows are placed only by top margin inside one RelativeLayout (10, 45, then steps of 30 up
       // to 195). Adding a row means shifting every later margin.
@@ -62,21 +62,21 @@ public final class ItemDetailView2 extends Overlay
       contentLayout.addView(nameView, nameParams);
       String rankLine = StringTable.getString(2131364318) + StringTable.getCodeName(this.member.rank);
       HtmlTextView rankView = new HtmlTextView(this.context, rankLine);
-      rankView.setTextSize(0, Dimens.toPixelHeight(20.0F));
+      rankView.setTextSize(0, Dimens.scaleText(20.0F));
       RelativeParams rankParams = new RelativeParams(-2, -2);
       rankParams.setMargins(0, 45, 0, 0);
       contentLayout.addView(rankView, rankParams);
       String slotLabel = StringTable.getString(2131363098) + "：";
       String slotLine = slotLabel + StringTable.getQualityName(this.member.slot);
       HtmlTextView slotView = new HtmlTextView(this.context, slotLine);
-      slotView.setTextSize(0, Dimens.toPixelHeight(20.0F));
+      slotView.setTextSize(0, Dimens.scaleText(20.0F));
       RelativeParams slotParams = new RelativeParams(-2, -2);
       slotParams.setMargins(0, 75, 0, 0);
       contentLayout.addView(slotView, slotParams);
       String contributeLabel = StringTable.getString(2131364409) + "：";
       String contributeLine = contributeLabel + this.member.contribute;
       HtmlTextView contributeView = new HtmlTextView(this.context, contributeLine);
-      contributeView.setTextSize(0, Dimens.toPixelHeight(20.0F));
+      contributeView.setTextSize(0, Dimens.scaleText(20.0F));
       RelativeParams contributeParams = new RelativeParams(-2, -2);
       contributeParams.setMargins(0, 105, 0, 0);
       contentLayout.addView(contributeView, contributeParams);
@@ -85,14 +85,14 @@ public final class ItemDetailView2 extends Overlay
       String joinLabel = StringTable.getString(2131364410) + "：";
       String joinLine = joinLabel + dateFormat.format(Long.valueOf(this.member.joinTime));
       HtmlTextView joinView = new HtmlTextView(this.context, joinLine);
-      joinView.setTextSize(0, Dimens.toPixelHeight(20.0F));
+      joinView.setTextSize(0, Dimens.scaleText(20.0F));
       RelativeParams joinParams = new RelativeParams(-2, -2);
       joinParams.setMargins(0, 135, 0, 0);
       contentLayout.addView(joinView, joinParams);
       String logoutLabel = StringTable.getString(2131364411) + "：";
       String logoutLine = logoutLabel + dateFormat.format(Long.valueOf(this.member.logoutTime));
       HtmlTextView logoutView = new HtmlTextView(this.context, logoutLine);
-      logoutView.setTextSize(0, Dimens.toPixelHeight(20.0F));
+      logoutView.setTextSize(0, Dimens.scaleText(20.0F));
       RelativeParams logoutParams = new RelativeParams(-2, -2);
       logoutParams.setMargins(0, 165, 0, 0);
       contentLayout.addView(logoutView, logoutParams);
@@ -102,7 +102,7 @@ public final class ItemDetailView2 extends Overlay
         String lastConLabel = StringTable.getString(2131364412) + "：";
         String lastConLine = lastConLabel + dateFormat.format(Long.valueOf(this.member.lastConTime));
         HtmlTextView lastConView = new HtmlTextView(this.context, lastConLine);
-        lastConView.setTextSize(0, Dimens.toPixelHeight(20.0F));
+        lastConView.setTextSize(0, Dimens.scaleText(20.0F));
         RelativeParams lastConParams = new RelativeParams(-2, -2);
         lastConParams.setMargins(0, 195, 0, 0);
         contentLayout.addView(lastConView, lastConParams);
@@ -147,7 +147,7 @@ public final class ItemDetailView2 extends Overlay
             // Width is the measured width plus 5 scaled pixels. Rules 12 and 9 are
             // ALIGN_PARENT_BOTTOM and ALIGN_PARENT_LEFT, and buttons step right by 120 (20, 140,
             // 260).
-            this.buttonParams = new RelativeParams(manageButton1.width + Dimens.toPixelWidth(5.0F), manageButton1.height, false);
+            this.buttonParams = new RelativeParams(manageButton1.width + Dimens.dp(5.0F), manageButton1.height, false);
             // buttonParams is replaced for each button, so the field only keeps the last one.
             this.buttonParams.addRule(12);
             this.buttonParams.addRule(9);
@@ -155,7 +155,7 @@ public final class ItemDetailView2 extends Overlay
             addView(manageButton1, this.buttonParams);
             manageButton1.setOnClickListener(new ItemDetailListener2(this));
             StyledTextView manageButton2 = new StyledTextView(this.context, 2131364485);
-            this.buttonParams = new RelativeParams(manageButton2.width + Dimens.toPixelWidth(5.0F), manageButton2.height, false);
+            this.buttonParams = new RelativeParams(manageButton2.width + Dimens.dp(5.0F), manageButton2.height, false);
             this.buttonParams.addRule(12);
             this.buttonParams.addRule(9);
             this.buttonParams.setMargins(140, 0, 0, 12);
@@ -165,7 +165,7 @@ public final class ItemDetailView2 extends Overlay
             if (MemberRecord.isLeaderRank(grade))
             {
               StyledTextView manageButton3 = new StyledTextView(this.context, 2131364486);
-              this.buttonParams = new RelativeParams(manageButton3.width + Dimens.toPixelWidth(5.0F), manageButton3.height, false);
+              this.buttonParams = new RelativeParams(manageButton3.width + Dimens.dp(5.0F), manageButton3.height, false);
               this.buttonParams.addRule(12);
               this.buttonParams.addRule(9);
               this.buttonParams.setMargins(260, 0, 0, 12);
@@ -180,21 +180,21 @@ public final class ItemDetailView2 extends Overlay
         else
           bottomMargin = 12;
         StyledTextView actionButton1 = new StyledTextView(this.context, 2131363408);
-        this.buttonParams = new RelativeParams(actionButton1.width + Dimens.toPixelWidth(5.0F), actionButton1.height, false);
+        this.buttonParams = new RelativeParams(actionButton1.width + Dimens.dp(5.0F), actionButton1.height, false);
         this.buttonParams.addRule(12);
         this.buttonParams.addRule(9);
         this.buttonParams.setMargins(20, 0, 0, bottomMargin);
         addView(actionButton1, this.buttonParams);
         actionButton1.setOnClickListener(new DeleteClickListener(this));
         StyledTextView actionButton2 = new StyledTextView(this.context, 2131363478);
-        this.buttonParams = new RelativeParams(actionButton2.width + Dimens.toPixelWidth(5.0F), actionButton2.height, false);
+        this.buttonParams = new RelativeParams(actionButton2.width + Dimens.dp(5.0F), actionButton2.height, false);
         this.buttonParams.addRule(12);
         this.buttonParams.addRule(9);
         this.buttonParams.setMargins(140, 0, 0, bottomMargin);
         addView(actionButton2, this.buttonParams);
         actionButton2.setOnClickListener(new TaskClickListener(this));
         StyledTextView actionButton3 = new StyledTextView(this.context, 2131363416);
-        this.buttonParams = new RelativeParams(actionButton3.width + Dimens.toPixelWidth(5.0F), actionButton3.height, false);
+        this.buttonParams = new RelativeParams(actionButton3.width + Dimens.dp(5.0F), actionButton3.height, false);
         this.buttonParams.addRule(12);
         this.buttonParams.addRule(9);
         this.buttonParams.setMargins(260, 0, 0, bottomMargin);

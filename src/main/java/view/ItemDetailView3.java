@@ -86,8 +86,8 @@ public final class ItemDetailView3 extends Overlay {
         addView(nameView, nameParams);
 
         // 边框
-        historyLayout = new BorderLayout(getContext(), width - Dimens.scale(60), Dimens.scale(166));
-        historyParams = new RelativeParams(width - Dimens.scale(60), Dimens.scale(166), false);
+        historyLayout = new BorderLayout(getContext(), width - Dimens.dp(60), Dimens.dp(166));
+        historyParams = new RelativeParams(width - Dimens.dp(60), Dimens.dp(166), false);
         historyParams.setMargins(24, 66, 0, 0);
         addView(historyLayout, historyParams);
 
@@ -95,7 +95,7 @@ public final class ItemDetailView3 extends Overlay {
         if (count == 0) {
             // 没有条目
             nameView = new HtmlTextView(getContext(), Strings.getString(R.string.item_no_notices), 21, 0);
-            historyParams = new RelativeParams(width - Dimens.scale(60), -2, false);
+            historyParams = new RelativeParams(width - Dimens.dp(60), -2, false);
             historyParams.setMargins(30, 68, 0, 0);
             addView(nameView, historyParams);
         } else {
@@ -126,7 +126,7 @@ public final class ItemDetailView3 extends Overlay {
             messageScrollView.setVerticalScrollBarEnabled(false);
             messageScrollView.setHorizontalScrollBarEnabled(false);
             messageScrollView.addView(historyView);
-            historyParams = new RelativeParams(width - Dimens.scale(70), Dimens.scale(166), false);
+            historyParams = new RelativeParams(width - Dimens.dp(70), Dimens.dp(166), false);
             historyParams.setMargins(30, 68, 0, 0);
             addView(messageScrollView, historyParams);
 
@@ -141,18 +141,18 @@ public final class ItemDetailView3 extends Overlay {
                     Strings.getString(R.string.status_item_notic6) : notice.type == 8 ?
                     Strings.getString(R.string.status_item_notic0) : Strings.getString(R.string.item_help),
                     24, 0);
-            historyView.setPadding(Dimens.scale(6), Dimens.scale(10), 0, 0);
+            historyView.setPadding(Dimens.dp(6), Dimens.dp(10), 0, 0);
             historyView.setBackgroundColor(0x70000000);
-            historyTextParams = new RelativeParams(width - Dimens.scale(60), Dimens.scale(56), false);
+            historyTextParams = new RelativeParams(width - Dimens.dp(60), Dimens.dp(56), false);
             // Rows at y 246, 304 and 362 are 58 apart for 56-high rows, leaving a 2-unit gap.
             historyTextParams.setMargins(26, 246, 0, 0);
             addView(historyView, historyTextParams);
             historyView.setOnClickListener(new ActionClickListener(this,notice));
 
             buttonView = new HtmlTextView(getContext(), Strings.getString(R.string.item_refresh_resource_total), 24, 0);
-            buttonView.setPadding(Dimens.scale(6), Dimens.scale(10), 0, 0);
+            buttonView.setPadding(Dimens.dp(6), Dimens.dp(10), 0, 0);
             buttonView.setBackgroundColor(0x70000000);
-            buttonParams = new RelativeParams(width - Dimens.scale(60), Dimens.scale(56), false);
+            buttonParams = new RelativeParams(width - Dimens.dp(60), Dimens.dp(56), false);
             buttonParams.setMargins(26, 304, 0, 0);
             addView(buttonView, buttonParams);
             buttonView.setOnClickListener(new RefreshClickListener2(this));
@@ -161,9 +161,9 @@ public final class ItemDetailView3 extends Overlay {
         // 等级达到 20 时显示的按钮
         if (GameState.currentMap2 != null && GameState.currentMap2.level >= 20) {
             buttonView = new HtmlTextView(getContext(), Strings.getString(R.string.personal_status_combine_foods), 24, 0);
-            buttonView.setPadding(Dimens.scale(6), Dimens.scale(10), 0, 0);
+            buttonView.setPadding(Dimens.dp(6), Dimens.dp(10), 0, 0);
             buttonView.setBackgroundColor(0x70000000);
-            buttonParams = new RelativeParams(width - Dimens.scale(60), Dimens.scale(56), false);
+            buttonParams = new RelativeParams(width - Dimens.dp(60), Dimens.dp(56), false);
             buttonParams.setMargins(26, 362, 0, 0);
             addView(buttonView, buttonParams);
             buttonView.setOnClickListener(new OpenDialogClickListener(this));

@@ -101,7 +101,7 @@ public final class ItemGridView extends Overlay {
         // Clearing first keeps repeated refreshes from stacking grids on top of each other.
         removeAllViews();
         RelativeLayout bg = new RelativeLayout(getContext());
-        RelativeLayout panel = new BorderLayout(getContext(), Dimens.toPx(330F), Dimens.toPx(338F));
+        RelativeLayout panel = new BorderLayout(getContext(), Dimens.dp(330F), Dimens.dp(338F));
         RelativeParams params = new RelativeParams(330, 338);
         params.setMargins(16, 56, 0, 0);
         bg.addView(panel, params);
@@ -172,7 +172,7 @@ public final class ItemGridView extends Overlay {
                 
                 if (item.isWearable()) {
                     TextView quantityView = new TextView(getContext());
-                    quantityView.setTextSize(0, Dimens.toTextPx(16F));
+                    quantityView.setTextSize(0, Dimens.scaleText(16F));
                     // The number shown is quantity minus baseDamage. The x offset (44 for single
                     // digits, 35 otherwise) is chosen from quantity alone.
                     quantityView.setText(Html.fromHtml(TextHelper.colorTeal(String.valueOf(item.quantity - item.baseDamage))));
@@ -182,7 +182,7 @@ public final class ItemGridView extends Overlay {
                 }
                 if (Settings.isDrawItemName) {
                     TextView itemNameView = new TextView(getContext());
-                    itemNameView.setTextSize(0, Dimens.toTextPx(16F));
+                    itemNameView.setTextSize(0, Dimens.scaleText(16F));
                     TextView textView = itemNameView;
                     itemNameView.setText(Html.fromHtml(TextHelper.colorize(item.itemName, 0xffffff)));
                     RelativeParams itemNameParams = new RelativeParams(56, 38);
@@ -201,7 +201,7 @@ public final class ItemGridView extends Overlay {
         }
         
         HtmlTextView hint = new HtmlTextView(getContext(), StringTable.getString(2131363268), 17F, -341936);
-        hint.setPadding(Dimens.toPx(5F), Dimens.toPx(5F), 0, 0);
+        hint.setPadding(Dimens.dp(5F), Dimens.dp(5F), 0, 0);
         params = new RelativeParams(150, 28);
         // Rule 12 is ALIGN_PARENT_BOTTOM.
         params.addRule(12);

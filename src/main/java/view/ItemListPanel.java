@@ -143,9 +143,9 @@ public final class ItemListPanel extends Overlay {
                     view.setBackgroundColor(-1878835392);
                     view.setId(10032);
                     view.setTextSize(0, Dimens.scaleText(18.0f));
-                    view.setMinHeight(Dimens.scale(40.0f));
-                    view.setMinWidth(Dimens.scale(360.0f));
-                    view.setMaxWidth(Dimens.scale(360.0f));
+                    view.setMinHeight(Dimens.dp(40.0f));
+                    view.setMinWidth(Dimens.dp(360.0f));
+                    view.setMaxWidth(Dimens.dp(360.0f));
                     // The tag carries the message so handleMessageClick can recover it from the
                     // tapped view.
                     view.setTag(msg);
@@ -153,7 +153,7 @@ public final class ItemListPanel extends Overlay {
                     v.addView(view, relativeParams);
                     final HtmlTextView view2 = new HtmlTextView(this.getContext(), "");
                     // The empty 3-unit-high view is only a gap between lines.
-                    v.addView(view2, width, Dimens.scale(3.0f));
+                    v.addView(view2, width, Dimens.dp(3.0f));
                 }
             }
         }
@@ -210,17 +210,17 @@ public final class ItemListPanel extends Overlay {
                     // margin is 118.
                     n += 59;
                     final ImageView imageView = new ImageView(this.getContext());
-                    // upgradeLevel indexes Dimens.icons directly, so an out-of-range level throws.
+                    // upgradeLevel indexes Dimens.qualityFrames directly, so an out-of-range level throws.
                     // The image is skipped if the bitmap is null or recycled.
-                    if (Dimens.icons[item.upgradeLevel] != null && !Dimens.icons[item.upgradeLevel].isRecycled()) {
-                        imageView.setBackgroundDrawable(new BitmapDrawable(Dimens.icons[item.upgradeLevel]));
+                    if (Dimens.qualityFrames[item.upgradeLevel] != null && !Dimens.qualityFrames[item.upgradeLevel].isRecycled()) {
+                        imageView.setBackgroundDrawable(new BitmapDrawable(Dimens.qualityFrames[item.upgradeLevel]));
                     }
-                    relativeLayout2.addView(imageView, Dimens.scale(56.0f), Dimens.scale(56.0f));
+                    relativeLayout2.addView(imageView, Dimens.dp(56.0f), Dimens.dp(56.0f));
                     final ImageView imageView2 = new ImageView(this.getContext());
                     imageView2.setBackgroundResource(ParseUtil.iconForItem(item.bagIconId));
                     // Both images sit at the row origin, so the item icon is drawn over the
                     // upgrade-level image.
-                    relativeLayout2.addView(imageView2, Dimens.scale(56.0f), Dimens.scale(56.0f));
+                    relativeLayout2.addView(imageView2, Dimens.dp(56.0f), Dimens.dp(56.0f));
                     final HtmlTextView view = new HtmlTextView(this.getContext(), ParseUtil.colorGreen(item.itemName) + " X " + (int) item.quantity);
                     final RelativeParams relativeParams2 = new RelativeParams(170, 56);
                     relativeParams2.setMargins(70, 5, 0, 0);
@@ -272,17 +272,17 @@ public final class ItemListPanel extends Overlay {
         imageButton.setOnClickListener(new ThrottledActionListener(this));
         // List height in scaled units: 285 by default, 330 for mode 120, 240 when n is 3
         // (overriding 330), then minus 15 for mode 109. Mode 109 with n 3 gives 225.
-        final int scale = Dimens.scale(590.0f);
-        int n2 = Dimens.scale(285.0f);
+        final int scale = Dimens.dp(590.0f);
+        int n2 = Dimens.dp(285.0f);
         if (getModeCode(ItemListPanel.currentMode) == 120) {
-            n2 = Dimens.scale(330.0f);
+            n2 = Dimens.dp(330.0f);
         }
         if (n == 3) {
-            n2 = Dimens.scale(240.0f);
+            n2 = Dimens.dp(240.0f);
         }
         final short modeCode = getModeCode(ItemListPanel.currentMode);
         if (modeCode == 109) {
-            n2 -= Dimens.scale(15.0f);
+            n2 -= Dimens.dp(15.0f);
         }
         final BorderLayout borderLayout = new BorderLayout(this.getContext(), scale, n2);
         borderLayout.setId(10030);
@@ -372,7 +372,7 @@ public final class ItemListPanel extends Overlay {
                     string = StringTable.getStyledString(2131363773, 16435280) + ParseUtil.colorState(pendingUrl, GameView.turnPhase);
                 }
                 final HtmlTextView view = new HtmlTextView(this.getContext(), string);
-                view.setTextSize(0, Dimens.scale(18.0f));
+                view.setTextSize(0, Dimens.dp(18.0f));
                 final RelativeParams relativeParams6 = new RelativeParams(-2, 56);
                 relativeParams6.addRule(3, 10023);
                 relativeParams6.setMargins(20, 0, 0, 0);
@@ -384,7 +384,7 @@ public final class ItemListPanel extends Overlay {
             inputField2.setBackgroundResource(2130838224);
             inputField2.setHint(2131363757);
             inputField2.setSingleLine(false);
-            inputField2.setPadding(Dimens.scale(2.0f), 0, 0, 0);
+            inputField2.setPadding(Dimens.dp(2.0f), 0, 0, 0);
             inputField2.addTextChangedListener(new EmptyTextWatcher(this));
             final RelativeParams relativeParams7 = new RelativeParams(b2 ? 410 : 330, 36);
             relativeParams7.setMargins(20, 8, 0, 0);
@@ -412,7 +412,7 @@ public final class ItemListPanel extends Overlay {
                     relativeParams9.addRule(12);
                     // Icon i sits 48*i+20 scaled units from the left (i=2 gives 116) and 14 above
                     // the bottom. Skipped icons leave their slot empty.
-                    relativeParams9.setMarginsScaled(Dimens.scale(48.0f) * i + Dimens.scale(20.0f), 0, 0, Dimens.scale(14.0f), false);
+                    relativeParams9.setMarginsScaled(Dimens.dp(48.0f) * i + Dimens.dp(20.0f), 0, 0, Dimens.dp(14.0f), false);
                     final ImageView imageView = new ImageView(this.getContext());
                     imageView.setBackgroundColor(1879048192);
                     imageView.setImageBitmap(bitmap);

@@ -117,8 +117,8 @@ public final class ItemListView extends Overlay {
 			this.host.addCloseButton(this, -1);
 		}
 		
-		 BorderLayout al  = new BorderLayout(this.getContext(), Dimens.toPixels(343.0F),
-				Dimens.toPixels(330.0F)
+		 BorderLayout al  = new BorderLayout(this.getContext(), Dimens.dp(343.0F),
+				Dimens.dp(330.0F)
 		);
 		 RelativeParams alp = new RelativeParams(343,
 					330);
@@ -159,7 +159,7 @@ public final class ItemListView extends Overlay {
 					// The "(V)" placeholder is filled with the page size of 5.
 					hzPre1 = hzPre1.replace("(V)", "5");
 					TextView hzTextPre1 = new TextView(this.getContext());
-					hzTextPre1.setTextSize(0, Dimens.toTextPixels(15
+					hzTextPre1.setTextSize(0, Dimens.scaleText(15
 							+ 1.8F));
 					hzTextPre1.setTextColor(0xfffac850);
 					hzTextPre1.setText( "<<<" + hzPre1);
@@ -198,7 +198,7 @@ public final class ItemListView extends Overlay {
 					blockTop +=  52 ;
 
 					TextView hzText = new TextView(this.getContext());
-					hzText.setTextSize(0, Dimens.toTextPixels(20.0F));
+					hzText.setTextSize(0, Dimens.scaleText(20.0F));
 					hzText.setTextColor(0xfffac850);
 					hzText.setText(Html
 							.fromHtml(TextHelper.colorState(element.name,
@@ -210,7 +210,7 @@ public final class ItemListView extends Overlay {
 					nll.addView(hzText, hzTextParams);
 					
 					TextView txt  = new TextView(this.getContext());
-					txt.setTextSize(0, Dimens.toTextPixels(22.0F));
+					txt.setTextSize(0, Dimens.scaleText(22.0F));
 					txt.setText(StringTable.getQualityName(element.level));
 					
 					RelativeParams params = new RelativeParams(
@@ -219,7 +219,7 @@ public final class ItemListView extends Overlay {
 					nll.addView(txt, params);
 					
 					TextView exp  = new TextView(this.getContext());
-					exp.setTextSize(0, Dimens.toTextPixels(22.0F));
+					exp.setTextSize(0, Dimens.scaleText(22.0F));
 					exp.setText(Html.fromHtml(TextHelper
 							.colorTeal((int) element.exp + "") + StringTable.getString(2131363566))
 					);
@@ -247,7 +247,7 @@ public final class ItemListView extends Overlay {
 					String hzNext1 = StringTable.getString(2131363448);
 					hzNext1 = hzNext1.replace("(V)", "5");
 					TextView hzTextNext1 = new TextView(this.getContext());
-					hzTextNext1.setTextSize(0, Dimens.toTextPixels(15
+					hzTextNext1.setTextSize(0, Dimens.scaleText(15
 							+ 1.8F));
 					hzTextNext1.setTextColor(0xfffac850);
 					hzTextNext1.setText( hzNext1 + ">>>");
@@ -339,7 +339,7 @@ public final class ItemListView extends Overlay {
 					String hzPre1 = StringTable.getString(2131363447);
 					hzPre1 = hzPre1.replace("(V)", "5");
 					TextView hzTextPre1 = new TextView(this.getContext());
-					hzTextPre1.setTextSize(0, Dimens.toTextPixels(19.6F));
+					hzTextPre1.setTextSize(0, Dimens.scaleText(19.6F));
 					hzTextPre1.setTextColor(0xfffac850);
 					hzTextPre1.setText( "<<<" + hzPre1);
 
@@ -437,7 +437,7 @@ public final class ItemListView extends Overlay {
 					String hzNext1 = StringTable.getString(2131363448);
 					hzNext1 = hzNext1.replace("(V)",  "5");
 					TextView hzTextNext1 = new TextView(this.getContext());
-					hzTextNext1.setTextSize(0, Dimens.toTextPixels(19.6F));
+					hzTextNext1.setTextSize(0, Dimens.scaleText(19.6F));
 					hzTextNext1.setTextColor(0xfffac850);
 					hzTextNext1.setText( hzNext1 + ">>>");
 

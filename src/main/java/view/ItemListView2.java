@@ -238,7 +238,7 @@ public final class ItemListView2 extends Overlay {
 			addView(bg, btnParams);
 			
 			//放置底纹版
-			final BorderLayout boradLayout = new BorderLayout(getContext(), Dimens.scale(446.0F), Dimens.scale(360.0F));
+			final BorderLayout boradLayout = new BorderLayout(getContext(), Dimens.dp(446.0F), Dimens.dp(360.0F));
 			btnParams = new RelativeParams(446, 360);
 			btnParams.setMargins(210, 80, 0, 0);
 			addView(boradLayout, btnParams);
@@ -320,8 +320,8 @@ public final class ItemListView2 extends Overlay {
 						btnParams = new RelativeParams(62, 62);
 						btnParams.setMargins(7, 7, 0, 0);
 						
-						if (Dimens.cellBackground != null && !Dimens.cellBackground.isRecycled()) {
-							itemBg.setBackgroundDrawable(new BitmapDrawable(Dimens.cellBackground));
+						if (Dimens.slotBackground != null && !Dimens.slotBackground.isRecycled()) {
+							itemBg.setBackgroundDrawable(new BitmapDrawable(Dimens.slotBackground));
 						}
 						backgroundView.addView(itemBg, btnParams);
 						
@@ -329,10 +329,10 @@ public final class ItemListView2 extends Overlay {
 						btnParams = new RelativeParams(56, 56);
 						btnParams.setMargins(10, 10, 0, 0);
 						ImageView itemView = new ImageView(getContext());
-						// entry.upgradeLevel must be a valid index into Dimens.itemIcons; a
+						// entry.upgradeLevel must be a valid index into Dimens.qualityFrames; a
 						// missing or recycled bitmap leaves this layer out.
-						if (Dimens.itemIcons[entry.upgradeLevel] != null && !Dimens.itemIcons[entry.upgradeLevel].isRecycled()) {
-							itemView.setBackgroundDrawable(new BitmapDrawable(Dimens.itemIcons[entry.upgradeLevel]));
+						if (Dimens.qualityFrames[entry.upgradeLevel] != null && !Dimens.qualityFrames[entry.upgradeLevel].isRecycled()) {
+							itemView.setBackgroundDrawable(new BitmapDrawable(Dimens.qualityFrames[entry.upgradeLevel]));
 						}
 						backgroundView.addView(itemView, btnParams);
 						

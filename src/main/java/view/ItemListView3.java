@@ -49,14 +49,14 @@ public final class ItemListView3 extends Overlay {
     HtmlTextView htmlTextView = new HtmlTextView(getContext(), StringTable.getString(2131363933), 16.8F, -1);
     htmlTextView.setTextColor(-341936);
     RelativeParams relativeParams1 = new RelativeParams(-2, -2);
-    // These margins are raw values and do not go through Dimens.px.
+    // These margins are raw values and do not go through Dimens.dp.
     relativeParams1.setMargins(15, 32, 0, 0);
     addView(htmlTextView, relativeParams1);
 
     // The old offset must be read before the ScrollView is replaced.
     int i = (this.scrollView == null) ? 0 : this.scrollView.getScrollY();
-    // The height is the overlay height minus Dimens.px(90).
-    RelativeParams relativeParams2 = new RelativeParams(-2, this.height - Dimens.px(90.0F), false);
+    // The height is the overlay height minus Dimens.dp(90).
+    RelativeParams relativeParams2 = new RelativeParams(-2, this.height - Dimens.dp(90.0F), false);
     relativeParams2.setMargins(15, 65, 0, 0);
     this.scrollView = new ScrollView(getContext());
     this.scrollView.setSmoothScrollingEnabled(true);
@@ -95,23 +95,23 @@ public final class ItemListView3 extends Overlay {
         continue; 
       TableRow tableRow = new TableRow(getContext());
       tableRow.setBackgroundColor(-1878835392);
-      tableLayout.addView(tableRow, Dimens.px(350.0F), Dimens.px(56.0F));
+      tableLayout.addView(tableRow, Dimens.dp(350.0F), Dimens.dp(56.0F));
 
       RelativeLayout relativeLayout = new RelativeLayout(getContext());
       ImageView imageView = new ImageView(getContext());
-      // upgradeLevel indexes Dimens.bitmaps. The frame is skipped when the bitmap is missing or
+      // upgradeLevel indexes Dimens.qualityFrames. The frame is skipped when the bitmap is missing or
       // recycled, because a recycled bitmap cannot be drawn.
-      if (Dimens.bitmaps[item.upgradeLevel] != null && !Dimens.bitmaps[item.upgradeLevel].isRecycled()) {
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(Dimens.bitmaps[item.upgradeLevel]);
+      if (Dimens.qualityFrames[item.upgradeLevel] != null && !Dimens.qualityFrames[item.upgradeLevel].isRecycled()) {
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(Dimens.qualityFrames[item.upgradeLevel]);
         imageView.setBackgroundDrawable(bitmapDrawable);
       } 
-      relativeLayout.addView(imageView, Dimens.px(56.0F), Dimens.px(56.0F));
+      relativeLayout.addView(imageView, Dimens.dp(56.0F), Dimens.dp(56.0F));
       // The icon is stacked over the frame in the same cell, and only the icon takes taps.
       imageView = new ImageView(getContext());
       imageView.setBackgroundResource(TextHelper.iconForItem(item.bagIconId));
       imageView.setOnClickListener(ShopPage.itemClickListener(getContext(), this.screen, this, item, 14, (short)-1));
-      relativeLayout.addView(imageView, Dimens.px(56.0F), Dimens.px(56.0F));
-      tableRow.addView(relativeLayout, Dimens.px(56.0F), Dimens.px(56.0F));
+      relativeLayout.addView(imageView, Dimens.dp(56.0F), Dimens.dp(56.0F));
+      tableRow.addView(relativeLayout, Dimens.dp(56.0F), Dimens.dp(56.0F));
 
       StringBuffer stringBuffer = new StringBuffer();
       // Quantity is cast to int. For example, 3 potions read "Potion X3".
@@ -126,19 +126,19 @@ public final class ItemListView3 extends Overlay {
         stringBuffer.append(TextHelper.isSpecialCode(item.effect2Type, item.effect2Value));
       }
       HtmlTextView htmlTextView = new HtmlTextView(getContext(), stringBuffer.toString());
-      htmlTextView.setPadding(Dimens.px(5.0F), 0, 0, 0);
-      tableRow.addView(htmlTextView, Dimens.px(210.0F), Dimens.px(56.0F));
+      htmlTextView.setPadding(Dimens.dp(5.0F), 0, 0, 0);
+      tableRow.addView(htmlTextView, Dimens.dp(210.0F), Dimens.dp(56.0F));
       htmlTextView.setOnClickListener(ShopPage.itemClickListener(getContext(), this.screen, this, item, 14, (short)-1));
 
       StyledTextView styledTextView = new StyledTextView(getContext(), 2131363932);
       styledTextView.setOnClickListener(new SendCommandClickListener(this, item));
       relativeLayout = new RelativeLayout(getContext());
-      relativeLayout.addView(styledTextView, styledTextView.width - Dimens.px(5.0F), styledTextView.height);
+      relativeLayout.addView(styledTextView, styledTextView.width - Dimens.dp(5.0F), styledTextView.height);
       tableRow.addView(relativeLayout);
       // A 1 px separator follows each row.
       ImageView imageView1 = new ImageView(getContext());
       imageView1.setBackgroundColor(-329016);
-      tableLayout.addView(imageView1, Dimens.px(350.0F), Dimens.px(1.0F));
+      tableLayout.addView(imageView1, Dimens.dp(350.0F), Dimens.dp(1.0F));
     } 
     return tableLayout;
   }

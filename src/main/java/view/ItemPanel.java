@@ -232,7 +232,7 @@ public final class ItemPanel extends Overlay {
 		menuLayout.addView(iconImg, iconParams);
 		TextView nameText = new TextView(context);
 		nameText.setTextColor(-8339457);
-		nameText.setTextSize(0, Dimens.sp(18.2f));
+		nameText.setTextSize(0, Dimens.scaleText(18.2f));
 		nameText.setText(skill.name);
 		RelativeParams nameParams = new RelativeParams(-2, -2);
 		nameParams.setMargins(60, 5, 0, 0);
@@ -616,7 +616,7 @@ public final class ItemPanel extends Overlay {
 		layout.addView(imageView, params);
 		TextView textView = new TextView(context);
 		textView.setTextColor(-8339457);
-		textView.setTextSize(0, Dimens.sp(18.2f));
+		textView.setTextSize(0, Dimens.scaleText(18.2f));
 		textView.setText(skill.name);
 		RelativeParams params1 = new RelativeParams(-2, -2);
 		params1.setMargins(0x3c, 5, 0, 0);

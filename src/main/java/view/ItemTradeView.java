@@ -267,7 +267,7 @@ public final class ItemTradeView extends Overlay {
          }
       } else {
          TextView emptyLabel = this.createEmptyLabel(type);
-         listLayout.setPadding(Dimens.scale(10.0F), Dimens.scale(10.0F), 0, 0);
+         listLayout.setPadding(Dimens.dp(10.0F), Dimens.dp(10.0F), 0, 0);
          listLayout.addView(emptyLabel);
       }
 
@@ -313,13 +313,13 @@ public final class ItemTradeView extends Overlay {
    private void showMode(byte mode) {
       this.removeAllViews();
       if (mode == MODE_MAIN) {
-         BorderLayout border = new BorderLayout(this.getContext(), Dimens.scale(607.0F), Dimens.scale(330.0F));
+         BorderLayout border = new BorderLayout(this.getContext(), Dimens.dp(607.0F), Dimens.dp(330.0F));
          RelativeParams borderParams = new RelativeParams(607, 330);
          borderParams.setMargins(63, 71, 0, 0);
          this.addView(border, borderParams);
 
          StyledTextView titleLabel = new StyledTextView(this.getContext(), StringTable.getStyledString(2131362846, 0));
-         RelativeParams titleParams = new RelativeParams(titleLabel.width + Dimens.scale(20.0F), titleLabel.height, false);
+         RelativeParams titleParams = new RelativeParams(titleLabel.width + Dimens.dp(20.0F), titleLabel.height, false);
          titleParams.setMargins(66, 28, 0, 0);
          this.addView(titleLabel, titleParams);
          titleLabel.setOnClickListener(new OpenHelpListener(this));
@@ -365,7 +365,7 @@ public final class ItemTradeView extends Overlay {
          this.addView(countLabel, countLabelParams);
 
          StyledTextView refreshButton = new StyledTextView(this.getContext(), 2131363238);
-         RelativeParams refreshParams = new RelativeParams(refreshButton.width + Dimens.scale(20.0F), refreshButton.height, false);
+         RelativeParams refreshParams = new RelativeParams(refreshButton.width + Dimens.dp(20.0F), refreshButton.height, false);
          refreshParams.addRule(12);
          refreshParams.setMargins(65, 0, 0, 15);
          this.addView(refreshButton, refreshParams);
@@ -373,7 +373,7 @@ public final class ItemTradeView extends Overlay {
 
 
          StyledTextView buyButton = new StyledTextView(this.getContext(), 2131363242);
-         RelativeParams buyParams = new RelativeParams(buyButton.width + Dimens.scale(20.0F), buyButton.height, false);
+         RelativeParams buyParams = new RelativeParams(buyButton.width + Dimens.dp(20.0F), buyButton.height, false);
          buyParams.addRule(12);
          buyParams.addRule(11);
          buyParams.setMargins(0, 0, 35, 15);
@@ -397,7 +397,7 @@ public final class ItemTradeView extends Overlay {
       }
 
       if (mode == MODE_SUMMARY) {
-         BorderLayout border = new BorderLayout(this.getContext(), Dimens.scale(607.0F), Dimens.scale(330.0F));
+         BorderLayout border = new BorderLayout(this.getContext(), Dimens.dp(607.0F), Dimens.dp(330.0F));
          RelativeParams borderParams = new RelativeParams(607, 330);
          borderParams.setMargins(63, 71, 0, 0);
          this.addView(border, borderParams);
@@ -441,7 +441,7 @@ public final class ItemTradeView extends Overlay {
          }
 
          StyledTextView buyFromTab2 = new StyledTextView(this.getContext(), 2131363242);
-         RelativeParams buyParams = new RelativeParams(buyFromTab2.width + Dimens.scale(20.0F), buyFromTab2.height, false);
+         RelativeParams buyParams = new RelativeParams(buyFromTab2.width + Dimens.dp(20.0F), buyFromTab2.height, false);
          buyParams.addRule(12);
          buyParams.addRule(11);
          buyParams.setMargins(0, 0, 35, 15);
@@ -580,7 +580,7 @@ public final class ItemTradeView extends Overlay {
          }
       } else {
          TextView emptyLabel = this.createEmptyLabel(filterType);
-         listLayout.setPadding(Dimens.scale(10.0F), Dimens.scale(10.0F), 0, 0);
+         listLayout.setPadding(Dimens.dp(10.0F), Dimens.dp(10.0F), 0, 0);
          listLayout.addView(emptyLabel);
       }
 
@@ -593,7 +593,7 @@ public final class ItemTradeView extends Overlay {
     * scroll for overflow and adds the item picker.
     */
    private void showPanel(byte type) {
-      BorderLayout border = new BorderLayout(this.getContext(), Dimens.scale(607.0F), Dimens.scale(330.0F));
+      BorderLayout border = new BorderLayout(this.getContext(), Dimens.dp(607.0F), Dimens.dp(330.0F));
       RelativeParams borderParams = new RelativeParams(607, 330);
       borderParams.setMargins(63, 71, 0, 0);
       this.addView(border, borderParams);
@@ -642,7 +642,7 @@ public final class ItemTradeView extends Overlay {
       this.addView(scroll, listParams);
 
       StyledTextView openButton = new StyledTextView(this.getContext(), 2131363243);
-      RelativeParams openParams = new RelativeParams(openButton.width + Dimens.scale(20.0F), openButton.height, false);
+      RelativeParams openParams = new RelativeParams(openButton.width + Dimens.dp(20.0F), openButton.height, false);
       openParams.addRule(12);
       openParams.addRule(11);
       openParams.setMargins(0, 0, 35, 15);
@@ -763,11 +763,11 @@ public final class ItemTradeView extends Overlay {
                   bg.setBackgroundDrawable(drawable);
                   bg.setOnClickListener(ShopPage.itemClickListener(this.getContext(), this.controller, this, item, 19, (short) -1));
                }
-               iconPair.addView(bg, Dimens.scale(56.0F), Dimens.scale(56.0F));
+               iconPair.addView(bg, Dimens.dp(56.0F), Dimens.dp(56.0F));
 
                ImageView icon = new ImageView(this.getContext());
                icon.setBackgroundResource(ParseUtil.iconForItem(item.bagIconId));
-               iconPair.addView(icon, Dimens.scale(56.0F), Dimens.scale(56.0F));
+               iconPair.addView(icon, Dimens.dp(56.0F), Dimens.dp(56.0F));
 
                String nameText = ParseUtil.colorGreen(item.itemName) + " X " + (int) item.quantity;
                HtmlTextView itemLabel = new HtmlTextView(this.getContext(), nameText);
@@ -818,10 +818,10 @@ public final class ItemTradeView extends Overlay {
             Drawable drawable = new BitmapDrawable(Dimens.qualityFrames[order.flag]);
             bg.setBackgroundDrawable(drawable);
          }
-         iconPair.addView(bg, Dimens.scale(56.0F), Dimens.scale(56.0F));
+         iconPair.addView(bg, Dimens.dp(56.0F), Dimens.dp(56.0F));
          ImageView icon = new ImageView(this.getContext());
          icon.setBackgroundResource(ParseUtil.iconForItem(order.stock));
-         iconPair.addView(icon, Dimens.scale(56.0F), Dimens.scale(56.0F));
+         iconPair.addView(icon, Dimens.dp(56.0F), Dimens.dp(56.0F));
          RelativeParams pairParams = new RelativeParams(56, 56);
          pairParams.setMargins(25, 40, 0, 0);
          orderDetail.addView(iconPair, pairParams);
@@ -902,7 +902,7 @@ public final class ItemTradeView extends Overlay {
             }
 
             StyledTextView shareButton = new StyledTextView(this.getContext(), 2131363233);
-            RelativeParams shareParams = new RelativeParams(shareButton.width + Dimens.scale(5.0F), shareButton.height, false);
+            RelativeParams shareParams = new RelativeParams(shareButton.width + Dimens.dp(5.0F), shareButton.height, false);
             shareParams.addRule(12);
             shareParams.addRule(11);
             shareParams.setMargins(0, 0, 30, 15);
@@ -910,7 +910,7 @@ public final class ItemTradeView extends Overlay {
             shareButton.setOnClickListener(new ShareClickListener3(this, order));
          } else {
             StyledTextView showButton = new StyledTextView(this.getContext(), 2131363237);
-            RelativeParams showParams = new RelativeParams(showButton.width + Dimens.scale(5.0F), showButton.height, false);
+            RelativeParams showParams = new RelativeParams(showButton.width + Dimens.dp(5.0F), showButton.height, false);
             showParams.addRule(12);
             // 9 is RelativeLayout.ALIGN_PARENT_LEFT.
             showParams.addRule(9);
@@ -950,8 +950,8 @@ public final class ItemTradeView extends Overlay {
          labelParams.setMargins(20, 40, 0, 0);
 
          ImageView soldLabel = new ImageView(this.getContext());
-         if (Dimens.iconFrame != null && !Dimens.iconFrame.isRecycled()) {
-            Drawable drawable = new BitmapDrawable(Dimens.iconFrame);
+         if (Dimens.slotBackground != null && !Dimens.slotBackground.isRecycled()) {
+            Drawable drawable = new BitmapDrawable(Dimens.slotBackground);
             soldLabel.setBackgroundDrawable(drawable);
          }
          itemDetail.addView(soldLabel, labelParams);
@@ -998,7 +998,7 @@ public final class ItemTradeView extends Overlay {
          InputField sellPriceInput = new InputField(this.getContext());
          // 80 is Gravity.BOTTOM.
          sellPriceInput.setGravity(80);
-         sellPriceInput.setPadding(Dimens.scale(5.0F), 0, 0, 0);
+         sellPriceInput.setPadding(Dimens.dp(5.0F), 0, 0, 0);
          sellPriceInput.setSingleLine(true);
          sellPriceInput.setTextSize(0, Dimens.scaleText(18.2F));
          sellPriceInput.setBackgroundResource(2130838224);
@@ -1018,7 +1018,7 @@ public final class ItemTradeView extends Overlay {
 
          InputField sellMinInput = new InputField(this.getContext());
          sellMinInput.setGravity(80);
-         sellMinInput.setPadding(Dimens.scale(5.0F), 0, 0, 0);
+         sellMinInput.setPadding(Dimens.dp(5.0F), 0, 0, 0);
          sellMinInput.setSingleLine(true);
          sellMinInput.setTextSize(0, Dimens.scaleText(18.2F));
          sellMinInput.setBackgroundResource(2130838224);
@@ -1038,7 +1038,7 @@ public final class ItemTradeView extends Overlay {
             itemDetail.addView(sellQtyLabel, sellQtyLabelParams);
 
             sellQtyInput.setGravity(80);
-            sellQtyInput.setPadding(Dimens.scale(5.0F), 0, 0, 0);
+            sellQtyInput.setPadding(Dimens.dp(5.0F), 0, 0, 0);
             sellQtyInput.setSingleLine(true);
             sellQtyInput.setTextSize(0, Dimens.scaleText(18.2F));
             sellQtyInput.setBackgroundResource(2130838224);
@@ -1131,9 +1131,9 @@ public final class ItemTradeView extends Overlay {
 
       InputField nameInput = new InputField(this.getContext());
       nameInput.setGravity(80);
-      nameInput.setPadding(Dimens.scale(5.0F), 0, 0, 0);
+      nameInput.setPadding(Dimens.dp(5.0F), 0, 0, 0);
       nameInput.setSingleLine(true);
-      nameInput.setTextSize(0, Dimens.scale(18.2F));
+      nameInput.setTextSize(0, Dimens.dp(18.2F));
       nameInput.setBackgroundResource(2130838224);
       nameInput.setHint(2131363261);
       nameInput.setKeyListener(new DigitsKeyListener(false, false));
@@ -1149,7 +1149,7 @@ public final class ItemTradeView extends Overlay {
 
       InputField priceInput = new InputField(this.getContext());
       priceInput.setGravity(80);
-      priceInput.setPadding(Dimens.scale(5.0F), 0, 0, 0);
+      priceInput.setPadding(Dimens.dp(5.0F), 0, 0, 0);
       priceInput.setSingleLine(true);
       priceInput.setTextSize(0, Dimens.scaleText(18.2F));
       priceInput.setBackgroundResource(2130838224);
@@ -1167,9 +1167,9 @@ public final class ItemTradeView extends Overlay {
 
       InputField minPriceInput = new InputField(this.getContext());
       minPriceInput.setGravity(80);
-      minPriceInput.setPadding(Dimens.scale(5.0F), 0, 0, 0);
+      minPriceInput.setPadding(Dimens.dp(5.0F), 0, 0, 0);
       minPriceInput.setSingleLine(true);
-      minPriceInput.setTextSize(0, Dimens.scale(18.2F));
+      minPriceInput.setTextSize(0, Dimens.dp(18.2F));
       minPriceInput.setBackgroundResource(2130838224);
       minPriceInput.setHint(2131363509);
       minPriceInput.setKeyListener(new DigitsKeyListener(false, false));
@@ -1240,7 +1240,7 @@ public final class ItemTradeView extends Overlay {
 
       InputField nameInput = new InputField(this.getContext());
       nameInput.setGravity(80);
-      nameInput.setPadding(Dimens.scale(5.0F), 0, 0, 0);
+      nameInput.setPadding(Dimens.dp(5.0F), 0, 0, 0);
       nameInput.setSingleLine(true);
       nameInput.setTextSize(0, Dimens.scaleText(18.2F));
       nameInput.setBackgroundResource(2130838224);

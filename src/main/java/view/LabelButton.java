@@ -53,7 +53,7 @@ public final class LabelButton extends Button {
                         }
                     } else if (type == 1) {
                         if (centered) {
-                            Dimens.drawStyledText(canvas, height, lineIndex, text, left, top, width, paint);
+                            Dimens.drawText(canvas, height, lineIndex, text, left, top, width, paint);
                         } else {
                             paint.setAntiAlias(true);
                             canvas.drawText(text, (float) left, (float) top, paint);

@@ -27,7 +27,7 @@ public abstract class LabeledOptionList extends BaseListMenu {
             layout.setBackgroundColor(-536870912);
             TextView labelView = new TextView(getContext());
             labelView.setSingleLine(true);
-            labelView.setPadding(Dimens.toPx(10F), Dimens.toPx(5F), 0, 0);
+            labelView.setPadding(Dimens.dp(10F), Dimens.dp(5F), 0, 0);
             labelView.setTextSize(0, getTextSize());
             if (index == getState()) {
                 labelView.setTextColor(-520093697);
@@ -56,7 +56,7 @@ public abstract class LabeledOptionList extends BaseListMenu {
             layout.setBackgroundColor(-536870912);
             TextView labelView = new TextView(getContext());
             labelView.setSingleLine(true);
-            labelView.setPadding(Dimens.toPx(10F), Dimens.toPx(5F), 0, 0);
+            labelView.setPadding(Dimens.dp(10F), Dimens.dp(5F), 0, 0);
             labelView.setTextSize(0, getTextSize());
             labelView.setTextColor(getColor());
             labelView.setText(Html.fromHtml(items[selectedIndex]));

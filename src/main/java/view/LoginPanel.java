@@ -38,13 +38,13 @@ public final class LoginPanel extends Overlay {
 		// Top-left corner of a 350x50 block centred on screen. Subtraction binds tighter than the
 		// shift, so width 1280 with scale(350)=350 gives (1280-350)>>1 = 465. The form widgets are
 		// placed relative to this origin.
-		final int originX = Dimens.screenWidth - Dimens.scale(350.0f) >> 1;
-		final int originY = Dimens.screenHeight - Dimens.scale(50.0f) >> 1;
+		final int originX = Dimens.screenWidth - Dimens.dp(350.0f) >> 1;
+		final int originY = Dimens.screenHeight - Dimens.dp(50.0f) >> 1;
 		final ImageView imageView2 = new ImageView(this.getContext());
 		imageView2.setBackgroundResource(2130837919);
 		final RelativeParams logoParams = new RelativeParams(230, 170);
 		// The logo sits 195 scaled units above the form origin.
-		logoParams.setMarginsScaled(originX + Dimens.scale(60.0f), originY - Dimens.scale(195.0f), 0, 0, false);
+		logoParams.setMarginsScaled(originX + Dimens.dp(60.0f), originY - Dimens.dp(195.0f), 0, 0, false);
 		this.addView(imageView2, logoParams);
 		final RelativeParams relativeParams = new RelativeParams(84, 24);
 		// RelativeLayout rules 11 and 12 pin this button to the bottom-right corner, inset 40 from
@@ -88,18 +88,18 @@ public final class LoginPanel extends Overlay {
 		imageView4.setBackgroundResource(2130838147);
 		this.addView(imageView4, relativeParams4);
 		final RelativeParams relativeParams5 = new RelativeParams(60, 26);
-		relativeParams5.setMarginsScaled(originX, originY + Dimens.scale(60.0f), 0, 0, false);
+		relativeParams5.setMarginsScaled(originX, originY + Dimens.dp(60.0f), 0, 0, false);
 		final ImageView imageView5 = new ImageView(this.getContext());
 		imageView5.setBackgroundResource(2130838148);
 		this.addView(imageView5, relativeParams5);
 		final RelativeParams relativeParams6 = new RelativeParams(204, 50);
-		relativeParams6.setMarginsScaled(originX + Dimens.scale(65.0f), originY - Dimens.scale(15.0f), 0, 0, false);
+		relativeParams6.setMarginsScaled(originX + Dimens.dp(65.0f), originY - Dimens.dp(15.0f), 0, 0, false);
 		(this.accountField = new InputField(this.getContext())).setGravity(80);
 		this.accountField.setBackgroundResource(2130838150);
 		this.accountField.setText(Settings.username);
 		this.addView(this.accountField, relativeParams6);
 		final RelativeParams relativeParams7 = new RelativeParams(204, 50);
-		relativeParams7.setMarginsScaled(originX + Dimens.scale(65.0f), originY + Dimens.scale(45.0f), 0, 0, false);
+		relativeParams7.setMarginsScaled(originX + Dimens.dp(65.0f), originY + Dimens.dp(45.0f), 0, 0, false);
 		(this.passwordField = new InputField(this.getContext())).setGravity(80);
 		this.passwordField.setBackgroundResource(2130838150);
 		this.passwordField.setText(Settings.password);
@@ -107,7 +107,7 @@ public final class LoginPanel extends Overlay {
 		this.passwordField.setTransformationMethod(new PasswordTransformationMethod());
 		this.addView(this.passwordField, relativeParams7);
 		final RelativeParams relativeParams8 = new RelativeParams(30, 30);
-		relativeParams8.setMarginsScaled(originX + Dimens.scale(285.0f), originY + Dimens.scale(55.0f), 0, 0, false);
+		relativeParams8.setMarginsScaled(originX + Dimens.dp(285.0f), originY + Dimens.dp(55.0f), 0, 0, false);
 		final ImageView imageView6 = new ImageView(this.getContext());
 		// The image shows the saved-password setting as it is at construction. The listener gets
 		// the view so it can swap the image.
@@ -120,7 +120,7 @@ public final class LoginPanel extends Overlay {
 		imageView6.setOnClickListener(new SoundToggleListener(this, imageView6));
 		this.addView(imageView6, relativeParams8);
 		final RelativeParams relativeParams9 = new RelativeParams(74, 22);
-		relativeParams9.setMarginsScaled(originX + Dimens.scale(325.0f), originY + Dimens.scale(60.0f), 0, 0, false);
+		relativeParams9.setMarginsScaled(originX + Dimens.dp(325.0f), originY + Dimens.dp(60.0f), 0, 0, false);
 		final ImageView imageView7 = new ImageView(this.getContext());
 		imageView7.setBackgroundResource(2130838149);
 		this.addView(imageView7, relativeParams9);
@@ -128,13 +128,13 @@ public final class LoginPanel extends Overlay {
 		this.getContext();
 		nameLabelView.setOnClickListener(new CredentialSubmitListener(this));
 		final RelativeParams submitParams = new RelativeParams(nameLabelView.width, nameLabelView.height, false);
-		submitParams.setMarginsScaled(originX + Dimens.scale(50.0f), originY + Dimens.scale(120.0f), 0, 0, false);
+		submitParams.setMarginsScaled(originX + Dimens.dp(50.0f), originY + Dimens.dp(120.0f), 0, 0, false);
 		this.addView(nameLabelView, submitParams);
 		final NameLabelView nameLabelView2 = new NameLabelView(this.getContext(), StringTable.getString(2131363923));
 		this.getContext();
 		nameLabelView2.setOnClickListener(new NavigateHomeListener(this));
 		final RelativeParams homeParams = new RelativeParams(nameLabelView2.width, nameLabelView2.height, false);
-		homeParams.setMarginsScaled(originX + Dimens.scale(190.0f), originY + Dimens.scale(120.0f), 0, 0, false);
+		homeParams.setMarginsScaled(originX + Dimens.dp(190.0f), originY + Dimens.dp(120.0f), 0, 0, false);
 		this.addView(nameLabelView2, homeParams);
 	}
 

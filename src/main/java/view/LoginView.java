@@ -72,8 +72,8 @@ public final class LoginView extends Overlay {
 
         // Centres a 350×200 scaled box. For example, with a screen 800 wide and scale(350) = 350,
         // winX = (800 - 350) / 2 = 225.
-        winX = (Dimens.screenWidth - Dimens.scale(350)) / 2;
-        winY = (Dimens.screenHeight - Dimens.scale(200)) / 2;
+        winX = (Dimens.screenWidth - Dimens.dp(350)) / 2;
+        winY = (Dimens.screenHeight - Dimens.dp(200)) / 2;
 
         params = new RelativeParams(60, 60);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -85,20 +85,20 @@ public final class LoginView extends Overlay {
 
         // "用户账户"
         params = new RelativeParams(60, 26);
-        params.setMarginsScaled(winX + Dimens.scale(4), winY + Dimens.scale(4), 0, 0, false);
+        params.setMarginsScaled(winX + Dimens.dp(4), winY + Dimens.dp(4), 0, 0, false);
         ImageView img = new ImageView(getContext());
         img.setBackgroundResource(R.drawable.user_account_text);
         addView(img, params);
         // "用户密码"
         params = new RelativeParams(60, 26);
-        params.setMarginsScaled(winX + Dimens.scale(4), winY + Dimens.scale(54), 0, 0, false);
+        params.setMarginsScaled(winX + Dimens.dp(4), winY + Dimens.dp(54), 0, 0, false);
         img = new ImageView(getContext());
         img.setBackgroundResource(R.drawable.password_text);
         addView(img, params);
         // 说明图片
         params = new RelativeParams(108, 26);
         // This image starts 44 scaled units left of winX, so it reaches outside the centred box.
-        params.setMarginsScaled(winX - Dimens.scale(44), winY + Dimens.scale(100), 0, 0, false);
+        params.setMarginsScaled(winX - Dimens.dp(44), winY + Dimens.dp(100), 0, 0, false);
         img = new ImageView(getContext());
         img.setBackgroundResource(R.drawable.login_authurl_image);
         addView(img, params);
@@ -107,7 +107,7 @@ public final class LoginView extends Overlay {
         params = new RelativeParams(204, 50);
         // The rows sit at -10, 40 and 90, which is 50 apart. That matches the 50 field height, so
         // the inputs touch with no gap.
-        params.setMarginsScaled(winX + Dimens.scale(65), winY - Dimens.scale(10), 0, 0, false);
+        params.setMarginsScaled(winX + Dimens.dp(65), winY - Dimens.dp(10), 0, 0, false);
         accountInput = new InputField(getContext());
         accountInput.setHint(R.string.registered_account_notice);
         accountInput.setHintTextColor(0xafffffff);
@@ -117,7 +117,7 @@ public final class LoginView extends Overlay {
         addView(accountInput, params);
         // 密码输入框
         params = new RelativeParams(204, 50);
-        params.setMarginsScaled(winX + Dimens.scale(65), winY + Dimens.scale(40), 0, 0, false);
+        params.setMarginsScaled(winX + Dimens.dp(65), winY + Dimens.dp(40), 0, 0, false);
         passwordInput = new InputField(getContext());
         passwordInput.setHint(R.string.registered_password_notice);
         passwordInput.setHintTextColor(0xafffffff);
@@ -129,7 +129,7 @@ public final class LoginView extends Overlay {
         addView(passwordInput, params);
         // 重复密码
         params = new RelativeParams(204, 50);
-        params.setMarginsScaled(winX + Dimens.scale(65), winY + Dimens.scale(90), 0, 0, false);
+        params.setMarginsScaled(winX + Dimens.dp(65), winY + Dimens.dp(90), 0, 0, false);
         repeatPasswordInput = new InputField(getContext());
         repeatPasswordInput.setHint(R.string.registered_repeat_password_notice);
         repeatPasswordInput.setHintTextColor(0xafffffff);
@@ -142,7 +142,7 @@ public final class LoginView extends Overlay {
         // 确认按钮
         params = new RelativeParams(148, 50);
         // At winY + 220 the button sits below the 200-unit height used to centre the box.
-        params.setMarginsScaled(winX + Dimens.scale(80), winY + Dimens.scale(220), 0, 0, false);
+        params.setMarginsScaled(winX + Dimens.dp(80), winY + Dimens.dp(220), 0, 0, false);
         final ImageView okButton = new ImageView(getContext());
         okButton.setBackgroundResource(R.drawable.input_ok_button);
         getContext();

@@ -95,9 +95,9 @@ public final class MapOverlay extends Overlay {
 			
 			if(GameProtocol.currentMap != null) {
 				// Grid size to pixels, multiplying before dividing so integer division loses less.
-				// For example, 200 columns with scaleFactor 3 and defaultZoom 4 gives 150.
-				int w = GameProtocol.currentMap.mapColumns  * Dimens.scaleFactor() / MapLayer.defaultZoom;
-				int h = GameProtocol.currentMap.mapRows  * Dimens.scaleFactor() / MapLayer.defaultZoom;
+				// For example, 200 columns with tileSize 3 and defaultZoom 4 gives 150.
+				int w = GameProtocol.currentMap.mapColumns  * Dimens.tileSize() / MapLayer.defaultZoom;
+				int h = GameProtocol.currentMap.mapRows  * Dimens.tileSize() / MapLayer.defaultZoom;
 				container.addView(background, w, h);				
 			}
 			xnh.addView(container);
@@ -120,16 +120,16 @@ public final class MapOverlay extends Overlay {
 								if(npc.icon == 31) color = 0xff64b4fb;
 
 								text = new TextView(getContext());
-								text.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.sp(14f));
+								text.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.scaleText(14f));
 								text.setText("\u25cf");
 								text.setBackgroundColor(0x00000000);
 								text.setTextColor(color);
 								layoutParams = new RelativeParams(-2, -2, false);
-								layoutParams.setMarginsScaled(npc.gridX * Dimens.scaleFactor() / MapLayer.defaultZoom, npc.gridY *  Dimens.scaleFactor() / MapLayer.defaultZoom, 0, 0, false);
+								layoutParams.setMarginsScaled(npc.gridX * Dimens.tileSize() / MapLayer.defaultZoom, npc.gridY *  Dimens.tileSize() / MapLayer.defaultZoom, 0, 0, false);
 								container.addView(text, layoutParams);
 								
 								TextView t1 = new TextView(getContext());
-								t1.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.sp(14f));
+								t1.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.scaleText(14f));
 								t1.setBackgroundColor(0x90033f40);
 								if(npc.type == 0x00) {	
 									t1.setTextColor(0xff00ff00);
@@ -157,9 +157,9 @@ public final class MapOverlay extends Overlay {
 								layoutParams = new RelativeParams(-2, -2);
 								// Clamp to 0 so labels for buildings near the left or top edge
 								// stay inside the container instead of getting negative margins.
-								int p = (npc.gridX * Dimens.scaleFactor() / MapLayer.defaultZoom) - width;
+								int p = (npc.gridX * Dimens.tileSize() / MapLayer.defaultZoom) - width;
 								if(p < 0) p = 0;
-								int q = (npc.gridY * Dimens.scaleFactor() / MapLayer.defaultZoom) - 15;
+								int q = (npc.gridY * Dimens.tileSize() / MapLayer.defaultZoom) - 15;
 								if(q < 0) q = 0;
 								layoutParams.setMarginsScaled(p, q, 0, 0, false);
 								container.addView(t1, layoutParams);
@@ -172,25 +172,25 @@ public final class MapOverlay extends Overlay {
 
 			/* position dot and its label */
 			text = new TextView(getContext());
-			text.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.sp(14f));
+			text.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.scaleText(14f));
 			text.setText("\u25cf");
 			text.setBackgroundColor(0x00000000);
 			text.setTextColor(0xffffff00);
 			layoutParams = new RelativeParams(-2, -2);
-			layoutParams.setMargins(GameProtocol.currentMap2.gridX * Dimens.scaleFactor() / MapLayer.defaultZoom, GameProtocol.currentMap2.gridY * Dimens.scaleFactor() / MapLayer.defaultZoom, 0, 0);
+			layoutParams.setMargins(GameProtocol.currentMap2.gridX * Dimens.tileSize() / MapLayer.defaultZoom, GameProtocol.currentMap2.gridY * Dimens.tileSize() / MapLayer.defaultZoom, 0, 0);
 			container.addView(text, layoutParams);
 				
 			text = new TextView(getContext());
-			text.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.sp(15.4f));
+			text.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.scaleText(15.4f));
 			text.setBackgroundColor(0x90033f40);
 			text.setTextColor(0xfffac850);
 			text.setText(2131363686);
 			layoutParams = new RelativeParams(-2, -2);
 			// Shifts the position label up and left of the yellow dot, clamped at 0 like the
 			// building labels.
-			int m = (GameProtocol.currentMap2.gridX * Dimens.scaleFactor() / MapLayer.defaultZoom) - 25;
+			int m = (GameProtocol.currentMap2.gridX * Dimens.tileSize() / MapLayer.defaultZoom) - 25;
 			if(m < 0) m = 0;
-			int n = (GameProtocol.currentMap2.gridY * Dimens.scaleFactor() / MapLayer.defaultZoom) - 20;
+			int n = (GameProtocol.currentMap2.gridY * Dimens.tileSize() / MapLayer.defaultZoom) - 20;
 			if(n < 0) n = 0;
 			layoutParams.setMarginsScaled(m, n, 0, 0, false);
 			container.addView(text, layoutParams);
@@ -240,7 +240,7 @@ public final class MapOverlay extends Overlay {
 				if(unit != null && unit.name != null  && !"".equals(unit.name.trim())) {
 
 					text = new TextView(getContext());
-					text.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.sp(15.4f));
+					text.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.scaleText(15.4f));
 					text.setTextColor(0xfffac850);
 					text.setBackgroundColor(0x90033f40);
 					// Experience is cast to int, so any fraction is dropped from the shown value.
@@ -279,7 +279,7 @@ public final class MapOverlay extends Overlay {
 					if(npc.visible && npc.isVisible2() && npc.type == 0x00 && npc.name != null && !"".equals(npc.name.trim())) {
 						
 						text = new TextView(getContext());
-						text.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.sp(15.4f));
+						text.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.scaleText(15.4f));
 						text.setTextColor(0xff3cf08c);
 						text.setBackgroundColor(0x90033f40);
 						text.setOnClickListener(createClickListener(controller, npc));

@@ -23,8 +23,8 @@ final class MapTapClickListener implements View.OnClickListener {
 		// Message 700 carries the tap point moved by 40 scaled units on both axes, with the
 		// pending reply as its object.
 		Message message = GameView.sceneHandler.obtainMessage(
-				700, x + Dimens.scale(40.0F), y
-						+ Dimens.scale(40.0F), GameState.pendingReply);
+				700, x + Dimens.dp(40.0F), y
+						+ Dimens.dp(40.0F), GameState.pendingReply);
 		GameView.sceneHandler.sendMessage(message);
 		// busy is cleared as soon as the message is queued, before the handler runs it.
 		GameView.busy = false;

@@ -53,9 +53,9 @@ final class MenuClickListener3 implements android.view.View.OnClickListener {
 			textView.setGravity(Gravity.CENTER_VERTICAL);
 			// An alpha of 0x90 is 144 of 255, about 56% opaque. The text colour is fully opaque.
 			textView.setBackgroundColor(0x90033F40);
-			// Only the left padding goes through Dimens.scale; sizes and margins are passed
+			// Only the left padding goes through Dimens.dp; sizes and margins are passed
 			// unscaled.
-			textView.setPadding(Dimens.scale(10F), 0, 0, 0);
+			textView.setPadding(Dimens.dp(10F), 0, 0, 0);
 			layout.addView(textView, params);
 			textView.setOnClickListener(new FightModeOneListener(spl));
 			params = new RelativeParams(335, 80);
@@ -66,7 +66,7 @@ final class MenuClickListener3 implements android.view.View.OnClickListener {
 			textView = new HtmlTextView(spl.getContext(), text, 19.6F, 0xFFFAC850);
 			textView.setGravity(Gravity.CENTER_VERTICAL);
 			textView.setBackgroundColor(0x90033F40);
-			textView.setPadding(Dimens.scale(10F), 0, 0, 0);
+			textView.setPadding(Dimens.dp(10F), 0, 0, 0);
 			layout.addView(textView, params);
 			textView.setOnClickListener(new FightModeTwoListener(spl));
 			params = new RelativeParams(335, 80);
@@ -77,7 +77,7 @@ final class MenuClickListener3 implements android.view.View.OnClickListener {
 			textView = new HtmlTextView(spl.getContext(), text, 19.6F, 0xFFFAC850);
 			textView.setGravity(Gravity.CENTER_VERTICAL);
 			textView.setBackgroundColor(0x90033F40);
-			textView.setPadding(Dimens.scale(10F), 0, 0, 0);
+			textView.setPadding(Dimens.dp(10F), 0, 0, 0);
 			layout.addView(textView, params);
 			textView.setOnClickListener(new FightModeThreeListener(spl));
 			if (MainActivity.gameView.contentLayer != null) {

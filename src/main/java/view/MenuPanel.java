@@ -313,7 +313,7 @@ public final class MenuPanel extends Overlay
             host.addCloseButton(this, -1);
         // The border is built at the scaled 580 by 335 size, and its params carry the same 580 by
         // 335 unscaled.
-        BorderLayout borderlayout = new BorderLayout(getContext(), Dimens.scale(580F), Dimens.scale(335F));
+        BorderLayout borderlayout = new BorderLayout(getContext(), Dimens.dp(580F), Dimens.dp(335F));
         RelativeParams relativeparams = new RelativeParams(580, 335);
         relativeparams.setMargins(25, 70, 0, 0);
         addView(borderlayout, relativeparams);
@@ -338,7 +338,7 @@ public final class MenuPanel extends Overlay
             // 16 is vertical centring. Combined with the 30 left padding it places the label
             // inside the button art.
             textview1.setGravity(16);
-            textview1.setPadding(Dimens.scale(30F), 0, 0, 0);
+            textview1.setPadding(Dimens.dp(30F), 0, 0, 0);
             RelativeParams params3 = new RelativeParams(160, 46);
             params3.setMargins(45, 180, 0, 0);
             addView(textview1, params3);
@@ -346,7 +346,7 @@ public final class MenuPanel extends Overlay
             HtmlTextView textview2 = new HtmlTextView(getContext(), StringTable.getStyledString(2131363014, 16435280), 25F, 0xffffffff);
             textview2.setBackgroundResource(2130838231);
             textview2.setGravity(16);
-            textview2.setPadding(Dimens.scale(30F), 0, 0, 0);
+            textview2.setPadding(Dimens.dp(30F), 0, 0, 0);
             RelativeParams params4 = new RelativeParams(160, 46);
             params4.setMargins(235, 180, 0, 0);
             addView(textview2, params4);
@@ -354,7 +354,7 @@ public final class MenuPanel extends Overlay
             HtmlTextView textview3 = new HtmlTextView(getContext(), StringTable.getStyledString(2131363031, 16435280), 25F, 0xffffffff);
             textview3.setBackgroundResource(2130838231);
             textview3.setGravity(16);
-            textview3.setPadding(Dimens.scale(30F), 0, 0, 0);
+            textview3.setPadding(Dimens.dp(30F), 0, 0, 0);
             RelativeParams params5 = new RelativeParams(160, 46);
             params5.setMargins(425, 180, 0, 0);
             addView(textview3, params5);
@@ -362,7 +362,7 @@ public final class MenuPanel extends Overlay
             HtmlTextView textview4 = new HtmlTextView(getContext(), StringTable.getStyledString(2131363023, 16435280), 25F, 0xffffffff);
             textview4.setBackgroundResource(2130838231);
             textview4.setGravity(16);
-            textview4.setPadding(Dimens.scale(30F), 0, 0, 0);
+            textview4.setPadding(Dimens.dp(30F), 0, 0, 0);
             RelativeParams params6 = new RelativeParams(160, 46);
             params6.setMargins(45, 260, 0, 0);
             addView(textview4, params6);
@@ -370,7 +370,7 @@ public final class MenuPanel extends Overlay
             HtmlTextView textview5 = new HtmlTextView(getContext(), StringTable.getStyledString(2131363041, 16435280), 25F, 0xffffffff);
             textview5.setBackgroundResource(2130838231);
             textview5.setGravity(16);
-            textview5.setPadding(Dimens.scale(30F), 0, 0, 0);
+            textview5.setPadding(Dimens.dp(30F), 0, 0, 0);
             RelativeParams params7 = new RelativeParams(160, 46);
             params7.setMargins(235, 260, 0, 0);
             addView(textview5, params7);
@@ -378,7 +378,7 @@ public final class MenuPanel extends Overlay
             HtmlTextView textview6 = new HtmlTextView(getContext(), StringTable.getStyledString(2131363032, 16435280), 25F, 0xffffffff);
             textview6.setBackgroundResource(2130838231);
             textview6.setGravity(16);
-            textview6.setPadding(Dimens.scale(30F), 0, 0, 0);
+            textview6.setPadding(Dimens.dp(30F), 0, 0, 0);
             RelativeParams params8 = new RelativeParams(160, 46);
             params8.setMargins(425, 260, 0, 0);
             addView(textview6, params8);
@@ -386,7 +386,7 @@ public final class MenuPanel extends Overlay
             HtmlTextView textview7 = new HtmlTextView(getContext(), StringTable.getStyledString(2131363022, 16435280), 25F, 0xffffffff);
             textview7.setBackgroundResource(2130838231);
             textview7.setGravity(16);
-            textview7.setPadding(Dimens.scale(30F), 0, 0, 0);
+            textview7.setPadding(Dimens.dp(30F), 0, 0, 0);
             RelativeParams params9 = new RelativeParams(160, 46);
             params9.setMargins(45, 340, 0, 0);
             addView(textview7, params9);
@@ -819,7 +819,7 @@ public final class MenuPanel extends Overlay
                 HtmlTextView categoryView = new HtmlTextView(getContext(), StringTable.getStyledString(2131363046, 5777152), 25F, 0xffffffff);
                 categoryView.setBackgroundResource(2130838029);
                 categoryView.setGravity(16);
-                categoryView.setPadding(Dimens.scale(40F), Dimens.scale(9F), 0, Dimens.scale(7F));
+                categoryView.setPadding(Dimens.dp(40F), Dimens.dp(9F), 0, Dimens.dp(7F));
                 RelativeParams categoryParams = new RelativeParams(172, 56);
                 categoryParams.setMargins(45,90,0,0);
                 addView(categoryView, categoryParams);
@@ -827,7 +827,7 @@ public final class MenuPanel extends Overlay
                 categoryView = new HtmlTextView(getContext(), StringTable.getStyledString(2131363047, 5777152), 25F, 0xffffffff);
                 categoryView.setBackgroundResource(2130838029);
                 categoryView.setGravity(16);
-                categoryView.setPadding(Dimens.scale(40F), Dimens.scale(9F), 0, Dimens.scale(7F));
+                categoryView.setPadding(Dimens.dp(40F), Dimens.dp(9F), 0, Dimens.dp(7F));
                 categoryParams = new RelativeParams(172, 56);
                 categoryParams.setMargins(235, 90, 0, 0);
                 addView(categoryView, categoryParams);
@@ -835,7 +835,7 @@ public final class MenuPanel extends Overlay
                 categoryView = new HtmlTextView(getContext(), StringTable.getStyledString(2131363048, 5777152), 25F, 0xffffffff);
                 categoryView.setBackgroundResource(2130838029);
                 categoryView.setGravity(16);
-                categoryView.setPadding(Dimens.scale(40F), Dimens.scale(9F), 0, Dimens.scale(7F));
+                categoryView.setPadding(Dimens.dp(40F), Dimens.dp(9F), 0, Dimens.dp(7F));
                 categoryParams = new RelativeParams(172, 56);
                 categoryParams.setMargins(425, 90, 0, 0);
                 addView(categoryView, categoryParams);
@@ -843,7 +843,7 @@ public final class MenuPanel extends Overlay
                 categoryView = new HtmlTextView(getContext(), StringTable.getStyledString(2131363049, 5777152), 25F, 0xffffffff);
                 categoryView.setBackgroundResource(2130838029);
                 categoryView.setGravity(16);
-                categoryView.setPadding(Dimens.scale(40F), Dimens.scale(9F), 0, Dimens.scale(7F));
+                categoryView.setPadding(Dimens.dp(40F), Dimens.dp(9F), 0, Dimens.dp(7F));
                 categoryParams = new RelativeParams(172, 56);
                 categoryParams.setMargins(45, 170, 0, 0);
                 addView(categoryView, categoryParams);
@@ -851,7 +851,7 @@ public final class MenuPanel extends Overlay
                 categoryView = new HtmlTextView(getContext(), StringTable.getStyledString(2131363050, 5777152), 25F, 0xffffffff);
                 categoryView.setBackgroundResource(2130838029);
                 categoryView.setGravity(16);
-                categoryView.setPadding(Dimens.scale(40F), Dimens.scale(9F), 0, Dimens.scale(7F));
+                categoryView.setPadding(Dimens.dp(40F), Dimens.dp(9F), 0, Dimens.dp(7F));
                 categoryParams = new RelativeParams(172, 56);
                 categoryParams.setMargins(235, 170, 0, 0);
                 addView(categoryView, categoryParams);
@@ -859,7 +859,7 @@ public final class MenuPanel extends Overlay
                 categoryView = new HtmlTextView(getContext(), StringTable.getStyledString(2131363051, 5777152), 25F, 0xffffffff);
                 categoryView.setBackgroundResource(2130838029);
                 categoryView.setGravity(16);
-                categoryView.setPadding(Dimens.scale(40F), Dimens.scale(9F), 0, Dimens.scale(7F));
+                categoryView.setPadding(Dimens.dp(40F), Dimens.dp(9F), 0, Dimens.dp(7F));
                 categoryParams = new RelativeParams(172, 56);
                 categoryParams.setMargins(425, 170, 0, 0);
                 addView(categoryView, categoryParams);
@@ -867,7 +867,7 @@ public final class MenuPanel extends Overlay
                 categoryView = new HtmlTextView(getContext(), StringTable.getStyledString(2131363045, 5777152), 25F, 0xffffffff);
                 categoryView.setBackgroundResource(2130838029);
                 categoryView.setGravity(16);
-                categoryView.setPadding(Dimens.scale(40F), Dimens.scale(9F), 0, Dimens.scale(7F));
+                categoryView.setPadding(Dimens.dp(40F), Dimens.dp(9F), 0, Dimens.dp(7F));
                 categoryParams = new RelativeParams(172, 56);
                 categoryParams.setMargins(45, 250, 0, 0);
                 addView(categoryView, categoryParams);
@@ -875,7 +875,7 @@ public final class MenuPanel extends Overlay
                 categoryView = new HtmlTextView(getContext(), StringTable.getStyledString(2131363052, 5777152), 25F, 0xffffffff);
                 categoryView.setBackgroundResource(2130838029);
                 categoryView.setGravity(16);
-                categoryView.setPadding(Dimens.scale(40F), Dimens.scale(9F), 0, Dimens.scale(7F));
+                categoryView.setPadding(Dimens.dp(40F), Dimens.dp(9F), 0, Dimens.dp(7F));
                 categoryParams = new RelativeParams(172, 56);
                 categoryParams.setMargins(235, 250, 0, 0);
                 addView(categoryView, categoryParams);
@@ -884,7 +884,7 @@ public final class MenuPanel extends Overlay
                 categoryView = new HtmlTextView(getContext(), StringTable.getStyledString(2131363056, 5777152), 25F, 0xffffffff);
                 categoryView.setBackgroundResource(2130838029);
                 categoryView.setGravity(16);
-                categoryView.setPadding(Dimens.scale(60F), Dimens.scale(9F), 0, Dimens.scale(7F));
+                categoryView.setPadding(Dimens.dp(60F), Dimens.dp(9F), 0, Dimens.dp(7F));
                 categoryParams = new RelativeParams(172, 56);
                 categoryParams.setMargins(45, 330, 0, 0);
                 addView(categoryView, categoryParams);
@@ -892,7 +892,7 @@ public final class MenuPanel extends Overlay
                 categoryView = new HtmlTextView(getContext(), StringTable.getStyledString(2131363055, 5777152), 25F, 0xffffffff);
                 categoryView.setBackgroundResource(2130838029);
                 categoryView.setGravity(16);
-                categoryView.setPadding(Dimens.scale(60F), Dimens.scale(9F), 0, Dimens.scale(7F));
+                categoryView.setPadding(Dimens.dp(60F), Dimens.dp(9F), 0, Dimens.dp(7F));
                 categoryParams = new RelativeParams(172, 56);
                 categoryParams.setMargins(235, 330, 0, 0);
                 addView(categoryView, categoryParams);
@@ -900,7 +900,7 @@ public final class MenuPanel extends Overlay
                 categoryView = new HtmlTextView(getContext(), StringTable.getStyledString(2131363054, 5777152), 25F, 0xffffffff);
                 categoryView.setBackgroundResource(2130838029);
                 categoryView.setGravity(16);
-                categoryView.setPadding(Dimens.scale(60F), Dimens.scale(9F), 0, Dimens.scale(7F));
+                categoryView.setPadding(Dimens.dp(60F), Dimens.dp(9F), 0, Dimens.dp(7F));
                 categoryParams = new RelativeParams(172, 56);
                 categoryParams.setMargins(425, 330, 0, 0);
                 addView(categoryView, categoryParams);
@@ -909,7 +909,7 @@ public final class MenuPanel extends Overlay
                 categoryView = new HtmlTextView(getContext(), StringTable.getStyledString(2131363053, 5777152), 25F, 0xffffffff);
                 categoryView.setBackgroundResource(2130838029);
                 categoryView.setGravity(16);
-                categoryView.setPadding(Dimens.scale(60F), Dimens.scale(9F), 0, Dimens.scale(7F));
+                categoryView.setPadding(Dimens.dp(60F), Dimens.dp(9F), 0, Dimens.dp(7F));
                 categoryParams = new RelativeParams(172, 56);
                 categoryParams.setMargins(425, 250, 0, 0);
                 addView(categoryView, categoryParams);
@@ -946,12 +946,12 @@ public final class MenuPanel extends Overlay
         HtmlTextView htmltextview = new HtmlTextView(getContext(), (new StringBuilder()).append(StringTable.getString(2131364281)).append(":").toString(), 19.6F, -341936);
         // The label width is the dialog width minus 60, which leaves 30 on each side against its
         // 30 left margin.
-        RelativeParams labelParams = new RelativeParams(dialog.width - Dimens.scale(60F), -2, false);
+        RelativeParams labelParams = new RelativeParams(dialog.width - Dimens.dp(60F), -2, false);
         labelParams.setMargins(30, 30, 0, 0);
         dialog.addView(htmltextview, labelParams);
         InputField idnumField = new InputField(getContext());
         idnumField.setGravity(80);
-        idnumField.setPadding(Dimens.scale(5F), 0, 0, 0);
+        idnumField.setPadding(Dimens.dp(5F), 0, 0, 0);
         idnumField.setSingleLine(true);
         // Digits only: the first false disallows a sign and the second disallows a decimal point.
         idnumField.setKeyListener(new DigitsKeyListener(false, false));
@@ -964,7 +964,7 @@ public final class MenuPanel extends Overlay
         dialog.addView(idnumField, fieldParams);
         StyledTextView submitBtn = new StyledTextView(getContext(), 2131362768);
         // The button is widened by 10 over its own measured width.
-        RelativeParams submitParams = new RelativeParams(submitBtn.width + Dimens.scale(10F), submitBtn.height, false);
+        RelativeParams submitParams = new RelativeParams(submitBtn.width + Dimens.dp(10F), submitBtn.height, false);
         submitParams.addRule(12);
         submitParams.setMargins(30, 0, 0, 15);
         dialog.addView(submitBtn, submitParams);

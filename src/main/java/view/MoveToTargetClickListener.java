@@ -26,8 +26,8 @@ final class MoveToTargetClickListener implements View.OnClickListener {
 				panel.detachView(panel.tertiaryView);
 				// Turns the target's grid cell into screen pixels and runs it through the normal
 				// touch path as if the player had tapped there.
-				GameView.touchX = target.gridX * Dimens.getScale() + MapLayer.offsetX;
-				GameView.touchY = target.gridY * Dimens.getScale() + MapLayer.offsetY;
+				GameView.touchX = target.gridX * Dimens.tileSize() + MapLayer.offsetX;
+				GameView.touchY = target.gridY * Dimens.tileSize() + MapLayer.offsetY;
 				GameView.selectCell((int)GameView.touchX, (int)GameView.touchY);
 				MainActivity.gameView.updateTouch(false);
 				// Moves the touch point far off-screen once the synthetic tap has been handled.

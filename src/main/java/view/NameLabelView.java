@@ -15,7 +15,7 @@ import game.StringTable;
  */
 public final class NameLabelView
         extends TextView {
-    private float textSize = Dimens.sp(25.2F);
+    private float textSize = Dimens.scaleText(25.2F);
     private int textColor = -11000064;
     public int width = Dimens.dp(100.0F);
     public int height = Dimens.dp(39.0F);
@@ -45,7 +45,7 @@ public final class NameLabelView
             setBackgroundDrawable(new BitmapDrawable(Dimens.loadingTip));
         }
         setTextColor(this.textColor);
-        // Unit 0 is pixels, so the size is used as already scaled by Dimens.sp.
+        // Unit 0 is pixels, so the size is used as already scaled by Dimens.scaleText.
         setTextSize(0, this.textSize);
         setText(Html.fromHtml(html));
         // 17 is Gravity.CENTER.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import game.Screen;
+import game.Dimens;
 import game.Strings;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public final class NoticeListView extends Overlay
     if (this.navigator != null)
       this.navigator.addCloseButton(this, -1);
     RelativeLayout localRelativeLayout = new RelativeLayout(getContext());
-    BorderLayout localBorderLayout = new BorderLayout(getContext(), Screen.scale(580.0F), Screen.scale(340.0F));
+    BorderLayout localBorderLayout = new BorderLayout(getContext(), Dimens.dp(580.0F), Dimens.dp(340.0F));
     RelativeParams localRelativeParams1 = new RelativeParams(580, 340);
     localRelativeParams1.setMargins(25, 60, 0, 0);
     localRelativeLayout.addView(localBorderLayout, localRelativeParams1);
@@ -90,16 +90,16 @@ public final class NoticeListView extends Overlay
       if (str.indexOf("<shop>") >= 0)
       {
         localNameLabelView = new NameLabelView(getContext(), Strings.getString(2131363042));
-        localNameLabelView.setTextSize(0, Screen.scale(16.8F));
+        localNameLabelView.setTextSize(0, Dimens.dp(16.8F));
         localNameLabelView.setOnClickListener(new ShopLinkClickListener(this));
-        localLinearLayout2.addView(localNameLabelView, new RelativeParams(localNameLabelView.width + Screen.scale(10.0F), localNameLabelView.height, false));
+        localLinearLayout2.addView(localNameLabelView, new RelativeParams(localNameLabelView.width + Dimens.dp(10.0F), localNameLabelView.height, false));
       }
       else if (str.indexOf("<activity>") >= 0)
       {
         localNameLabelView = new NameLabelView(getContext(), Strings.getString(2131363043));
-        localNameLabelView.setTextSize(0, Screen.scale(16.8F));
+        localNameLabelView.setTextSize(0, Dimens.dp(16.8F));
         localNameLabelView.setOnClickListener(new ActivityLinkClickListener(this));
-        localLinearLayout2.addView(localNameLabelView, new RelativeParams(localNameLabelView.width + Screen.scale(10.0F), localNameLabelView.height, false));
+        localLinearLayout2.addView(localNameLabelView, new RelativeParams(localNameLabelView.width + Dimens.dp(10.0F), localNameLabelView.height, false));
       }
       else
       {

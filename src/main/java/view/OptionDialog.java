@@ -50,7 +50,7 @@ public class OptionDialog extends Overlay {
 		this.context = context;
 		this.options = options;
 		this.closable = closable;
-		this.setPadding(Dimens.scale(10.0F), Dimens.scale(10.0F),Dimens.scale(10.0F),Dimens.scale(10.0F));
+		this.setPadding(Dimens.dp(10.0F), Dimens.dp(10.0F),Dimens.dp(10.0F),Dimens.dp(10.0F));
 		this.setId(10000);
 		imageView = new ImageView(this.context);
 		layoutParams = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
@@ -74,8 +74,8 @@ public class OptionDialog extends Overlay {
 			layoutParams.setMargins(leftOffset,topOffset,rightOffset,bottomOffset);
 			contentLayout = new SimpleDialog(getContext(), (short)type);
 		} else {
-			layoutParams = new LayoutParams(Dimens.scale(385.0F), Dimens.scale(345.0F));
-			layoutParams.setMargins(0, (Dimens.screenHeight- Dimens.scale(445.0F))>>1, 0, 0);
+			layoutParams = new LayoutParams(Dimens.dp(385.0F), Dimens.dp(345.0F));
+			layoutParams.setMargins(0, (Dimens.screenHeight- Dimens.dp(445.0F))>>1, 0, 0);
 			layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			contentLayout = new SimpleDialog(getContext(),(short)9);
 		}
@@ -85,7 +85,7 @@ public class OptionDialog extends Overlay {
 				RelativeParams.WRAP_CONTENT);
 		// Insets of 20 on the sides and 60 top and bottom leave room for the title above and the
 		// footer button below.
-		layoutParams.setMargins(Dimens.scale(20.0F), Dimens.scale(60.0F), Dimens.scale(20.0F), Dimens.scale(60.0F));
+		layoutParams.setMargins(Dimens.dp(20.0F), Dimens.dp(60.0F), Dimens.dp(20.0F), Dimens.dp(60.0F));
 		optionsLayout = new RelativeLayout(context);
 		scrollView.addView(optionsLayout);
 		contentLayout.addView(scrollView, layoutParams);
@@ -104,7 +104,7 @@ public class OptionDialog extends Overlay {
 		titleView.setText(Html.fromHtml(t));
 		layoutParams = new LayoutParams(RelativeParams.WRAP_CONTENT,
 				RelativeParams.WRAP_CONTENT);
-		layoutParams.setMargins(Dimens.scale(20.0F), Dimens.scale(30.0F), 0, 0);
+		layoutParams.setMargins(Dimens.dp(20.0F), Dimens.dp(30.0F), 0, 0);
 		contentLayout.addView(titleView, layoutParams);
 
 		// Must run after options and closable are set, since buildOptions reads both.
@@ -119,7 +119,7 @@ public class OptionDialog extends Overlay {
 					closeButton.height);
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-			layoutParams.setMargins(0, 0, Dimens.scale(45.0F), Dimens.scale(10.0F));
+			layoutParams.setMargins(0, 0, Dimens.dp(45.0F), Dimens.dp(10.0F));
 			contentLayout.addView(closeButton, layoutParams);
 			// optionCount counts only footer buttons, never option rows.
 			optionCount++;
@@ -176,17 +176,17 @@ public class OptionDialog extends Overlay {
 				control.setTag(new Integer(i));
 				control.setOnClickListener(new TagPageListener(this));
 				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-						Dimens.scale(335.0F), Dimens.scale(56.0F));
+						Dimens.dp(335.0F), Dimens.dp(56.0F));
 				// Rows are 56 high with a 1-high rule beneath, so they are 57 apart. Row 2 starts
 				// at 114 and its rule at 170, before scaling.
-				layoutParams.setMargins(0, Dimens.scale(57.0F) * i, 0, 0);
+				layoutParams.setMargins(0, Dimens.dp(57.0F) * i, 0, 0);
 				optionsLayout.addView(control, layoutParams);
 
 				ImageView hrImage = new ImageView(getContext());
 				hrImage.setBackgroundColor(-329016);
 				RelativeLayout.LayoutParams layoutTemp1 = new RelativeLayout.LayoutParams(
-						Dimens.scale(335.0F), Dimens.scale(1.0F));
-				layoutTemp1.setMargins(0, Dimens.scale(57.0F) * i + Dimens.scale(56.0F), 0, 0);
+						Dimens.dp(335.0F), Dimens.dp(1.0F));
+				layoutTemp1.setMargins(0, Dimens.dp(57.0F) * i + Dimens.dp(56.0F), 0, 0);
 				optionsLayout.addView(hrImage, layoutTemp1);
 			}
 			
@@ -217,7 +217,7 @@ public class OptionDialog extends Overlay {
 							textView.height);
 					layoutTemp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 					layoutTemp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-					layoutTemp.setMargins(0, 0, Dimens.scale(45.0F), Dimens.scale(10.0F));
+					layoutTemp.setMargins(0, 0, Dimens.dp(45.0F), Dimens.dp(10.0F));
 					textView.setOnClickListener(new LastItemListener(this));
 					contentLayout.addView(textView, layoutTemp);
 					optionCount++;
@@ -233,8 +233,8 @@ public class OptionDialog extends Overlay {
 					button.setTag(new Integer(options.length - 1));
 					button.setOnClickListener(new TagSelectListener(this));
 					RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-							Dimens.scale(320.0F), Dimens.scale(56.0F));
-					layoutParams.setMargins(0, (options.length - 1) * Dimens.scale(59.0F), 0, 0);
+							Dimens.dp(320.0F), Dimens.dp(56.0F));
+					layoutParams.setMargins(0, (options.length - 1) * Dimens.dp(59.0F), 0, 0);
 					optionsLayout.addView(button, layoutParams);
 				}
 			}

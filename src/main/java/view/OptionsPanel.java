@@ -21,7 +21,7 @@ public final class OptionsPanel extends Overlay {
         }
 
         TextView infoText = new TextView(context);
-        infoText.setTextSize(0, Dimens.sp(18.2F));
+        infoText.setTextSize(0, Dimens.scaleText(18.2F));
         infoText.setTextColor(-329016);
         infoText.setText(Html.fromHtml(message));
 

@@ -14,7 +14,7 @@ import com.zendarel.game.resources.MainActivity;
 import game.GameState;
 import game.ItemRequirement;
 import game.Numbers;
-import game.Screen;
+import game.Dimens;
 import game.Strings;
 import game.Trade;
 import game.UiHelper;
@@ -99,7 +99,7 @@ public final class OrderDetailView extends Overlay
       localRelativeLayout = new RelativeLayout(getContext());
       RelativeParams localRelativeParams1 = new RelativeParams(337, 360);
       localRelativeParams1.setMargins(23, 57, 0, 0);
-      BorderLayout localBorderLayout = new BorderLayout(getContext(), Screen.scale(337.0F), Screen.scale(360.0F));
+      BorderLayout localBorderLayout = new BorderLayout(getContext(), Dimens.dp(337.0F), Dimens.dp(360.0F));
       localRelativeLayout.addView(localBorderLayout, localRelativeParams1);
       new HtmlTextView(getContext(), Strings.getStyledString(2131363537, 16435280), 22.0F, -1);
       new RelativeParams(-2, -2).setMargins(27, 25, 0, 0);
@@ -154,12 +154,12 @@ public final class OrderDetailView extends Overlay
       localTableLayout.addView(localTableRow);
       str2 = Numbers.colorize(Strings.getString(2131363887), -7829368);
       localHtmlTextView2 = new HtmlTextView(getContext(), str2);
-      localHtmlTextView2.setTextSize(0, Screen.scaleText(25.0F));
+      localHtmlTextView2.setTextSize(0, Dimens.scaleText(25.0F));
       localHtmlTextView2.setGravity(16);
-      localTableRow.addView(localHtmlTextView2, Screen.scale(323.0F), Screen.scale(55.0F));
+      localTableRow.addView(localHtmlTextView2, Dimens.dp(323.0F), Dimens.dp(55.0F));
       ImageView localImageView2 = new ImageView(getContext());
       localImageView2.setBackgroundColor(-329016);
-      localTableLayout.addView(localImageView2, Screen.scale(323.0F), Screen.scale(1.0F));
+      localTableLayout.addView(localImageView2, Dimens.dp(323.0F), Dimens.dp(1.0F));
     }
     for (int i = 0; i < GameState.itemList.size(); i++)
     {
@@ -171,14 +171,14 @@ public final class OrderDetailView extends Overlay
         localTableLayout.addView(localTableRow);
         HtmlTextView localHtmlTextView1 = new HtmlTextView(getContext(), localItemRequirement.name, 25.0F, -341936);
         localHtmlTextView1.setGravity(16);
-        localTableRow.addView(localHtmlTextView1, Screen.scale(323.0F), Screen.scale(55.0F));
+        localTableRow.addView(localHtmlTextView1, Dimens.dp(323.0F), Dimens.dp(55.0F));
         localTableRow.setTag(localItemRequirement);
         // i is the position in GameState.itemList, not a count of shown rows. Skipped null entries
         // do not shift the indices of later rows.
         localTableRow.setOnClickListener(new SlotClickListener(this, i));
         ImageView localImageView1 = new ImageView(getContext());
         localImageView1.setBackgroundColor(-329016);
-        localTableLayout.addView(localImageView1, Screen.scale(323.0F), Screen.scale(1.0F));
+        localTableLayout.addView(localImageView1, Dimens.dp(323.0F), Dimens.dp(1.0F));
       }
     }
     return localTableLayout;
@@ -227,17 +227,17 @@ public final class OrderDetailView extends Overlay
         RelativeParams localRelativeParams3 = new RelativeParams(-2, -2);
         localRelativeParams3.setMargins(20, 55, 0, 0);
         HtmlTextView localHtmlTextView4 = new HtmlTextView(paramContext, paramItemRequirement.description, 16.8F, -1);
-        localHtmlTextView4.setPadding(0, 0, Screen.scale(20.0F), 0);
+        localHtmlTextView4.setPadding(0, 0, Dimens.dp(20.0F), 0);
         localOverlay.addView(localHtmlTextView4, localRelativeParams3);
       }
       // Only type-12 items get a rendered 200x200 image. A null or recycled bitmap leaves the
       // ImageView empty but still placed on the right.
       if ((GameState.currentMap2 != null) && (ShopPage.matchesType(paramItemRequirement, 12)))
       {
-        int i4 = Screen.scale(200.0F);
-        int i5 = Screen.scale(200.0F);
+        int i4 = Dimens.dp(200.0F);
+        int i5 = Dimens.dp(200.0F);
         Bitmap localBitmap3 = GameState.renderItem(GameState.currentMap2, GameState.currentMap2.view, paramItemRequirement);
-        Bitmap localBitmap4 = Screen.scaleBitmap(localBitmap3, i4, i5, 0, 0);
+        Bitmap localBitmap4 = Dimens.scaleBitmap(localBitmap3, i4, i5, 0, 0);
         ImageView localImageView = new ImageView(paramContext);
         if ((localBitmap4 != null) && (!localBitmap4.isRecycled()))
           localImageView.setImageBitmap(localBitmap4);
@@ -272,7 +272,7 @@ public final class OrderDetailView extends Overlay
       localScrollView1.setVerticalScrollBarEnabled(false);
       localScrollView1.setHorizontalScrollBarEnabled(false);
       localScrollView1.addView(localRelativeLayout);
-      RelativeParams localRelativeParams8 = new RelativeParams(localOverlay.width - Screen.scale(50.0F), Screen.scale(180.0F), false);
+      RelativeParams localRelativeParams8 = new RelativeParams(localOverlay.width - Dimens.dp(50.0F), Dimens.dp(180.0F), false);
       int k = j + 20;
       localRelativeParams8.setMargins(20, k, 0, 0);
       localOverlay.addView(localScrollView1, localRelativeParams8);
@@ -280,7 +280,7 @@ public final class OrderDetailView extends Overlay
       localScrollView2.setSmoothScrollingEnabled(true);
       localScrollView2.setVerticalScrollBarEnabled(false);
       localScrollView2.setHorizontalScrollBarEnabled(false);
-      RelativeParams localRelativeParams9 = new RelativeParams(localOverlay.width - Screen.scale(50.0F), Screen.scale(110.0F), false);
+      RelativeParams localRelativeParams9 = new RelativeParams(localOverlay.width - Dimens.dp(50.0F), Dimens.dp(110.0F), false);
       // The first box spans j+20 to j+200, and the detail box starts at j+210, leaving a gap of
       // 10. Changing the 180 height means changing this offset too.
       localRelativeParams9.setMargins(20, j + 180 + 30, 0, 0);

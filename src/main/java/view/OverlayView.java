@@ -208,7 +208,7 @@ public final class OverlayView extends Overlay {
                 if (value != lastValueA || maxValue != lastValueB) {
                     lastValueA = value;
                     lastValueB = maxValue;
-                    BitmapCache digits = HudView.renderNumbers(Dimens.partnerMpDigits, value, maxValue, 255);
+                    BitmapCache digits = HudView.renderNumbers(Dimens.playerMpDigits, value, maxValue, 255);
                     if (digits != null && digits.getBitmap() != null && !digits.getBitmap().isRecycled()) {
                         badgeA.removeAllViews();
                         ImageView image = new ImageView(GameView.appContext);
@@ -273,7 +273,7 @@ public final class OverlayView extends Overlay {
                 if (value != lastLevelA || maxValue != lastLevelB) {
                     lastLevelA = value;
                     lastLevelB = maxValue;
-                    BitmapCache digits = HudView.renderNumbers(Dimens.partnerHpDigits, value, maxValue, 255);
+                    BitmapCache digits = HudView.renderNumbers(Dimens.playerHpDigits, value, maxValue, 255);
                     if (digits != null && digits.getBitmap() != null && !digits.getBitmap().isRecycled()) {
                         badgeB.removeAllViews();
                         ImageView image = new ImageView(GameView.appContext);
@@ -520,10 +520,10 @@ public final class OverlayView extends Overlay {
                     RelativeParams iconParams = new RelativeParams(56, 56);
                     iconParams.setMargins(15, 14, 0, 0);
                     ImageView background = new ImageView(this.getContext());
-                    // item.upgradeLevel indexes Dimens.itemIcons directly, so it must lie within
+                    // item.upgradeLevel indexes Dimens.qualityFrames directly, so it must lie within
                     // that array.
-                    if (Dimens.itemIcons[item.upgradeLevel] != null && !Dimens.itemIcons[item.upgradeLevel].isRecycled()) {
-                        background.setBackgroundDrawable(new BitmapDrawable(Dimens.itemIcons[item.upgradeLevel]));
+                    if (Dimens.qualityFrames[item.upgradeLevel] != null && !Dimens.qualityFrames[item.upgradeLevel].isRecycled()) {
+                        background.setBackgroundDrawable(new BitmapDrawable(Dimens.qualityFrames[item.upgradeLevel]));
                     }
 
                     itemLayout.addView(background, iconParams);

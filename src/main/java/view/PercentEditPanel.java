@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.text.method.DigitsKeyListener;
 
 import com.zendarel.game.resources.MainActivity;
-import game.Screen;
+import game.Dimens;
 import game.Strings;
 import game.UiHelper;
 import app.data.model.BuildingInfo;
@@ -54,9 +54,9 @@ public final class PercentEditPanel extends Overlay {
 		taxField.setImeOptions(6);
 		taxField.setId(10000);
 		taxField.setGravity(80);
-		taxField.setPadding(Screen.scale(5.0f), 0, 0, 0);
+		taxField.setPadding(Dimens.dp(5.0f), 0, 0, 0);
 		taxField.setSingleLine(true);
-		taxField.setTextSize(0, Screen.scaleFont(20.0f));
+		taxField.setTextSize(0, Dimens.scaleText(20.0f));
 		// The field starts with the item's current size.
 		taxField.setText(String.valueOf(this.item.size));
 		params = new RelativeParams(140, 30);

@@ -324,7 +324,7 @@ public final class PlayerPanel extends Overlay
   private RelativeLayout buildMembersView()
   {
     RelativeLayout localRelativeLayout = new RelativeLayout(getContext());
-    BorderLayout localFrameView = new BorderLayout(getContext(), Dimens.scale(355.0F), Dimens.scale(350.0F));
+    BorderLayout localFrameView = new BorderLayout(getContext(), Dimens.dp(355.0F), Dimens.dp(350.0F));
     RelativeParams localRelativeParams1 = new RelativeParams(355, 350);
     localRelativeParams1.setMargins(15, 65, 0, 0);
     localRelativeLayout.addView(localFrameView, localRelativeParams1);
@@ -348,12 +348,12 @@ public final class PlayerPanel extends Overlay
         String str2 = i + StringTable.getString(2131364406);
         HtmlTextView localTextLabel2 = new HtmlTextView(this.context, str2);
         localTextLabel2.setGravity(16);
-        localTextLabel2.setTextSize(0, Dimens.scaleFont(21.0F));
+        localTextLabel2.setTextSize(0, Dimens.scaleText(21.0F));
         RelativeParams localRelativeParams3 = new RelativeParams(-2, 50);
         localRelativeParams3.setMargins(115, k, 0, 0);
         localRelativeLayout.addView(localTextLabel2, localRelativeParams3);
         NameLabelView localTextButton1 = new NameLabelView(this.context, 2131364407);
-        localTextButton1.setTextSize(0, Dimens.scaleFont(20.0F));
+        localTextButton1.setTextSize(0, Dimens.scaleText(20.0F));
         RelativeParams localRelativeParams4 = new RelativeParams(localTextButton1.width, localTextButton1.height, false);
         localRelativeParams4.setMargins(260, k + 5, 0, 0);
         localRelativeLayout.addView(localTextButton1, localRelativeParams4);
@@ -482,7 +482,7 @@ public final class PlayerPanel extends Overlay
         // The scroll area fills the panel below the headers: the panel height minus the scaled top
         // offset j, minus 30 more. With the rank-1 header present, j is 65 + 52 + 36 = 153;
         // without it, j is 65 + 36 = 101.
-        RelativeParams localRelativeParams18 = new RelativeParams(Dimens.scale(355.0F), this.height - Dimens.scale(j) - 30, false);
+        RelativeParams localRelativeParams18 = new RelativeParams(Dimens.dp(355.0F), this.height - Dimens.dp(j) - 30, false);
         localRelativeParams18.setMargins(15, j, 0, 0);
         ScrollView localScrollView = new ScrollView(getContext());
         localScrollView.setSmoothScrollingEnabled(true);
@@ -523,7 +523,7 @@ public final class PlayerPanel extends Overlay
       else
       {
         RelativeLayout localRelativeLayout1 = new RelativeLayout(getContext());
-        BorderLayout localFrameView = new BorderLayout(getContext(), Dimens.scale(355.0F), Dimens.scale(350.0F));
+        BorderLayout localFrameView = new BorderLayout(getContext(), Dimens.dp(355.0F), Dimens.dp(350.0F));
         RelativeParams localRelativeParams1 = new RelativeParams(355, 350);
         localRelativeParams1.setMargins(15, 65, 0, 0);
         localRelativeLayout1.addView(localFrameView, localRelativeParams1);
@@ -536,13 +536,13 @@ public final class PlayerPanel extends Overlay
         localRelativeParams2.setMargins(20, 65, 0, 0);
         localRelativeLayout1.addView(localTextLabel, localRelativeParams2);
         NameLabelView localTextButton1 = new NameLabelView(this.context, 2131364415);
-        localTextButton1.setTextSize(0, Dimens.scaleFont(20.0F));
+        localTextButton1.setTextSize(0, Dimens.scaleText(20.0F));
         RelativeParams localRelativeParams3 = new RelativeParams(localTextButton1.width, localTextButton1.height, false);
         localRelativeParams3.setMargins(130, 70, 0, 0);
         localRelativeLayout1.addView(localTextButton1, localRelativeParams3);
         localTextButton1.setOnClickListener(new ListPageUpListener(this));
         NameLabelView localTextButton2 = new NameLabelView(this.context, 2131364416);
-        localTextButton2.setTextSize(0, Dimens.scaleFont(20.0F));
+        localTextButton2.setTextSize(0, Dimens.scaleText(20.0F));
         RelativeParams localRelativeParams4 = new RelativeParams(localTextButton2.width, localTextButton2.height, false);
         localRelativeParams4.setMargins(260, 70, 0, 0);
         localRelativeLayout1.addView(localTextButton2, localRelativeParams4);
@@ -568,12 +568,12 @@ public final class PlayerPanel extends Overlay
           HtmlTextView localTextLabel2 = new HtmlTextView(getContext(), localMemberRecord.name, 18.0F, m);
           localRelativeLayout2.addView(localTextLabel2, new RelativeParams(-2, -2));
           StyledTextView localActionButton1 = new StyledTextView(this.context, 2131362770);
-          RelativeParams localRelativeParams6 = new RelativeParams(localActionButton1.width - Dimens.scale(20.0F), localActionButton1.height + Dimens.scale(10.0F), false);
+          RelativeParams localRelativeParams6 = new RelativeParams(localActionButton1.width - Dimens.dp(20.0F), localActionButton1.height + Dimens.dp(10.0F), false);
           localRelativeParams6.setMargins(180, 0, 0, 0);
           localRelativeLayout2.addView(localActionButton1, localRelativeParams6);
           localActionButton1.setOnClickListener(new ListSelectListener(this, localMemberRecord));
           StyledTextView localActionButton2 = new StyledTextView(this.context, 2131362772);
-          RelativeParams localRelativeParams7 = new RelativeParams(localActionButton2.width - Dimens.scale(20.0F), localActionButton2.height + Dimens.scale(10.0F), false);
+          RelativeParams localRelativeParams7 = new RelativeParams(localActionButton2.width - Dimens.dp(20.0F), localActionButton2.height + Dimens.dp(10.0F), false);
           localRelativeParams7.setMargins(265, 0, 0, 0);
           localRelativeLayout2.addView(localActionButton2, localRelativeParams7);
           localActionButton2.setOnClickListener(new FilterListener(this, localMemberRecord));
@@ -600,7 +600,7 @@ public final class PlayerPanel extends Overlay
         }
         // The list starts at y 117, just under the header that begins at 65 and is 50 high. It is
         // 137 scaled pixels shorter than the panel.
-        RelativeParams localRelativeParams11 = new RelativeParams(Dimens.scale(355.0F), this.height - Dimens.scale(137.0F), false);
+        RelativeParams localRelativeParams11 = new RelativeParams(Dimens.dp(355.0F), this.height - Dimens.dp(137.0F), false);
         localRelativeParams11.setMargins(15, 117, 0, 0);
         ScrollView localScrollView = new ScrollView(getContext());
         localScrollView.setSmoothScrollingEnabled(true);
@@ -626,7 +626,7 @@ public final class PlayerPanel extends Overlay
     else
     {
       RelativeLayout localRelativeLayout1 = new RelativeLayout(getContext());
-      BorderLayout localFrameView = new BorderLayout(getContext(), Dimens.scale(355.0F), Dimens.scale(350.0F));
+      BorderLayout localFrameView = new BorderLayout(getContext(), Dimens.dp(355.0F), Dimens.dp(350.0F));
       RelativeParams localRelativeParams1 = new RelativeParams(355, 350);
       localRelativeParams1.setMargins(15, 65, 0, 0);
       localRelativeLayout1.addView(localFrameView, localRelativeParams1);
@@ -640,7 +640,7 @@ public final class PlayerPanel extends Overlay
         localRelativeParams2.setMargins(20, 65, 0, 0);
         localRelativeLayout1.addView(localRelativeLayout2, localRelativeParams2);
         NameLabelView localTextButton = new NameLabelView(this.context, 2131364431);
-        localTextButton.setTextSize(0, Dimens.scaleFont(20.0F));
+        localTextButton.setTextSize(0, Dimens.scaleText(20.0F));
         RelativeParams localRelativeParams3 = new RelativeParams(10 + localTextButton.width, 5 + localTextButton.height, false);
         localRelativeParams3.setMargins(0, 5, 0, 0);
         // The upgrade button is added only for the player's own building (id equal to
@@ -728,7 +728,7 @@ public final class PlayerPanel extends Overlay
             // in the sorted list.
             localRelativeLayout4.setOnClickListener(new TradeCheckListener(this, localBuildingSlot, j));
           }
-          RelativeParams localRelativeParams10 = new RelativeParams(Dimens.scale(355.0F), this.height - Dimens.scale(147.0F), false);
+          RelativeParams localRelativeParams10 = new RelativeParams(Dimens.dp(355.0F), this.height - Dimens.dp(147.0F), false);
           localRelativeParams10.setMargins(15, 117, 0, 0);
           ScrollView localScrollView = new ScrollView(getContext());
           localScrollView.setSmoothScrollingEnabled(true);
@@ -753,7 +753,7 @@ public final class PlayerPanel extends Overlay
     }
     else
     {
-      BorderLayout localFrameView = new BorderLayout(getContext(), Dimens.scale(355.0F), Dimens.scale(350.0F));
+      BorderLayout localFrameView = new BorderLayout(getContext(), Dimens.dp(355.0F), Dimens.dp(350.0F));
       RelativeParams localRelativeParams1 = new RelativeParams(355, 350);
       localRelativeParams1.setMargins(15, 65, 0, 0);
       addView(localFrameView, localRelativeParams1);
@@ -788,7 +788,7 @@ public final class PlayerPanel extends Overlay
           String str3 = str1 + str2 + "]<BR>" + localPublishedMission.getStatsText();
           HtmlTextView localTextLabel2 = new HtmlTextView(getContext(), str3, 20.0F, 0);
           localTextLabel2.setBackgroundColor(1879048192);
-          RelativeParams localRelativeParams5 = new RelativeParams(this.width - Dimens.scale(60.0F), -2, false);
+          RelativeParams localRelativeParams5 = new RelativeParams(this.width - Dimens.dp(60.0F), -2, false);
           localRelativeParams5.setMargins(0, i, 0, 0);
           localRelativeLayout.addView(localTextLabel2, localRelativeParams5);
           localTextLabel2.setOnClickListener(new ItemPanelListener(this, localPublishedMission));
@@ -796,7 +796,7 @@ public final class PlayerPanel extends Overlay
           // wrapped text turns out.
           i += 76;
           ImageView localImageView = new ImageView(getContext());
-          RelativeParams localRelativeParams6 = new RelativeParams(this.width - Dimens.scale(60.0F), Dimens.scale(2.0F), false);
+          RelativeParams localRelativeParams6 = new RelativeParams(this.width - Dimens.dp(60.0F), Dimens.dp(2.0F), false);
           localRelativeParams6.setMargins(0, i, 0, 0);
           localRelativeLayout.addView(localImageView, localRelativeParams6);
           i += 2;
@@ -805,11 +805,11 @@ public final class PlayerPanel extends Overlay
           if ((GameProtocol.currentMap2.dialogId == this.player.id) && (MemberRecord.isLeaderRank(GameProtocol.currentMap2.fileName)))
           {
             StyledTextView localActionButton = new StyledTextView(getContext(), 2131364382);
-            RelativeParams localRelativeParams7 = new RelativeParams(localActionButton.width, localActionButton.height - Dimens.scale(4.0F), false);
+            RelativeParams localRelativeParams7 = new RelativeParams(localActionButton.width, localActionButton.height - Dimens.dp(4.0F), false);
             localRelativeParams7.addRule(11);
             // The button is right-aligned with a 10-pixel margin. A top margin of scale(i) minus
             // the button height puts its bottom edge on the divider under its row.
-            localRelativeParams7.setMarginsScaled(0, Dimens.scale(i) - localActionButton.height, Dimens.scale(10.0F), 0, false);
+            localRelativeParams7.setMarginsScaled(0, Dimens.dp(i) - localActionButton.height, Dimens.dp(10.0F), 0, false);
             localRelativeLayout.addView(localActionButton, localRelativeParams7);
             localActionButton.setOnClickListener(new ItemOpenListener(this, localPublishedMission));
           }
@@ -821,7 +821,7 @@ public final class PlayerPanel extends Overlay
           StringTable.getString(2131363448).replace("(V)", "4");
           HtmlTextView localTextLabel3 = new HtmlTextView(getContext(), StringTable.getStyledString(2131363449, 16435280), 22.0F, -1);
           localTextLabel3.setGravity(1);
-          RelativeParams localRelativeParams3 = new RelativeParams(this.width - Dimens.scale(60.0F), -2, false);
+          RelativeParams localRelativeParams3 = new RelativeParams(this.width - Dimens.dp(60.0F), -2, false);
           localRelativeParams3.setMargins(0, i, 0, 0);
           localRelativeLayout.addView(localTextLabel3, localRelativeParams3);
           localTextLabel3.setOnClickListener(new TrimListListener(this));
@@ -830,7 +830,7 @@ public final class PlayerPanel extends Overlay
       else
       {
         HtmlTextView localTextLabel1 = new HtmlTextView(getContext(), StringTable.getString(2131364376), 22.0F, 0);
-        RelativeParams localRelativeParams4 = new RelativeParams(this.width - Dimens.scale(60.0F), -2, false);
+        RelativeParams localRelativeParams4 = new RelativeParams(this.width - Dimens.dp(60.0F), -2, false);
         localRelativeParams4.setMargins(25, 70, 0, 0);
         addView(localTextLabel1, localRelativeParams4);
       }
@@ -909,7 +909,7 @@ public final class PlayerPanel extends Overlay
       localScrollView.setVerticalScrollBarEnabled(false);
       localScrollView.setHorizontalScrollBarEnabled(false);
       localScrollView.addView(localTextLabel);
-      RelativeParams localRelativeParams3 = new RelativeParams(-2, this.height - Dimens.scale(120.0F), false);
+      RelativeParams localRelativeParams3 = new RelativeParams(-2, this.height - Dimens.dp(120.0F), false);
       localRelativeParams3.setMargins(20, 30, 20, 0);
       localDialogPage.addView(localScrollView, localRelativeParams3);
     }
@@ -930,7 +930,7 @@ public final class PlayerPanel extends Overlay
     RelativeParams localRelativeParams1;
     if (paramInt == 0)
     {
-      BorderLayout localFrameView = new BorderLayout(getContext(), Dimens.scale(355.0F), Dimens.scale(350.0F));
+      BorderLayout localFrameView = new BorderLayout(getContext(), Dimens.dp(355.0F), Dimens.dp(350.0F));
       localRelativeParams1 = new RelativeParams(355, 350);
       localRelativeParams1.setMargins(15, 65, 0, 0);
       addView(localFrameView, localRelativeParams1);
@@ -1039,7 +1039,7 @@ public final class PlayerPanel extends Overlay
         String str17 = String.valueOf(this.player.defense);
         HtmlTextView localTextLabel18 = new HtmlTextView(getContext(), ParseUtil.colorize(str17, 15790120));
         localTextLabel18.setBackgroundResource(2130838224);
-        localTextLabel18.setPadding(Dimens.scale(5.0F), Dimens.scale(5.0F), 0, 0);
+        localTextLabel18.setPadding(Dimens.dp(5.0F), Dimens.dp(5.0F), 0, 0);
         RelativeParams localRelativeParams20 = new RelativeParams(70, 28);
         localRelativeParams20.setMargins(53, 230, 0, 0);
         addView(localTextLabel18, localRelativeParams20);
@@ -1051,7 +1051,7 @@ public final class PlayerPanel extends Overlay
         String str18 = String.valueOf(this.player.range);
         HtmlTextView localTextLabel19 = new HtmlTextView(getContext(), ParseUtil.colorize(str18, 15759420));
         localTextLabel19.setBackgroundResource(2130838224);
-        localTextLabel19.setPadding(Dimens.scale(5.0F), Dimens.scale(5.0F), 0, 0);
+        localTextLabel19.setPadding(Dimens.dp(5.0F), Dimens.dp(5.0F), 0, 0);
         RelativeParams localRelativeParams22 = new RelativeParams(90, 28);
         localRelativeParams22.setMargins(167, 230, 0, 0);
         addView(localTextLabel19, localRelativeParams22);
@@ -1063,7 +1063,7 @@ public final class PlayerPanel extends Overlay
         String str19 = String.valueOf(this.player.speed);
         HtmlTextView localTextLabel20 = new HtmlTextView(getContext(), ParseUtil.colorize(str19, 9231580));
         localTextLabel20.setBackgroundResource(2130838224);
-        localTextLabel20.setPadding(Dimens.scale(5.0F), Dimens.scale(5.0F), 0, 0);
+        localTextLabel20.setPadding(Dimens.dp(5.0F), Dimens.dp(5.0F), 0, 0);
         RelativeParams localRelativeParams24 = new RelativeParams(70, 28);
         localRelativeParams24.setMargins(293, 230, 0, 0);
         addView(localTextLabel20, localRelativeParams24);
@@ -1111,7 +1111,7 @@ public final class PlayerPanel extends Overlay
           {
             StyledTextView localActionButton1 = new StyledTextView(this.context, 2131364374);
             localActionButton1.setGravity(5);
-            localActionButton1.setPadding(0, Dimens.scale(5.0F), Dimens.scale(10.0F), 0);
+            localActionButton1.setPadding(0, Dimens.dp(5.0F), Dimens.dp(10.0F), 0);
             RelativeParams localRelativeParams32 = new RelativeParams(10 + localActionButton1.width, localActionButton1.height, false);
             localRelativeParams32.setMargins(30, 365, 0, 0);
             addView(localActionButton1, localRelativeParams32);
@@ -1154,8 +1154,8 @@ public final class PlayerPanel extends Overlay
         {
           StyledTextView localActionButton2 = new StyledTextView(getContext(), 2131364357);
           localActionButton2.setGravity(5);
-          localActionButton2.setPadding(0, Dimens.scale(5.0F), Dimens.scale(10.0F), 0);
-          localActionButton2.setTextSize(0, Dimens.scaleFont(21.0F));
+          localActionButton2.setPadding(0, Dimens.dp(5.0F), Dimens.dp(10.0F), 0);
+          localActionButton2.setTextSize(0, Dimens.scaleText(21.0F));
           RelativeParams localRelativeParams39 = new RelativeParams(10 + localActionButton2.width, localActionButton2.height, false);
           localRelativeParams39.setMargins(30, 365, 0, 0);
           addView(localActionButton2, localRelativeParams39);
@@ -1168,7 +1168,7 @@ public final class PlayerPanel extends Overlay
         }
         StyledTextView localActionButton3 = new StyledTextView(this.context, 2131364348);
         localActionButton3.setGravity(5);
-        localActionButton3.setPadding(0, Dimens.scale(5.0F), Dimens.scale(10.0F), 0);
+        localActionButton3.setPadding(0, Dimens.dp(5.0F), Dimens.dp(10.0F), 0);
         RelativeParams localRelativeParams41 = new RelativeParams(10 + localActionButton3.width, localActionButton3.height, false);
         localRelativeParams41.setMargins(258, 365, 0, 0);
         addView(localActionButton3, localRelativeParams41);
@@ -1205,9 +1205,9 @@ public final class PlayerPanel extends Overlay
     // 256). Each row's text sits 14 below its top, with a button at x 220.
     if (paramInt == 4)
     {
-      localRelativeParams1 = new RelativeParams(Dimens.scale(340.0F), this.height - Dimens.scale(90.0F), false);
+      localRelativeParams1 = new RelativeParams(Dimens.dp(340.0F), this.height - Dimens.dp(90.0F), false);
       localRelativeParams1.setMargins(25, 63, 0, 0);
-      addView(new BorderLayout(getContext(), Dimens.scale(340.0F), this.height - Dimens.scale(90.0F)), localRelativeParams1);
+      addView(new BorderLayout(getContext(), Dimens.dp(340.0F), this.height - Dimens.dp(90.0F)), localRelativeParams1);
       Context localContext = getContext();
       HudView localNavigator = this.navigator;
       BuildingInfo localBuildingInfo = this.player;
@@ -1292,7 +1292,7 @@ public final class PlayerPanel extends Overlay
       localScrollView.setVerticalScrollBarEnabled(false);
       localScrollView.setHorizontalScrollBarEnabled(false);
       localScrollView.addView(localRelativeLayout);
-      RelativeParams localRelativeParams58 = new RelativeParams(-2, this.height - Dimens.scale(90.0F), false);
+      RelativeParams localRelativeParams58 = new RelativeParams(-2, this.height - Dimens.dp(90.0F), false);
       localRelativeParams58.setMargins(34, 70, 0, 0);
       addView(localScrollView, localRelativeParams58);
     }
@@ -1330,7 +1330,7 @@ public final class PlayerPanel extends Overlay
             // Rows are 56 high on a 59-pixel pitch.
             j += 59;
             HtmlTextView localTextLabel = new HtmlTextView(getContext(), str1);
-            localTextLabel.setTextSize(0, Dimens.scaleFont(22.0F));
+            localTextLabel.setTextSize(0, Dimens.scaleText(22.0F));
             RelativeParams localRelativeParams2 = new RelativeParams(170, 56);
             localRelativeParams2.setMargins(20, 5, 0, 0);
             localRelativeLayout2.addView(localTextLabel, localRelativeParams2);

@@ -55,7 +55,7 @@ public final class PriceInputPanel extends Overlay {
         final HtmlTextView htmlTextView = new HtmlTextView(this.context, StringTable.getString(2131364626));
         // This label uses raw pixel sizes, 10 or 20, where the other rows scale through
         // Dimens.scaleText.
-        htmlTextView.setTextSize(0, Dimens.smallScreen ? 10.0f : 20.0f);
+        htmlTextView.setTextSize(0, Dimens.halfScale ? 10.0f : 20.0f);
         // Each child gets its own params object. addView keeps that reference, so changing a
         // shared object later would also move earlier views.
         this.params = new RelativeParams(-2, -2);
@@ -63,7 +63,7 @@ public final class PriceInputPanel extends Overlay {
         this.addView(htmlTextView, this.params);
         final InputField inputField = new InputField(this.getContext());
         inputField.setGravity(80);
-        inputField.setPadding(Dimens.scale(5.0f), 0, 0, 0);
+        inputField.setPadding(Dimens.dp(5.0f), 0, 0, 0);
         inputField.setSingleLine(true);
         inputField.setTextSize(0, Dimens.scaleText(16.8f));
         // Starts at "0" so the field is not empty on first confirm. The user can still clear it.
@@ -93,7 +93,7 @@ public final class PriceInputPanel extends Overlay {
         this.addView(htmlTextView3, this.params);
         final InputField inputField2 = new InputField(this.getContext());
         inputField2.setGravity(80);
-        inputField2.setPadding(Dimens.scale(5.0f), 0, 0, 0);
+        inputField2.setPadding(Dimens.dp(5.0f), 0, 0, 0);
         inputField2.setSingleLine(true);
         inputField2.setTextSize(0, Dimens.scaleText(16.8f));
         inputField2.setText("0");

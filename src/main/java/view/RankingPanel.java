@@ -12,7 +12,7 @@ import com.zendarel.game.resources.MainActivity;
 
 import game.GameClient;
 import game.GameData;
-import game.ScreenScale;
+import game.Dimens;
 import game.Strings;
 import app.data.model.WarRecord;
 
@@ -66,7 +66,7 @@ public final class RankingPanel extends Overlay {
         RelativeLayout mainLayout = new RelativeLayout(getContext());
 
         // Background border
-        BorderLayout background = new BorderLayout(getContext(), ScreenScale.scale(650.0F), ScreenScale.scale(335.0F));
+        BorderLayout background = new BorderLayout(getContext(), Dimens.dp(650.0F), Dimens.dp(335.0F));
         RelativeParams bgParams = new RelativeParams(650, 335);
         bgParams.setMargins(20, 70, 0, 0);
         mainLayout.addView(background, bgParams);
@@ -132,7 +132,7 @@ public final class RankingPanel extends Overlay {
             // "(V)" in the label is replaced by the page size, 10.
             String prevText = Strings.getString(2131363447).replace("(V)", String.valueOf(PAGE_SIZE));
             TextView prevLabel = new TextView(getContext());
-            prevLabel.setTextSize(0, ScreenScale.scaleText(HUD_TEXT_SIZE));
+            prevLabel.setTextSize(0, Dimens.scaleText(HUD_TEXT_SIZE));
             prevLabel.setTextColor(-341936);
             prevLabel.setText("<<<" + prevText);
             RelativeParams prevLabelParams = new RelativeParams(-2, -2);
@@ -221,7 +221,7 @@ public final class RankingPanel extends Overlay {
 
             String nextText = Strings.getString(2131363448).replace("(V)", String.valueOf(PAGE_SIZE));
             TextView nextLabel = new TextView(getContext());
-            nextLabel.setTextSize(0, ScreenScale.scaleText(HUD_TEXT_SIZE));
+            nextLabel.setTextSize(0, Dimens.scaleText(HUD_TEXT_SIZE));
             nextLabel.setTextColor(-341936);
             nextLabel.setText(nextText + ">>>");
             RelativeParams nextLabelParams = new RelativeParams(-2, -2);

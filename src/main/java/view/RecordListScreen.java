@@ -197,10 +197,10 @@ public final class RecordListScreen extends Overlay {
                             addView(cloze, rl);
                             cloze.setOnClickListener(new SendChatClick(this));
                         }
-                        BorderLayout chatbg = new BorderLayout(getContext(), M_contentWidth() - Dimens.toPx(95),
-                                Dimens.toPx(190));
-                        rl = new RelativeParams(contentWidth - Dimens.toPx(95),
-                                Dimens.toPx(190), false);
+                        BorderLayout chatbg = new BorderLayout(getContext(), M_contentWidth() - Dimens.dp(95),
+                                Dimens.dp(190));
+                        rl = new RelativeParams(contentWidth - Dimens.dp(95),
+                                Dimens.dp(190), false);
                         rl.setMargins(60, 175, 0, 0);
                         addView(chatbg, rl);
                         InputField input = new InputField(getContext());
@@ -218,16 +218,16 @@ public final class RecordListScreen extends Overlay {
                         }
                         input.setText(roomDesc);
                         input.setBackgroundColor(0xCC08595A);
-                        input.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.toTextPx(21f));
-                        rl = new RelativeParams(contentWidth - Dimens.toPx(105),
-                                Dimens.toPx(180), false);
+                        input.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.scaleText(21f));
+                        rl = new RelativeParams(contentWidth - Dimens.dp(105),
+                                Dimens.dp(180), false);
                         rl.setMargins(65, 180, 0, 0);
                         addView(input, rl);
 
                         StyledTextView action = new StyledTextView(getContext(), 2131364346);
                         action.setGravity(Gravity.RIGHT);
-                        action.setPadding(0, Dimens.toPx(5), Dimens.toPx(10), 0);
-                        rl = new RelativeParams(action.width + Dimens.toPx(10), action.height, false);
+                        action.setPadding(0, Dimens.dp(5), Dimens.dp(10), 0);
+                        rl = new RelativeParams(action.width + Dimens.dp(10), action.height, false);
                         rl.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         rl.setMargins(60, 0, 0, 12);
                         addView(action, rl);
@@ -242,8 +242,8 @@ public final class RecordListScreen extends Overlay {
 
                         action = new StyledTextView(getContext(), 2131364348);
                         action.setGravity(Gravity.RIGHT);
-                        action.setPadding(0, Dimens.toPx(5), Dimens.toPx(10), 0);
-                        rl = new RelativeParams(action.width + Dimens.toPx(10), action.height, false);
+                        action.setPadding(0, Dimens.dp(5), Dimens.dp(10), 0);
+                        rl = new RelativeParams(action.width + Dimens.dp(10), action.height, false);
                         rl.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         rl.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                         rl.setMargins(0, 0, 35, 12);
@@ -380,13 +380,13 @@ public final class RecordListScreen extends Overlay {
 
     private RelativeLayout buildListPanel() {
         RelativeLayout box = new RelativeLayout(getContext());
-        BorderLayout bg = new BorderLayout(getContext(), Dimens.toPx(320), Dimens.toPx(343));
+        BorderLayout bg = new BorderLayout(getContext(), Dimens.dp(320), Dimens.dp(343));
         RelativeParams rl = new RelativeParams(320, 343);
         rl.setMargins(58, 70, 0, 0);
         box.addView(bg, rl);
         NameLabelView openRoom = new NameLabelView(getContext(), 2131364349);
         // Small screens get half the text size, 10.5 instead of 21 px.
-        openRoom.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Dimens.smallScreen) ? 10.5f : 21);
+        openRoom.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Dimens.halfScale) ? 10.5f : 21);
         rl = new RelativeParams(90, 39);
         rl.setMargins(56, 28, 0, 0);
         box.addView(openRoom, rl);
@@ -526,7 +526,7 @@ public final class RecordListScreen extends Overlay {
             final String name = StringTable.getTypeName(item[0]);
             final HtmlTextView tab = new HtmlTextView(getContext(), name);
             tab.setBackgroundColor(0x90033F40);
-            tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.toTextPx(25));
+            tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.scaleText(25));
             tab.setGravity(Gravity.CENTER_VERTICAL);
             RelativeParams rl = new RelativeParams(300, 56);
             rl.setMargins(0, h, 0, 0);

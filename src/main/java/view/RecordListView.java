@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.zendarel.game.resources.MainActivity;
 import game.GameState;
 import game.Numbers;
-import game.Screen;
+import game.Dimens;
 import game.Strings;
 import game.UiHelper;
 import game.Unit;
@@ -82,7 +82,7 @@ public final class RecordListView extends Overlay
         // "(V)" is replaced with the page size 5.
         String str4 = Strings.getString(2131363447).replace("(V)", "5");
         TextView localTextView1 = new TextView(getContext());
-        localTextView1.setTextSize(0, Screen.scaleText(19.6F));
+        localTextView1.setTextSize(0, Dimens.scaleText(19.6F));
         localTextView1.setTextColor(-341936);
         localTextView1.setText("<<<" + str4);
         this.layoutParams = new RelativeParams(-2, -2);
@@ -147,7 +147,7 @@ public final class RecordListView extends Overlay
         localRelativeLayout.addView(localRelativeLayout1, this.layoutParams);
         String str1 = Strings.getString(2131363448).replace("(V)", "5");
         TextView localTextView2 = new TextView(getContext());
-        localTextView2.setTextSize(0, Screen.scaleText(19.6F));
+        localTextView2.setTextSize(0, Dimens.scaleText(19.6F));
         localTextView2.setTextColor(-341936);
         localTextView2.setText(str1 + ">>>");
         this.layoutParams = new RelativeParams(-2, -2);

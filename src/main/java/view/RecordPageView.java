@@ -13,7 +13,7 @@ import game.Character;
 import game.GameProtocol;
 import game.ParseUtil;
 import game.Product;
-import game.Screen;
+import game.Dimens;
 import game.StringTable;
 import game.GameView;
 import game.Unit;
@@ -160,9 +160,9 @@ public final class RecordPageView extends Overlay {
       {
         localRelativeLayout = new RelativeLayout(getContext());
         NameLabelView localNameLabelView = new NameLabelView(getContext(), 2131363275);
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the value from Screen.sp is applied as pixels
+        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the value from Dimens.scaleText is applied as pixels
         // and is not scaled a second time.
-        localNameLabelView.setTextSize(0, Screen.sp(19.6F));
+        localNameLabelView.setTextSize(0, Dimens.scaleText(19.6F));
         RelativeParams localRelativeParams = new RelativeParams(-10 + localNameLabelView.width, localNameLabelView.height, false);
         localRelativeParams.setMargins(56, 28, 0, 0);
         localRelativeLayout.addView(localNameLabelView, localRelativeParams);
@@ -183,7 +183,7 @@ public final class RecordPageView extends Overlay {
         else
         {
           localNameLabelView.setOnClickListener(new InputDialogClickListener(this, this));
-          BorderLayout localBorderLayout = new BorderLayout(getContext(), Screen.dp(320.0F), Screen.dp(343.0F));
+          BorderLayout localBorderLayout = new BorderLayout(getContext(), Dimens.dp(320.0F), Dimens.dp(343.0F));
           RelativeParams localRelativeParams1 = new RelativeParams(320, 343);
           localRelativeParams1.setMargins(58, 70, 0, 0);
           localRelativeLayout.addView(localBorderLayout, localRelativeParams1);
@@ -301,7 +301,7 @@ public final class RecordPageView extends Overlay {
       {
         localRelativeLayout = new RelativeLayout(getContext());
         NameLabelView localNameLabelView = new NameLabelView(getContext(), 2131364271);
-        localNameLabelView.setTextSize(0, Screen.sp(19.6F));
+        localNameLabelView.setTextSize(0, Dimens.scaleText(19.6F));
         RelativeParams localRelativeParams = new RelativeParams(-10 + localNameLabelView.width, localNameLabelView.height, false);
         localRelativeParams.setMargins(56, 28, 0, 0);
         localRelativeLayout.addView(localNameLabelView, localRelativeParams);
@@ -320,7 +320,7 @@ public final class RecordPageView extends Overlay {
           }
           else
           {
-            BorderLayout localBorderLayout = new BorderLayout(getContext(), Screen.dp(320.0F), Screen.dp(343.0F));
+            BorderLayout localBorderLayout = new BorderLayout(getContext(), Dimens.dp(320.0F), Dimens.dp(343.0F));
             RelativeParams localRelativeParams1 = new RelativeParams(320, 343);
             localRelativeParams1.setMargins(58, 70, 0, 0);
             localRelativeLayout.addView(localBorderLayout, localRelativeParams1);
@@ -338,10 +338,10 @@ public final class RecordPageView extends Overlay {
               InputField localInputField = new InputField(getContext());
               // 80 is Gravity.BOTTOM.
               localInputField.setGravity(80);
-              localInputField.setPadding(Screen.dp(5.0F), 0, 0, 0);
+              localInputField.setPadding(Dimens.dp(5.0F), 0, 0, 0);
               localInputField.setHint(2131363406);
               localInputField.setSingleLine(true);
-              localInputField.setTextSize(0, Screen.sp(18.0F));
+              localInputField.setTextSize(0, Dimens.scaleText(18.0F));
               localInputField.setBackgroundResource(2130838224);
               RelativeParams localRelativeParams3 = new RelativeParams(190, 30);
               // Rule 12 is ALIGN_PARENT_BOTTOM, so the bottom margin of 40 is measured up from the
@@ -350,7 +350,7 @@ public final class RecordPageView extends Overlay {
               localRelativeParams3.setMargins(70, 0, 0, 40);
               localRelativeLayout.addView(localInputField, localRelativeParams3);
               NameLabelView localNameLabelView2 = new NameLabelView(getContext(), 2131362777);
-              localNameLabelView2.setTextSize(0, Screen.sp(19.6F));
+              localNameLabelView2.setTextSize(0, Dimens.scaleText(19.6F));
               RelativeParams localRelativeParams4 = new RelativeParams(-10 + localNameLabelView2.width, localNameLabelView2.height, false);
               localRelativeParams4.addRule(12);
               localRelativeParams4.setMargins(266, 0, 0, 34);
@@ -440,10 +440,10 @@ public final class RecordPageView extends Overlay {
               {
                 InputField localInputField = new InputField(getContext());
                 localInputField.setGravity(80);
-                localInputField.setPadding(Screen.dp(5.0F), 0, 0, 0);
+                localInputField.setPadding(Dimens.dp(5.0F), 0, 0, 0);
                 localInputField.setHint(2131363406);
                 localInputField.setSingleLine(true);
-                localInputField.setTextSize(0, Screen.sp(18.0F));
+                localInputField.setTextSize(0, Dimens.scaleText(18.0F));
                 localInputField.setBackgroundResource(2130838224);
                 // Rules 11 and 12 pin the box to the bottom-right. Its bottom margin of 72 keeps
                 // it above the button placed at 30.
@@ -587,8 +587,8 @@ public final class RecordPageView extends Overlay {
         localRelativeParams14.setMargins(160, 130, 0, 0);
         localRelativeLayout.addView(localHtmlTextView12, localRelativeParams14);
         StyledTextView localStyledTextView1 = new StyledTextView(getContext(), StringTable.getString(2131364606));
-        localStyledTextView1.width = Screen.dp(100.0F);
-        localStyledTextView1.height = Screen.dp(30.0F);
+        localStyledTextView1.width = Dimens.dp(100.0F);
+        localStyledTextView1.height = Dimens.dp(30.0F);
         RelativeParams localRelativeParams15 = new RelativeParams(localStyledTextView1.width, localStyledTextView1.height, false);
         localRelativeParams15.addRule(11);
         localRelativeParams15.setMargins(0, 130, 30, 0);
@@ -774,7 +774,7 @@ public final class RecordPageView extends Overlay {
         localRelativeParams49.setMargins(205, 390, 0, 0);
         localRelativeLayout.addView(localHtmlTextView34, localRelativeParams49);
         StyledTextView localStyledTextView2 = new StyledTextView(getContext(), 2131364615);
-        RelativeParams localRelativeParams50 = new RelativeParams(localStyledTextView2.width + Screen.dp(5.0F), localStyledTextView2.height, false);
+        RelativeParams localRelativeParams50 = new RelativeParams(localStyledTextView2.width + Dimens.dp(5.0F), localStyledTextView2.height, false);
         localRelativeParams50.addRule(12);
         localRelativeParams50.addRule(11);
         localRelativeParams50.setMargins(0, 0, 20, 20);
@@ -815,7 +815,7 @@ public final class RecordPageView extends Overlay {
         addView(localHtmlTextView4, localRelativeParams5);
         Product localProduct = GameProtocol.catalog.find(77, true);
         StyledTextView localStyledTextView = new StyledTextView(getContext(), 2131364620);
-        RelativeParams localRelativeParams6 = new RelativeParams(localStyledTextView.width + Screen.dp(40.0F), localStyledTextView.height, false);
+        RelativeParams localRelativeParams6 = new RelativeParams(localStyledTextView.width + Dimens.dp(40.0F), localStyledTextView.height, false);
         localRelativeParams6.setMargins(250, 380, 0, 0);
         addView(localStyledTextView, localRelativeParams6);
         HudView localHudView = this.host;
@@ -897,7 +897,7 @@ public final class RecordPageView extends Overlay {
   {
     RelativeLayout localRelativeLayout = new RelativeLayout(getContext());
     NameLabelView localNameLabelView = new NameLabelView(getContext(), 2131364271);
-    float f1 = Screen.sp(19.6F);
+    float f1 = Dimens.scaleText(19.6F);
     localNameLabelView.setTextSize(0, f1);
     RelativeParams localRelativeParams = new RelativeParams(-10 + localNameLabelView.width, localNameLabelView.height, false);
     localRelativeParams.setMargins(56, 28, 0, 0);
@@ -917,7 +917,7 @@ public final class RecordPageView extends Overlay {
       }
       else
       {
-        BorderLayout localBorderLayout = new BorderLayout(getContext(), Screen.dp(320.0F), Screen.dp(343.0F));
+        BorderLayout localBorderLayout = new BorderLayout(getContext(), Dimens.dp(320.0F), Dimens.dp(343.0F));
         RelativeParams localRelativeParams2 = new RelativeParams(320, 343);
         localRelativeParams2.setMargins(58, 70, 0, 0);
         localRelativeLayout.addView(localBorderLayout, localRelativeParams2);
@@ -976,7 +976,7 @@ public final class RecordPageView extends Overlay {
   {
     RelativeLayout localRelativeLayout = new RelativeLayout(getContext());
     NameLabelView localNameLabelView = new NameLabelView(getContext(), 2131363238);
-    float f1 = Screen.sp(19.6F);
+    float f1 = Dimens.scaleText(19.6F);
     localNameLabelView.setTextSize(0, f1);
     RelativeParams localRelativeParams = new RelativeParams(-10 + localNameLabelView.width, localNameLabelView.height, false);
     localRelativeParams.setMargins(56, 28, 0, 0);
@@ -1060,7 +1060,7 @@ public final class RecordPageView extends Overlay {
           PageThirdClickListener localPageThirdClickListener = new PageThirdClickListener(this);
           localRelativeLayout4.setOnClickListener(localPageThirdClickListener);
         }
-        BorderLayout localBorderLayout = new BorderLayout(getContext(), Screen.dp(320.0F), Screen.dp(343.0F));
+        BorderLayout localBorderLayout = new BorderLayout(getContext(), Dimens.dp(320.0F), Dimens.dp(343.0F));
         RelativeParams localRelativeParams16 = new RelativeParams(320, 343);
         localRelativeParams16.setMargins(58, 70, 0, 0);
         localRelativeLayout.addView(localBorderLayout, localRelativeParams16);
@@ -1089,7 +1089,7 @@ public final class RecordPageView extends Overlay {
   {
     RelativeLayout localRelativeLayout = new RelativeLayout(getContext());
     NameLabelView localNameLabelView = new NameLabelView(getContext(), 2131363276);
-    float f1 = Screen.sp(19.6F);
+    float f1 = Dimens.scaleText(19.6F);
     localNameLabelView.setTextSize(0, f1);
     RelativeParams localRelativeParams = new RelativeParams(-10 + localNameLabelView.width, localNameLabelView.height, false);
     localRelativeParams.setMargins(56, 28, 0, 0);
@@ -1108,7 +1108,7 @@ public final class RecordPageView extends Overlay {
     {
       InputDialogClickListener localInputDialogClickListener = new InputDialogClickListener(this, this);
       localNameLabelView.setOnClickListener(localInputDialogClickListener);
-      BorderLayout localBorderLayout = new BorderLayout(getContext(), Screen.dp(320.0F), Screen.dp(343.0F));
+      BorderLayout localBorderLayout = new BorderLayout(getContext(), Dimens.dp(320.0F), Dimens.dp(343.0F));
       RelativeParams localRelativeParams2 = new RelativeParams(320, 343);
       localRelativeParams2.setMargins(58, 70, 0, 0);
       localRelativeLayout.addView(localBorderLayout, localRelativeParams2);
@@ -1204,7 +1204,7 @@ public final class RecordPageView extends Overlay {
   {
     RelativeLayout localRelativeLayout = new RelativeLayout(getContext());
     NameLabelView localNameLabelView = new NameLabelView(getContext(), 2131364271);
-    float f1 = Screen.sp(19.6F);
+    float f1 = Dimens.scaleText(19.6F);
     localNameLabelView.setTextSize(0, f1);
     RelativeParams localRelativeParams = new RelativeParams(-10 + localNameLabelView.width, localNameLabelView.height, false);
     localRelativeParams.setMargins(56, 28, 0, 0);
@@ -1222,7 +1222,7 @@ public final class RecordPageView extends Overlay {
       }
       else
       {
-        BorderLayout localBorderLayout = new BorderLayout(getContext(), Screen.dp(320.0F), Screen.dp(343.0F));
+        BorderLayout localBorderLayout = new BorderLayout(getContext(), Dimens.dp(320.0F), Dimens.dp(343.0F));
         RelativeParams localRelativeParams2 = new RelativeParams(320, 343);
         localRelativeParams2.setMargins(58, 70, 0, 0);
         localRelativeLayout.addView(localBorderLayout, localRelativeParams2);
@@ -1427,7 +1427,7 @@ public final class RecordPageView extends Overlay {
     Overlay localOverlay = new SimpleDialog(getContext(), (short)2);
     String str = StringTable.getString(2131364635).replaceAll("\\[", "<").replaceAll("\\]", ">");
     // The width is the dialog width less 60 dp, with a left margin of 30.
-    RelativeParams localRelativeParams = new RelativeParams(localOverlay.width - Screen.dp(60.0F), -2, false);
+    RelativeParams localRelativeParams = new RelativeParams(localOverlay.width - Dimens.dp(60.0F), -2, false);
     HtmlTextView localHtmlTextView = new HtmlTextView(getContext(), str, 15.8F, 0);
     localRelativeParams.setMargins(30, 30, 0, 0);
     localOverlay.addView(localHtmlTextView, localRelativeParams);
@@ -1462,7 +1462,7 @@ public final class RecordPageView extends Overlay {
       this.host.addCloseButton(localDialogPage, 2);
       this.host.addTrackedView(this, localDialogPage, 2, false);
       RelativeParams localRelativeParams1 = new RelativeParams(336, 356);
-      BorderLayout localBorderLayout = new BorderLayout(getContext(), Screen.dp(336.0F), Screen.dp(356.0F));
+      BorderLayout localBorderLayout = new BorderLayout(getContext(), Dimens.dp(336.0F), Dimens.dp(356.0F));
       localRelativeParams1.setMargins(16, 60, 0, 0);
       localDialogPage.addView(localBorderLayout, localRelativeParams1);
       String str1 = StringTable.getString(2131363391) + ":";
@@ -1539,7 +1539,7 @@ public final class RecordPageView extends Overlay {
       this.host.addCloseButton(localDialogPage, 2);
       this.host.addTrackedView(this, localDialogPage, 2, false);
       RelativeParams localRelativeParams = new RelativeParams(336, 356);
-      BorderLayout localBorderLayout = new BorderLayout(getContext(), Screen.dp(336.0F), Screen.dp(356.0F));
+      BorderLayout localBorderLayout = new BorderLayout(getContext(), Dimens.dp(336.0F), Dimens.dp(356.0F));
       localRelativeParams.setMargins(16, 60, 0, 0);
       localDialogPage.addView(localBorderLayout, localRelativeParams);
       HtmlTextView localHtmlTextView1 = new HtmlTextView(getContext(), StringTable.getString(2131363393) + ":", 22.0F, -341936);
@@ -1683,7 +1683,7 @@ public final class RecordPageView extends Overlay {
       // The border is added before the scroll view so the rows draw on top. The scroll view starts
       // 12 inside the border's top-left corner, at 28 and 72.
       RelativeParams localRelativeParams1 = new RelativeParams(364, 356);
-      BorderLayout localBorderLayout = new BorderLayout(getContext(), Screen.dp(364.0F), Screen.dp(356.0F));
+      BorderLayout localBorderLayout = new BorderLayout(getContext(), Dimens.dp(364.0F), Dimens.dp(356.0F));
       localRelativeParams1.setMargins(16, 60, 0, 0);
       localDialogPage.addView(localBorderLayout, localRelativeParams1);
       RelativeParams localRelativeParams2 = new RelativeParams(344, 336);

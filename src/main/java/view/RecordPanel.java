@@ -48,7 +48,7 @@ public final class RecordPanel extends Overlay {
         // Clears the previous build so that repeated calls do not stack views.
         this.removeAllViews();
         SimpleDialog p = new SimpleDialog(this.getContext(), (short)69);
-        BorderLayout v = new BorderLayout(this.getContext(), Dimens.scale(526.0f), Dimens.scale(270.0f));
+        BorderLayout v = new BorderLayout(this.getContext(), Dimens.dp(526.0f), Dimens.dp(270.0f));
         RelativeParams fill = new RelativeParams(526, 270);
         fill.setMargins(20, 50, 0, 0);
         p.addView(v, fill);
@@ -112,18 +112,18 @@ public final class RecordPanel extends Overlay {
                     qp.setMargins(64, 0, 0, 0);
                     r.addView(rl, qp);
                     rl = new HtmlTextView(this.getContext(), record.info, 16.8f, -7829368);
-                    rl.setPadding(0, Dimens.scale(20.0f), Dimens.scale(210.0f), 0);
+                    rl.setPadding(0, Dimens.dp(20.0f), Dimens.dp(210.0f), 0);
                     qp = new RelativeParams(-2, -2);
                     qp.setMargins(64, 0, 0, 0);
                     r.addView(rl, qp);
                     rl = new HtmlTextView(this.getContext(), record.consume + StringTable.getString(2131363507), 20.0f, -987096);
-                    rl.setTextSize(0, Dimens.scaleFont(20.0f));
+                    rl.setTextSize(0, Dimens.scaleText(20.0f));
                     qp = new RelativeParams(-2, -2);
                     qp.setMargins(320, 20, 0, 0);
                     r.addView(rl, qp);
                     ImageView icon_i = new ImageView(this.getContext());
-                    // flag indexes Dimens.iconBitmaps directly and must be within its length.
-                    icon_i.setBackgroundDrawable(new BitmapDrawable(Dimens.iconBitmaps[record.flag]));
+                    // flag indexes Dimens.qualityFrames directly and must be within its length.
+                    icon_i.setBackgroundDrawable(new BitmapDrawable(Dimens.qualityFrames[record.flag]));
                     qp = new RelativeParams(56, 56);
                     qp.setMargins(4, 4, 0, 0);
                     r.addView(icon_i, qp);

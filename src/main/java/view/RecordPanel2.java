@@ -155,7 +155,7 @@ public final class RecordPanel2 extends Overlay
             // 整个记录面板的布局
             RelativeLayout _recordPanelLayout = new RelativeLayout(this.getContext());
 
-            BorderLayout _panelBg = new BorderLayout(this.getContext(), Dimens.scale(650f), Dimens.scale(300f));
+            BorderLayout _panelBg = new BorderLayout(this.getContext(), Dimens.dp(650f), Dimens.dp(300f));
             RelativeParams _params = new RelativeParams(650, 300);
             _params.setMargins(20, 70, 0, 0);
             _recordPanelLayout.addView(_panelBg, _params);
@@ -281,7 +281,7 @@ public final class RecordPanel2 extends Overlay
                         _goToBossBtn = new StyledTextView(this.getContext(), 2131364358);
                         // The button is narrowed by a scaled 10 so it fits inside the 650-wide
                         // row.
-                        _params = new RelativeParams(_goToBossBtn.width - Dimens.scale(10f), _goToBossBtn.height, false);
+                        _params = new RelativeParams(_goToBossBtn.width - Dimens.dp(10f), _goToBossBtn.height, false);
                         _params.setMargins(560, 10, 0, 0);
                         _placeItem.addView(_goToBossBtn, _params);
                         _goToBossBtn.setOnClickListener(new RemoveItemClickListener(this, _placesmap));

@@ -7,13 +7,13 @@ import android.widget.RelativeLayout;
 public class RelativeParams extends RelativeLayout.LayoutParams
 {
     /**
-     * Sizes of zero or more are scaled through Dimens.toPixels. Negative values such as
+     * Sizes of zero or more are scaled through Dimens.dp. Negative values such as
      * MATCH_PARENT (-1) and WRAP_CONTENT (-2) pass through unchanged, so the layout constants keep
      * working.
      */
     public RelativeParams(int width, int height)
     {
-        super(width < 0 ? width : game.Dimens.toPixels((float)width), height < 0 ? height : game.Dimens.toPixels((float)height));
+        super(width < 0 ? width : game.Dimens.dp((float)width), height < 0 ? height : game.Dimens.dp((float)height));
     }
     /**
      * The boolean is never read. It only selects this overload, which takes width and height as
@@ -37,8 +37,8 @@ public class RelativeParams extends RelativeLayout.LayoutParams
         }
         else
         {
-            super.setMargins(game.Dimens.toPixels((float) left), game.Dimens.toPixels((float) top),
-                             game.Dimens.toPixels((float) right), game.Dimens.toPixels((float)bottom));
+            super.setMargins(game.Dimens.dp((float) left), game.Dimens.dp((float) top),
+                             game.Dimens.dp((float) right), game.Dimens.dp((float)bottom));
         }
     }
 
@@ -49,7 +49,7 @@ public class RelativeParams extends RelativeLayout.LayoutParams
     @Override
     public void setMargins(int left, int top, int right, int bottom)
     {
-        super.setMargins(game.Dimens.toPixels((float) left), game.Dimens.toPixels((float) top),
-                         game.Dimens.toPixels((float) right), game.Dimens.toPixels((float)bottom));
+        super.setMargins(game.Dimens.dp((float) left), game.Dimens.dp((float) top),
+                         game.Dimens.dp((float) right), game.Dimens.dp((float)bottom));
     }
 }

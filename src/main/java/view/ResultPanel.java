@@ -51,7 +51,7 @@ public final class ResultPanel extends Overlay
         params.setMargins(0, 30, 0, 0);
         params.addRule(14);
         addView(title, params);
-        BorderLayout contentBg = new BorderLayout(getContext(), Dimens.scale(590F), Dimens.scale(350F));
+        BorderLayout contentBg = new BorderLayout(getContext(), Dimens.dp(590F), Dimens.dp(350F));
         RelativeParams bgParams = new RelativeParams(590, 350);
         bgParams.setMargins(20, 60, 0, 0);
         addView(contentBg, bgParams);

@@ -221,7 +221,7 @@ public final class ShopCartView extends Overlay {
 
 					display.append("  (" + ParseUtil.colorize(DateFormat.format("MM-dd hh:mm:ss", entry.addedTime).toString(), 3993740) + ")");
 					HtmlTextView textView = new HtmlTextView(getContext(), display.toString());
-					textView.setTextSize(0, Dimens.sp(16.8F));
+					textView.setTextSize(0, Dimens.scaleText(16.8F));
 					row.addView(textView, screenWidth - Dimens.dp(105.0F), -2);
 					ImageView checkbox = new ImageView(getContext());
 					checkbox.setBackgroundResource(2130837943);
@@ -352,7 +352,7 @@ public final class ShopCartView extends Overlay {
 					// packed without gaps.
 					if (mode >= 0) {
 						TextView textView = new TextView(getContext());
-						textView.setTextSize(0, Dimens.sp(22.0F));
+						textView.setTextSize(0, Dimens.scaleText(22.0F));
 						textView.setTextColor(-341936);
 						// The count suffix is added only when positive. A count of 3 appends "(3)"
 						// in teal.
@@ -473,7 +473,7 @@ public final class ShopCartView extends Overlay {
 						popup.addView(emptyInfo, emptyParams);
 					} else {
 						ImageView itemPanel = new ImageView(this.getContext());
-						Bitmap panelBitmap = Dimens.panelBitmap;
+						Bitmap panelBitmap = Dimens.slotBackground;
 						if (panelBitmap != null && !panelBitmap.isRecycled()) {
 							itemPanel.setBackgroundDrawable(new BitmapDrawable(panelBitmap));
 						}
@@ -485,10 +485,10 @@ public final class ShopCartView extends Overlay {
 							RelativeParams innerParams = new RelativeParams(56, 56);
 							innerParams.setMargins(43, 228, 0, 0);
 							ImageView tierIcon = new ImageView(this.getContext());
-							// upgradeLevel must be a valid index into Dimens.tierBitmaps, or this
+							// upgradeLevel must be a valid index into Dimens.qualityFrames, or this
 							// throws ArrayIndexOutOfBoundsException. The same holds on page 3 and
 							// in buildItemsPanel.
-							Bitmap tierBitmap = Dimens.tierBitmaps[entry.item.upgradeLevel];
+							Bitmap tierBitmap = Dimens.qualityFrames[entry.item.upgradeLevel];
 							if (tierBitmap != null && !tierBitmap.isRecycled()) {
 								tierIcon.setBackgroundDrawable(new BitmapDrawable(tierBitmap));
 							}
@@ -520,7 +520,7 @@ public final class ShopCartView extends Overlay {
 					}
 
 					HtmlTextView rewardLabel = new HtmlTextView(this.getContext(), 2131363948);
-					rewardLabel.setTextSize(0, Dimens.sp(18.2F));
+					rewardLabel.setTextSize(0, Dimens.scaleText(18.2F));
 					rewardLabel.setTextColor(-341936);
 					RelativeParams rewardLabelParams = new RelativeParams(-2, -2);
 					rewardLabelParams.setMargins(25, 310, 0, 0);
@@ -726,7 +726,7 @@ public final class ShopCartView extends Overlay {
 				titleInput.setGravity(Gravity.BOTTOM);
 				titleInput.setPadding(Dimens.dp(5.0F), 0, 0, 0);
 				titleInput.setSingleLine(true);
-				titleInput.setTextSize(0, Dimens.sp(16.8F));
+				titleInput.setTextSize(0, Dimens.scaleText(16.8F));
 				if (savedTitle != null && !"".equals(savedTitle.trim())) {
 					titleInput.setText(savedTitle);
 				}
@@ -755,7 +755,7 @@ public final class ShopCartView extends Overlay {
 				descriptionInput.setPadding(Dimens.dp(10.0F), Dimens.dp(10.0F), 0, 0);
 				descriptionInput.setGravity(Gravity.TOP);
 				descriptionInput.setSingleLine(false);
-				descriptionInput.setTextSize(0, Dimens.sp(18.2F));
+				descriptionInput.setTextSize(0, Dimens.scaleText(18.2F));
 				descriptionInput.setBackgroundColor(Color.TRANSPARENT);
 				descriptionInput.setHint(2131363757);
 				if (savedDescription != null && !"".equals(savedDescription.trim())) {
@@ -778,7 +778,7 @@ public final class ShopCartView extends Overlay {
 				super.addView(itemLabel, itemLabelParams);
 				
 				ImageView itemSlot = new ImageView(this.getContext());
-				Bitmap panelBitmap = Dimens.panelBitmap;
+				Bitmap panelBitmap = Dimens.slotBackground;
 				if (panelBitmap != null && !panelBitmap.isRecycled()) {
 					itemSlot.setBackgroundDrawable(new BitmapDrawable(panelBitmap));
 				}
@@ -794,7 +794,7 @@ public final class ShopCartView extends Overlay {
 					RelativeParams itemImageParams = new RelativeParams(56, 56);
 					itemImageParams.setMargins(43, 233, 0, 0);
 					ImageView itemBackground = new ImageView(this.getContext());
-					Bitmap tierBitmap = Dimens.tierBitmaps[selectedItem.upgradeLevel];
+					Bitmap tierBitmap = Dimens.qualityFrames[selectedItem.upgradeLevel];
 					if (tierBitmap != null && !tierBitmap.isRecycled()) {
 						itemBackground.setBackgroundDrawable(new BitmapDrawable(tierBitmap));
 					}
@@ -830,7 +830,7 @@ public final class ShopCartView extends Overlay {
 				quantityInput.setGravity(Gravity.BOTTOM);
 				quantityInput.setPadding(Dimens.dp(5.0F), 0, 0, 0);
 				quantityInput.setSingleLine(true);
-				quantityInput.setTextSize(0, Dimens.sp(16.8F));
+				quantityInput.setTextSize(0, Dimens.scaleText(16.8F));
 				quantityInput.setHint(StringTable.getString(2131363466));
 				if (savedQuantity != null && !"".equals(savedQuantity.trim())) {
 					quantityInput.setText(savedQuantity);
@@ -859,7 +859,7 @@ public final class ShopCartView extends Overlay {
 				amountInput.setGravity(Gravity.BOTTOM);
 				amountInput.setPadding(Dimens.dp(5.0F), 0, 0, 0);
 				amountInput.setSingleLine(true);
-				amountInput.setTextSize(0, Dimens.sp(16.8F));
+				amountInput.setTextSize(0, Dimens.scaleText(16.8F));
 				amountInput.setHint(StringTable.getString(2131363467));
 				if (savedAmount != null && !"".equals(savedAmount.trim())) {
 					amountInput.setText(savedAmount);
@@ -872,7 +872,7 @@ public final class ShopCartView extends Overlay {
 				super.addView(amountInput, amountInputParams);
 				
 				HtmlTextView pointsHeader = new HtmlTextView(this.getContext(), 2131363949);
-				pointsHeader.setTextSize(0, Dimens.sp(18.2F));
+				pointsHeader.setTextSize(0, Dimens.scaleText(18.2F));
 				RelativeParams pointsHeaderParams = new RelativeParams(-2, -2);
 				pointsHeaderParams.setMargins(25, 310, 0, 0);
 				super.addView(pointsHeader, pointsHeaderParams);
@@ -891,7 +891,7 @@ public final class ShopCartView extends Overlay {
 				this.pointsInput.setGravity(Gravity.BOTTOM);
 				this.pointsInput.setPadding(Dimens.dp(5.0F), 0, 0, 0);
 				this.pointsInput.setSingleLine(true);
-				this.pointsInput.setTextSize(0, Dimens.sp(16.8F));
+				this.pointsInput.setTextSize(0, Dimens.scaleText(16.8F));
 				this.pointsInput.setHint(StringTable.getString(2131363468));
 				if (savedPoints != null && !"".equals(savedPoints.trim())) {
 					this.pointsInput.setText(savedPoints);
@@ -917,7 +917,7 @@ public final class ShopCartView extends Overlay {
 				this.couponInput.setGravity(Gravity.BOTTOM);
 				this.couponInput.setPadding(Dimens.dp(5.0F), 0, 0, 0);
 				this.couponInput.setSingleLine(true);
-				this.couponInput.setTextSize(0, Dimens.sp(16.8F));
+				this.couponInput.setTextSize(0, Dimens.scaleText(16.8F));
 				this.couponInput.setHint(StringTable.getString(2131363469));
 				if (savedCoupon != null && !"".equals(savedCoupon.trim())) {
 					this.couponInput.setText(savedCoupon);
@@ -992,7 +992,7 @@ public final class ShopCartView extends Overlay {
 				noteInput.setPadding(Dimens.dp(10.0F), Dimens.dp(10.0F), 0, 0);
 				noteInput.setGravity(Gravity.TOP);
 				noteInput.setSingleLine(false);
-				noteInput.setTextSize(0, Dimens.sp(16.8F));
+				noteInput.setTextSize(0, Dimens.scaleText(16.8F));
 				noteInput.setBackgroundColor(Color.TRANSPARENT);
 				noteInput.setHint(2131363757);
 				if (savedMessage != null && !"".equals(savedMessage.trim())) {
@@ -1198,7 +1198,7 @@ public final class ShopCartView extends Overlay {
 					table.addView(row, Dimens.dp(323.0F), Dimens.dp(56.0F));
 					RelativeLayout itemLayout = new RelativeLayout(this.getContext());
 					ImageView tierIcon = new ImageView(this.getContext());
-					Bitmap tierBitmap = Dimens.tierBitmaps[item.upgradeLevel];
+					Bitmap tierBitmap = Dimens.qualityFrames[item.upgradeLevel];
 					if (tierBitmap != null && !tierBitmap.isRecycled()) {
 						tierIcon.setBackgroundDrawable(new BitmapDrawable(tierBitmap));
 					}

@@ -20,7 +20,7 @@ import game.Entry;
 import game.GameProtocol;
 import game.ParseUtil;
 import game.Roster;
-import game.Screen;
+import game.Dimens;
 import game.Settings;
 import game.StringTable;
 import game.Trade;
@@ -141,10 +141,10 @@ public final class ShopPage extends Overlay {
             // The map preview is placed top-right (rule 11 aligns to the parent's right). It
             // appears only for items isEquippable accepts and only while a current map exists.
             if (GameProtocol.currentMap2 != null && isEquippable(item, itemType)) {
-                int previewSize = Screen.dp(200.0f);
-                int previewBgSize = Screen.dp(200.0f);
+                int previewSize = Dimens.dp(200.0f);
+                int previewBgSize = Dimens.dp(200.0f);
                 Bitmap mapImage = GameProtocol.buildMapState(GameProtocol.currentMap2, GameProtocol.currentMap2.mapInfo, item);
-                Bitmap scaledImage = Screen.scaleBitmap(mapImage, previewSize, previewBgSize, 0, 0);
+                Bitmap scaledImage = Dimens.scaleBitmap(mapImage, previewSize, previewBgSize, 0, 0);
                 ImageView previewImage = new ImageView(context);
 
                 // A recycled bitmap cannot be drawn, so in that case the preview stays empty
@@ -160,16 +160,16 @@ public final class ShopPage extends Overlay {
             }
 
             RelativeLayout contentLayout = new RelativeLayout(context);
-            contentLayout.setPadding(0, 0, Screen.dp(20.0f), 0);
+            contentLayout.setPadding(0, 0, Dimens.dp(20.0f), 0);
 
             RelativeParams iconParams = new RelativeParams(56, 56);
             iconParams.setMargins(0, 10, 0, 0);
             ImageView levelIcon = new ImageView(context);
 
-            // upgradeLevel must be a valid index into Screen.itemIcons. This frame sits under the
+            // upgradeLevel must be a valid index into Dimens.qualityFrames. This frame sits under the
             // type icon, which shares the same params and so the same position.
-            if (Screen.itemIcons[item.upgradeLevel] != null && !Screen.itemIcons[item.upgradeLevel].isRecycled()) {
-                levelIcon.setBackgroundDrawable(new BitmapDrawable(Screen.itemIcons[item.upgradeLevel]));
+            if (Dimens.qualityFrames[item.upgradeLevel] != null && !Dimens.qualityFrames[item.upgradeLevel].isRecycled()) {
+                levelIcon.setBackgroundDrawable(new BitmapDrawable(Dimens.qualityFrames[item.upgradeLevel]));
             }
 
             contentLayout.addView(levelIcon, iconParams);
@@ -180,7 +180,7 @@ public final class ShopPage extends Overlay {
 
             TextView nameView = new TextView(context);
             nameView.setTextColor(-8339457);
-            nameView.setTextSize(0, Screen.scaleText(18.2f));
+            nameView.setTextSize(0, Dimens.scaleText(18.2f));
             nameView.setText(item.itemName);
 
             RelativeParams nameParams = new RelativeParams(-2, -2);
@@ -300,9 +300,9 @@ public final class ShopPage extends Overlay {
 
             // Types 0, 1 and 2 add a second button row at bottom margin 60, so the scroll area
             // leaves 130dp instead of 100dp.
-            contentBottomMargin = Screen.dp(100.0f);
+            contentBottomMargin = Dimens.dp(100.0f);
             if (itemType == 0 || itemType == 1 || itemType == 2) {
-                contentBottomMargin = Screen.dp(130.0f);
+                contentBottomMargin = Dimens.dp(130.0f);
             }
 
             // The same params size the content inside the ScrollView and the ScrollView inside the
@@ -487,8 +487,8 @@ public final class ShopPage extends Overlay {
 
                 InputField amountField = new InputField(context);
                 amountField.setBackgroundResource(2130838038);
-                amountField.setPadding(Screen.dp(5.0f), Screen.dp(5.0f), 0, 0);
-                amountField.setTextSize(0, Screen.scaleText(22.0f));
+                amountField.setPadding(Dimens.dp(5.0f), Dimens.dp(5.0f), 0, 0);
+                amountField.setTextSize(0, Dimens.scaleText(22.0f));
                 amountField.setText("1");
                 // Digits only, with no sign and no decimal point. The amount cannot be negative or
                 // fractional, but it can be empty.
@@ -528,7 +528,7 @@ public final class ShopPage extends Overlay {
                 purchaseButtonB.setOnClickListener(new BuyClickListener5(item, hudView));
 
                 StyledTextView leaveButton = new StyledTextView(context, 2131363230);
-                RelativeParams leaveButtonParams = new RelativeParams(leaveButton.width + Screen.dp(5.0f), leaveButton.height, false);
+                RelativeParams leaveButtonParams = new RelativeParams(leaveButton.width + Dimens.dp(5.0f), leaveButton.height, false);
                 leaveButtonParams.addRule(12);
                 leaveButtonParams.addRule(11);
                 leaveButtonParams.setMargins(0, 0, 35, 15);
@@ -538,7 +538,7 @@ public final class ShopPage extends Overlay {
                 // Gems also get a start button to the left of the leave button (right margin 155).
                 if (item.isGem() && itemType == 7) {
                     StyledTextView startButton = new StyledTextView(context, 2131363231);
-                    RelativeParams startButtonParams = new RelativeParams(startButton.width + Screen.dp(5.0f), startButton.height, false);
+                    RelativeParams startButtonParams = new RelativeParams(startButton.width + Dimens.dp(5.0f), startButton.height, false);
                     startButtonParams.addRule(12);
                     startButtonParams.addRule(11);
                     startButtonParams.setMargins(0, 0, 155, 15);
@@ -549,7 +549,7 @@ public final class ShopPage extends Overlay {
 
             if (itemType == 8) {
                 StyledTextView inviteButton = new StyledTextView(context, 2131363234);
-                RelativeParams inviteButtonParams = new RelativeParams(inviteButton.width + Screen.dp(5.0f), inviteButton.height, false);
+                RelativeParams inviteButtonParams = new RelativeParams(inviteButton.width + Dimens.dp(5.0f), inviteButton.height, false);
                 inviteButtonParams.addRule(12);
                 inviteButtonParams.addRule(11);
                 inviteButtonParams.setMargins(0, 0, 25, 15);
@@ -798,7 +798,7 @@ public final class ShopPage extends Overlay {
         HtmlTextView goldView;
         HtmlTextView energyView;
         TextView nameView;
-        BorderLayout mapLayout = new BorderLayout(this.getContext(), Screen.dp(330.0f), Screen.dp(330.0f));
+        BorderLayout mapLayout = new BorderLayout(this.getContext(), Dimens.dp(330.0f), Dimens.dp(330.0f));
         RelativeParams mapParams = new RelativeParams(330, 330);
         mapParams.setMargins(26, 62, 0, 0);
         this.addView((View)mapLayout, mapParams);
@@ -807,7 +807,7 @@ public final class ShopPage extends Overlay {
         // a 26px icon 30px to its left.
         goldView = new HtmlTextView(this.getContext(), ParseUtil.colorize(String.valueOf(GameProtocol.currentMap2.getStat((byte)15)), 15790120));
         goldView.setBackgroundResource(2130838224);
-        goldView.setPadding(Screen.dp(5.0f), Screen.dp(5.0f), 0, 0);
+        goldView.setPadding(Dimens.dp(5.0f), Dimens.dp(5.0f), 0, 0);
 
         RelativeParams resourceParams = new RelativeParams(80, 28);
         resourceParams.addRule(12);
@@ -823,7 +823,7 @@ public final class ShopPage extends Overlay {
 
         goldView = new HtmlTextView(this.getContext(), ParseUtil.colorize(String.valueOf(GameProtocol.currentMap2.getStat((byte)17)), 15759420));
         goldView.setBackgroundResource(2130838224);
-        goldView.setPadding(Screen.dp(5.0f), Screen.dp(5.0f), 0, 0);
+        goldView.setPadding(Dimens.dp(5.0f), Dimens.dp(5.0f), 0, 0);
 
         resourceParams = new RelativeParams(80, 28);
         resourceParams.addRule(12);
@@ -839,7 +839,7 @@ public final class ShopPage extends Overlay {
 
         energyView = new HtmlTextView(this.getContext(), ParseUtil.colorize(String.valueOf(GameProtocol.currentMap2.getStat((byte)16)), 9231580));
         energyView.setBackgroundResource(2130838224);
-        energyView.setPadding(Screen.dp(5.0f), Screen.dp(5.0f), 0, 0);
+        energyView.setPadding(Dimens.dp(5.0f), Dimens.dp(5.0f), 0, 0);
 
         resourceParams = new RelativeParams(80, 28);
         resourceParams.addRule(12);
@@ -858,7 +858,7 @@ public final class ShopPage extends Overlay {
         this.slotIndexes.clear();
         // The slot offsets below are added to the overlay's left edge and top offset to give the
         // recorded positions.
-        int contentLeft = Screen.contentWidth - this.width - this.rightOffset;
+        int contentLeft = Dimens.contentWidth - this.width - this.rightOffset;
         int contentTop = this.topOffset;
         List slotCategories = Roster.getItemsInRange(page);
 
@@ -879,8 +879,8 @@ public final class ShopPage extends Overlay {
             int slotY = index / 5 * 63 + 73;
 
             ImageView itemImage = new ImageView(this.getContext());
-            if (Screen.emptyIcon != null && !Screen.emptyIcon.isRecycled()) {
-                itemImage.setBackgroundDrawable(new BitmapDrawable(Screen.emptyIcon));
+            if (Dimens.slotBackground != null && !Dimens.slotBackground.isRecycled()) {
+                itemImage.setBackgroundDrawable(new BitmapDrawable(Dimens.slotBackground));
             }
 
             mapParams = new RelativeParams(62, 62);
@@ -924,7 +924,7 @@ public final class ShopPage extends Overlay {
                 if (!item.hidden && (!item.locked || item.quantity != item.baseDamage) && (GameProtocol.currentMap2 == null || !GameProtocol.currentMap2.isOwned(item))) {
                     if (item.isWearable()) {
                         nameView = new TextView(this.getContext());
-                        nameView.setTextSize(0, Screen.scaleText(16.0f));
+                        nameView.setTextSize(0, Dimens.scaleText(16.0f));
 
                         mapParams = new RelativeParams(56, 56);
                         // Counts of two or more digits start 9px further left so they stay inside
@@ -945,7 +945,7 @@ public final class ShopPage extends Overlay {
 
                     if (Settings.isDrawItemName) {
                         nameView = new TextView(this.getContext());
-                        nameView.setTextSize(0, Screen.scaleText(16.0f));
+                        nameView.setTextSize(0, Dimens.scaleText(16.0f));
 
                         mapParams = new RelativeParams(56, 38);
                         mapParams.setMargins(slotX, slotY, 0, 0);
@@ -953,11 +953,11 @@ public final class ShopPage extends Overlay {
                         this.addView((View)nameView, mapParams);
                     }
 
-                    if (Screen.itemIcons[(int) item.upgradeLevel] != null && !Screen.itemIcons[(int) item.upgradeLevel].isRecycled()) {
-                        itemImage.setBackgroundDrawable(new BitmapDrawable(Screen.itemIcons[(int) item.upgradeLevel]));
+                    if (Dimens.qualityFrames[(int) item.upgradeLevel] != null && !Dimens.qualityFrames[(int) item.upgradeLevel].isRecycled()) {
+                        itemImage.setBackgroundDrawable(new BitmapDrawable(Dimens.qualityFrames[(int) item.upgradeLevel]));
                     }
 
-                    itemImage.setImageBitmap(Screen.loadBitmap(MainActivity.resources, ParseUtil.iconForItem(item.bagIconId)));
+                    itemImage.setImageBitmap(Dimens.loadBitmap(MainActivity.resources, ParseUtil.iconForItem(item.bagIconId)));
                     itemImage.setOnClickListener((View.OnClickListener)(new OpenPanelClickListener2(this, this, item)));
                 } else {
                     itemImage.setBackgroundColor(1883041932);

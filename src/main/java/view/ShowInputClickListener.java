@@ -38,9 +38,9 @@ final class ShowInputClickListener implements View.OnClickListener
             d.addView(aa, ams);
             final InputField iv = new InputField(this.owner.getContext());
             iv.setGravity(80);
-            iv.setPadding(Dimens.scale(5.0f), 0, 0, 0);
+            iv.setPadding(Dimens.dp(5.0f), 0, 0, 0);
             iv.setSingleLine(true);
-            iv.setTextSize(0, Dimens.scaleFont(19.6f));
+            iv.setTextSize(0, Dimens.scaleText(19.6f));
             iv.setBackgroundResource(2130838224);
             iv.setHint(2131363277);
             final RelativeParams rp = new RelativeParams(150, 30);

@@ -44,8 +44,8 @@ final class SlotClickListener2 implements View.OnClickListener {
 			InputField itemNumbers = new InputField(owner.getContext());
 			itemNumbers.setImeOptions(EditorInfo.IME_ACTION_DONE);
 			itemNumbers.setGravity(Gravity.BOTTOM);
-			itemNumbers.setPadding(Dimens.toPixels(5.0F), 0, 0, 0);
-			itemNumbers.setTextSize(0, Dimens.toTextPixels(16.8F));
+			itemNumbers.setPadding(Dimens.dp(5.0F), 0, 0, 0);
+			itemNumbers.setTextSize(0, Dimens.scaleText(16.8F));
 			// The hint shows the current quantity as the default amount.
 			itemNumbers.setHint(entry.quantity + "");
 			itemNumbers.setBackgroundResource( R.drawable.cinf_bar );

@@ -39,20 +39,20 @@ public final class SpeechBubble extends Overlay {
     // Directions 1 and 2 move the alternate arrow spot 6 px left or right, and 3 and 4 move it up
     // or down. Other values keep it at the origin, so the arrow does not move.
     if (direction == 1) {
-      adjustedX = originX - Dimens.px(6.0F);
+      adjustedX = originX - Dimens.dp(6.0F);
       adjustedY = originY;
     } 
     if (direction == 2) {
-      adjustedX = originX + Dimens.px(6.0F);
+      adjustedX = originX + Dimens.dp(6.0F);
       adjustedY = originY;
     } 
     if (direction == 3) {
       adjustedX = originX;
-      adjustedY = originY - Dimens.px(6.0F);
+      adjustedY = originY - Dimens.dp(6.0F);
     } 
     if (direction == 4) {
       adjustedX = originX;
-      adjustedY = originY + Dimens.px(6.0F);
+      adjustedY = originY + Dimens.dp(6.0F);
     } 
     setOnClickListener(new EmptyClickListener3(this));
     ImageView arrow = new ImageView(ctx);
@@ -68,15 +68,15 @@ public final class SpeechBubble extends Overlay {
     arrowHolder.setBackgroundColor(0);
     // The tap area is offset 60 px along the same axis as the arrow. Unknown directions put it at
     // 0,0. x and y are reassigned here, so the listener gets the tap area's position.
-    RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(Dimens.px(80.0F), Dimens.px(80.0F));
+    RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(Dimens.dp(80.0F), Dimens.dp(80.0F));
     if (direction == 1) {
-      x -= Dimens.px(60.0F);
+      x -= Dimens.dp(60.0F);
     } else if (direction == 2) {
-      x += Dimens.px(60.0F);
+      x += Dimens.dp(60.0F);
     } else if (direction == 3) {
-      y -= Dimens.px(60.0F);
+      y -= Dimens.dp(60.0F);
     } else if (direction == 4) {
-      y += Dimens.px(60.0F);
+      y += Dimens.dp(60.0F);
     } else {
       x = 0;
       y = 0;
@@ -97,10 +97,10 @@ public final class SpeechBubble extends Overlay {
       TextView balloon = new TextView(ctx);
       balloon.setText(Html.fromHtml(content));
       balloon.setTextColor(-11393530);
-      // Unit 0 is pixels, so Dimens.textSize must return a pixel size.
-      balloon.setTextSize(0, Dimens.textSize(26.0F));
+      // Unit 0 is pixels, so Dimens.scaleText must return a pixel size.
+      balloon.setTextSize(0, Dimens.scaleText(26.0F));
       balloon.setBackgroundResource(2130838160);
-      balloon.setPadding(Dimens.px(10.0F), Dimens.px(8.0F), Dimens.px(8.0F), Dimens.px(8.0F));
+      balloon.setPadding(Dimens.dp(10.0F), Dimens.dp(8.0F), Dimens.dp(8.0F), Dimens.dp(8.0F));
       lp = new RelativeLayout.LayoutParams(width, height);
       lp.setMargins(relX, relY, 0, 0);
       addView(balloon, lp);
@@ -125,11 +125,11 @@ public final class SpeechBubble extends Overlay {
 
   private int[] arrowSize() {
     // Values outside 1 to 5 give a 0 by 0 arrow.
-    return (this.direction == 1) ? new int[] { Dimens.px(62.0F), Dimens.px(64.0F) } : (
-      (this.direction == 2) ? new int[] { Dimens.px(62.0F), Dimens.px(64.0F) } : (
-      (this.direction == 3) ? new int[] { Dimens.px(66.0F), Dimens.px(62.0F) } : (
-      (this.direction == 4) ? new int[] { Dimens.px(66.0F), Dimens.px(62.0F) } : (
-      (this.direction == 5) ? new int[] { Dimens.px(54.0F), Dimens.px(62.0F) } : new int[] { 0, 0 }))));
+    return (this.direction == 1) ? new int[] { Dimens.dp(62.0F), Dimens.dp(64.0F) } : (
+      (this.direction == 2) ? new int[] { Dimens.dp(62.0F), Dimens.dp(64.0F) } : (
+      (this.direction == 3) ? new int[] { Dimens.dp(66.0F), Dimens.dp(62.0F) } : (
+      (this.direction == 4) ? new int[] { Dimens.dp(66.0F), Dimens.dp(62.0F) } : (
+      (this.direction == 5) ? new int[] { Dimens.dp(54.0F), Dimens.dp(62.0F) } : new int[] { 0, 0 }))));
   }
 
   @Override

@@ -107,7 +107,7 @@ public final class SplashPage extends Overlay {
         }
         screen.addCloseButton(this, -1);
         RelativeLayout root = new RelativeLayout(getContext());
-        BorderLayout border = new BorderLayout(getContext(), Dimens.scale(580F), Dimens.scale(310F));
+        BorderLayout border = new BorderLayout(getContext(), Dimens.dp(580F), Dimens.dp(310F));
         RelativeParams regParams = new RelativeParams(580, 310);
         regParams.setMargins(25, 60, 0, 0);
         root.addView(border, regParams);
@@ -120,8 +120,8 @@ public final class SplashPage extends Overlay {
 
         StyledTextView confirmLabel = new StyledTextView(getContext(),
             0x7f0a03f0);
-        RelativeParams reg1Params = new RelativeParams(confirmLabel.textWidth + Dimens.scale(16F),
-            confirmLabel.textHeight + Dimens.scale(2F), false);
+        RelativeParams reg1Params = new RelativeParams(confirmLabel.textWidth + Dimens.dp(16F),
+            confirmLabel.textHeight + Dimens.dp(2F), false);
         reg1Params.addRule(9);
         reg1Params.addRule(12);
         reg1Params.setMargins(24, 280, 0, 12);
@@ -130,8 +130,8 @@ public final class SplashPage extends Overlay {
 
         StyledTextView backLabel = new StyledTextView(getContext(),
             0x7f0a03f1);
-        RelativeParams reg11Params = new RelativeParams(backLabel.textWidth + Dimens.scale(16F),
-            backLabel.textHeight + Dimens.scale(2F), false);
+        RelativeParams reg11Params = new RelativeParams(backLabel.textWidth + Dimens.dp(16F),
+            backLabel.textHeight + Dimens.dp(2F), false);
         reg11Params.addRule(11);
         reg11Params.addRule(12);
         reg11Params.setMargins(0, 280, 34, 12);
@@ -184,7 +184,7 @@ public final class SplashPage extends Overlay {
                     for (int jindex = 0; jindex < icons.length; jindex++) {
                         int icon = icons[jindex];
                         // The first two icons are drawn plain. From the third on, a frame from
-                        // Dimens.bitmaps[3] is added first, and the icon goes on top at the same
+                        // Dimens.qualityFrames[3] is added first, and the icon goes on top at the same
                         // margins.
                         if (jindex < 2) {
                             ImageView pocketView1 = new ImageView(getContext());
@@ -196,7 +196,7 @@ public final class SplashPage extends Overlay {
                             listItemPanel.addView(pocketView1, sub13ItemParams);
                         } else {
                             ImageView pocketImg1 = new ImageView(getContext());
-                            BitmapDrawable templateImg = new BitmapDrawable(Dimens.bitmaps[3]);
+                            BitmapDrawable templateImg = new BitmapDrawable(Dimens.qualityFrames[3]);
                             pocketImg1.setBackgroundDrawable(templateImg);
                             RelativeParams sub14ItemParams = new RelativeParams(56, 56);
                             sub14ItemParams.setMargins((jindex * 57) + 120, 10, 0, 0);

@@ -96,13 +96,13 @@ public final class StationView extends Overlay {
                rowParams.setMargins(0, row * 52, 0, 0);
                content.addView(rowLayout, rowParams);
                TextView nameView = new TextView(this.getContext());
-               nameView.setTextSize(0, Dimens.sp(20.0F));
+               nameView.setTextSize(0, Dimens.scaleText(20.0F));
                nameView.setTextColor(-341936);
                String nameText = TextHelper.colorState(unit.name, unit.side);
                // Units sharing the current map's head are drawn in a different colour. The text
                // size is set to the same value as above.
                if(unit.head != null && GameState.currentMap2.head != null && unit.head.id == GameState.currentMap2.head.id) {
-                  nameView.setTextSize(0, Dimens.sp(20.0F));
+                  nameView.setTextSize(0, Dimens.scaleText(20.0F));
                   nameView.setTextColor(-367566);
                }
 
@@ -121,13 +121,13 @@ public final class StationView extends Overlay {
                nameParams.setMargins(5, 5, 0, 0);
                rowLayout.addView(nameView, nameParams);
                TextView levelView = new TextView(this.getContext());
-               levelView.setTextSize(0, Dimens.sp(22.0F));
+               levelView.setTextSize(0, Dimens.scaleText(22.0F));
                levelView.setText(StringTable.getQualityName(unit.level));
                RelativeParams levelParams = new RelativeParams(-2, -2);
                levelParams.setMargins(170, 5, 0, 0);
                rowLayout.addView(levelView, levelParams);
                TextView expView = new TextView(this.getContext());
-               expView.setTextSize(0, Dimens.sp(22.0F));
+               expView.setTextSize(0, Dimens.scaleText(22.0F));
                // The cast truncates exp toward zero.
                expView.setText(Html.fromHtml(TextHelper.colorTeal("" + (int)unit.exp) + StringTable.getString(2131363566)));
                RelativeParams expParams = new RelativeParams(-2, -2);
@@ -240,20 +240,20 @@ public final class StationView extends Overlay {
                      rowParams.setMargins(0, row * 52, 0, 0);
                      content.addView(rowLayout, rowParams);
                      TextView nameView = new TextView(this.getContext());
-                     nameView.setTextSize(0, Dimens.sp(20.0F));
+                     nameView.setTextSize(0, Dimens.scaleText(20.0F));
                      nameView.setTextColor(-341936);
                      nameView.setText(Html.fromHtml(TextHelper.colorState(unit.name, unit.side)));
                      RelativeParams nameParams = new RelativeParams(-2, -2);
                      nameParams.setMargins(5, 15, 0, 0);
                      rowLayout.addView(nameView, nameParams);
                      TextView expView = new TextView(this.getContext());
-                     expView.setTextSize(0, Dimens.sp(22.0F));
+                     expView.setTextSize(0, Dimens.scaleText(22.0F));
                      expView.setText(Html.fromHtml(TextHelper.colorTeal("" + (int)unit.exp) + StringTable.getString(2131363566)));
                      RelativeParams expParams = new RelativeParams(-2, -2);
                      expParams.setMargins(130, 15, 0, 0);
                      rowLayout.addView(expView, expParams);
                      TextView chainView = new TextView(this.getContext());
-                     chainView.setTextSize(0, Dimens.sp(22.0F));
+                     chainView.setTextSize(0, Dimens.scaleText(22.0F));
                      // The int addition happens before string concatenation, so the count includes
                      // the head. Two chain members show "3/", not "21/".
                      chainView.setText(Html.fromHtml(unit.chain.size() + 1 + "/" + StringTable.getString(2131363526)));
@@ -319,7 +319,7 @@ public final class StationView extends Overlay {
                      member.lastId = 0;
                   }
 
-                  Bitmap avatar = Dimens.loadBitmap(member.view, Dimens.dp(80.0F), Dimens.dp(80.0F), 0, Dimens.dp(40.0F));
+                  Bitmap avatar = Dimens.renderFrame(member.view, Dimens.dp(80.0F), Dimens.dp(80.0F), 0, Dimens.dp(40.0F));
                   // A null or recycled bitmap leaves the avatar empty instead of failing.
                   if(avatar != null && !avatar.isRecycled()) {
                      avatarView.setImageBitmap(avatar);

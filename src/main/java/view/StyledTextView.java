@@ -21,8 +21,8 @@ public final class StyledTextView extends TextView {
     private int textColor = 0xff5affff;
 
     // 按钮内部尺寸
-    public int width = Dimens.scale(86);
-    public int height = Dimens.scale(39);
+    public int width = Dimens.dp(86);
+    public int height = Dimens.dp(39);
 
     // 显示内容
     private String content = "";

@@ -122,10 +122,10 @@ public final class TableListView extends Overlay {
 				inputField.setGravity(Gravity.CENTER_VERTICAL);
 				inputField.setBackgroundColor(0x30000000);
 				inputField.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						Dimens.toPixelsF(19.6f));
-				inputField.setMinHeight(Dimens.toPixels(50f));
-				inputField.setMinWidth(Dimens.toPixels(230f));
-				inputField.setMaxWidth(Dimens.toPixels(230f));
+						Dimens.scaleText(19.6f));
+				inputField.setMinHeight(Dimens.dp(50f));
+				inputField.setMinWidth(Dimens.dp(230f));
+				inputField.setMaxWidth(Dimens.dp(230f));
 				inputField.setText(text);
 				inputField.setTag(new Integer(i));
 
@@ -150,10 +150,10 @@ public final class TableListView extends Overlay {
 				textView.setGravity(Gravity.CENTER_VERTICAL);
 				textView.setPadding(2, 0, 0, 0);
 				textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						Dimens.toPixelsF(21f));
-				textView.setMinHeight(Dimens.toPixels(50f));
-				textView.setMinWidth(Dimens.toPixels(230f));
-				textView.setMaxWidth(Dimens.toPixels(230f));
+						Dimens.scaleText(21f));
+				textView.setMinHeight(Dimens.dp(50f));
+				textView.setMinWidth(Dimens.dp(230f));
+				textView.setMaxWidth(Dimens.dp(230f));
 				textView.setOnClickListener(listener);
 				textView.setTag(new Integer(i));
 
@@ -234,8 +234,8 @@ public final class TableListView extends Overlay {
 
 		// create border layout and add scroll view
 		RelativeLayout layout = new BorderLayout(getContext(),
-				Dimens.toPixels(340f),
-				Dimens.toPixels(330f));
+				Dimens.dp(340f),
+				Dimens.dp(330f));
 		RelativeParams layoutParams = new RelativeParams(
 				340, 330);
 		layoutParams.setMargins(12, 62, 0, 0);

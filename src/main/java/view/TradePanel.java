@@ -100,11 +100,11 @@ public final class TradePanel extends Overlay
     RelativeLayout localRelativeLayout = new RelativeLayout(getContext());
     if (game.GameProtocol.currentMap2 != null)
     {
-      float f = game.Dimens.scale(320.0F);
+      float f = game.Dimens.dp(320.0F);
 
-      RelativeParams localRelativeParams = new RelativeParams((int)f, this.height - game.Dimens.scale(110.0F), false);
+      RelativeParams localRelativeParams = new RelativeParams((int)f, this.height - game.Dimens.dp(110.0F), false);
       localRelativeParams.setMargins(62, 63, 0, 0);
-      localRelativeLayout.addView(new BorderLayout(getContext(), game.Dimens.scale(320.0F), this.height - game.Dimens.scale(110.0F)), localRelativeParams);
+      localRelativeLayout.addView(new BorderLayout(getContext(), game.Dimens.dp(320.0F), this.height - game.Dimens.dp(110.0F)), localRelativeParams);
 
       String[] arrayOfString = game.StringTable.getGroupLabels(groupId);
       // A null or empty label array leaves only the border box.
@@ -132,7 +132,7 @@ public final class TradePanel extends Overlay
           HtmlTextView localHtmlTextView = new HtmlTextView(getContext(), str);
           localHtmlTextView.setTextSize(0, game.Dimens.scaleText(28.0F));
           localHtmlTextView.setGravity(16);
-          localTableRow.addView(localHtmlTextView, game.Dimens.scale(190.0F), game.Dimens.scale(50.0F));
+          localTableRow.addView(localHtmlTextView, game.Dimens.dp(190.0F), game.Dimens.dp(50.0F));
           // The group code for this index goes to the row listener together with the index and the
           // group id.
           int k = game.StringTable.getGroupCode(groupId, j);
@@ -140,7 +140,7 @@ public final class TradePanel extends Overlay
           ImageView localImageView = new ImageView(getContext());
           localImageView.setBackgroundColor(-329016);
           // A separator one scaled unit high follows every group row.
-          localTableLayout.addView(localImageView, game.Dimens.scale(303.0F), game.Dimens.scale(1.0F));
+          localTableLayout.addView(localImageView, game.Dimens.dp(303.0F), game.Dimens.dp(1.0F));
           // Only the expanded group shows entries. Every group reads the same GameProtocol.eventList,
           // so any expanded group lists the same rows.
           if (j == this.expandedIndex)
@@ -158,7 +158,7 @@ public final class TradePanel extends Overlay
               localTableRow2.addView(localHtmlTextView2);
               ImageView localImageView2 = new ImageView(getContext());
               localImageView2.setBackgroundColor(-329016);
-              localTableLayout.addView(localImageView2, game.Dimens.scale(303.0F), game.Dimens.scale(1.0F));
+              localTableLayout.addView(localImageView2, game.Dimens.dp(303.0F), game.Dimens.dp(1.0F));
             }
             for (int m = 0; m < game.GameProtocol.eventList.size(); m++)
             {
@@ -195,14 +195,14 @@ public final class TradePanel extends Overlay
               HtmlTextView localHtmlTextView2 = new HtmlTextView(getContext(), str);
               localHtmlTextView2.setTextSize(0, game.Dimens.scaleText(25.0F));
               localHtmlTextView2.setGravity(16);
-              localTableRow2.addView(localHtmlTextView2, game.Dimens.scale(380.0F), game.Dimens.scale(50.0F));
+              localTableRow2.addView(localHtmlTextView2, game.Dimens.dp(380.0F), game.Dimens.dp(50.0F));
               // The tag carries the requirement, so the shared click listener can tell which row
               // was tapped.
               localTableRow2.setTag(localSkillRequirement);
               localTableRow2.setOnClickListener(new ItemClickListener4(this));
               ImageView localImageView2 = new ImageView(getContext());
               localImageView2.setBackgroundColor(-329016);
-              localTableLayout.addView(localImageView2, game.Dimens.scale(303.0F), game.Dimens.scale(1.0F));
+              localTableLayout.addView(localImageView2, game.Dimens.dp(303.0F), game.Dimens.dp(1.0F));
             }
           }
 
@@ -226,7 +226,7 @@ public final class TradePanel extends Overlay
           int k = i - scrollView.getHeight();
           game.GameView.postDelayedView(scrollView, k);
         }
-        RelativeParams localRelativeParams1 = new RelativeParams(-2, this.height - game.Dimens.scale(130.0F), false);
+        RelativeParams localRelativeParams1 = new RelativeParams(-2, this.height - game.Dimens.dp(130.0F), false);
         localRelativeParams1.setMargins(70, 70, 0, 0);
         localRelativeLayout.addView(scrollView, localRelativeParams1);
         HtmlTextView localHtmlTextView1 = new HtmlTextView(getContext(), game.StringTable.getStyledString(2131363530, 16435280) + ":&nbsp;" + game.GameProtocol.currentMap2.actionCounter, 19.6F, -1);
@@ -269,7 +269,7 @@ public final class TradePanel extends Overlay
       RelativeParams localRelativeParams1 = new RelativeParams(-2, -2);
       localRelativeParams1.setMargins(20, 55, 0, 0);
       HtmlTextView localHtmlTextView1 = new HtmlTextView(paramContext, paramSkillRequirement.description, 16.8F, -1);
-      localHtmlTextView1.setPadding(0, 0, game.Dimens.scale(20.0F), 0);
+      localHtmlTextView1.setPadding(0, 0, game.Dimens.dp(20.0F), 0);
       localSimpleDialog.addView(localHtmlTextView1, localRelativeParams1);
       bool = true;
     }
@@ -278,11 +278,11 @@ public final class TradePanel extends Overlay
     // when the bitmap is null or recycled, and then it stays blank.
     if ((game.GameProtocol.currentMap2 != null) && (ShopPage.isEquippable(paramSkillRequirement, 12)))
     {
-      int i = game.Dimens.scale(200.0F);
+      int i = game.Dimens.dp(200.0F);
 
-      int j = game.Dimens.scale(200.0F);
+      int j = game.Dimens.dp(200.0F);
 
-      Bitmap localBitmap1 = game.Dimens.cropBitmap(game.GameProtocol.buildMapState(game.GameProtocol.currentMap2, game.GameProtocol.currentMap2.avatar, paramSkillRequirement), i, j, 0, 0);
+      Bitmap localBitmap1 = game.Dimens.scaleBitmap(game.GameProtocol.buildMapState(game.GameProtocol.currentMap2, game.GameProtocol.currentMap2.avatar, paramSkillRequirement), i, j, 0, 0);
 
       ImageView localImageView = new ImageView(paramContext);
       if ((localBitmap1 != null) && (!localBitmap1.isRecycled()))
@@ -328,15 +328,15 @@ public final class TradePanel extends Overlay
     localScrollView1.addView(localRelativeLayout);
     // The upper area is the dialog height minus scaled 250. The lower area, 125 scaled high,
     // starts at that height plus scaled 85 or 65.
-    RelativeParams localRelativeParams3 = new RelativeParams(localSimpleDialog.width - game.Dimens.scale(50.0F), localSimpleDialog.height - game.Dimens.scale(250.0F), false);
+    RelativeParams localRelativeParams3 = new RelativeParams(localSimpleDialog.width - game.Dimens.dp(50.0F), localSimpleDialog.height - game.Dimens.dp(250.0F), false);
     localRelativeParams3.setMargins(20, bool ? 75 : 55, 0, 0);
     localSimpleDialog.addView(localScrollView1, localRelativeParams3);
     android.widget.ScrollView localScrollView2 = new android.widget.ScrollView(paramContext);
     localScrollView2.setSmoothScrollingEnabled(true);
     localScrollView2.setVerticalScrollBarEnabled(false);
     localScrollView2.setHorizontalScrollBarEnabled(false);
-    RelativeParams localRelativeParams4 = new RelativeParams(localSimpleDialog.width - game.Dimens.scale(50.0F), game.Dimens.scale(125.0F), false);
-    localRelativeParams4.setMarginsScaled(20, game.Dimens.scale(bool ? 85.0F : 65.0F) + localSimpleDialog.height - game.Dimens.scale(250.0F), 0, 0, false);
+    RelativeParams localRelativeParams4 = new RelativeParams(localSimpleDialog.width - game.Dimens.dp(50.0F), game.Dimens.dp(125.0F), false);
+    localRelativeParams4.setMarginsScaled(20, game.Dimens.dp(bool ? 85.0F : 65.0F) + localSimpleDialog.height - game.Dimens.dp(250.0F), 0, 0, false);
     localSimpleDialog.addView(localScrollView2, localRelativeParams4);
     StringBuffer localStringBuffer = new StringBuffer();
     localStringBuffer.append(game.ParseUtil.colorOrange(game.StringTable.getString(2131363911)) + ":<br/>");
@@ -527,7 +527,7 @@ public final class TradePanel extends Overlay
         else if (this.entry != null)
         {
           HtmlTextView localHtmlTextView1 = new HtmlTextView(getContext(), this.entry.buildingName, 21.0F, -8339457);
-          RelativeParams localRelativeParams1 = new RelativeParams(this.width - game.Dimens.scale(90.0F), game.Dimens.scale(56.0F), false);
+          RelativeParams localRelativeParams1 = new RelativeParams(this.width - game.Dimens.dp(90.0F), game.Dimens.dp(56.0F), false);
           localRelativeParams1.setMargins(60, 35, 0, 0);
           addView(localHtmlTextView1, localRelativeParams1);
           // The owner sees their own cooldownCount; anyone else sees a fixed string.
@@ -551,8 +551,8 @@ public final class TradePanel extends Overlay
           RelativeParams localRelativeParams5 = new RelativeParams(-2, -2);
           localRelativeParams5.setMargins(60, 150, 0, 0);
           addView(localHtmlTextView4, localRelativeParams5);
-          BorderLayout localBorderLayout = new BorderLayout(getContext(), this.width - game.Dimens.scale(95.0F), game.Dimens.scale(185.0F));
-          RelativeParams localRelativeParams6 = new RelativeParams(this.width - game.Dimens.scale(95.0F), game.Dimens.scale(185.0F), false);
+          BorderLayout localBorderLayout = new BorderLayout(getContext(), this.width - game.Dimens.dp(95.0F), game.Dimens.dp(185.0F));
+          RelativeParams localRelativeParams6 = new RelativeParams(this.width - game.Dimens.dp(95.0F), game.Dimens.dp(185.0F), false);
           localRelativeParams6.setMargins(60, 185, 0, 0);
           addView(localBorderLayout, localRelativeParams6);
           String str2;
@@ -566,13 +566,13 @@ public final class TradePanel extends Overlay
           if (this.ownerId == game.GameProtocol.currentMap2.id)
           {
             InputField localInputField = new InputField(getContext());
-            localInputField.setPadding(game.Dimens.scale(10.0F), game.Dimens.scale(10.0F), 0, 0);
+            localInputField.setPadding(game.Dimens.dp(10.0F), game.Dimens.dp(10.0F), 0, 0);
             localInputField.setGravity(48);
             localInputField.setSingleLine(false);
             localInputField.setText(str2);
             localInputField.setTextSize(0, game.Dimens.scaleText(21.0F));
             localInputField.setBackgroundColor(0);
-            RelativeParams localRelativeParams7 = new RelativeParams(this.width - game.Dimens.scale(115.0F), game.Dimens.scale(165.0F), false);
+            RelativeParams localRelativeParams7 = new RelativeParams(this.width - game.Dimens.dp(115.0F), game.Dimens.dp(165.0F), false);
             localRelativeParams7.setMargins(60, 185, 0, 0);
             addView(localInputField, localRelativeParams7);
             StyledTextView localActionButton2 = new StyledTextView(getContext(), 2131364251);
@@ -585,14 +585,14 @@ public final class TradePanel extends Overlay
           else
           {
             HtmlTextView localHtmlTextView5 = new HtmlTextView(getContext(), str2, 21.0F, 0);
-            RelativeParams localRelativeParams7 = new RelativeParams(this.width - game.Dimens.scale(105.0F), -2, false);
+            RelativeParams localRelativeParams7 = new RelativeParams(this.width - game.Dimens.dp(105.0F), -2, false);
             localRelativeParams7.setMargins(65, 190, 0, 0);
             addView(localHtmlTextView5, localRelativeParams7);
           }
           StyledTextView localActionButton3 = new StyledTextView(getContext(), 2131364207);
           localActionButton3.setGravity(5);
-          localActionButton3.setPadding(0, game.Dimens.scale(5.0F), game.Dimens.scale(10.0F), 0);
-          RelativeParams localRelativeParams9 = new RelativeParams(localActionButton3.width + game.Dimens.scale(10.0F), localActionButton3.height, false);
+          localActionButton3.setPadding(0, game.Dimens.dp(5.0F), game.Dimens.dp(10.0F), 0);
+          RelativeParams localRelativeParams9 = new RelativeParams(localActionButton3.width + game.Dimens.dp(10.0F), localActionButton3.height, false);
           localRelativeParams9.addRule(12);
           localRelativeParams9.addRule(11);
           localRelativeParams9.setMargins(0, 0, 35, 15);
@@ -649,12 +649,12 @@ public final class TradePanel extends Overlay
   {
     Overlay localSimpleDialog = new SimpleDialog(getContext(), (short)9);
     String str = game.StringTable.getString(2131364277).replaceAll("\\[", "<").replaceAll("\\]", ">");
-    RelativeParams localRelativeParams1 = new RelativeParams(localSimpleDialog.width - game.Dimens.scale(60.0F), -2, false);
+    RelativeParams localRelativeParams1 = new RelativeParams(localSimpleDialog.width - game.Dimens.dp(60.0F), -2, false);
     HtmlTextView localHtmlTextView = new HtmlTextView(getContext(), str, 22.0F, 0);
     localRelativeParams1.setMargins(30, 30, 0, 0);
     localSimpleDialog.addView(localHtmlTextView, localRelativeParams1);
     StyledTextView localActionButton = new StyledTextView(getContext(), 2131364274);
-    RelativeParams localRelativeParams2 = new RelativeParams(localActionButton.width + game.Dimens.scale(10.0F), localActionButton.height, false);
+    RelativeParams localRelativeParams2 = new RelativeParams(localActionButton.width + game.Dimens.dp(10.0F), localActionButton.height, false);
     localRelativeParams2.addRule(12);
     localRelativeParams2.setMargins(30, 0, 0, 15);
     localSimpleDialog.addView(localActionButton, localRelativeParams2);

@@ -42,9 +42,9 @@ import java.util.List;
 public final class ChatCommandHandler {
 
     /**
-     * Face icon size in pixels, computed once from 18 through Dimens.toPxF.
+     * Face icon size in pixels, computed once from 18 through Dimens.scaleText.
      */
-    public static final float iconSize = Dimens.toPxF(18.0F);
+    public static final float iconSize = Dimens.scaleText(18.0F);
 
     /**
      * Holds at most one command. A second xdelaycmd arriving before runDelayedCommand replaces the
@@ -979,13 +979,13 @@ public final class ChatCommandHandler {
                     ts.setMoveClass((byte) 0);
                     if (ts.id == GameProtocol.playerId) {
                         // Rebuild the local player's icon from the new sprite.
-                        int size = Dimens.toPx(56.0F);
+                        int size = Dimens.dp(56.0F);
                         // Example: a size of 112 px gives offsetX 14 and offsetY 56.
                         int offsetX = size >> 3;
                         int offsetY = size >> 1;
                         // Uses the current character's view, which matches because this branch
                         // runs only for the local player.
-                        Dimens.playerIcon = new BitmapCache(Dimens.renderFrame(GameProtocol.currentMap2.view, size, size, -offsetX, offsetY));
+                        Dimens.playerPortrait = new BitmapCache(Dimens.renderFrame(GameProtocol.currentMap2.view, size, size, -offsetX, offsetY));
                         MainActivity.gameView.postRender(4, -1);
                         Message m = GameView.toastHandler.obtainMessage(9, MainActivity.gameView.contentLayer);
                         GameView.toastHandler.sendMessage(m);

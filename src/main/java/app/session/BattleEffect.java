@@ -1369,7 +1369,7 @@ public final class BattleEffect {
 		bx = (short) scene.slotCoord(targetPos, 0);
 		by = scene.slotCoord(targetPos, 1);
 
-		by -= (Dimens.baseOffsetY());
+		by -= (Dimens.getBarHeight());
 
 		// This is the horizontal drift per tick: -1 for a front slot and 1 otherwise, set to 0 for
 		// overlaid numbers and positive values. majorAction is the initial vertical speed: -3

@@ -89,8 +89,8 @@ public final class BoardView {
     static {
         // These values are stored as bytes, so each must stay below 128. 92 is the largest one
         // used here.
-        spacing = (byte) (Dimens.isHighDensity ? 24 : 48);
-        gap = (byte) (Dimens.isHighDensity ? 46 : 92);
+        spacing = (byte) (Dimens.halfScale ? 24 : 48);
+        gap = (byte) (Dimens.halfScale ? 46 : 92);
         // pad is always the same as gap.
         pad = gap;
     }
@@ -844,7 +844,7 @@ public final class BoardView {
      */
     public final void loadImages(BattleEngine wave) {
         if (wave == null) return;
-        int scale = Dimens.isHighDensity ? 1 : 0;
+        int scale = Dimens.halfScale ? 1 : 0;
 
         if (wave.stageId > 0) {
             byte[] raw = GameProtocol.loadMatrix(wave.stageId);
@@ -1091,7 +1091,7 @@ public final class BoardView {
                             int midX = (slotPositions[11][0] + (slotPositions[20][0] - slotPositions[11][0] - 110) / 2);
                             int posY = Dimens.screenHeight - 60 >> 1;
                             canvas.drawBitmap(Dimens.timerImage, midX, posY, paint);
-                            Bitmap timerDigit = Dimens.renderText(String.valueOf(seconds), 3);
+                            Bitmap timerDigit = Dimens.numberBitmap(String.valueOf(seconds), 3);
                             if (timerDigit != null && !timerDigit.isRecycled()) {
                                 canvas.drawBitmap(timerDigit, midX + 70, posY, paint);
                                 // The digit bitmap is rendered on every draw and recycled right

@@ -149,16 +149,16 @@ public final class Sprite implements Cloneable {
                 }
 
                 // Fields are stored in the order drawFrame reads them: x, y, transform, angle,
-                // alpha, shift x, shift y, width, height. Under halfCoords only positions, shifts
+                // alpha, shift x, shift y, width, height. Under halfScale only positions, shifts
                 // and sizes are halved, and transform, angle and alpha keep their read values.
                 // Integer division truncates toward zero, so 37 becomes 18 and -37 becomes -18.
                 data[pos++] = in.readShort();
-                if (Dimens.halfCoords) {
+                if (Dimens.halfScale) {
                     data[pos - 1] = (short)(data[pos - 1] / 2);
                 }
 
                 data[pos++] = in.readShort();
-                if (Dimens.halfCoords) {
+                if (Dimens.halfScale) {
                     data[pos - 1] = (short)(data[pos - 1] / 2);
                 }
 
@@ -166,22 +166,22 @@ public final class Sprite implements Cloneable {
                 data[pos++] = in.readShort();
                 data[pos++] = in.readShort();
                 data[pos++] = in.readShort();
-                if (Dimens.halfCoords) {
+                if (Dimens.halfScale) {
                     data[pos - 1] = (short)(data[pos - 1] / 2);
                 }
 
                 data[pos++] = in.readShort();
-                if (Dimens.halfCoords) {
+                if (Dimens.halfScale) {
                     data[pos - 1] = (short)(data[pos - 1] / 2);
                 }
 
                 data[pos++] = in.readShort();
-                if (Dimens.halfCoords) {
+                if (Dimens.halfScale) {
                     data[pos - 1] = (short)(data[pos - 1] / 2);
                 }
 
                 data[pos++] = in.readShort();
-                if (Dimens.halfCoords) {
+                if (Dimens.halfScale) {
                     data[pos - 1] = (short)(data[pos - 1] / 2);
                 }
             }
@@ -209,7 +209,7 @@ public final class Sprite implements Cloneable {
             short[] data = new short[count * 5];
             for (int i = 0; i < data.length; i++) {
                 data[i] = in.readShort();
-                if (Dimens.halfCoords && i % 5 != 0) {
+                if (Dimens.halfScale && i % 5 != 0) {
                     data[i] = (short) (data[i] / 2);
                 }
             }
@@ -797,8 +797,8 @@ public final class Sprite implements Cloneable {
                         int width = icon.getWidth();
                         int height = icon.getHeight();
                         int left = baseX - width / 2;
-                        int iconX = Dimens.toPx(4.0F) + left;
-                        int iconY = baseY - height / 2 + Dimens.toPx(20.0F);
+                        int iconX = Dimens.dp(4.0F) + left;
+                        int iconY = baseY - height / 2 + Dimens.dp(20.0F);
                         // In both modes the icon sits shadowOffset below the lifted body. When
                         // lifting, the body rises. Otherwise the icon drops.
                         int drawY = !liftByShadow ? iconY + this.shadowOffset : iconY;

@@ -28,7 +28,7 @@ public final class PathFinder {
     public static void applyLargeMapProfile() {
         // Values are only ever halved here, and nothing restores the full-size ones. Costs stay
         // close to the 1 : sqrt(2) ratio, as 34/24 and 68/48 both approximate it.
-        if (Dimens.largeMap) {
+        if (Dimens.halfScale) {
             stepCost = 24;
             diagonalCost = 34;
             typeFirstWidth = 3;
