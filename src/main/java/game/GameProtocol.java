@@ -3673,7 +3673,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 		// 扩展信息
 		sb.append("&msg=");
 
-		p = ParseUtil.toHexUtf8(e.header + "\n" + e.lineTwo + "\n" + e.lineThree);
+		p = ParseUtil.toHexUtf8(e.title + "\n" + e.lineTwo + "\n" + e.lineThree);
 		
 		sb.append(p);
 		return sb.toString();
@@ -3989,14 +3989,14 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 
 		for (int m = 0; m < aliasLen; m++) {
 			MapLayerData e = new MapLayerData();
-			e.kind = dis.readByte();
+			e.type = dis.readByte();
 			e.x = dis.readInt();
 			e.y = dis.readInt();
 			if (Dimens.halfScale) {
 				e.x/=2;
 				e.y/=2;					
 			}			
-			switch (e.kind) {
+			switch (e.type) {
 			case 1: {
 				e.flagA = dis.readByte();
 				e.flagB = dis.readByte();
@@ -4017,8 +4017,8 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 					int dataLen = dis.readInt();
 					frames.addElement(readBlock(dis, dataLen));
 				}
-				e.frames = new byte[frames.size()][];
-				frames.copyInto(e.frames);
+				e.grid = new byte[frames.size()][];
+				frames.copyInto(e.grid);
 
 				v.addElement(e);
 			}
@@ -4111,7 +4111,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 			
 			// 附加内容
 			if(s.readByte() != 0){	
-				ep.payload = readEntry(s);
+				ep.item = readEntry(s);
 			}
 
 			vec.addElement(ep);
@@ -6421,14 +6421,14 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 		for (int i = 0; i < objectVector.size(); i++) {
 			if ((entry = (CartItem) objectVector.get(i)) != null
 					&& entry.id == id) {
-				entry.state = state;
+				entry.status = state;
 				if (state == 2 || state == 3) {
-					entry.qty1 = 0;
-					entry.qty2 = 0;
-					entry.qty3 = 0;
-					entry.qty4 = 0;
-					entry.qty5 = 0;
-					entry.qty6 = 0;
+					entry.costA = 0;
+					entry.costB = 0;
+					entry.costC = 0;
+					entry.gainA = 0;
+					entry.gainB = 0;
+					entry.gainC = 0;
 					entry.slot = -1;
 					entry.index = 0;
 					entry.sub = 0;
@@ -6917,7 +6917,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 				imageData.add(data);
 			}
 		}
-		readSpriteFrames(dis, map);
+		readMapLayer(dis, map);
 		// 根据地图块数据计算每一块的坐标
 		ArrayList rectList = new ArrayList();
 		// Each block expands to cols × rows entries of {tileId, x, y, zOrder}, spaced by cellSize.
@@ -7641,8 +7641,8 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
         return packet;
     }
 
-    public static CatalogEntry getCatalogEntry(int index) {
-        return index >= 0 && index < catalogEntries.size() ? (CatalogEntry) catalogEntries.get(index) : null;
+    public static Product getCatalogEntry(int index) {
+        return index >= 0 && index < catalogEntries.size() ? (Product) catalogEntries.get(index) : null;
     }
 
     public static String buildCheckUrl2() {

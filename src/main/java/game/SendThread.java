@@ -16,15 +16,15 @@ final class SendThread
 				request = (PlayRequest) this.owner.queue.removeFirst();
 			}
 			// Requests of any other kind are removed from the queue and dropped.
-			switch (request.kind) {
+			switch (request.type) {
 				case 1:
-					AudioPlayer.handleRequest(this.owner, request);
+					AudioPlayer.startPlayback(this.owner, request);
 					break;
 				case 2:
 					if (this.owner.player != null) {
 						this.owner.player.stop();
 						this.owner.player.release();
-						AudioPlayer.setPlayer(this.owner, null);
+						this.owner.player = null;
 					}
 					break;
 			}
@@ -32,7 +32,7 @@ final class SendThread
 			// lock, as one step for other users of that lock.
 			synchronized (this.owner.queue) {
 				if (this.owner.queue.size() == 0) {
-					AudioPlayer.setWorker(this.owner, null);
+					this.owner.worker = null;
 					AudioPlayer.releaseWakeLock(this.owner);
 					return;
 				}

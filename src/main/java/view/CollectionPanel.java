@@ -107,7 +107,7 @@ public final class CollectionPanel extends Overlay {
 
 			String headLine = "";
 			// load item icon
-	    	if(item.product != null && item.count > 0){
+	    	if(item.item != null && item.count > 0){
 	    		//设置物品icon
 		    	RelativeParams iconParams = new RelativeParams(56,56);
 		    	iconParams.setMargins(7, 120 * ownerIndex + 2 * ownerIndex + 7, 0, 0);
@@ -115,15 +115,15 @@ public final class CollectionPanel extends Overlay {
 				// upgradeLevel indexes qualityFrames directly and must be within its range. The
 				// bitmap is added only if present and not recycled; the overlay image is always
 				// added.
-				if (Dimens.qualityFrames[item.product.upgradeLevel] != null && !Dimens.qualityFrames[item.product.upgradeLevel].isRecycled()){
-	            	iconImage.setBackgroundDrawable(new BitmapDrawable(Dimens.qualityFrames[item.product.upgradeLevel]));
+				if (Dimens.qualityFrames[item.item.upgradeLevel] != null && !Dimens.qualityFrames[item.item.upgradeLevel].isRecycled()){
+	            	iconImage.setBackgroundDrawable(new BitmapDrawable(Dimens.qualityFrames[item.item.upgradeLevel]));
 					scrollItem.addView(iconImage, iconParams);
 				}
 				ImageView nameImage = new ImageView(getContext());
 				//设置物品icon肌理
-				nameImage.setBackgroundResource(TextHelper.iconForItem(item.product.bagIconId));
+				nameImage.setBackgroundResource(TextHelper.iconForItem(item.item.bagIconId));
 				scrollItem.addView(nameImage, iconParams);
-				headLine = TextHelper.colorGreen(item.product.itemName) + "&nbsp;X&nbsp;" + item.count + "<BR>";
+				headLine = TextHelper.colorGreen(item.item.itemName) + "&nbsp;X&nbsp;" + item.count + "<BR>";
 			}else{
 				// Items without a product or with count 0 use qualityFrames[3] and a fixed overlay,
 				// and the headline starts empty.

@@ -32,7 +32,7 @@ final class ItemSelectClickListener implements View.OnClickListener {
 				return;
 			}
 			SoundManager.playEffect(7, 0);
-			if (item.code == 9999) {
+			if (item.receiverId == 9999) {
 				panel.goToPage(4, -1);
 				return;
 			}

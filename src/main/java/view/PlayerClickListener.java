@@ -35,7 +35,7 @@ final class PlayerClickListener implements View.OnClickListener {
 
 				// Blocked with a message when the player has options and a positive count while
 				// the leader number is negative.
-				if (player.options != null && player.count > 0
+				if (player.item != null && player.count > 0
 						&& leaderNumber < 0) {
 					GameView.appendMessage(
 							StringTable.getString(2131362803),

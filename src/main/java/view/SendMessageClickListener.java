@@ -43,10 +43,10 @@ final class SendMessageClickListener implements View.OnClickListener
                 // current player.
                 cartItem.receiverId = 9999;
                 cartItem.receiverName = "GM";
-                cartItem.senderId = GameProtocol.currentMap2.id;
-                cartItem.senderName = GameProtocol.currentMap2.name;
+                cartItem.ownerId = GameProtocol.currentMap2.id;
+                cartItem.ownerName = GameProtocol.currentMap2.name;
                 cartItem.title = state.titleText;
-                cartItem.content = messageContent;
+                cartItem.lineTwo = messageContent;
                 String request = GameProtocol.buildAttributeRequest(cartItem);
                 // The loading view is shown before the request is queued.
                 state.showLoadingWithBackground(21, true, false, true, "");

@@ -219,7 +219,7 @@ public final class ShopCartView extends Overlay {
 						}
 					}
 
-					display.append("  (" + ParseUtil.colorize(DateFormat.format("MM-dd hh:mm:ss", entry.addedTime).toString(), 3993740) + ")");
+					display.append("  (" + ParseUtil.colorize(DateFormat.format("MM-dd hh:mm:ss", entry.startTime).toString(), 3993740) + ")");
 					HtmlTextView textView = new HtmlTextView(getContext(), display.toString());
 					textView.setTextSize(0, Dimens.scaleText(16.8F));
 					row.addView(textView, screenWidth - Dimens.dp(105.0F), -2);

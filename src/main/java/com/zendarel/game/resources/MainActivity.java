@@ -339,7 +339,7 @@ public class MainActivity extends Activity {
 				resumed = false;
 				GameView.busy = false;
 				if (SoundManager.musicPlayer != null) {
-					SoundManager.musicPlayer.halt();
+					SoundManager.musicPlayer.stop();
 				}
 			}
 		} catch (Exception e) {
@@ -359,7 +359,7 @@ public class MainActivity extends Activity {
 		resumed = true;
 		GameView.busy = false;
 		if (SoundManager.bgScene > 0 && SoundManager.musicPlayer != null) {
-			SoundManager.musicPlayer.halt();
+			SoundManager.musicPlayer.stop();
 			SoundManager.playBgMusic();
 		}
 
