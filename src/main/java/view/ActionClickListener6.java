@@ -9,12 +9,12 @@ import game.Strings;
 /** opens the given overlay in the panel host; toString() supplies the button label */
 final class ActionClickListener6 implements View.OnClickListener {
 
-    ActionClickListener6(PanelHostView hostView, Overlay overlay) {
+    ActionClickListener6(HudView hostView, Overlay overlay) {
         this.owner = hostView;
         this.entry = overlay;
     }
 
-    private PanelHostView owner;
+    private HudView owner;
     private Overlay entry;
 
     @Override

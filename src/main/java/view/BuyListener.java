@@ -80,7 +80,7 @@ final class BuyListener implements View.OnClickListener {
                             final int amount2 = amount;
 
                             listeners.add(new ActionClickListener8(panel, kind2, amount2));
-                            listeners.add(Navigator.createCloseListener(this.panel.navigator));
+                            listeners.add(HudView.createCloseListener(this.panel.navigator));
 
                             this.panel.navigator.showDialog(this.panel.navigator, warning, listeners, (short) -1, true);
                         }

@@ -9,9 +9,9 @@ import game.Item;
 
 final class ConfirmExchangeListener implements View.OnClickListener {
     private Item product;
-    private Navigator menu;
+    private HudView menu;
 
-    ConfirmExchangeListener(Navigator bm1, Item item) {
+    ConfirmExchangeListener(HudView bm1, Item item) {
         this.menu = bm1;
         this.product = item;
     }

@@ -34,7 +34,7 @@ final class ConfirmSendListener implements View.OnClickListener
 						StringTable.getCodeName(ths.member.rank)));
 			    ArrayList actions = new ArrayList();
 			    actions.add(new UnequipClickListener(ths));
-			    actions.add(Navigator.createBackListener(ths.panel));
+			    actions.add(HudView.createBackListener(ths.panel));
 			    ths.panel.showDialog(ths.panel, title, actions, (short)-1, true);
 			}
 		}

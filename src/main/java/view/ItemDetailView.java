@@ -20,7 +20,7 @@ import app.data.model.BuildingInfo;
  */
 public final class ItemDetailView extends Overlay {
     private Context context = null;
-    public Navigator popupManager = null;
+    public HudView popupManager = null;
     private RelativeLayout.LayoutParams layoutParams = null;
     BuildingInfo item = null;
     BuildRequirement info = null;

@@ -10,12 +10,12 @@ import game.Unit;
 /** queues a request for the given entry when no side panel is open */
 final class OrderClickListener implements View.OnClickListener {
 
-    OrderClickListener(PanelHostView hostView, Unit page) {
+    OrderClickListener(HudView hostView, Unit page) {
         this.owner = hostView;
         this.page = page;
     }
 
-    private PanelHostView owner;
+    private HudView owner;
     private Unit page;
 
     @Override

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public final class RecordPanel2 extends Overlay
 {
-    private Navigator viewManager = null;
+    private HudView viewManager = null;
     Context context = null;
     public ArrayList items = null;
 

@@ -9,11 +9,11 @@ import game.Strings;
 /** closes the secondary and tertiary panels; toString() supplies the button label */
 final class RefreshClickListener8 implements View.OnClickListener {
 
-    RefreshClickListener8(PanelHostView hostView) {
+    RefreshClickListener8(HudView hostView) {
         this.owner = hostView;
     }
 
-    private PanelHostView owner;
+    private HudView owner;
 
     @Override
     public final void onClick(View view) {
