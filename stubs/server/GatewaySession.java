@@ -1,0 +1,172 @@
+// Stand-in for the game's servers (the HTTP meta server and the TCP game gateway), which can't be
+// had: one client connection to the gateway.
+package server;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import server.StubWorld.Account;
+import server.StubWorld.Hero;
+
+/**
+ * Answers the requests of one connection on the entry path, from login to the first sync and poll
+ * in the map. The caller holds the world's lock. A request that needs a login, on a connection
+ * that has none for its character, gets no answer.
+ */
+final class GatewaySession {
+    private static final String WRONG_LOGIN = "Wrong account or password.";
+    private static final SecureRandom KEYS = new SecureRandom();
+
+    private final GameServerStub server;
+    private final StubWorld world;
+    /** The account logged in on this connection. */
+    private Account account;
+
+    GatewaySession(GameServerStub server) {
+        this.server = server;
+        this.world = server.world;
+    }
+
+    /** The reply to one request, or null for none. */
+    byte[] answer(Map<String, String> request) throws IOException {
+        String id = request.getOrDefault("r", "");
+        switch (id) {
+            case "60":
+                return login(request);
+            case "54":
+                return zoneLogin(request);
+            case "64":
+                return newSlot(request);
+            case "63":
+                return create(request);
+            case "65":
+                return session(request);
+            case "13":
+                return enterMap(request);
+            case "15":
+                return inWorld(request) == null ? null : Replies.sync();
+            case "0":
+                return inWorld(request) == null ? null : Replies.update();
+            default:
+                System.err.println("stand-in server: no answer for r=" + id);
+                return null;
+        }
+    }
+
+    /**
+     * r=60. The gateway answers a login with the region list (59); the account's next login is the
+     * one at the region the player picked, answered with the login reply and the character list
+     * (60). The client sends the same request both times.
+     */
+    private byte[] login(Map<String, String> request) throws IOException {
+        Account found = world.login(request.get("un"), request.get("pwd"), request.get("sig"));
+        if (found == null) {
+            return Replies.regionRefused(WRONG_LOGIN);
+        }
+        if (!found.picking) {
+            found.picking = true;
+            return Replies.regionList(GameServerStub.REGION_NAME, server.host);
+        }
+        found.picking = false;
+        found.key = Long.toHexString(KEYS.nextLong());
+        account = found;
+        return Replies.login(found, heroes(found), server.host);
+    }
+
+    /** r=54, the zone login: the account by its uid and password, and its characters. */
+    private byte[] zoneLogin(Map<String, String> request) throws IOException {
+        Account found = world.byUid(request.get("uid"));
+        if (found == null || !found.password.equals(request.get("pwd"))) {
+            return Replies.failure(54, WRONG_LOGIN);
+        }
+        account = found;
+        return Replies.heroes(54, heroes(found));
+    }
+
+    /** r=64, a new character slot: the login with the key it handed out, and the characters. */
+    private byte[] newSlot(Map<String, String> request) throws IOException {
+        Account found = signedIn(request);
+        if (found == null || !found.key.equals(request.get("key"))) {
+            return Replies.failure(64, WRONG_LOGIN);
+        }
+        account = found;
+        return Replies.heroes(64, heroes(found));
+    }
+
+    /**
+     * r=63, a new character: cn is the name as writeUTF bytes in hex, d the gender, job, hair and
+     * face bytes in hex.
+     */
+    private byte[] create(Map<String, String> request) throws IOException {
+        Account found = signedIn(request);
+        if (found == null) {
+            return Replies.failure(63, WRONG_LOGIN);
+        }
+        String name;
+        byte[] looks;
+        try {
+            name = new DataInputStream(new ByteArrayInputStream(Replies.unhex(request.get("cn")))).readUTF();
+            looks = Arrays.copyOf(Replies.unhex(request.getOrDefault("d", "")), 4);
+        } catch (IOException | RuntimeException e) {
+            return Replies.failure(63, "The name could not be read.");
+        }
+        if (world.create(found, name, looks) == null) {
+            return Replies.failure(63, "That name is taken or blank.");
+        }
+        account = found;
+        return Replies.heroes(63, heroes(found));
+    }
+
+    /** r=65, the session of the character picked: it must be one of the account's. */
+    private byte[] session(Map<String, String> request) throws IOException {
+        Account found = signedIn(request);
+        if (found == null || world.hero(found, number(request.get("pid"))) == null) {
+            return Replies.failure(65, "That character is not on this account.");
+        }
+        account = found;
+        return Replies.status(65);
+    }
+
+    /** r=13, entering the map: the blocks asked for in b. */
+    private byte[] enterMap(Map<String, String> request) throws IOException {
+        Hero hero = inWorld(request);
+        if (hero == null) {
+            return null;
+        }
+        hero.onMap = true;
+        return Replies.mapState(number(request.get("b")), hero, world.onMap(hero.map));
+    }
+
+    /** The account that un, pwd and uid name, or null. */
+    private Account signedIn(Map<String, String> request) {
+        Account found = world.login(request.get("un"), request.get("pwd"), null);
+        return found != null && found.uid.equals(request.get("uid")) ? found : null;
+    }
+
+    /** The character pid of the account logged in on this connection, or null. */
+    private Hero inWorld(Map<String, String> request) {
+        Hero hero = account == null ? null : world.hero(account, number(request.get("pid")));
+        if (hero == null) {
+            System.err.println("stand-in server: r=" + request.get("r") + " for a character not logged in here");
+        }
+        return hero;
+    }
+
+    private static List<Hero> heroes(Account account) {
+        return new ArrayList<Hero>(account.heroes);
+    }
+
+    private static int number(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+}

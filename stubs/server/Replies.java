@@ -1,0 +1,419 @@
+// Stand-in for the game's servers (the HTTP meta server and the TCP game gateway), which can't be
+// had: the replies, each written in the field order of the client's parser for its id.
+package server;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.List;
+
+import server.StubWorld.Account;
+import server.StubWorld.Hero;
+
+/**
+ * Builds each reply from the stand-in's state. The first byte of a reply is its id; a TCP reply
+ * is sent in a frame (GameServerStub.send), an HTTP reply is the body as it is.
+ */
+final class Replies {
+    /** Blocks of the map reply (13) that the stand-in writes; the client asks for them in b. */
+    static final int MAP_BLOCKS = 2 | 4 | 8 | 16 | 32 | 64 | 256 | 512 | 2048 | 32768 | 65536 | 131072 | 33554432;
+
+    /** Looks of each job, as CharacterCreateView.getLayoutConfig gives them for its preview. */
+    private static final String[] JOB_LOOKS = {
+        "0,0,0,30,26,30,30,30,30,0,12,0,17,865,3,0,17",
+        "0,0,0,13,5,13,13,13,13,0,3,0,0,995,3,0,48",
+        "0,0,0,37,37,37,37,37,37,0,10,0,0,1029,3,0,80",
+    };
+
+    private Replies() {
+    }
+
+    /** A reply under construction: the id byte, then what the builder writes. */
+    private static final class Reply extends DataOutputStream {
+        Reply(int id) throws IOException {
+            super(new ByteArrayOutputStream());
+            writeByte(id);
+        }
+
+        byte[] bytes() {
+            return ((ByteArrayOutputStream) out).toByteArray();
+        }
+    }
+
+    /**
+     * HTTP r=1, read by GameView.handleServerList: a count, then per server its name and tag (GBK
+     * bytes as hex, which the client decodes) and its hosts.
+     */
+    static byte[] serverList(String name, String host) throws IOException {
+        Reply reply = new Reply(1);
+        reply.writeByte(1);
+        reply.writeUTF(hex(name.getBytes(Charset.forName("GBK"))));
+        reply.writeUTF(hex("".getBytes(Charset.forName("GBK"))));
+        reply.writeByte(1);
+        reply.writeUTF(host);
+        return reply.bytes();
+    }
+
+    /**
+     * HTTP r=2, read by GameView.handleVersionReply: resource URL, patch versions, APK URL, client
+     * version and build. The stand-in has published no patch and no client, so nothing is pending.
+     */
+    static byte[] version(String base) throws IOException {
+        Reply reply = new Reply(2);
+        reply.writeUTF(base + "/res");
+        reply.writeUTF("");
+        reply.writeUTF(base + "/apk");
+        reply.writeInt(0);
+        reply.writeInt(0);
+        return reply.bytes();
+    }
+
+    /** HTTP r=4, read by GameView.handleRegisterReply: a status, and a text when it failed. */
+    static byte[] register(boolean done) throws IOException {
+        return done ? status(4) : failure(4, "That account name is taken or blank.");
+    }
+
+    /** A status of 0 alone: the part that the replies to 4, 15, 65 and others start with. */
+    static byte[] status(int id) throws IOException {
+        Reply reply = new Reply(id);
+        reply.writeShort(0);
+        return reply.bytes();
+    }
+
+    /** A negative status and its text, as every status-first parser reads a refusal. */
+    static byte[] failure(int id, String text) throws IOException {
+        Reply reply = new Reply(id);
+        reply.writeShort(-1);
+        reply.writeUTF(text);
+        return reply.bytes();
+    }
+
+    /**
+     * 59, read by GameProtocol.parseSyncResponse: the number of regions, then name, host and tag
+     * of each. The stand-in is the one region.
+     */
+    static byte[] regionList(String name, String host) throws IOException {
+        Reply reply = new Reply(59);
+        reply.writeByte(1);
+        reply.writeUTF(name);
+        reply.writeUTF(host);
+        reply.writeUTF("");
+        return reply.bytes();
+    }
+
+    /** 59 refused: a negative count, then the text shown on the login screen. */
+    static byte[] regionRefused(String text) throws IOException {
+        Reply reply = new Reply(59);
+        reply.writeByte(-1);
+        reply.writeUTF(text);
+        return reply.bytes();
+    }
+
+    /**
+     * 60, read by GameProtocol.parseLoginResponse: uid, key, status text, two result bytes, the
+     * character list, a flag byte, the sequence the client echoes as s, no extra pair, banner,
+     * server address, no cached pairs, the level limit, the config block and the reward table.
+     * The level limit and the config values are the client's own defaults (ParseUtil).
+     */
+    static byte[] login(Account account, List<Hero> heroes, String address) throws IOException {
+        Reply reply = new Reply(60);
+        reply.writeShort(0);
+        reply.writeUTF(account.uid);
+        reply.writeUTF(account.key);
+        reply.writeUTF("");
+        reply.writeByte(0);
+        reply.writeByte(0);
+        writeHeroList(reply, heroes);
+        reply.writeByte(0);
+        reply.writeInt(0);
+        reply.writeByte(0);
+        reply.writeUTF("");
+        reply.writeUTF(address);
+        reply.writeByte(0);
+        reply.writeByte(30);
+        reply.writeByte(0);
+        reply.writeInt(10);
+        reply.writeInt(10);
+        reply.writeInt(99);
+        reply.writeInt(99);
+        reply.writeByte(0);
+        return reply.bytes();
+    }
+
+    /**
+     * The character list again, read by GameProtocol.parseFriendResponse: a status, the banner
+     * and the list. Answers the zone login (54), the new slot (64) and the created character (63).
+     */
+    static byte[] heroes(int id, List<Hero> heroes) throws IOException {
+        Reply reply = new Reply(id);
+        reply.writeShort(0);
+        reply.writeUTF("");
+        writeHeroList(reply, heroes);
+        return reply.bytes();
+    }
+
+    /**
+     * 15, read by GameProtocol.parseBagResponse: a status and the commands that the batch gave
+     * back, none here.
+     */
+    static byte[] sync() throws IOException {
+        Reply reply = new Reply(15);
+        reply.writeShort(0);
+        reply.writeShort(0);
+        return reply.bytes();
+    }
+
+    /**
+     * 12, the answer to the poll (r=0), read by GameProtocol.applyTemplateUpdate: the revision of
+     * the map's command log, the units the commands name and the commands. The stand-in keeps no
+     * command log, so it is revision 0 and empty.
+     */
+    static byte[] update() throws IOException {
+        Reply reply = new Reply(12);
+        reply.writeInt(0);
+        reply.writeShort(0);
+        reply.writeShort(0);
+        return reply.bytes();
+    }
+
+    /**
+     * 13, the map state, read by GameProtocol.applyServerSync: revision, server time, map id, last
+     * key, three element points and the flags of the blocks that follow, each in the order of its
+     * bit. Only blocks the client asked for in b are written.
+     */
+    static byte[] mapState(int asked, Hero hero, List<Hero> here) throws IOException {
+        int blocks = asked & MAP_BLOCKS;
+        Reply reply = new Reply(13);
+        reply.writeInt(0);
+        reply.writeLong(System.currentTimeMillis());
+        reply.writeInt(hero.map);
+        reply.writeInt(0);
+        reply.writeInt(0);
+        reply.writeInt(0);
+        reply.writeInt(0);
+        reply.writeInt(blocks);
+        if ((blocks & 2) != 0) {
+            writeHeroState(reply, hero);
+        }
+        if ((blocks & 4) != 0) {
+            reply.write(hero.missionFlags);
+        }
+        // 8 missions, 16 bag, 32 reserved skills, 64 tokens: a new character has none of them.
+        for (int bit = 8; bit <= 64; bit <<= 1) {
+            if ((blocks & bit) != 0) {
+                reply.writeByte(0);
+            }
+        }
+        if ((blocks & 256) != 0) {
+            reply.writeShort(here.size());
+            for (Hero unit : here) {
+                writeUnit(reply, unit, true);
+                // no pet
+                reply.writeInt(0);
+            }
+        }
+        if ((blocks & 512) != 0) {
+            reply.writeShort(here.size());
+            for (Hero unit : here) {
+                writeUnit(reply, unit, false);
+            }
+        }
+        if ((blocks & 2048) != 0) {
+            writeMap(reply, hero.map);
+        }
+        if ((blocks & 32768) != 0) {
+            // no map slots, no name for them
+            reply.writeByte(0);
+            reply.writeUTF("");
+        }
+        if ((blocks & 65536) != 0) {
+            // no type tables
+            reply.writeByte(0);
+        }
+        if ((blocks & 131072) != 0) {
+            // no battle units, items or names
+            reply.writeByte(0);
+            reply.writeByte(0);
+            reply.writeByte(0);
+        }
+        if ((blocks & 33554432) != 0) {
+            // no map objects
+            reply.writeByte(0);
+        }
+        return reply.bytes();
+    }
+
+    /** GameProtocol.readEntityVector: a count, then one card per character. */
+    private static void writeHeroList(DataOutputStream out, List<Hero> heroes) throws IOException {
+        out.writeByte(heroes.size());
+        for (Hero hero : heroes) {
+            out.writeInt(hero.id);
+            out.writeUTF(hero.name);
+            // icon
+            out.writeInt(0);
+            out.writeUTF(looks(hero));
+            // hp: above 10000 it would name a sprite instead of the looks
+            out.writeInt(0);
+            // spec, and how long it lasts
+            out.writeUTF("");
+            out.writeInt(0);
+            writeLooks(out, hero);
+            out.writeByte(hero.level);
+            // title and label
+            out.writeUTF("");
+            out.writeUTF("");
+        }
+    }
+
+    /**
+     * Unit.read with read flag 1 (placed: where it stands) or 2 (named), the two forms the map
+     * reply carries for the characters on the map.
+     */
+    private static void writeUnit(DataOutputStream out, Hero hero, boolean placed) throws IOException {
+        out.writeInt(hero.id);
+        if (placed) {
+            // server id
+            out.writeInt(0);
+            out.writeByte(hero.gridX);
+            out.writeByte(hero.gridY);
+            out.writeShort(hero.gridX * StubWorld.TILE_SIZE);
+            out.writeShort(hero.gridY * StubWorld.TILE_SIZE);
+            // icon, a byte the client skips, status flags (0: the client's default) and source id
+            out.writeInt(0);
+            out.writeByte(0);
+            out.writeInt(0);
+            out.writeInt(0);
+        }
+        writeLooks(out, hero);
+        // rank, size kind (0: the client's fallback size) and refresh flag
+        out.writeByte(0);
+        out.writeByte(0);
+        out.writeBoolean(false);
+        out.writeUTF(looks(hero));
+        // hp, spec and how long it lasts, dirty flag, index, icon URL and sound key
+        out.writeInt(0);
+        out.writeUTF("");
+        out.writeInt(0);
+        out.writeBoolean(false);
+        out.writeInt(0);
+        out.writeUTF("");
+        out.writeUTF("");
+        if (!placed) {
+            out.writeUTF(hero.name);
+            out.writeUTF("");
+            out.writeByte(hero.level);
+            // state, tier and label as the client starts a unit, grade
+            out.writeByte(1);
+            out.writeInt(-1);
+            out.writeUTF("");
+            out.writeByte(0);
+        }
+    }
+
+    /**
+     * The camp byte (gender in bit 7, job below it) and the two look bytes, which the client keeps
+     * as moveSpeed (face) and attackRange (hair), as CharacterCreateView sets its preview.
+     */
+    private static void writeLooks(DataOutputStream out, Hero hero) throws IOException {
+        out.writeByte(hero.gender << 7 | hero.job & 127);
+        out.writeByte(hero.face);
+        out.writeByte(hero.hair);
+    }
+
+    private static String looks(Hero hero) {
+        return hero.job >= 1 && hero.job <= JOB_LOOKS.length ? JOB_LOOKS[hero.job - 1] : JOB_LOOKS[0];
+    }
+
+    /**
+     * GameProtocol.readMapObject, the player's own record: six base attributes (none yet), hp and
+     * mp, and then counters, slots, timers and the pet of a new character, all empty. Hp and mp are
+     * what the client's own rule gives a level 1 character with no attributes (Character.getStat2,
+     * attributes 2 and 3).
+     */
+    private static void writeHeroState(DataOutputStream out, Hero hero) throws IOException {
+        out.writeInt(hero.id);
+        for (int i = 0; i < 6; i++) {
+            out.writeShort(0);
+        }
+        out.writeInt(100);
+        out.writeShort(40);
+        // no attribute pairs; two stacks; revision
+        out.writeByte(0);
+        out.writeShort(0);
+        out.writeShort(0);
+        out.writeByte(0);
+        // action points and their maximum, three element points, cooldowns
+        for (int i = 0; i < 6; i++) {
+            out.writeInt(0);
+        }
+        // action counter and four slots
+        for (int i = 0; i < 5; i++) {
+            out.writeShort(0);
+        }
+        // formation, stance, formation slot
+        out.writeShort(0);
+        out.writeByte(0);
+        out.writeShort(0);
+        // expiry count, bonus flags, coins, two positions, rewards and quests
+        for (int i = 0; i < 7; i++) {
+            out.writeInt(0);
+        }
+        // two skills with their levels and timers in minutes
+        out.writeByte(0);
+        out.writeInt(0);
+        out.writeInt(0);
+        out.writeByte(0);
+        out.writeInt(0);
+        out.writeInt(0);
+        // two map layers, state bits, ticket id and name
+        out.writeByte(0);
+        out.writeByte(0);
+        out.writeInt(0);
+        out.writeInt(0);
+        out.writeUTF("");
+        // no pet
+        out.writeInt(0);
+    }
+
+    /**
+     * GameProtocol.readMapInfo up to the map's sprite frames: id, music flag, a byte the client
+     * skips, last key, dirty flags, name, flags, origin, tile size, columns and rows, the map data
+     * id, and no tile ids or tile blocks. The client's readSpriteFrames, which reads the rest, does not exist
+     * yet; the stand-in map has no sprite frames.
+     */
+    private static void writeMap(DataOutputStream out, int map) throws IOException {
+        out.writeInt(map);
+        out.writeBoolean(false);
+        out.writeByte(0);
+        out.writeInt(0);
+        out.writeInt(0);
+        out.writeUTF("");
+        out.writeShort(0);
+        out.writeShort(0);
+        out.writeShort(0);
+        out.writeByte(StubWorld.TILE_SIZE);
+        out.writeByte(StubWorld.TILE_SIZE);
+        out.writeByte(StubWorld.MAP_COLUMNS);
+        out.writeByte(StubWorld.MAP_ROWS);
+        out.writeInt(map);
+        out.writeShort(0);
+        out.writeShort(0);
+    }
+
+    static String hex(byte[] bytes) {
+        StringBuilder text = new StringBuilder();
+        for (byte b : bytes) {
+            text.append(String.format("%02X", b & 0xff));
+        }
+        return text.toString();
+    }
+
+    static byte[] unhex(String text) {
+        byte[] bytes = new byte[text.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(text.substring(2 * i, 2 * i + 2), 16);
+        }
+        return bytes;
+    }
+}
