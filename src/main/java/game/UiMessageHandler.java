@@ -94,7 +94,7 @@ final class UiMessageHandler
 				return;
 			case 21:
 				if (GameView.infoPanel != null) {
-					GameView.infoPanel.refreshBadge();
+					GameView.infoPanel.refreshItems();
 				}
 				ChatCommandHandler.lastSyncTime = System.currentTimeMillis();
 				return;

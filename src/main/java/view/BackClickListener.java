@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 
@@ -15,11 +15,11 @@ final class BackClickListener implements View.OnClickListener {
         // timestamp means no click has been accepted yet.
         if (GameView.lastSyncTime <= 0 || System.currentTimeMillis() - GameView.lastSyncTime >= 200) {
             GameView.lastSyncTime = System.currentTimeMillis();
-            if (!GameState.isAtMaxPhase()) {
+            if (!GameProtocol.isAtMaxPhase()) {
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364265), (byte) -1);
             } else {
                 controller.state = -1;
-                ShopPanel.updateState(controller, false);
+                controller.confirmed = false;
                 controller.rebuildLayout();
             }
         }

@@ -177,8 +177,8 @@ public final class ItemListPanel extends Overlay {
                     final Overlay top = HudView.peekStack();
                     if (top != null && top instanceof DetailPanel) {
                         final DetailPanel messagePanel = (DetailPanel) top;
-                        messagePanel.message = tag;
-                        messagePanel.refresh();
+                        messagePanel.info = tag;
+                        messagePanel.populate();
                     } else {
                         new DetailPanel(panel.getContext(), GameView.panelHost, null, tag, true, (byte) 0);
                     }

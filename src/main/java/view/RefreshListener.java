@@ -21,24 +21,24 @@ final class RefreshListener implements View.OnClickListener {
         if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
             GameView.lastSyncTime = System.currentTimeMillis();
 
-            if (this.screen.hud != null && this.screen.player != null) {
+            if (this.screen.controller != null && this.screen.player != null) {
                 int stat15 = this.screen.player.getStat((byte) 15);
                 int stat16 = this.screen.player.getStat((byte) 16);
                 // Stat 16 pays first and stat 15 covers the rest. Example: need 100 and stat16 60
                 // leave 40, so stat15 must be at least 40.
-                int need = this.screen.getCount() * ParseUtil.rangeA[1];
+                int need = this.screen.refundedPoints() * ParseUtil.rangeA[1];
 
-                // If stat16 covers the whole need, the view just closes.
+                // If stat16 covers the whole need, the allocation is committed at once.
                 if (stat16 < need) {
                     if (stat15 < need - stat16) {
-                        this.screen.hud.showMessage(
+                        this.screen.controller.showMessage(
                                 StringTable.getString(2131362662) + "," + StringTable.getString(2131364012));
                     } else {
-                        java.util.List list = this.screen.buildList(this.screen.hud);
-                        this.screen.hud.showScoreList(list, need, need - stat16);
+                        java.util.List list = this.screen.buildBackButtons(this.screen.controller);
+                        this.screen.controller.showScoreList(list, need, need - stat16);
                     }
                 } else {
-                    this.screen.closeView(this.screen.hud);
+                    this.screen.commitPending(this.screen.controller);
                 }
             }
         }

@@ -2,9 +2,9 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
-import game.Numbers;
-import game.UiHelper;
+import game.GameProtocol;
+import game.ParseUtil;
+import game.GameView;
 
 /**
  * Resets the list paging, clears the loaded entries and requests the
@@ -22,9 +22,9 @@ final class ResetClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v) 
     {
-        if(UiHelper.lastSyncTime > 0 && (System.currentTimeMillis()-UiHelper.lastSyncTime) < 200)
+        if(GameView.lastSyncTime > 0 && (System.currentTimeMillis()-GameView.lastSyncTime) < 200)
             return;
-        UiHelper.lastSyncTime = System.currentTimeMillis();
+        GameView.lastSyncTime = System.currentTimeMillis();
         // host can be null; the reset of the other state still goes ahead.
         if(owner.owner.host != null)
         {
@@ -34,14 +34,14 @@ final class ResetClickListener implements View.OnClickListener
         owner.owner.queryTypeC = 0;
         // Old entries are cleared so they are not mixed with the new list.
         owner.owner.listBuffer.clear();
-        String url = GameState.buildListUrl((byte)7, 
+        String url = GameProtocol.buildListUrl((byte)7, 
                                             (byte)0,
                                             owner.owner.queryTypeC,
                                             (byte)5,
-                                            Numbers.intsToHex(Numbers.flagBytes));
-        // The loading overlay is shown before the request is queued and the list is redrawn.
+                                            ParseUtil.intsToHex(ParseUtil.flagBytes));
+        // The loading overlay is shown before the request is queued and the list is marked to merge.
         owner.owner.showLoadingWithBackground(40, true, false, true, ""); 
-        UiHelper.queueText(url);
-        owner.owner.showEntryList(true);
+        GameView.queueText(url);
+        RecordPageView.access$1500(owner.owner, true);
     }
 }

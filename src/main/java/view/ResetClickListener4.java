@@ -25,11 +25,11 @@ final class ResetClickListener4 implements android.view.View.OnClickListener {
 						StringTable.getString(2131364265), (byte) -1);
 				return;
 			}
-			// Unlike ResetSelectionClickListener, this also calls resetUnitSlot. state is set to
+			// Unlike ResetSelectionClickListener, this also clears built. state is set to
 			// -1 first, and rebuildLayout runs last so it sees the reset.
 			panel.state = -1;
-			panel.resetUnitSlots(false);
-			panel.resetUnitSlot(false);
+			panel.confirmed = false;
+			panel.built = false;
 			panel.rebuildLayout();
 		}
 	}

@@ -25,10 +25,10 @@ final class ResetSelectionClickListener implements android.view.View.OnClickList
 						StringTable.getString(2131364265), (byte) -1);
 				return;
 			}
-			// Resets only the unit slots and skips resetUnitSlot, unlike ResetClickListener4.
+			// Clears only the expired-unit request guard and keeps built, unlike ResetClickListener4.
 			// state -1 is set before the reset, and rebuildLayout runs last.
 			panel.state = -1;
-			panel.resetUnitSlots(false);
+			panel.confirmed = false;
 			panel.rebuildLayout();
 		}
 	}

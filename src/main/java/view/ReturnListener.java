@@ -18,9 +18,9 @@ final class ReturnListener implements View.OnClickListener {
     public final void onClick(View view1) {
         if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
             GameView.lastSyncTime = System.currentTimeMillis();
-            // The menu is closed first and then reopened on the current panel; if there is none,
-            // it stays closed.
-            this.board.closeView(this.menu);
+            // The allocation is committed first, then the menu reopens on the current panel; if there
+            // is none, it stays closed.
+            this.board.commitPending(this.menu);
             Overlay current = HudView.getCurrent();
 
             if (current != null) {

@@ -42,10 +42,10 @@ public final class ShopPanel extends Overlay {
 	 */
 	boolean requested = false;
 	/**
-	 * One-shot guard for the request queued when the unit is expired in state 1. Nothing in this
-	 * class clears it.
+	 * One-shot guard for the request queued when the unit is expired in state 1. The back
+	 * buttons clear it, so the request is sent again on the next visit.
 	 */
-	private boolean confirmed = false;
+	boolean confirmed = false;
 	/**
 	 * One-shot guard for the request queued when the unit is not expired in state 1. Nothing in
 	 * this class clears it.
@@ -58,9 +58,9 @@ public final class ShopPanel extends Overlay {
 	public byte selected = 1;
 	/**
 	 * Set only after the status view is built. From then on, state 1 never shows the selection
-	 * view again, and refreshIfNeeded will rebuild it.
+	 * view again until ResetClickListener4 clears it, and refreshIfNeeded will rebuild it.
 	 */
-	private boolean built = false;
+	boolean built = false;
 
 	/**
 	 * Attaches to the content layer, when one exists, before the first rebuildLayout, which queues

@@ -23,9 +23,9 @@ final class ShowDialogListener implements View.OnClickListener {
         if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
             GameView.lastSyncTime = System.currentTimeMillis();
 
-            if (this.screen.hud != null) {
+            if (this.screen.controller != null) {
                 String text = "";
-                int count = this.screen.getCount();
+                int count = this.screen.refundedPoints();
 
                 // With a count of zero or less, the cost prefix is left out.
                 if (count > 0) {
@@ -39,7 +39,7 @@ final class ShowDialogListener implements View.OnClickListener {
                 }
 
                 String full = text + StringTable.getStringWithArg(2131363067, 0);
-                this.screen.hud.showDialog(this.page, full, this.screen.buildOptions(), (short) -1, true);
+                this.screen.controller.showDialog(this.page, full, this.screen.buildConfirmButtons(), (short) -1, true);
             }
         }
     }

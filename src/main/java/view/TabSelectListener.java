@@ -28,7 +28,7 @@ final class TabSelectListener implements View.OnClickListener {
     public final void onClick(View view1) {
         if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
             GameView.lastSyncTime = System.currentTimeMillis();
-            this.board.selectedKind = this.tab;
+            this.board.pendingFlag = this.tab;
             this.tabView.setPadding(Dimens.dp(5.0F), 0, 0, 0);
             this.tabView.setText(this.textView.getText());
 
