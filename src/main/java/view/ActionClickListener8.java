@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 import app.cache.ChatCommandHandler;
@@ -13,9 +13,9 @@ import app.cache.ChatCommandHandler;
 final class ActionClickListener8 implements View.OnClickListener {
     private byte kind;
     private int amount;
-    private ItemPanel panel;
+    private PriceInputPanel panel;
 
-    ActionClickListener8(ItemPanel id1, byte b1, int i) {
+    ActionClickListener8(PriceInputPanel id1, byte b1, int i) {
         this.panel = id1;
         this.kind = b1;
         this.amount = i;
@@ -26,16 +26,16 @@ final class ActionClickListener8 implements View.OnClickListener {
         if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
             GameView.lastSyncTime = System.currentTimeMillis();
 
-            if (this.panel.navigator != null) {
-                this.panel.navigator.hide();
+            if (this.panel.panelHost != null) {
+                this.panel.panelHost.hide();
             }
 
             // Only kinds 15 and 17 are sent; for any other kind the click just closes the dialog.
             if (this.kind == 15 || this.kind == 17) {
                 if (this.amount <= 0) {
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363037), (byte) -1);
-                } else if (GameState.currentMap2 != null) {
-                    if (this.amount > GameState.currentMap2.getStat(this.kind)) {
+                } else if (GameProtocol.currentMap2 != null) {
+                    if (this.amount > GameProtocol.currentMap2.getStat(this.kind)) {
                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362660), (byte) -1);
                     } else {
                         // The command text is followed by kind and amount, separated by spaces.

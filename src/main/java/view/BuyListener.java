@@ -2,10 +2,10 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 /**
  * Checks an entered amount against the player's stat of this kind, then asks for confirmation
@@ -15,9 +15,9 @@ final class BuyListener implements View.OnClickListener {
     private byte kind;
     private byte rate;
     private InputField input;
-    private ItemPanel panel;
+    private PriceInputPanel panel;
 
-    BuyListener(ItemPanel id1, InputField rl1, byte b1, byte b2) {
+    BuyListener(PriceInputPanel id1, InputField rl1, byte b1, byte b2) {
         this.panel = id1;
         this.input = rl1;
         this.kind = b1;
@@ -36,14 +36,14 @@ final class BuyListener implements View.OnClickListener {
                 if (text.length() > 10) {
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363432), (byte) -1);
                 } else {
-                    int amount = TextHelper.parseIntSafe(text, 0);
+                    int amount = ParseUtil.parseIntSafe(text, 0);
 
                     if (amount <= 0) {
                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363037), (byte) -1);
-                    } else if (GameState.currentMap2 != null) {
-                        if (amount > GameState.currentMap2.getStat(this.kind)) {
+                    } else if (GameProtocol.currentMap2 != null) {
+                        if (amount > GameProtocol.currentMap2.getStat(this.kind)) {
                             GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362660), (byte) -1);
-                        } else if (this.panel.navigator != null) {
+                        } else if (this.panel.panelHost != null) {
                             String unitLabel = StringTable.getString(2131363507);
                             // Kind 17 uses its own unit label for both the total and the share.
                             String unitName = (this.kind == 17) ? StringTable.getString(2131363509) : unitLabel;
@@ -53,10 +53,10 @@ final class BuyListener implements View.OnClickListener {
 
                             // A deadlineTime of zero or less means the current week; otherwise the
                             // week of the deadline.
-                            if (GameState.deadlineTime <= 0L) {
+                            if (GameProtocol.deadlineTime <= 0L) {
                                 calendar.setTime(new java.util.Date());
                             } else {
-                                calendar.setTime(new java.util.Date(GameState.deadlineTime));
+                                calendar.setTime(new java.util.Date(GameProtocol.deadlineTime));
                             }
 
                             // Rate share prorated over the days left in the current week
@@ -71,7 +71,7 @@ final class BuyListener implements View.OnClickListener {
                                             ? shareText + StringTable.getString(2131363509)
                                             : shareText + StringTable.getString(2131363508));
 
-                            ItemPanel panel = this.panel;
+                            PriceInputPanel panel = this.panel;
                             byte kind2 = this.kind;
 
                             // The confirm option comes first and carries the amount; the close
@@ -80,9 +80,9 @@ final class BuyListener implements View.OnClickListener {
                             final int amount2 = amount;
 
                             listeners.add(new ActionClickListener8(panel, kind2, amount2));
-                            listeners.add(HudView.createCloseListener(this.panel.navigator));
+                            listeners.add(HudView.createCloseListener(this.panel.panelHost));
 
-                            this.panel.navigator.showDialog(this.panel.navigator, warning, listeners, (short) -1, true);
+                            this.panel.panelHost.showDialog(this.panel.panelHost, warning, listeners, (short) -1, true);
                         }
                     }
                 }
