@@ -11,7 +11,7 @@ import java.util.Vector;
 /**
  * Runs a turn-based battle over 24 slots. Slots 0–15 are side one, in 4 rows of 4, and slots 16–23
  * are side two, in 4 rows of 2. Rolls use the seeded generator through rand and nextRandom. Some
- * picks use TextHelper instead, and those leave the seeded sequence untouched.
+ * picks use ParseUtil instead, and those leave the seeded sequence untouched.
  */
 public final class BattleEngine {
     private Random random = new Random();
@@ -317,7 +317,7 @@ public final class BattleEngine {
         Enumeration e = actions.elements();
         while (e.hasMoreElements()) {
             Command a = (Command) e.nextElement();
-            if (a == null || a.arg0 != actor || TextHelper.classifyCode(a.shortArg1) != 1) continue;
+            if (a == null || a.arg0 != actor || ParseUtil.classifyCode(a.shortArg1) != 1) continue;
             return a.shortArg1;
         }
         return 0;
@@ -358,7 +358,7 @@ public final class BattleEngine {
         Command found = null;
         while (e.hasMoreElements()) {
             Command a = (Command) e.nextElement();
-            if (a == null || a.arg0 != byPos || TextHelper.classifyCode(a.shortArg1) != type) continue;
+            if (a == null || a.arg0 != byPos || ParseUtil.classifyCode(a.shortArg1) != type) continue;
             found = a;
             break;
         }
@@ -375,7 +375,7 @@ public final class BattleEngine {
         Enumeration e = actions.elements();
         while (e.hasMoreElements()) {
             Command a = (Command) e.nextElement();
-            if (a == null || TextHelper.classifyCode(a.shortArg1) != type || a.arg0 != byPos) continue;
+            if (a == null || ParseUtil.classifyCode(a.shortArg1) != type || a.arg0 != byPos) continue;
             ++num;
         }
         return num;
@@ -951,7 +951,7 @@ public final class BattleEngine {
                 // With three class-1 entries present, a fourth first removes the earliest one,
                 // reverting its change, so three remain.
                 if (type <= 0) {
-                    byte cy = TextHelper.classifyCode(cate);
+                    byte cy = ParseUtil.classifyCode(cate);
                     int num32 = BattleEngine.countActions(actions, cy, byPos);
                     if (cy != 2 && num32 >= 3) {
                         this.removeFirstMatch(byPos, cy, actions);
@@ -1004,7 +1004,7 @@ public final class BattleEngine {
                     break;
                 }
                 if (type == 0) {
-                    byte cy = TextHelper.classifyCode(cate);
+                    byte cy = ParseUtil.classifyCode(cate);
                     int num32 = BattleEngine.countActions(actions, cy, byPos);
                     if (cy != 2 && num32 >= 3) {
                         this.removeFirstMatch(byPos, cy, actions);
@@ -1060,7 +1060,7 @@ public final class BattleEngine {
             if (x + i >= 4) continue;
             v.add((byte) (i * xStart + index));
         }
-        return TextHelper.listToBytes(v);
+        return ParseUtil.listToBytes(v);
     }
 
     // slots in the same row, up to range columns further right
@@ -1079,7 +1079,7 @@ public final class BattleEngine {
                 v.add((byte) (index + i));
             }
         }
-        return TextHelper.listToBytes(v);
+        return ParseUtil.listToBytes(v);
     }
 
     // square of slots starting at index and extending range rows back and range columns right
@@ -1103,7 +1103,7 @@ public final class BattleEngine {
                 }
             }
         }
-        return TextHelper.listToBytes(v);
+        return ParseUtil.listToBytes(v);
     }
 
     // cross-shaped (cross) or diagonal neighbours within range
@@ -1129,7 +1129,7 @@ public final class BattleEngine {
                 }
             }
         }
-        return TextHelper.listToBytes(v);
+        return ParseUtil.listToBytes(v);
     }
 
     // negative results: -2 bad caster, -3 bad target, -5/-6 area not allowed on that side, -7 unknown area
@@ -1144,12 +1144,12 @@ public final class BattleEngine {
         }
         int targetSide = targetByPos < 16 ? 1 : 2;
         int casterSide = casterByPos < 16 ? 1 : 2;
-        // An area that TextHelper calls low range needs a target on the other side, and a mid
+        // An area that ParseUtil calls low range needs a target on the other side, and a mid
         // range area needs one on the caster's side. Group 106 is exempt from both rules.
-        if (TextHelper.isLowRange(grp) && targetSide == casterSide && grp != 106) {
+        if (ParseUtil.isLowRange(grp) && targetSide == casterSide && grp != 106) {
             return -5;
         }
-        if (TextHelper.isMidRange(grp) && targetSide != casterSide && grp != 106) {
+        if (ParseUtil.isMidRange(grp) && targetSide != casterSide && grp != 106) {
             return -6;
         }
         if (grp >= 101) {
@@ -1282,10 +1282,10 @@ public final class BattleEngine {
         boolean caster = (actor < 16 ? 1 : 2) == 1;
         byte candidateStart = 0;
         byte candidateEnd = 0;
-        if (TextHelper.isMidRange(areaId)) {
+        if (ParseUtil.isMidRange(areaId)) {
             candidateStart = (byte) (caster ? 0 : 16);
             candidateEnd = (byte) (caster ? 16 : 24);
-        } else if (TextHelper.isLowRange(areaId)) {
+        } else if (ParseUtil.isLowRange(areaId)) {
             candidateStart = (byte) (!caster ? 0 : 16);
             candidateEnd = (byte) (!caster ? 16 : 24);
         } else {
@@ -1932,7 +1932,7 @@ public final class BattleEngine {
 
     /**
      * Type 1 searches slots 0–15 and any other type slots 16–23. With realRound true the draw
-     * comes from TextHelper and the seeded generator is untouched. A single survivor is returned
+     * comes from ParseUtil and the seeded generator is untouched. A single survivor is returned
      * without a draw.
      */
     public final Character pickRandomAlive(int type, boolean realRound) {
@@ -1951,7 +1951,7 @@ public final class BattleEngine {
         if (count == 1) {
             return this.combatants[aliveIndexes[0]];
         }
-        int index = realRound ? TextHelper.randomInRange(0, count - 1) : this.rand(0, count - 1);
+        int index = realRound ? ParseUtil.randomInRange(0, count - 1) : this.rand(0, count - 1);
         if (index < 0) {
             return null;
         }
@@ -1963,7 +1963,7 @@ public final class BattleEngine {
 
     /**
      * Rules 0–5 look at the other side and rules 6–11 at the actor's own side. Rule 12 is the
-     * actor itself, and unknown rules give null. Bosses draw from TextHelper instead of the seeded
+     * actor itself, and unknown rules give null. Bosses draw from ParseUtil instead of the seeded
      * generator.
      */
     private Character pickTarget(Character actor, byte rule) {
@@ -1994,7 +1994,7 @@ public final class BattleEngine {
                 byte aim = BattleEngine.oppositeSide(actor);
                 // 30 in 100 of the time a random enemy is picked. Otherwise the enemy with the
                 // highest threat is picked, and the lower slot wins ties.
-                if ((boss ? TextHelper.randomInt(100) : this.nextRandom(100)) < 30) {
+                if ((boss ? ParseUtil.randomBelow(100) : this.nextRandom(100)) < 30) {
                     return this.pickRandomAlive(aim, boss);
                 }
                 int end = aim == 1 ? 16 : 24;
@@ -2289,7 +2289,7 @@ public final class BattleEngine {
         if ((byte) (code >> 8 & 0xff) != skill.area) {
             return null;
         }
-        action.shortArg0 = TextHelper.parseValue(skill.hpChange);
+        action.shortArg0 = ParseUtil.intToShort(skill.hpChange);
         action.shortArg1 = skill.statusFlags;
         action.shortArg2 = skill.effectCode;
         action.message = skill.skillName;
@@ -2302,7 +2302,7 @@ public final class BattleEngine {
             return new Vector();
         }
         if (userObj.mp < skill.useMP) {
-            action.message = action.message + " " + StringTable.getText(2131363153);
+            action.message = action.message + " " + StringTable.getString(2131363153);
             return new Vector();
         }
         byte[] slots = BattleEngine.slotsForTarget(code);

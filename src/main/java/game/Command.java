@@ -395,7 +395,7 @@ public final class Command {
      */
     public static String encodeVector(Vector cmds) {
         byte[] data = packCommands(cmds);
-        return TextHelper.bytesToHex(data);
+        return ParseUtil.bytesToHex(data);
     }
 
     /**
@@ -405,7 +405,7 @@ public final class Command {
     public static String encodeVector(Vector cmds, boolean compress) {
         if (cmds != null && !cmds.isEmpty()) {
             byte[] data = serializeCommands(cmds.elements(), true);
-            return TextHelper.bytesToHex(data);
+            return ParseUtil.bytesToHex(data);
         } else {
             return "";
         }
@@ -464,7 +464,7 @@ public final class Command {
 
         // pending is emptied after every flush; outgoing keeps growing.
         pending.removeAllElements();
-        return TextHelper.bytesToHex(serializeCommands(outgoing.elements(), true));
+        return ParseUtil.bytesToHex(serializeCommands(outgoing.elements(), true));
     }
 
     /**
@@ -498,7 +498,7 @@ public final class Command {
      */
     public static void registerCommand(Command cmd) {
         if (cmd != null) {
-            TextHelper.assertTrue(cmd.modelId != 0, "hashAdd modelID=0, ctype=" + cmd.type + " c=" + cmd.toString());
+            ParseUtil.assertTrue(cmd.modelId != 0, "hashAdd modelID=0, ctype=" + cmd.type + " c=" + cmd.toString());
             if (cmd.modelId != 0) {
                 enqueueKeyed(cmd, new Integer(cmd.modelId));
                 // Team commands (types 33–36) also go into the partner's queue, keyed by intArg,
@@ -777,7 +777,7 @@ public final class Command {
                 leaderId = 0;
             }
 
-            TextHelper.assertTrue(leaderId >= 0, "toBeAdd bug: leaderID==" + leaderId + " modelID" + key.intValue());
+            ParseUtil.assertTrue(leaderId >= 0, "toBeAdd bug: leaderID==" + leaderId + " modelID" + key.intValue());
             Vector toBeAdd1 = (Vector) modelQueues.get(new Integer(leaderId));
             if (toBeAdd1 != null && !toBeAdd1.isEmpty()) {
                 Command firstCmd = (Command) toBeAdd1.firstElement();
@@ -844,7 +844,7 @@ public final class Command {
                     // Jump commands (types 7 and 9) also sit in jumpQueue in arrival order. One
                     // may run only when it is first there, so jumps of different models keep their
                     // relative order.
-                    TextHelper.assertTrue(!jumpQueue.isEmpty(), "hashExecute JUMP exist but jumpQueue.isEmpty");
+                    ParseUtil.assertTrue(!jumpQueue.isEmpty(), "hashExecute JUMP exist but jumpQueue.isEmpty");
                     // If jumpQueue is empty, the jump runs at once instead of waiting.
                     if (jumpQueue.isEmpty()) {
                         resultCode |= firstCmd.execute();
@@ -1640,7 +1640,7 @@ public final class Command {
         short shortY = (short) (Dimens.tileSize() * posY);
         byte teamSize = this.arg2;
         if (this.jumpModels != null) {
-            TextHelper.assertTrue(this.jumpModels.length == teamSize, "exec_JUMP_IN:  jumpModel.length not match");
+            ParseUtil.assertTrue(this.jumpModels.length == teamSize, "exec_JUMP_IN:  jumpModel.length not match");
 
             for (int i = 0; i < this.jumpModels.length; ++i) {
                 if (this.jumpModels[i] != null) {
@@ -1675,7 +1675,7 @@ public final class Command {
                 }
             }
 
-            TextHelper.assertTrue(!this.targetModel.isChained(), "member jump out is invalid");
+            ParseUtil.assertTrue(!this.targetModel.isChained(), "member jump out is invalid");
             GameProtocol.removeSprite(this.targetModel);
             pendingModels.remove(new Integer(this.targetModel.id));
             return (byte) (this.targetModel == GameProtocol.currentMap2.head ? 2 : 1);
@@ -2639,7 +2639,7 @@ public final class Command {
                                     playercharacter.mapLayerA = 3;
                                 }
                                 playercharacter.equipment.setBagSize((int) playercharacter.mapLayerA);
-                                playercharacter.applyItemEffect(TextHelper.rangeB);
+                                playercharacter.applyItemEffect(ParseUtil.rangeB);
                                 break;
                             default:
                                 break;
@@ -2855,9 +2855,9 @@ public final class Command {
 
                                 int curTax1 = playercharacter.getStat2((byte) 15);
                                 int curExp1 = playercharacter.getStat2((byte) 16);
-                                int needExp1 = TextHelper.pingCount;
+                                int needExp1 = ParseUtil.pingCount;
                                 int shortage;
-                                // The fee is TextHelper.pingCount. Any shortfall in stat 16 is
+                                // The fee is ParseUtil.pingCount. Any shortfall in stat 16 is
                                 // taken from stat 15; otherwise the whole fee comes from stat 16.
                                 if (curExp1 < needExp1) {
                                     if (curTax1 < needExp1 - curExp1) {
@@ -3205,9 +3205,9 @@ public final class Command {
                                         }
                                         int hp = player.getStat2((byte) 15);
                                         int mp = player.getStat2((byte) 16);
-                                        // The fee is TextHelper.pingRetries. A shortfall in stat
+                                        // The fee is ParseUtil.pingRetries. A shortfall in stat
                                         // 16 comes from stat 15.
-                                        int costHp = TextHelper.pingRetries;
+                                        int costHp = ParseUtil.pingRetries;
                                         int costMp;
                                         if (mp < costHp) {
                                             if (hp < costHp - mp) {
@@ -3603,12 +3603,12 @@ public final class Command {
                         }
 
                         // rangeC[0] names the stat, and rangeC[1] is the amount it must reach.
-                        if (pc.getStat2((byte) TextHelper.rangeC[0]) < TextHelper.rangeC[1]) {
+                        if (pc.getStat2((byte) ParseUtil.rangeC[0]) < ParseUtil.rangeC[1]) {
                             return 0;
                         }
 
                         pc.stateBits2 |= 2;
-                        pc.applyItemEffect(TextHelper.rangeC);
+                        pc.applyItemEffect(ParseUtil.rangeC);
                         return 1;
                     default:
                         break;
@@ -3871,8 +3871,8 @@ public final class Command {
                 buf.append(" op=" + this.arg0);
                 buf.append(" skillLevel=" + this.arg1);
                 buf.append(" pos=" + this.arg2);
-                buf.append(" skillID=" + TextHelper.unsignedShort(this.shortArg0));
-                buf.append(" itemID=" + TextHelper.unsignedShort(this.shortArg1));
+                buf.append(" skillID=" + ParseUtil.unsignedShort(this.shortArg0));
+                buf.append(" itemID=" + ParseUtil.unsignedShort(this.shortArg1));
                 buf.append(" modelID=" + this.modelId);
                 break;
             case 21:

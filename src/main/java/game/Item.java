@@ -175,9 +175,9 @@ public class Item {
     private static String formatChange(int oldVal, int newVal, String oldText, String newText, String arrow) {
         String res = oldText + arrow;
         if (newVal > oldVal) {
-            res += TextHelper.colorTeal(newText);
+            res += ParseUtil.colorTeal(newText);
         } else {
-            res = (newVal == oldVal) ? res + newText : res + TextHelper.colorBlue(newText);
+            res = (newVal == oldVal) ? res + newText : res + ParseUtil.colorBlue(newText);
         }
         return res;
     }
@@ -198,63 +198,63 @@ public class Item {
             buffer.append(StringTable.getStyledString(2131363564, 16435280) + ":&nbsp;" + requiredLevel);
             buffer.append("&nbsp;&nbsp;&nbsp;" + StringTable.getStyledString(2131363905, 16435280) + ":&nbsp;");
             if (GameProtocol.currentMap2.getStat2((byte) 10) < requiredLevel) {
-                buffer.append(TextHelper.colorBlue(GameProtocol.currentMap2.getStat2((byte) 10) + "") + "<BR>");
+                buffer.append(ParseUtil.colorBlue(GameProtocol.currentMap2.getStat2((byte) 10) + "") + "<BR>");
             } else {
-                buffer.append(TextHelper.colorTeal(GameProtocol.currentMap2.getStat2((byte) 10) + "") + "<BR>");
+                buffer.append(ParseUtil.colorTeal(GameProtocol.currentMap2.getStat2((byte) 10) + "") + "<BR>");
             }
         }
         if (reqStat4 > 0) {
-            buffer.append(TextHelper.colorOrange(StringTable.getEventName(4)) + ":&nbsp;" + reqStat4);
+            buffer.append(ParseUtil.colorOrange(StringTable.getEventName(4)) + ":&nbsp;" + reqStat4);
             buffer.append("&nbsp;&nbsp;&nbsp;" + StringTable.getStyledString(2131363905, 16435280) + ":&nbsp;");
             if (GameProtocol.currentMap2.getStat2((byte) 4) < reqStat4) {
-                buffer.append(TextHelper.colorBlue(GameProtocol.currentMap2.getStat2((byte) 4) + "") + "<BR>");
+                buffer.append(ParseUtil.colorBlue(GameProtocol.currentMap2.getStat2((byte) 4) + "") + "<BR>");
             } else {
-                buffer.append(TextHelper.colorTeal(GameProtocol.currentMap2.getStat2((byte) 4) + "") + "<BR>");
+                buffer.append(ParseUtil.colorTeal(GameProtocol.currentMap2.getStat2((byte) 4) + "") + "<BR>");
             }
         }
         if (reqStat5 > 0) {
-            buffer.append(TextHelper.colorOrange(StringTable.getEventName(5)) + ":&nbsp;" + reqStat5);
+            buffer.append(ParseUtil.colorOrange(StringTable.getEventName(5)) + ":&nbsp;" + reqStat5);
             buffer.append("&nbsp;&nbsp;&nbsp;" + StringTable.getStyledString(2131363905, 16435280) + ":&nbsp;");
             if (GameProtocol.currentMap2.getStat2((byte) 5) < reqStat5) {
-                buffer.append(TextHelper.colorBlue(GameProtocol.currentMap2.getStat2((byte) 5) + "") + "<BR>");
+                buffer.append(ParseUtil.colorBlue(GameProtocol.currentMap2.getStat2((byte) 5) + "") + "<BR>");
             } else {
-                buffer.append(TextHelper.colorTeal(GameProtocol.currentMap2.getStat2((byte) 5) + "") + "<BR>");
+                buffer.append(ParseUtil.colorTeal(GameProtocol.currentMap2.getStat2((byte) 5) + "") + "<BR>");
             }
         }
         if (reqStat9 > 0) {
-            buffer.append(TextHelper.colorOrange(StringTable.getEventName(9)) + ":&nbsp;" + reqStat9);
+            buffer.append(ParseUtil.colorOrange(StringTable.getEventName(9)) + ":&nbsp;" + reqStat9);
             buffer.append("&nbsp;&nbsp;&nbsp;" + StringTable.getStyledString(2131363905, 16435280) + ":&nbsp;");
             if (GameProtocol.currentMap2.getStat2((byte) 9) < reqStat9) {
-                buffer.append(TextHelper.colorBlue(GameProtocol.currentMap2.getStat2((byte) 9) + "") + "<BR>");
+                buffer.append(ParseUtil.colorBlue(GameProtocol.currentMap2.getStat2((byte) 9) + "") + "<BR>");
             } else {
-                buffer.append(TextHelper.colorTeal(GameProtocol.currentMap2.getStat2((byte) 9) + "") + "<BR>");
+                buffer.append(ParseUtil.colorTeal(GameProtocol.currentMap2.getStat2((byte) 9) + "") + "<BR>");
             }
         }
         if (reqStat8 > 0) {
-            buffer.append(TextHelper.colorOrange(StringTable.getEventName(8)) + ":&nbsp;" + reqStat8);
+            buffer.append(ParseUtil.colorOrange(StringTable.getEventName(8)) + ":&nbsp;" + reqStat8);
             buffer.append("&nbsp;&nbsp;&nbsp;" + StringTable.getStyledString(2131363905, 16435280) + ":&nbsp;");
             if (GameProtocol.currentMap2.getStat2((byte) 8) < reqStat8) {
-                buffer.append(TextHelper.colorBlue(GameProtocol.currentMap2.getStat2((byte) 8) + "") + "<BR>");
+                buffer.append(ParseUtil.colorBlue(GameProtocol.currentMap2.getStat2((byte) 8) + "") + "<BR>");
             } else {
-                buffer.append(TextHelper.colorTeal(GameProtocol.currentMap2.getStat2((byte) 8) + "") + "<BR>");
+                buffer.append(ParseUtil.colorTeal(GameProtocol.currentMap2.getStat2((byte) 8) + "") + "<BR>");
             }
         }
         if (reqStat7 > 0) {
-            buffer.append(TextHelper.colorOrange(StringTable.getEventName(7)) + ":&nbsp;" + reqStat7);
+            buffer.append(ParseUtil.colorOrange(StringTable.getEventName(7)) + ":&nbsp;" + reqStat7);
             buffer.append("&nbsp;&nbsp;&nbsp;" + StringTable.getStyledString(2131363905, 16435280) + ":&nbsp;");
             if (GameProtocol.currentMap2.getStat2((byte) 7) < reqStat7) {
-                buffer.append(TextHelper.colorBlue(GameProtocol.currentMap2.getStat2((byte) 7) + "") + "<BR>");
+                buffer.append(ParseUtil.colorBlue(GameProtocol.currentMap2.getStat2((byte) 7) + "") + "<BR>");
             } else {
-                buffer.append(TextHelper.colorTeal(GameProtocol.currentMap2.getStat2((byte) 7) + "") + "<BR>");
+                buffer.append(ParseUtil.colorTeal(GameProtocol.currentMap2.getStat2((byte) 7) + "") + "<BR>");
             }
         }
         if (reqStat6 > 0) {
-            buffer.append(TextHelper.colorOrange(StringTable.getEventName(6)) + ":&nbsp;" + reqStat6);
+            buffer.append(ParseUtil.colorOrange(StringTable.getEventName(6)) + ":&nbsp;" + reqStat6);
             buffer.append("&nbsp;&nbsp;&nbsp;" + StringTable.getStyledString(2131363905, 16435280) + ":&nbsp;");
             if (GameProtocol.currentMap2.getStat2((byte) 6) < reqStat6) {
-                buffer.append(TextHelper.colorBlue(GameProtocol.currentMap2.getStat2((byte) 6) + "") + "<BR>");
+                buffer.append(ParseUtil.colorBlue(GameProtocol.currentMap2.getStat2((byte) 6) + "") + "<BR>");
             } else {
-                buffer.append(TextHelper.colorTeal(GameProtocol.currentMap2.getStat2((byte) 6) + "") + "<BR>");
+                buffer.append(ParseUtil.colorTeal(GameProtocol.currentMap2.getStat2((byte) 6) + "") + "<BR>");
             }
         }
     }
@@ -288,40 +288,40 @@ public class Item {
         // level
         if (character.level < item.requiredLevel) {
             failReason.append(StringTable.getEventName(10) + StringTable.getStyledString(2131363904, highlightColor) + item.requiredLevel + "(" + StringTable.getStyledString(2131363905, plainColor)
-                    + TextHelper.colorBlue("" + character.level) + ")" + "<br>");
+                    + ParseUtil.colorBlue("" + character.level) + ")" + "<br>");
             success = false;
         }
         if (isEquipmentTooltip && item.isGem()) {
             return success;// don't check stat for gem tooltip
         }
         if (character.getStat2((byte) 4) < item.reqStat4) {
-            failReason.append(StringTable.getEventName(4) + StringTable.getStyledString(2131363904, plainColor) + TextHelper.colorTeal("" + item.reqStat4) + StringTable.getStyledString(2131363905, plainColor)
-                    + TextHelper.colorBlue("" + character.getStat2((byte) 4)) + ")" + "<br>");
+            failReason.append(StringTable.getEventName(4) + StringTable.getStyledString(2131363904, plainColor) + ParseUtil.colorTeal("" + item.reqStat4) + StringTable.getStyledString(2131363905, plainColor)
+                    + ParseUtil.colorBlue("" + character.getStat2((byte) 4)) + ")" + "<br>");
             success = false;
         }
         if (character.getStat2((byte) 5) < item.reqStat5) {
-            failReason.append(StringTable.getEventName(5) + StringTable.getStyledString(2131363904, plainColor) + TextHelper.colorTeal("" + item.reqStat5) + StringTable.getStyledString(2131363905, plainColor)
-                    + TextHelper.colorBlue("" + character.getStat2((byte) 5)) + ")" + "<br>");
+            failReason.append(StringTable.getEventName(5) + StringTable.getStyledString(2131363904, plainColor) + ParseUtil.colorTeal("" + item.reqStat5) + StringTable.getStyledString(2131363905, plainColor)
+                    + ParseUtil.colorBlue("" + character.getStat2((byte) 5)) + ")" + "<br>");
             success = false;
         }
         if (character.getStat2((byte) 9) < item.reqStat9) {
-            failReason.append(StringTable.getEventName(9) + StringTable.getStyledString(2131363904, plainColor) + TextHelper.colorTeal("" + item.reqStat9) + StringTable.getStyledString(2131363905, plainColor)
-                    + TextHelper.colorBlue("" + character.getStat2((byte) 9)) + ")" + "<br>");
+            failReason.append(StringTable.getEventName(9) + StringTable.getStyledString(2131363904, plainColor) + ParseUtil.colorTeal("" + item.reqStat9) + StringTable.getStyledString(2131363905, plainColor)
+                    + ParseUtil.colorBlue("" + character.getStat2((byte) 9)) + ")" + "<br>");
             success = false;
         }
         if (character.getStat2((byte) 8) < item.reqStat8) {
-            failReason.append(StringTable.getEventName(8) + StringTable.getStyledString(2131363904, plainColor) + TextHelper.colorTeal("" + item.reqStat8) + StringTable.getStyledString(2131363905, plainColor)
-                    + TextHelper.colorBlue("" + character.getStat2((byte) 8)) + ")" + "<br>");
+            failReason.append(StringTable.getEventName(8) + StringTable.getStyledString(2131363904, plainColor) + ParseUtil.colorTeal("" + item.reqStat8) + StringTable.getStyledString(2131363905, plainColor)
+                    + ParseUtil.colorBlue("" + character.getStat2((byte) 8)) + ")" + "<br>");
             success = false;
         }
         if (character.getStat2((byte) 7) < item.reqStat7) {
-            failReason.append(StringTable.getEventName(7) + StringTable.getStyledString(2131363904, plainColor) + TextHelper.colorTeal("" + item.reqStat7) + StringTable.getStyledString(2131363905, plainColor)
-                    + TextHelper.colorBlue("" + character.getStat2((byte) 7)) + ")" + "<br>");
+            failReason.append(StringTable.getEventName(7) + StringTable.getStyledString(2131363904, plainColor) + ParseUtil.colorTeal("" + item.reqStat7) + StringTable.getStyledString(2131363905, plainColor)
+                    + ParseUtil.colorBlue("" + character.getStat2((byte) 7)) + ")" + "<br>");
             success = false;
         }
         if (character.getStat2((byte) 6) < item.reqStat6) {
-            failReason.append(StringTable.getEventName(6) + StringTable.getStyledString(2131363904, plainColor) + TextHelper.colorTeal("" + item.reqStat6) + StringTable.getStyledString(2131363905, plainColor)
-                    + TextHelper.colorBlue("" + character.getStat2((byte) 6)) + ")" + "<br>");
+            failReason.append(StringTable.getEventName(6) + StringTable.getStyledString(2131363904, plainColor) + ParseUtil.colorTeal("" + item.reqStat6) + StringTable.getStyledString(2131363905, plainColor)
+                    + ParseUtil.colorBlue("" + character.getStat2((byte) 6)) + ")" + "<br>");
             success = false;
         }
 
@@ -563,17 +563,17 @@ public class Item {
             }
 
             // Unlike appendStats, a gem lists all six values even when they are zero.
-            buffer.append(TextHelper.colorOrange(StringTable.getEventName(4)) + ":" + reqStat4);
+            buffer.append(ParseUtil.colorOrange(StringTable.getEventName(4)) + ":" + reqStat4);
             buffer.append(" ");
-            buffer.append(TextHelper.colorOrange(StringTable.getEventName(5)) + ":" + reqStat5);
+            buffer.append(ParseUtil.colorOrange(StringTable.getEventName(5)) + ":" + reqStat5);
             buffer.append("<br>");
-            buffer.append(TextHelper.colorOrange(StringTable.getEventName(9)) + ":" + reqStat9);
+            buffer.append(ParseUtil.colorOrange(StringTable.getEventName(9)) + ":" + reqStat9);
             buffer.append(" ");
-            buffer.append(TextHelper.colorOrange(StringTable.getEventName(8)) + ":" + reqStat8);
+            buffer.append(ParseUtil.colorOrange(StringTable.getEventName(8)) + ":" + reqStat8);
             buffer.append("<br>");
-            buffer.append(TextHelper.colorOrange(StringTable.getEventName(7)) + ":" + reqStat7);
+            buffer.append(ParseUtil.colorOrange(StringTable.getEventName(7)) + ":" + reqStat7);
             buffer.append(" ");
-            buffer.append(TextHelper.colorOrange(StringTable.getEventName(6)) + ":" + reqStat6);
+            buffer.append(ParseUtil.colorOrange(StringTable.getEventName(6)) + ":" + reqStat6);
             buffer.append("<br>");
 
             if (minDamage > 0 && maxDamage > 0) {
@@ -676,12 +676,12 @@ public class Item {
                 }
 
                 if (effect1Type > 0 || equipped.effect1Type > 0) {
-                    String oldEffect = TextHelper.formatTextAttr(
+                    String oldEffect = ParseUtil.formatTextAttr(
                             equipped.effect1Type,
                             equipped.applyEnhance(equipped.effect1Value)
                     );
 
-                    String newEffect = TextHelper.formatTextAttr(effect1Type, applyEnhance(effect1Value));
+                    String newEffect = ParseUtil.formatTextAttr(effect1Type, applyEnhance(effect1Value));
 
                     // Effect 106 is a packed enchant, so its text comes from formatEnchant. Slots
                     // 3 and 4 have no such case.
@@ -731,12 +731,12 @@ public class Item {
                 }
 
                 if (effect2Type > 0 || equipped.effect2Type > 0) {
-                    String oldEffect = TextHelper.formatTextAttr(
+                    String oldEffect = ParseUtil.formatTextAttr(
                             equipped.effect2Type,
                             equipped.applyEnhance(equipped.effect2Value)
                     );
 
-                    String newEffect = TextHelper.formatTextAttr(effect2Type, applyEnhance(effect2Value));
+                    String newEffect = ParseUtil.formatTextAttr(effect2Type, applyEnhance(effect2Value));
 
                     if (equipped.effect2Type == 106) {
                         oldEffect = formatEnchant(equipped.effect2Value);
@@ -780,12 +780,12 @@ public class Item {
                 }
 
                 if (effect3Type > 0 || equipped.effect3Type > 0) {
-                    String oldEffect = TextHelper.formatTextAttr(
+                    String oldEffect = ParseUtil.formatTextAttr(
                             equipped.effect3Type,
                             equipped.applyEnhance(equipped.effect3Value)
                     );
 
-                    String newEffect = TextHelper.formatTextAttr(effect3Type, applyEnhance(effect3Value));
+                    String newEffect = ParseUtil.formatTextAttr(effect3Type, applyEnhance(effect3Value));
 
                     if (oldEffect.length() == 0) {
                         oldEffect = "(" + StringTable.getStyledString(2131363875, 0) + ")";
@@ -821,12 +821,12 @@ public class Item {
                 }
 
                 if (effect4Type > 0 || equipped.effect4Type > 0) {
-                    String oldEffect = TextHelper.formatTextAttr(
+                    String oldEffect = ParseUtil.formatTextAttr(
                             equipped.effect4Type,
                             equipped.applyEnhance(equipped.effect4Value)
                     );
 
-                    String newEffect = TextHelper.formatTextAttr(effect4Type, applyEnhance(effect4Value));
+                    String newEffect = ParseUtil.formatTextAttr(effect4Type, applyEnhance(effect4Value));
 
                     if (oldEffect.length() == 0) {
                         oldEffect = "(" + StringTable.getStyledString(2131363875, 0) + ")";
@@ -896,7 +896,7 @@ public class Item {
             if (currentCharge > 0) {
                 buffer.append(StringTable.getStyledString(2131363972, 16435280));
                 buffer.append(":&nbsp;");
-                buffer.append(TextHelper.formatTextAttr(chargeBase, chargeBonus));
+                buffer.append(ParseUtil.formatTextAttr(chargeBase, chargeBonus));
                 buffer.append("<br>");
             }
         }
@@ -912,7 +912,7 @@ public class Item {
                 remaining = durationMinutes * 60;
             }
 
-            String timeText = TextHelper.formatDuration(remaining);
+            String timeText = ParseUtil.formatDuration(remaining);
 
             if (remaining <= 0) {
                 timeText = StringTable.getStyledString(2131363823, 0);
@@ -924,7 +924,7 @@ public class Item {
 
         if (mode == 5) {
             buffer.append(StringTable.getStyledString(2131363514, 16435280) + ":&nbsp;"
-                    + TextHelper.formatCounts(
+                    + ParseUtil.formatCounts(
                     moneyTier1,
                     moneyTier2,
                     moneyTier3,
@@ -934,7 +934,7 @@ public class Item {
             ) + "<BR>");
         } else if (mode == 0 || mode == 1 || mode == 2 || mode == 4 || mode == 13) {
             buffer.append(StringTable.getStyledString(2131363516, 16435280) + ":&nbsp;"
-                    + TextHelper.formatCounts(
+                    + ParseUtil.formatCounts(
                     0,
                     0,
                     price,
@@ -946,10 +946,10 @@ public class Item {
             // The two results of computeRatio are added to the first and third amounts. statBase
             // is passed unchanged.
             int value = statValue;
-            int[] ratio = TextHelper.computeRatio(value, statTier);
+            int[] ratio = ParseUtil.computeRatio(value, statTier);
 
             buffer.append(StringTable.getStyledString(2131363516, 16435280) + ":&nbsp;"
-                    + TextHelper.formatCounts(
+                    + ParseUtil.formatCounts(
                     statValue + ratio[0],
                     statBase,
                     statTier + ratio[1],
@@ -996,7 +996,7 @@ public class Item {
         // An effect is listed only when its type is positive and its value non-zero. Otherwise,
         // items that cannot be sold get a placeholder line for that slot.
         if (effect1Type > 0 && effect1Value != 0) {
-            String effectText = TextHelper.formatTextAttr(
+            String effectText = ParseUtil.formatTextAttr(
                     effect1Type,
                     applyEnhance(effect1Value)
             );
@@ -1019,7 +1019,7 @@ public class Item {
         }
 
         if (effect2Type > 0 && effect2Value != 0) {
-            String effectText = TextHelper.formatTextAttr(
+            String effectText = ParseUtil.formatTextAttr(
                     effect2Type,
                     applyEnhance(effect2Value)
             );
@@ -1042,7 +1042,7 @@ public class Item {
         }
 
         if (effect3Type > 0 && effect3Value != 0) {
-            String effectText = TextHelper.formatTextAttr(
+            String effectText = ParseUtil.formatTextAttr(
                     effect3Type,
                     applyEnhance(effect3Value)
             );
@@ -1068,7 +1068,7 @@ public class Item {
         }
 
         if (effect4Type > 0 && effect4Value != 0) {
-            String effectText = TextHelper.formatTextAttr(
+            String effectText = ParseUtil.formatTextAttr(
                     effect4Type,
                     applyEnhance(effect4Value)
             );
@@ -1101,7 +1101,7 @@ public class Item {
             if (bonusType <= 0) {
                 buffer.append(" -- ");
             } else {
-                String bonusText = TextHelper.formatTextAttr(bonusType, bonusValue);
+                String bonusText = ParseUtil.formatTextAttr(bonusType, bonusValue);
 
                 if (bonusText.length() != 0) {
                     if (isSealed()) {
@@ -1375,7 +1375,7 @@ public class Item {
         StringBuffer buffer = new StringBuffer();
 
         if (effect1Type > 0) {
-            String effectText = TextHelper.formatTextAttr(effect1Type, effect1Value);
+            String effectText = ParseUtil.formatTextAttr(effect1Type, effect1Value);
             if (effectText.length() != 0) {
                 buffer.append(effectText);
                 if (effect2Type > 0) {
@@ -1385,7 +1385,7 @@ public class Item {
         }
 
         if (effect2Type > 0) {
-            String effectText = TextHelper.formatTextAttr(effect2Type, effect2Value);
+            String effectText = ParseUtil.formatTextAttr(effect2Type, effect2Value);
             if (effectText.length() != 0) {
                 buffer.append(effectText);
             }

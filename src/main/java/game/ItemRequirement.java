@@ -30,7 +30,7 @@ public final class ItemRequirement extends Item {
 	 * are compared against reqMoney1, reqMoney2 and reqMoney3 respectively.
 	 */
 	private static int getMoneyOf(byte type) {
-		return AppConfig.currentMap2 == null ? 0 : AppConfig.currentMap2.getStat(type);
+		return GameProtocol.currentMap2 == null ? 0 : GameProtocol.currentMap2.getStat(type);
 	}
 
 	/**
@@ -40,12 +40,12 @@ public final class ItemRequirement extends Item {
 	private static int formatEnchant(int itemId) {
 		int result;
 		
-		if (AppConfig.currentMap2 == null) {
+		if (GameProtocol.currentMap2 == null) {
 			result = 0;
-		} else if (AppConfig.currentMap2.inventory == null) {
+		} else if (GameProtocol.currentMap2.inventory == null) {
 			result = 0;
 		} else {
-			result = AppConfig.currentMap2.inventory.countOf(itemId);
+			result = GameProtocol.currentMap2.inventory.countOf(itemId);
 		}
 		
 		return result;
@@ -76,7 +76,7 @@ public final class ItemRequirement extends Item {
 	}
 
 	/**
-	 * The character is only checked for null. Counts and money come from AppConfig.currentMap2.
+	 * The character is only checked for null. Counts and money come from GameProtocol.currentMap2.
 	 */
 	public final boolean isSatisfiedBy(Character character) {
 		boolean result = false;

@@ -19,7 +19,7 @@ final class LoginHandler
 				StringBuffer buffer = new StringBuffer();
 				// A negative result rejects the login, and the buffer holds the text shown in the
 				// error dialog.
-				if (AppConfig.clockTimer.checkLogin(text, buffer) < 0) {
+				if (GameProtocol.clockTimer.checkLogin(text, buffer) < 0) {
 					GameView.showMessage(StringTable.getString(2131362803), buffer.toString(), true, (byte) -1);
 				} else {
 					if (MainActivity.gameView.loadingOverlay != null) {
@@ -27,7 +27,7 @@ final class LoginHandler
 					}
 					// On success, settings are saved before the login URL is queued.
 					Settings.saveSettings();
-					GameView.queueText(AppConfig.buildLoginUrl());
+					GameView.queueText(GameProtocol.buildLoginUrl());
 					HintOverlayView.enabled = false;
 				}
 				return;

@@ -141,7 +141,7 @@ public final class MessageCache {
 
    /**
     * Scans newest first and returns the first state message whose name is non-empty and differs
-    * from the player's, or null if none does. AppConfig.currentMap2 must be set once such a named
+    * from the player's, or null if none does. GameProtocol.currentMap2 must be set once such a named
     * message exists.
     */
    public static ChatMessage findNamedMessage() {
@@ -149,7 +149,7 @@ public final class MessageCache {
       if(count > 0) {
          for(int i = 0; i < count; ++i) {
             ChatMessage message = (ChatMessage)stateMessages.get(i);
-            if(message != null && message.name != null && !"".equals(message.name) && !message.name.equals(AppConfig.currentMap2.playerName)) {
+            if(message != null && message.name != null && !"".equals(message.name) && !message.name.equals(GameProtocol.currentMap2.playerName)) {
                return message;
             }
          }
@@ -186,7 +186,7 @@ public final class MessageCache {
       if(message != null) {
          short kind = message.firstChar();
          // Code 98 is never kept. With flag 65536 set, only code 120 is kept.
-         if(kind != 98 && (!AppConfig.hasFlag(65536) || kind == 120)) {
+         if(kind != 98 && (!GameProtocol.hasFlag(65536) || kind == 120)) {
             message.timestamp = System.currentTimeMillis();
             // Appended at the end, so this list runs oldest first.
             timedMessages.add(message);
@@ -208,7 +208,7 @@ public final class MessageCache {
       snapshot.addAll(timedMessages);
       // Normally up to 3 entries; 1 when flag 32768 is set without 16384.
       byte maxCount = 3;
-      if(!AppConfig.hasFlag(16384) && AppConfig.hasFlag(32768)) {
+      if(!GameProtocol.hasFlag(16384) && GameProtocol.hasFlag(32768)) {
          maxCount = 1;
       }
 
@@ -259,7 +259,7 @@ public final class MessageCache {
       if(GameView.battleScene != null) {
          return 2000L;
       } else {
-         return AppConfig.hasFlag(32768)?2000L:6000L;
+         return GameProtocol.hasFlag(32768)?2000L:6000L;
       }
    }
 }

@@ -310,7 +310,7 @@ public final class Mission
             }
         }
         // Runs for every call that gets this far, whichever steps were selected.
-        TextHelper.refreshUnits();
+        ParseUtil.refreshUnits();
         if (!flag) {
             MainActivity.gameView.postRender(144, 0);
         }
@@ -860,7 +860,7 @@ public final class Mission
 
     /**
      * Returns two lists of {id, count} pairs: fixed rewards first, then selectable ones. An entry
-     * is listed only when its id and count are positive and TextHelper.isBitSet passes for the
+     * is listed only when its id and count are positive and ParseUtil.isBitSet passes for the
      * character's flags and the entry's job. A null character gives two empty lists.
      */
     public final ArrayList[] getRewardLists(final Character character) {
@@ -871,28 +871,28 @@ public final class Mission
             array = new ArrayList[] { list, list2 };
         }
         else {
-            if (this.fixItemId1 > 0 && this.fixItemCount1 > 0 && TextHelper.isBitSet(character.flags, this.fixItemJob1)) {
+            if (this.fixItemId1 > 0 && this.fixItemCount1 > 0 && ParseUtil.isBitSet(character.flags, this.fixItemJob1)) {
                 list.add(new int[] { this.fixItemId1, this.fixItemCount1 });
             }
-            if (this.fixItemId2 > 0 && this.fixItemCount2 > 0 && TextHelper.isBitSet(character.flags, this.fixItemJob2)) {
+            if (this.fixItemId2 > 0 && this.fixItemCount2 > 0 && ParseUtil.isBitSet(character.flags, this.fixItemJob2)) {
                 list.add(new int[] { this.fixItemId2, this.fixItemCount2 });
             }
-            if (this.fixItemId3 > 0 && this.fixItemCount3 > 0 && TextHelper.isBitSet(character.flags, this.fixItemJob3)) {
+            if (this.fixItemId3 > 0 && this.fixItemCount3 > 0 && ParseUtil.isBitSet(character.flags, this.fixItemJob3)) {
                 list.add(new int[] { this.fixItemId3, this.fixItemCount3 });
             }
-            if (this.fixItemId4 > 0 && this.fixItemCount4 > 0 && TextHelper.isBitSet(character.flags, this.fixItemJob4)) {
+            if (this.fixItemId4 > 0 && this.fixItemCount4 > 0 && ParseUtil.isBitSet(character.flags, this.fixItemJob4)) {
                 list.add(new int[] { this.fixItemId4, this.fixItemCount4 });
             }
-            if (this.selectItemId1 > 0 && this.selectItemCount1 > 0 && TextHelper.isBitSet(character.flags, this.selectItemJob1)) {
+            if (this.selectItemId1 > 0 && this.selectItemCount1 > 0 && ParseUtil.isBitSet(character.flags, this.selectItemJob1)) {
                 list2.add(new int[] { this.selectItemId1, this.selectItemCount1 });
             }
-            if (this.selectItemId2 > 0 && this.selectItemCount2 > 0 && TextHelper.isBitSet(character.flags, this.selectItemJob2)) {
+            if (this.selectItemId2 > 0 && this.selectItemCount2 > 0 && ParseUtil.isBitSet(character.flags, this.selectItemJob2)) {
                 list2.add(new int[] { this.selectItemId2, this.selectItemCount2 });
             }
-            if (this.selectItemId3 > 0 && this.selectItemCount3 > 0 && TextHelper.isBitSet(character.flags, this.selectItemJob3)) {
+            if (this.selectItemId3 > 0 && this.selectItemCount3 > 0 && ParseUtil.isBitSet(character.flags, this.selectItemJob3)) {
                 list2.add(new int[] { this.selectItemId3, this.selectItemCount3 });
             }
-            if (this.selectItemId4 > 0 && this.selectItemCount4 > 0 && TextHelper.isBitSet(character.flags, this.selectItemJob4)) {
+            if (this.selectItemId4 > 0 && this.selectItemCount4 > 0 && ParseUtil.isBitSet(character.flags, this.selectItemJob4)) {
                 list2.add(new int[] { this.selectItemId4, this.selectItemCount4 });
             }
             array = new ArrayList[] { list, list2 };

@@ -124,7 +124,7 @@ public final class Npc extends Unit {
     private void scheduleNextMove() {
         long now = System.currentTimeMillis();
         if (now > nextMoveTime) {
-            nextMoveTime = now + TextHelper.randomInRange(3, 6) * 1000;
+            nextMoveTime = now + ParseUtil.randomInRange(3, 6) * 1000;
         }
     }
 
@@ -655,7 +655,7 @@ public final class Npc extends Unit {
                     MapLayer map = GameProtocol.currentMap;
                     short startX = pixelX;
                     short startY = pixelY;
-                    int steps = TextHelper.randomInRange(1, 4);
+                    int steps = ParseUtil.randomInRange(1, 4);
                     byte facing = state;
                     int stepX = Dimens.tileSize() / PathFinder.typeSecondWidth;
                     int stepY = Dimens.tileSize() / PathFinder.typeSecondHeight;
@@ -664,12 +664,12 @@ public final class Npc extends Unit {
                     int x = startX;
                     int y = startY;
                     for (int i = 0; i < steps; i++) {
-                        int dx = rowSteps[TextHelper.randomBelow(rowSteps.length)];
-                        int dy = rowSteps[TextHelper.randomBelow(rowSteps.length)];
+                        int dx = rowSteps[ParseUtil.randomBelow(rowSteps.length)];
+                        int dy = rowSteps[ParseUtil.randomBelow(rowSteps.length)];
                         // A zero move would plan nothing, so dx is redrawn as ±1.
                         if (dx == 0 && dy == 0) {
-                            dx = signSteps[TextHelper.randomBelow(signSteps.length)];
-                            dy = rowSteps[TextHelper.randomBelow(rowSteps.length)];
+                            dx = signSteps[ParseUtil.randomBelow(signSteps.length)];
+                            dy = rowSteps[ParseUtil.randomBelow(rowSteps.length)];
                         }
                         // Diagonal steps use the height subdivision and straight steps the width.
                         // For example, with scale 24 and typeSecondWidth 8, stepX is 3 and a

@@ -41,10 +41,10 @@ public final class ParseUtil {
     public static String[] attrNames;
     public static String[] attrLabels;
     public static String[] attrKeys;
-    public static int configCode = 1069188;
+    public static int magicCode = 1069188;
     public static byte ratioPercent = 5;
-    public static int limitA = 99;
-    public static int limitB = 99;
+    public static int maxLevelValue = 99;
+    public static int maxCountValue = 99;
 
     public static byte[] flagBytes = {0, 0, 0, 0};
     private static int slotCounterA;
@@ -326,7 +326,7 @@ public final class ParseUtil {
         if ((k < 0) || (k >= flagBytes.length)) {
             return;
         }
-        // Values outside this slot's row of bitMasks become 0, which keeps combineMasks(flagBytes)
+        // Values outside this slot's row of bitMasks become 0, which keeps maskFromBytes(flagBytes)
         // in bounds.
         if ((fg >= 0) && (fg < bitMasks[k].length)) {
             flagBytes[k] = fg;
@@ -1265,13 +1265,13 @@ public final class ParseUtil {
         // is shown with 0. order puts the number before the label.
         if (count1 > 0) {
             if (order) {
-                msg.append(colorText("" + count1, 15790120));
+                msg.append(colorize("" + count1, 15790120));
                 msg.append(space_txt);
-                msg.append(colorText(StringTable.getString(2131363507), 15790120));
+                msg.append(colorize(StringTable.getString(2131363507), 15790120));
             } else {
-                msg.append(colorText(StringTable.getString(2131363507), 15790120));
+                msg.append(colorize(StringTable.getString(2131363507), 15790120));
                 msg.append(space_txt);
-                msg.append(colorText("" + count1, 15790120));
+                msg.append(colorize("" + count1, 15790120));
             }
             if ((count2 > 0) || (count3 > 0)) {
                 msg.append(comma_txt);
@@ -1279,13 +1279,13 @@ public final class ParseUtil {
         }
         if (count2 > 0) {
             if (order) {
-                msg.append(colorText("" + count2, 9231580));
+                msg.append(colorize("" + count2, 9231580));
                 msg.append(space_txt);
-                msg.append(colorText(StringTable.getString(2131363508), 9231580));
+                msg.append(colorize(StringTable.getString(2131363508), 9231580));
             } else {
-                msg.append(colorText(StringTable.getString(2131363508), 9231580));
+                msg.append(colorize(StringTable.getString(2131363508), 9231580));
                 msg.append(space_txt);
-                msg.append(colorText("" + count2, 9231580));
+                msg.append(colorize("" + count2, 9231580));
             }
             if (count3 > 0) {
                 msg.append(comma_txt);
@@ -1293,24 +1293,24 @@ public final class ParseUtil {
         }
         if (count3 > 0) {
             if (order) {
-                msg.append(colorText("" + count3, 15759420));
+                msg.append(colorize("" + count3, 15759420));
                 msg.append(space_txt);
-                msg.append(colorText(StringTable.getString(2131363509), 15759420));
+                msg.append(colorize(StringTable.getString(2131363509), 15759420));
             } else {
-                msg.append(colorText(StringTable.getString(2131363509), 15759420));
+                msg.append(colorize(StringTable.getString(2131363509), 15759420));
                 msg.append(space_txt);
-                msg.append(colorText("" + count3, 15759420));
+                msg.append(colorize("" + count3, 15759420));
             }
         }
         if (msg.length() == 0) {
             if (order) {
-                msg.append(colorText("0", 15759420));
+                msg.append(colorize("0", 15759420));
                 msg.append(space_txt);
-                msg.append(colorText(StringTable.getString(2131363509), 15759420));
+                msg.append(colorize(StringTable.getString(2131363509), 15759420));
             } else {
-                msg.append(colorText(StringTable.getString(2131363509), 15759420));
+                msg.append(colorize(StringTable.getString(2131363509), 15759420));
                 msg.append(space_txt);
-                msg.append(colorText("0", 15759420));
+                msg.append(colorize("0", 15759420));
             }
         }
         return msg.toString();
@@ -1416,7 +1416,7 @@ public final class ParseUtil {
         return msg;
     }
 
-    public static String fullWidth2HalfWidth(String text) {
+    public static String fullWidthToHalf(String text) {
         if (text == null || text.length() == 0) {
             return "";
         }
@@ -1494,7 +1494,7 @@ public final class ParseUtil {
         return new String(chars);
     }
 
-    public static final int combineMasks(byte[] levels) {
+    public static final int maskFromBytes(byte[] levels) {
         int mask = 0;
         for (int i = 0; i < levels.length; i++) {
             // Each levels[i] indexes row i of bitMasks. So levels may hold at most 4 entries, and
@@ -1505,7 +1505,7 @@ public final class ParseUtil {
         return mask;
     }
 
-    public static final String errorText(int code) {
+    public static final String errorMessage(int code) {
         // Indices from 1000 up resolve in StringTable.extraLabels. Unknown codes get the -1 text
         // followed by ":" and the code.
         return code == 0 ? stringAt(1089)
@@ -1533,7 +1533,7 @@ public final class ParseUtil {
     }
 
     // Randomly reorders the "&"-separated parts of a query string
-    public static String shuffleParams(String query) {
+    public static String shuffleParts(String query) {
         if (query == null || "".equals(query)) {
             return "";
         }
@@ -1563,7 +1563,7 @@ public final class ParseUtil {
         return out.toString();
     }
 
-    public static void refreshMapSprites() {
+    public static void refreshUnits() {
         // Does nothing until a map with sprites is loaded, and null sprite slots are skipped.
         MapLayer layer = GameProtocol.currentMap;
         if (layer != null) {
@@ -1580,13 +1580,13 @@ public final class ParseUtil {
         }
     }
 
-    public static String colorText(String text, int color) {
+    public static String colorize(String text, int color) {
         return "<font color=" + color + ">" + text + "</font>";
     }
 
-    public static int qualityColor(byte quality) {
+    public static int colorForTier(byte quality) {
         if (quality == 15) {
-            // These three colours equal those of colorYellow, colorCyan and colorCoral and those
+            // These three colours equal those of colorWhite, colorGray and colorDarkGreen and those
             // used in formatCounts.
             return 15790120;
         }
@@ -1599,14 +1599,14 @@ public final class ParseUtil {
         return 16448200;
     }
 
-    public static String colorByFlag(String text, int flag) {
+    public static String colorState(String text, int flag) {
         if (flag == 0) {
             return "<font color=6599931>" + text + "</font>";
         }
         return "<font color=15756991>" + text + "</font>";
     }
 
-    public static final boolean isValidName(String name) {
+    public static final boolean hasNoSeparators(String name) {
         String[] forbidden = {" ", "\u3000", ".", "\u3002", "/", "%", "&", "*", "#", "<", ">", "\\", "\uff1c", "\uff1e"};
         for (int i = 0; i < forbidden.length; i++) {
             // name must not be null. Both the ASCII and full-width forms of the space, full stop
@@ -1618,11 +1618,11 @@ public final class ParseUtil {
         return true;
     }
 
-    public static String colorLight(String text) {
+    public static String colorTeal(String text) {
         return "<font color=16448200>" + text + "</font>";
     }
 
-    public static short toSignedShort(int value) {
+    public static short intToShort(int value) {
         // Keeps the low 16 bits as a signed value: 40000 gives -25536 and 65535 gives -1.
         int low = 0xffff & value;
         return (short) (low > 32767 ? -(65536 - low) : low);
@@ -1666,23 +1666,23 @@ public final class ParseUtil {
         return "<font color=3993740>" + text + "</font>";
     }
 
-    public static String colorRed(String text) {
+    public static String colorHighlight(String text) {
         return "<font color=16409650>" + text + "</font>";
     }
 
-    public static String colorYellow(String text) {
+    public static String colorWhite(String text) {
         return "<font color=15790120>" + text + "</font>";
     }
 
-    public static String colorCyan(String text) {
+    public static String colorGray(String text) {
         return "<font color=9231580>" + text + "</font>";
     }
 
-    public static String colorCoral(String text) {
+    public static String colorDarkGreen(String text) {
         return "<font color=15759420>" + text + "</font>";
     }
 
-    public static int qualityBackground(int quality) {
+    public static int borderForLevel(int quality) {
         if (quality <= 1) {
             // Qualities 3 and 4 share a colour, and anything above 5 uses the same one as 1 and
             // below.

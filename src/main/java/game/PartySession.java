@@ -209,16 +209,16 @@ public final class PartySession {
 				str = name + StringTable.getStringWithArg(2131363314, StringTable.getString(this.subType));
 				break;
 			case 11:
-				if (AppConfig.currentMap2 == null) {
+				if (GameProtocol.currentMap2 == null) {
 					str = name + StringTable.getStringWithArg(2131363311, "");
 				} else {
 					int i;
 					// Below tier 20 the amount is 0; from 20 up it is 1000 × (tier - 17), e.g.
 					// tier 20 gives 3000 and tier 25 gives 8000.
-					if (AppConfig.currentMap2.tier < 20) {
+					if (GameProtocol.currentMap2.tier < 20) {
 						i = 0;
 					} else {
-						i = 1000 * (3 + (AppConfig.currentMap2.tier - 20));
+						i = 1000 * (3 + (GameProtocol.currentMap2.tier - 20));
 					}
 					str = name + StringTable.getStringWithArg(2131363311, String.valueOf(i));
 				}

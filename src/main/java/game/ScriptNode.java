@@ -427,7 +427,7 @@ public final class ScriptNode implements ViewCallback
 			{
 				return null;
 			}
-			if ((AppConfig.currentMap2 == null) || (AppConfig.currentMap2.status != 0))
+			if ((GameProtocol.currentMap2 == null) || (GameProtocol.currentMap2.status != 0))
 			{
 				return null;
 			}
@@ -497,7 +497,7 @@ public final class ScriptNode implements ViewCallback
 							{
 								hasEligible = true;
 								Mission canceledTask = Mission.findMission(task.id);
-								if (Mission.canAccept(canceledTask, AppConfig.currentMap2, true))
+								if (Mission.canAccept(canceledTask, GameProtocol.currentMap2, true))
 								{
 									task.timeLimitDeadline = canceledTask.timeLimitDeadline;
 									buildSkillNode(branchNode, npc, task, (byte)2);
@@ -584,9 +584,9 @@ public final class ScriptNode implements ViewCallback
 				int activeMapId = 0;
 				// If the first path step names one of the resource ids, only that resource is
 				// listed. Example: path {12} with resIds {5,12} lists only 12.
-				if (AppConfig.pathSteps.size() > 0)
+				if (GameProtocol.pathSteps.size() > 0)
 				{
-					activeMapId = ((Integer)AppConfig.pathSteps.get(0)).intValue();
+					activeMapId = ((Integer)GameProtocol.pathSteps.get(0)).intValue();
 					for (int ri = 0; ri < npc.resIds.length; ri++)
 					{
 						if (activeMapId == npc.resIds[ri])
@@ -717,7 +717,7 @@ public final class ScriptNode implements ViewCallback
 		else
 		{
 			buf.append(mission.infoText);
-			GameSession unit = AppConfig.currentMap2;
+			GameSession unit = GameProtocol.currentMap2;
 			if (unit == null)
 			{
 				buf.append("<br/>").append(StringTable.getString(2131362680));
@@ -735,7 +735,7 @@ public final class ScriptNode implements ViewCallback
 					buf.append(StringTable.getString(2131362678, String.valueOf(mission.reqLevel), String.valueOf(unit.level)));
 				}
 				// A deadline counts only when timeLimitOp and timeLimitValue are both positive.
-				long now = System.currentTimeMillis() + AppConfig.timeOffset;
+				long now = System.currentTimeMillis() + GameProtocol.timeOffset;
 				if ((now > mission.timeLimitDeadline) && (mission.timeLimitOp > 0) && (mission.timeLimitValue > 0))
 				{
 					buf.append("<br/>");
@@ -821,7 +821,7 @@ public final class ScriptNode implements ViewCallback
 		}
 		int itemCount = 0;
 		int teamItemCount = 0;
-		ArrayList[] rewardItems = mission.getRewardLists(AppConfig.currentMap2);
+		ArrayList[] rewardItems = mission.getRewardLists(GameProtocol.currentMap2);
 		if ((rewardItems != null) && (rewardItems.length == 2))
 		{
 			if (rewardItems[0] != null)
@@ -893,7 +893,7 @@ public final class ScriptNode implements ViewCallback
 			return true;
 		}
 		int currentValue = -1;
-		GameSession unit = AppConfig.currentMap2;
+		GameSession unit = GameProtocol.currentMap2;
 		switch (opType)
 		{
 		case 83:
@@ -939,7 +939,7 @@ public final class ScriptNode implements ViewCallback
 			}
 			// Types 84..86 test targets 1..3 and return directly, so opMode and code are ignored
 			// for them.
-			return mission.isTargetMet(opType - 84 + 1, AppConfig.currentMap2);
+			return mission.isTargetMet(opType - 84 + 1, GameProtocol.currentMap2);
 		case 115:
 			currentValue = -1;
 			break;
@@ -1047,7 +1047,7 @@ public final class ScriptNode implements ViewCallback
 		addMessageNode(progressNode, npc.npcName, (byte)npc.portrait, (byte)0, progressText);
 		int itemCount = 0;
 		int teamItemCount = 0;
-		ArrayList[] itemLists = mission.getRewardLists(AppConfig.currentMap2);
+		ArrayList[] itemLists = mission.getRewardLists(GameProtocol.currentMap2);
 		if ((itemLists != null) && (itemLists.length == 2))
 		{
 			if (itemLists[0] != null)
@@ -1323,7 +1323,7 @@ public final class ScriptNode implements ViewCallback
 			{
 				current.done = 1;
 			}
-			Actor unit = AppConfig.currentMap2;
+			Actor unit = GameProtocol.currentMap2;
 			if (unit == null)
 			{
 				break;
@@ -1331,14 +1331,14 @@ public final class ScriptNode implements ViewCallback
 			int targetMarker = code;
 			if (targetMarker == 200)
 			{
-				targetMarker = MapLayer.packMarker(AppConfig.playerId);
+				targetMarker = MapLayer.packMarker(GameProtocol.playerId);
 			}
 			else if ((targetMarker >= 11) && (targetMarker <= 30))
 			{
-				int mapId = AppConfig.currentMap2.mapLevel;
-				if (MapLayer.getTileType(AppConfig.mapId2) == 1)
+				int mapId = GameProtocol.currentMap2.mapLevel;
+				if (MapLayer.getTileType(GameProtocol.mapId2) == 1)
 				{
-					mapId = MapLayer.toRgb(AppConfig.mapId2);
+					mapId = MapLayer.toRgb(GameProtocol.mapId2);
 				}
 				if (mapId <= 0)
 				{
@@ -1349,10 +1349,10 @@ public final class ScriptNode implements ViewCallback
 			}
 			else if ((targetMarker >= 41) && (targetMarker <= 49))
 			{
-				int mapId = AppConfig.currentMap2.mapLevel;
-				if (MapLayer.getTileType(AppConfig.mapId2) == 1)
+				int mapId = GameProtocol.currentMap2.mapLevel;
+				if (MapLayer.getTileType(GameProtocol.mapId2) == 1)
 				{
-					mapId = MapLayer.toRgb(AppConfig.mapId2);
+					mapId = MapLayer.toRgb(GameProtocol.mapId2);
 				}
 				if (mapId <= 0)
 				{
@@ -1384,7 +1384,7 @@ public final class ScriptNode implements ViewCallback
 				break;
 			}
 			Mission.applyAction(actionType, actionCode);
-			Actor unit = AppConfig.currentMap2;
+			Actor unit = GameProtocol.currentMap2;
 			if (unit != null)
 			{
 				int playerId = unit.id;
@@ -1405,7 +1405,7 @@ public final class ScriptNode implements ViewCallback
 			byte statType;
 			if (cachedBattle == null)
 			{
-				cachedBattle = AppConfig.currentMap2;
+				cachedBattle = GameProtocol.currentMap2;
 				if (cachedBattle == null)
 				{
 					break;
@@ -1424,20 +1424,20 @@ public final class ScriptNode implements ViewCallback
 					// mapChanged.
 					if (delta > cachedBattle.getStat2((byte)80) - baseLevel)
 					{
-						AppConfig.mapChanged = true;
+						GameProtocol.mapChanged = true;
 					}
 				}
 				else if ((statId == 111) && (delta > 0))
 				{
 					// Type 111 goes only to the companion and skips the change to the unit itself.
 					GameSession companion;
-					if (AppConfig.currentMap2 == null)
+					if (GameProtocol.currentMap2 == null)
 					{
 						companion = null;
 					}
 					else
 					{
-						companion = (GameSession)AppConfig.currentMap2.companion;
+						companion = (GameSession)GameProtocol.currentMap2.companion;
 					}
 					if (companion != null)
 					{
@@ -1475,7 +1475,7 @@ public final class ScriptNode implements ViewCallback
 			case 0:
 				if (nodeKind == KIND_NONE)
 				{
-					GameSession unit = AppConfig.currentMap2;
+					GameSession unit = GameProtocol.currentMap2;
 					boolean hasAccepted = false;
 					if (unit == null)
 					{
@@ -1483,7 +1483,7 @@ public final class ScriptNode implements ViewCallback
 					}
 					else
 					{
-						Mission mission = AppConfig.getMarker(targetId);
+						Mission mission = GameProtocol.getMarker(targetId);
 						if (mission == null)
 						{
 							hasAccepted = false;
@@ -1534,7 +1534,7 @@ public final class ScriptNode implements ViewCallback
 					{
 						StringBuffer buf = new StringBuffer();
 						String message;
-						Mission mission = AppConfig.getMarker(targetId);
+						Mission mission = GameProtocol.getMarker(targetId);
 						if (mission == null)
 						{
 							buf.append(StringTable.getString(2131362679));
@@ -1543,7 +1543,7 @@ public final class ScriptNode implements ViewCallback
 						else
 						{
 							buf.append(mission.endText);
-							GameSession unit2 = AppConfig.currentMap2;
+							GameSession unit2 = GameProtocol.currentMap2;
 							if (unit2 == null)
 							{
 								buf.append("<br/>").append(StringTable.getString(2131362680));
@@ -1597,7 +1597,7 @@ public final class ScriptNode implements ViewCallback
 				}
 				if (nodeKind == KIND_AFTER)
 				{
-					GameSession unit = AppConfig.currentMap2;
+					GameSession unit = GameProtocol.currentMap2;
 					boolean canAchieve = false;
 					if (unit == null)
 					{
@@ -1620,7 +1620,7 @@ public final class ScriptNode implements ViewCallback
 						}
 						else
 						{
-							long now = System.currentTimeMillis() + AppConfig.timeOffset;
+							long now = System.currentTimeMillis() + GameProtocol.timeOffset;
 							if ((now > mission.timeLimitDeadline) && (mission.timeLimitOp > 0) && (mission.timeLimitValue > 0))
 							{
 								canAchieve = false;
@@ -1740,23 +1740,23 @@ public final class ScriptNode implements ViewCallback
 			{
 				current.done = 1;
 			}
-			if ((AppConfig.currentMap2 == null) || (AppConfig.currentMap2.status != 0))
+			if ((GameProtocol.currentMap2 == null) || (GameProtocol.currentMap2.status != 0))
 			{
 				break;
 			}
 			short medId = code;
-			int medResult = AppConfig.moveToTarget(medId);
+			int medResult = GameProtocol.moveToTarget(medId);
 			if (medResult < 0)
 			{
 				break;
 			}
 			// A negative result leaves the status unchanged. 0 moves the status to 5 with pending
 			// action 27.
-			AppConfig.currentMap2.status = 1;
+			GameProtocol.currentMap2.status = 1;
 			if (medResult == 0)
 			{
 				GameView.pendingAction = 27;
-				AppConfig.currentMap2.status = 5;
+				GameProtocol.currentMap2.status = 5;
 			}
 			break;
 		}
@@ -1766,7 +1766,7 @@ public final class ScriptNode implements ViewCallback
 			int itemId = targetId;
 			byte cnt = opType;
 			short action = code;
-			cachedBattle = AppConfig.currentMap2;
+			cachedBattle = GameProtocol.currentMap2;
 			if (cachedBattle == null)
 			{
 				break;
@@ -1815,12 +1815,12 @@ public final class ScriptNode implements ViewCallback
 			short change = code;
 			if (stepCount == 0)
 			{
-				cachedBattle = AppConfig.currentMap2;
+				cachedBattle = GameProtocol.currentMap2;
 				if ((cachedBattle == null) || (cachedBattle.inventory == null))
 				{
 					break;
 				}
-				Actor unit = AppConfig.currentMap2;
+				Actor unit = GameProtocol.currentMap2;
 				boolean act;
 				if (unit == null)
 				{

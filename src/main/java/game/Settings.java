@@ -94,7 +94,7 @@ public final class Settings
             isPetAutoPlan = s1 != null ? "true".equals(s1) : isPetAutoPlan;
             String s2 = getSetting("needEquipTips");
             needEquipTips = s2 != null ? "true".equals(s2) : needEquipTips;
-            int i = TextHelper.parseIntSafe(getSetting("quickChatSize"), 0);
+            int i = ParseUtil.parseIntSafe(getSetting("quickChatSize"), 0);
             for (int j = 0; j < i; j++)
                 TableListView.lines[j] = getSetting((new StringBuilder("quickChat")).append(j).toString());
 
@@ -138,7 +138,7 @@ public final class Settings
         putExtra("effVolumeOn", String.valueOf(effVolumeOn));
         putExtra("bgVolume", String.valueOf(bgVolume));
         putExtra("effVolume", String.valueOf(effVolume));
-        putExtra("setting", String.valueOf(TextHelper.magicCode));
+        putExtra("setting", String.valueOf(ParseUtil.magicCode));
         putExtra("regionName", regionName);
         putExtra("battleSkillEffect", String.valueOf(battleSkillEffect));
         putExtra("showBattleMsg", String.valueOf(showBattleMsg));
@@ -155,18 +155,18 @@ public final class Settings
         putExtra("isDrawItemName", String.valueOf(isDrawItemName));
         putExtra("isSimpleMap", String.valueOf(isSimpleMap));
         putExtra("netType", String.valueOf(netType));
-        if (TextHelper.attrNames != null && TextHelper.attrNames.length > 0)
+        if (ParseUtil.attrNames != null && ParseUtil.attrNames.length > 0)
         {
-            putExtra("regionCount", String.valueOf(TextHelper.attrNames.length));
-            for (int i = 0; i < TextHelper.attrNames.length; i++)
+            putExtra("regionCount", String.valueOf(ParseUtil.attrNames.length));
+            for (int i = 0; i < ParseUtil.attrNames.length; i++)
             {
-                putExtra((new StringBuilder("regionName")).append(i).toString(), TextHelper.attrNames[i]);
-                if (TextHelper.attrLabels != null && TextHelper.attrLabels.length > i)
-                    putExtra((new StringBuilder("regionIP")).append(i).toString(), TextHelper.attrLabels[i]);
+                putExtra((new StringBuilder("regionName")).append(i).toString(), ParseUtil.attrNames[i]);
+                if (ParseUtil.attrLabels != null && ParseUtil.attrLabels.length > i)
+                    putExtra((new StringBuilder("regionIP")).append(i).toString(), ParseUtil.attrLabels[i]);
                 else
                     putExtra((new StringBuilder("regionIP")).append(i).toString(), "");
-                if (TextHelper.attrKeys != null && TextHelper.attrKeys.length > i)
-                    putExtra((new StringBuilder("regionTag")).append(i).toString(), TextHelper.attrKeys[i]);
+                if (ParseUtil.attrKeys != null && ParseUtil.attrKeys.length > i)
+                    putExtra((new StringBuilder("regionTag")).append(i).toString(), ParseUtil.attrKeys[i]);
                 else
                     putExtra((new StringBuilder("regionTag")).append(i).toString(), "");
             }
@@ -206,18 +206,18 @@ public final class Settings
         effVolumeOn = s4 != null ? "true".equals(s4) : effVolumeOn;
         if (s4 != null && "GT-I9100".equalsIgnoreCase(GameProtocol.footerText) && !effVolumeForced)
             effVolumeOn = false;
-        bgVolume = TextHelper.parseIntSafe(getExtra("bgVolume"), bgVolume);
-        effVolume = TextHelper.parseIntSafe(getExtra("effVolume"), effVolume);
-        resVersion = TextHelper.parseIntSafe(getExtra("resVersion"), resVersion);
+        bgVolume = ParseUtil.parseIntSafe(getExtra("bgVolume"), bgVolume);
+        effVolume = ParseUtil.parseIntSafe(getExtra("effVolume"), effVolume);
+        resVersion = ParseUtil.parseIntSafe(getExtra("resVersion"), resVersion);
         int i = 0;
-        patchVersion = TextHelper.parseIntSafe(getExtra("patchVersion"), patchVersion);
+        patchVersion = ParseUtil.parseIntSafe(getExtra("patchVersion"), patchVersion);
         if (patchVersion < GameConfig.serverIndex)
         {
             patchVersion = GameConfig.serverIndex;
             i = 1;
         }
-        TextHelper.magicCode = TextHelper.parseIntSafe(getExtra("setting"), TextHelper.magicCode);
-        battleSkillEffect = TextHelper.parseByteSafe(getExtra("battleSkillEffect"), battleSkillEffect);
+        ParseUtil.magicCode = ParseUtil.parseIntSafe(getExtra("setting"), ParseUtil.magicCode);
+        battleSkillEffect = ParseUtil.parseByteSafe(getExtra("battleSkillEffect"), battleSkillEffect);
         String s5 = getExtra("showBattleMsg");
         showBattleMsg = s5 != null ? "true".equals(s5) : showBattleMsg;
         String s6 = getExtra("isDrawMiniMap");
@@ -226,7 +226,7 @@ public final class Settings
         isHighImage = s7 != null ? "true".equals(s7) : isHighImage;
         String s8 = getExtra("isSoftSyncFast");
         isSoftSyncFast = s8 != null ? "true".equals(s8) : isSoftSyncFast;
-        drawRadius = TextHelper.parseByteSafe(getExtra("drawRadius"), drawRadius);
+        drawRadius = ParseUtil.parseByteSafe(getExtra("drawRadius"), drawRadius);
         if (drawRadius == 0)
             drawRadius = 1;
         String s9 = getExtra("needInitImage");
@@ -243,7 +243,7 @@ public final class Settings
         isSimpleMap = s14 != null ? "true".equals(s14) : isSimpleMap;
         String s15 = getExtra("regionName");
         regionName = s15 != null ? s15 : "";
-        regionCount = TextHelper.parseIntSafe(getExtra("regionCount"), 0);
+        regionCount = ParseUtil.parseIntSafe(getExtra("regionCount"), 0);
         if (regionCount > 0)
         {
             String as[] = new String[regionCount];
@@ -256,9 +256,9 @@ public final class Settings
                 as2[j] = getExtra((new StringBuilder("regionIP")).append(j).toString());
             }
 
-            TextHelper.attrNames = as;
-            TextHelper.attrKeys = as1;
-            TextHelper.attrLabels = as2;
+            ParseUtil.attrNames = as;
+            ParseUtil.attrKeys = as1;
+            ParseUtil.attrLabels = as2;
         }
         // the patch version was raised, so persist it right away
         if (i == 1)

@@ -535,18 +535,18 @@ public final class Skill {
      */
     public final String describe(GameSession self, boolean detail) {
         StringBuffer sb = new StringBuffer();
-        sb.append(TextHelper.colorOrange(StringTable.getStyledString(2131363564, 0) + "：") + TextHelper.colorHighlight("" + level) + "<br>");
+        sb.append(ParseUtil.colorOrange(StringTable.getStyledString(2131363564, 0) + "：") + ParseUtil.colorHighlight("" + level) + "<br>");
         if (type != 1) {
-            sb.append(TextHelper.colorOrange(StringTable.getStyledString(2131363166, 0)) + TextHelper.colorHighlight("" + useMP));
+            sb.append(ParseUtil.colorOrange(StringTable.getStyledString(2131363166, 0)) + ParseUtil.colorHighlight("" + useMP));
             sb.append("<br>");
         }
         if (type == 4) {
-            sb.append(StringTable.getString(2131363181).replace("(RATE)", TextHelper.colorBlue(rate + "%")));
+            sb.append(StringTable.getString(2131363181).replace("(RATE)", ParseUtil.colorBlue(rate + "%")));
             sb.append("<BR>");
         }
         if (type != 1) {
-            sb.append(TextHelper.colorOrange(StringTable.getStyledString(2131362783, 0)));
-            sb.append(TextHelper.colorOrange(":&nbsp;"));
+            sb.append(ParseUtil.colorOrange(StringTable.getStyledString(2131362783, 0)));
+            sb.append(ParseUtil.colorOrange(":&nbsp;"));
             String atyp = null;
             switch (atkType) {
                 case 1:
@@ -568,17 +568,17 @@ public final class Skill {
                     atyp = StringTable.getStyledString(2131362764, 0);
                     break;
             }
-            sb.append(TextHelper.fixColorTags(atyp));
+            sb.append(ParseUtil.fixColorTags(atyp));
             sb.append("<br>");
         }
         sb.append(StringTable.getStyledString(2131363108, 16435280));
-        sb.append(TextHelper.colorOrange(":&nbsp;"));
+        sb.append(ParseUtil.colorOrange(":&nbsp;"));
         sb.append(StringTable.getAttributeNames(reqWeapon) + "<BR>");
 
         if (type == 3 || type == 2 || type == 4) {
             sb.append(StringTable.getStyledString(2131363605, 16435280));
-            sb.append(TextHelper.colorOrange(":&nbsp;"));
-            String ss = TextHelper.colorHighlight(describeType(area));
+            sb.append(ParseUtil.colorOrange(":&nbsp;"));
+            String ss = ParseUtil.colorHighlight(describeType(area));
             // For type 2, area values whose last digit is 1 to 4 are wrapped in the extra prefix
             // and suffix strings.
             int lll = area % 10;
@@ -595,8 +595,8 @@ public final class Skill {
 
         if (round > 0) {
             sb.append(StringTable.getStyledString(2131363587, 16435280));
-            sb.append(TextHelper.colorOrange(":&nbsp;"));
-            sb.append(TextHelper.colorHighlight("" + round));
+            sb.append(ParseUtil.colorOrange(":&nbsp;"));
+            sb.append(ParseUtil.colorHighlight("" + round));
             sb.append("<br>");
         }
 
@@ -608,7 +608,7 @@ public final class Skill {
                 sb.append(StringTable.getStyledString(2131363560, 16409650) + "<BR>");
             } else {
                 sb.append(StringTable.getStyledString(2131363905, 16435280));
-                sb.append(TextHelper.colorOrange(":&nbsp;"));
+                sb.append(ParseUtil.colorOrange(":&nbsp;"));
                 // The shown figure is level - 1, followed by the unit text.
                 sb.append((level - 1) + StringTable.getString(2131363566));
             }
@@ -629,10 +629,10 @@ public final class Skill {
      */
     public final String describeWith(String assist) {
         StringBuffer sb = new StringBuffer();
-        sb.append(TextHelper.colorGreen(name));
-        sb.append("&nbsp;&nbsp;&nbsp;" + TextHelper.colorHighlight(StringTable.getStyledString(2131363564, 0)) + level);
+        sb.append(ParseUtil.colorGreen(name));
+        sb.append("&nbsp;&nbsp;&nbsp;" + ParseUtil.colorHighlight(StringTable.getStyledString(2131363564, 0)) + level);
         if (assist != null && assist.length() > 0) {
-            sb.append(TextHelper.colorize(assist, 3993740));
+            sb.append(ParseUtil.colorize(assist, 3993740));
         }
         sb.append("<br>");
 
@@ -647,13 +647,13 @@ public final class Skill {
         if (power1 > 0) {
             // The second status label is left out when it equals the first, so a shared status is
             // shown once.
-            String off = TextHelper.colorTeal("(" + statusLabel((byte) statusBit1) + ")");
+            String off = ParseUtil.colorTeal("(" + statusLabel((byte) statusBit1) + ")");
 
             if (powerValue1 != 0) {
                 sb.append(StringTable.getStyledString(2131363589, 16435280));
-                sb.append(TextHelper.colorOrange(":&nbsp;"));
+                sb.append(ParseUtil.colorOrange(":&nbsp;"));
 
-                String num1 = TextHelper.formatTextAttr(power1, (short) powerValue1);
+                String num1 = ParseUtil.formatTextAttr(power1, (short) powerValue1);
                 sb.append(statusBit1 >= 0 ? (num1 + off) : num1);
             } else {
                 if (statusBit1 >= 0) {
@@ -670,12 +670,12 @@ public final class Skill {
         }
 
         if (power2 > 0) {
-            String off = TextHelper.colorTeal("(" + statusLabel((byte) statusBit2) + ")");
+            String off = ParseUtil.colorTeal("(" + statusLabel((byte) statusBit2) + ")");
             if (powerValue2 != 0) {
                 sb.append(StringTable.getStyledString(2131363589, 16435280));
-                sb.append(TextHelper.colorOrange(":&nbsp;"));
+                sb.append(ParseUtil.colorOrange(":&nbsp;"));
 
-                String num2 = TextHelper.formatTextAttr(power2, (short) powerValue2);
+                String num2 = ParseUtil.formatTextAttr(power2, (short) powerValue2);
                 // Same rule as appendPowers: the status suffix appears only when statusBit2 is set
                 // and differs from statusBit1.
                 sb.append(((statusBit2 < 0) || (statusBit1 == statusBit2)) ? num2 : (num2 + off));
@@ -772,15 +772,15 @@ public final class Skill {
         }
 
         if (power1 > 0) {
-            String off = TextHelper.colorTeal("(" + statusLabel((byte) statusBit1) + ")");
+            String off = ParseUtil.colorTeal("(" + statusLabel((byte) statusBit1) + ")");
 
             if (powerValue1 != 0) {
                 if (!none) {
                     sb.append(StringTable.getStyledString(2131363589, 16435280));
-                    sb.append(TextHelper.colorOrange(":&nbsp;"));
+                    sb.append(ParseUtil.colorOrange(":&nbsp;"));
                 }
 
-                String num1 = TextHelper.formatTextAttr(power1, (short) powerValue1);
+                String num1 = ParseUtil.formatTextAttr(power1, (short) powerValue1);
                 sb.append(statusBit1 >= 0 ? (num1 + off) : num1);
 
                 sb.append("<br>");
@@ -794,15 +794,15 @@ public final class Skill {
         }
 
         if (power2 > 0) {
-            String off = TextHelper.colorTeal("(" + statusLabel((byte) statusBit2) + ")");
+            String off = ParseUtil.colorTeal("(" + statusLabel((byte) statusBit2) + ")");
 
             if (powerValue2 != 0) {
                 if (!none) {
                     sb.append(StringTable.getStyledString(2131363589, 16435280));
-                    sb.append(TextHelper.colorOrange(":&nbsp;"));
+                    sb.append(ParseUtil.colorOrange(":&nbsp;"));
                 }
 
-                String num2 = TextHelper.formatTextAttr(power2, (short) powerValue2);
+                String num2 = ParseUtil.formatTextAttr(power2, (short) powerValue2);
                 // Repeating statusBit1's label is avoided when both powers share a status.
                 sb.append(((statusBit2 < 0) || (statusBit1 == statusBit2)) ? num2 : (num2 + off));
                 sb.append("<br>");

@@ -32,8 +32,8 @@ public final class SkillInfo
     {
         String s = "";
         StringBuffer stringbuffer = new StringBuffer();
-        stringbuffer.append((new StringBuilder(String.valueOf(TextHelper.colorOrange((new StringBuilder(String.valueOf(StringTable.getStyledString(2131363564, 0))).append("\uFF1A").toString()))))).append(TextHelper.colorHighlight((new StringBuilder(String.valueOf(level))).toString())).append("<br>").toString());
-        stringbuffer.append((new StringBuilder(String.valueOf(TextHelper.colorOrange((new StringBuilder(String.valueOf(StringTable.getStyledString(2131363674, 0))).append("\uFF1A").toString()))))).append(TextHelper.colorHighlight((new StringBuilder(String.valueOf(reqNumber))).toString())).append("<br>").toString());
+        stringbuffer.append((new StringBuilder(String.valueOf(ParseUtil.colorOrange((new StringBuilder(String.valueOf(StringTable.getStyledString(2131363564, 0))).append("\uFF1A").toString()))))).append(ParseUtil.colorHighlight((new StringBuilder(String.valueOf(level))).toString())).append("<br>").toString());
+        stringbuffer.append((new StringBuilder(String.valueOf(ParseUtil.colorOrange((new StringBuilder(String.valueOf(StringTable.getStyledString(2131363674, 0))).append("\uFF1A").toString()))))).append(ParseUtil.colorHighlight((new StringBuilder(String.valueOf(reqNumber))).toString())).append("<br>").toString());
         s = buildPowerText(false);
         stringbuffer.append((new StringBuilder(String.valueOf(s))).append("<BR>").toString());
         if (maxed)
@@ -66,9 +66,9 @@ public final class SkillInfo
             if (!flag)
             {
                 stringbuffer.append(StringTable.getStyledString(2131363589, 0xfac850));
-                stringbuffer.append(TextHelper.colorOrange(":&nbsp;"));
+                stringbuffer.append(ParseUtil.colorOrange(":&nbsp;"));
             }
-            stringbuffer.append(TextHelper.isSpecialCode(power1, powerValue1));
+            stringbuffer.append(ParseUtil.isSpecialCode(power1, powerValue1));
             if (power2 > 0 && powerValue2 != 0 || power3 > 0 && powerValue3 != 0 || power4 > 0 && powerValue4 != 0)
                 stringbuffer.append("<br>");
         }
@@ -77,9 +77,9 @@ public final class SkillInfo
             if (!flag)
             {
                 stringbuffer.append(StringTable.getStyledString(2131363589, 0xfac850));
-                stringbuffer.append(TextHelper.colorOrange(":&nbsp;"));
+                stringbuffer.append(ParseUtil.colorOrange(":&nbsp;"));
             }
-            stringbuffer.append(TextHelper.isSpecialCode(power2, powerValue2));
+            stringbuffer.append(ParseUtil.isSpecialCode(power2, powerValue2));
             if (power3 > 0 && powerValue3 != 0 || power4 > 0 && powerValue4 != 0)
                 stringbuffer.append("<br>");
         }
@@ -88,9 +88,9 @@ public final class SkillInfo
             if (!flag)
             {
                 stringbuffer.append(StringTable.getStyledString(2131363589, 0xfac850));
-                stringbuffer.append(TextHelper.colorOrange(":&nbsp;"));
+                stringbuffer.append(ParseUtil.colorOrange(":&nbsp;"));
             }
-            stringbuffer.append(TextHelper.isSpecialCode(power3, powerValue3));
+            stringbuffer.append(ParseUtil.isSpecialCode(power3, powerValue3));
             if (power4 > 0 && powerValue4 != 0)
                 stringbuffer.append("<br>");
         }
@@ -99,9 +99,9 @@ public final class SkillInfo
             if (!flag)
             {
                 stringbuffer.append(StringTable.getStyledString(2131363589, 0xfac850));
-                stringbuffer.append(TextHelper.colorOrange(":&nbsp;"));
+                stringbuffer.append(ParseUtil.colorOrange(":&nbsp;"));
             }
-            stringbuffer.append(TextHelper.isSpecialCode(power4, powerValue4));
+            stringbuffer.append(ParseUtil.isSpecialCode(power4, powerValue4));
         }
         return stringbuffer.toString();
     }

@@ -59,13 +59,13 @@ public final class SkillRequirement
 	 * bonus for that id.
 	 */
 	public static int formatEnchant(int itemId) {
-		if (AppConfig.currentMap2 == null) {
+		if (GameProtocol.currentMap2 == null) {
 			return 0;
 		}
-		if (AppConfig.currentMap2.inventory == null) {
+		if (GameProtocol.currentMap2.inventory == null) {
 			return 0;
 		}
-		return AppConfig.currentMap2.inventory.getBonusFor(itemId);
+		return GameProtocol.currentMap2.inventory.getBonusFor(itemId);
 	}
 
 	public final String toString() {

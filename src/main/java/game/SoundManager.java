@@ -183,7 +183,7 @@ public final class SoundManager {
             return;
         }
 
-        if (!TextHelper.isSdCardMounted()) {
+        if (!ParseUtil.isSdCardMounted()) {
             GameView.showAlert(2131362832, null);
             return;
         }

@@ -49,7 +49,7 @@ final class Stage4Callback implements ProgressCallback {
             	GameView.fromLevel = newLevel;
                 bLoaded = true;
                 System.gc();
-                AppConfig.downloadZip();
+                GameProtocol.downloadZip();
                 break;
             }
         }

@@ -16,7 +16,7 @@ final class StopClickListener implements View.OnClickListener {
 		// The sound plays on every accepted click, even when nothing is refreshed because the
 		// content layer or the player state is missing.
 		SoundManager.playEffect(7, 0);
-		if (MainActivity.gameView.contentLayer != null && AppConfig.playerState != null) {
+		if (MainActivity.gameView.contentLayer != null && GameProtocol.playerState != null) {
 			GameView.flushPending((byte) 2);
 			MainActivity.gameView.contentLayer.refresh();
 		}

@@ -45,7 +45,7 @@ public final class TaskQueue implements Runnable {
 				}
 			} else if ((flags & 64) != 0) {
 				if (target != null) {
-					boolean isPaused = AppConfig.hasFlag(4194304);
+					boolean isPaused = GameProtocol.hasFlag(4194304);
 					if (!isPaused) {
 						instance.pendingSecondaryIds.addElement(new Integer(target.id));
 					}
@@ -78,7 +78,7 @@ public final class TaskQueue implements Runnable {
 				Integer idObj = (Integer) pendingPrimaryIds.elementAt(0);
 				int unitId = idObj != null ? idObj.intValue() : -1;
 				pendingPrimaryIds.removeElementAt(0);
-				Unit unit = AppConfig.findBaseById(unitId);
+				Unit unit = GameProtocol.findBaseById(unitId);
 				if (unit == null) {
 					taskFinished = false; 
 				} else {
@@ -110,7 +110,7 @@ public final class TaskQueue implements Runnable {
 				Integer objId = (Integer) pendingSecondaryIds.elementAt(0);
 				int unitId = objId != null ? objId.intValue() : -1;
 				pendingSecondaryIds.removeElementAt(0);
-				Unit unit = AppConfig.findBaseById(unitId);
+				Unit unit = GameProtocol.findBaseById(unitId);
 				if (unit == null) {
 					taskFinished = false; 
 				} else {
@@ -144,7 +144,7 @@ public final class TaskQueue implements Runnable {
 			} else {
 				Integer objId = (Integer) pendingItemIds.elementAt(0);
 				int unitId = objId != null ? objId.intValue() : -1;
-				MapLayer currentMap = AppConfig.currentMap;
+				MapLayer currentMap = GameProtocol.currentMap;
 				Npc building = currentMap != null ? currentMap
 							.findBuildingById(unitId, false) : null;
 				// The id is removed after lookup, so a missing or invisible building is dropped,
@@ -170,9 +170,9 @@ public final class TaskQueue implements Runnable {
 				 
 				// Once every queued building has a view, a waiting path step is advanced under the
 				// payloadBytes lock. A failed advance posts a chat message.
-				synchronized (AppConfig.payloadBytes) {
-					if (AppConfig.pathSteps.size() > 0) { 
-						if (!AppConfig.advancePathStep()) { 
+				synchronized (GameProtocol.payloadBytes) {
+					if (GameProtocol.pathSteps.size() > 0) { 
+						if (!GameProtocol.advancePathStep()) { 
 							GameView
 							    .appendMessage(StringTable.getString(2131362803),
 										StringTable.getString(2131364198),
@@ -189,7 +189,7 @@ public final class TaskQueue implements Runnable {
 	}
 
 	private final void queueMissingItems() {
-		MapLayer currentMap = AppConfig.currentMap;
+		MapLayer currentMap = GameProtocol.currentMap;
 		if (currentMap != null && currentMap.buildings != null) {
 			pendingItemIds.removeAllElements();
 			for (int i = 0; i < currentMap.buildings.length; i++) {

@@ -175,15 +175,15 @@ public class Unit {
         if (this.pendingStats != null && this.pendingStats.length >= 4) {
             String specStr = null;
             int duration = 0;
-            int localHp = TextHelper.parseIntSafe(this.pendingStats[2], 0);
+            int localHp = ParseUtil.parseIntSafe(this.pendingStats[2], 0);
             // Only indexes 2 onward are read. A four-entry array holds hp and the duration in
             // seconds; a five-entry array puts the spec string between them. Longer arrays are
             // read as the four-entry form.
             if (this.pendingStats.length == 5) {
                 specStr = this.pendingStats[3];
-                duration = TextHelper.parseIntSafe(this.pendingStats[4], 0);
+                duration = ParseUtil.parseIntSafe(this.pendingStats[4], 0);
             } else {
-                duration = TextHelper.parseIntSafe(this.pendingStats[3], 0);
+                duration = ParseUtil.parseIntSafe(this.pendingStats[3], 0);
             }
             this.hp = localHp;
             this.spec = specStr;
@@ -350,24 +350,24 @@ public class Unit {
             System.arraycopy(parts, 0, padded, 0, parts.length);
             parts = padded;
         }
-        this.statSlot = TextHelper.parseShortSafe(parts[0], (short) 0);
-        this.side = TextHelper.parseByteSafe(parts[1], (byte) 0);
-        this.statCount = TextHelper.parseByteSafe(parts[2], (byte) 0);
-        this.statDefense = TextHelper.parseByteSafe(parts[3], (byte) 0);
-        this.statAttack = TextHelper.parseByteSafe(parts[4], (byte) 0);
-        this.statSpeed = TextHelper.parseByteSafe(parts[5], (byte) 0);
-        this.statRange = TextHelper.parseByteSafe(parts[6], (byte) 0);
-        this.statCost = TextHelper.parseByteSafe(parts[7], (byte) 0);
-        this.statSkill = TextHelper.parseByteSafe(parts[8], (byte) 0);
-        this.statBonus = TextHelper.parseByteSafe(parts[9], (byte) 0);
-        this.statMove = TextHelper.parseByteSafe(parts[10], (byte) 0);
-        this.statAmount = TextHelper.parseIntSafe(parts[11], 0);
-        this.statAccuracy = TextHelper.parseShortSafe(parts[12], (short) 0);
-        this.statDamage = TextHelper.parseShortSafe(parts[13], (short) 0);
-        this.statCrit = TextHelper.parseByteSafe(parts[14], (byte) 0);
-        this.statSpell = TextHelper.parseByteSafe(parts[15], (byte) 0);
-        this.statEvade = TextHelper.parseByteSafe(parts[16], (byte) 0);
-        this.statExtra = TextHelper.parseIntSafe(parts[17], 0);
+        this.statSlot = ParseUtil.parseShortOrKeep(parts[0], (short) 0);
+        this.side = ParseUtil.parseByteSafe(parts[1], (byte) 0);
+        this.statCount = ParseUtil.parseByteSafe(parts[2], (byte) 0);
+        this.statDefense = ParseUtil.parseByteSafe(parts[3], (byte) 0);
+        this.statAttack = ParseUtil.parseByteSafe(parts[4], (byte) 0);
+        this.statSpeed = ParseUtil.parseByteSafe(parts[5], (byte) 0);
+        this.statRange = ParseUtil.parseByteSafe(parts[6], (byte) 0);
+        this.statCost = ParseUtil.parseByteSafe(parts[7], (byte) 0);
+        this.statSkill = ParseUtil.parseByteSafe(parts[8], (byte) 0);
+        this.statBonus = ParseUtil.parseByteSafe(parts[9], (byte) 0);
+        this.statMove = ParseUtil.parseByteSafe(parts[10], (byte) 0);
+        this.statAmount = ParseUtil.parseIntSafe(parts[11], 0);
+        this.statAccuracy = ParseUtil.parseShortOrKeep(parts[12], (short) 0);
+        this.statDamage = ParseUtil.parseShortOrKeep(parts[13], (short) 0);
+        this.statCrit = ParseUtil.parseByteSafe(parts[14], (byte) 0);
+        this.statSpell = ParseUtil.parseByteSafe(parts[15], (byte) 0);
+        this.statEvade = ParseUtil.parseByteSafe(parts[16], (byte) 0);
+        this.statExtra = ParseUtil.parseIntSafe(parts[17], 0);
     }
 
     /** 设置数值 */
@@ -992,7 +992,7 @@ public class Unit {
                 result[i] = 0;
                 continue;
             }
-            result[i] = TextHelper.parseIntSafe(parts[i], 0);
+            result[i] = ParseUtil.parseIntSafe(parts[i], 0);
         }
         return result;
     }
@@ -1133,7 +1133,7 @@ public class Unit {
             arr[i] = (Byte)ops.get(i);
         }
         // The result is hex text. A unit without a board yields an empty string.
-        return TextHelper.bytesToHex(arr);
+        return ParseUtil.bytesToHex(arr);
     }
 
     public static Unit read(DataInputStream in, byte readFlag) throws IOException {
@@ -1172,9 +1172,9 @@ public class Unit {
             result.sourceId = srcId;
             result.icon = icon;
             result.statusFlags = statusFlag;
-            // A status value of 0 is replaced by TextHelper.magicCode.
+            // A status value of 0 is replaced by ParseUtil.magicCode.
             if (result.statusFlags == 0) {
-                result.statusFlags = TextHelper.magicCode;
+                result.statusFlags = ParseUtil.magicCode;
             }
         }
         result.setCamp(in.readByte());

@@ -53,10 +53,10 @@ final class ViewMessageHandler
 				}
 				return;
 			case 33:
-				new RecordListScreen(GameView.appContext, AppConfig.currentMap2.playerId);
+				new RecordListScreen(GameView.appContext, GameProtocol.currentMap2.playerId);
 				return;
 			case 36:
-				new TradePanel(GameView.appContext, AppConfig.currentMap2.playerId);
+				new TradePanel(GameView.appContext, GameProtocol.currentMap2.playerId);
 				return;
 			case 38:
 				new RecordPanel2(GameView.appContext);
@@ -69,7 +69,7 @@ final class ViewMessageHandler
 				return;
 			case 46:
 				// Only this panel checks for a current map; with none, nothing opens.
-				if (AppConfig.currentMap2 != null) {
+				if (GameProtocol.currentMap2 != null) {
 					new RecordPageView(GameView.appContext, 2, 0);
 				}
 				return;
@@ -87,7 +87,7 @@ final class ViewMessageHandler
 			case 101:
 				if (MainActivity.gameView.hud != null) {
 					ArrayList defaultList = GameView.buildDefaultList();
-					MainActivity.gameView.hud.showDialog(null, AppConfig.playerState.describe(), defaultList, (short) -1, true);
+					MainActivity.gameView.hud.showDialog(null, GameProtocol.playerState.describe(), defaultList, (short) -1, true);
 				}
 				return;
 			case 200:

@@ -7,7 +7,7 @@ import game.GameProtocol;
 import game.GameView;
 import game.Npc;
 import game.Settings;
-import game.TextHelper;
+import game.ParseUtil;
 import game.Unit;
 import graphics.image.core.CachedImage;
 import view.MapOverlay;
@@ -81,7 +81,7 @@ public final class MapLayer {
 	public static final BitmapCache cache = new BitmapCache();
 	private static Hashtable cacheTable = null;
 	/**
-	 * Minimum gap between TextHelper.refreshUnits() calls made from updateCache().
+	 * Minimum gap between ParseUtil.refreshUnits() calls made from updateCache().
 	 */
 	private static long CACHE_TIME_MS = 30000L;
 	private static int lastIndex = -1;
@@ -752,8 +752,8 @@ public final class MapLayer {
                                                                         || effectBitmap.isRecycled()) {
                                                                 continue;
                                                         }
-                                                        int drawX = TextHelper.randomInRange(halfCell, maxX);
-                                                        int drawY = TextHelper.randomInRange(halfCell, maxY);
+                                                        int drawX = ParseUtil.randomInRange(halfCell, maxX);
+                                                        int drawY = ParseUtil.randomInRange(halfCell, maxY);
                                                         Dimens.drawRegion(canvas, effectBitmap,
                                                                         drawX, drawY, 0, 0,
                                                                         effectBitmap.getWidth(),
@@ -1089,7 +1089,7 @@ public final class MapLayer {
 		long currentTime = System.currentTimeMillis();
 
 		if (currentTime - lastUpdate > CACHE_TIME_MS) {
-			TextHelper.refreshUnits();
+			ParseUtil.refreshUnits();
 			lastUpdate = currentTime;
 		}
 
@@ -1200,9 +1200,9 @@ public final class MapLayer {
 		if (unit != null) {
 			short pixelX = unit.pixelX;
 			short pixelY = unit.pixelY;
-			int viewX = TextHelper.clampScroll(pixelX, originX, viewWidth,
+			int viewX = ParseUtil.clampScroll(pixelX, originX, viewWidth,
 					halfWidth);
-			int viewY = TextHelper.clampScroll(pixelY, originY, viewHeight,
+			int viewY = ParseUtil.clampScroll(pixelY, originY, viewHeight,
 					halfHeight);
 
 			// The offsets are static, so this moves the view for every MapLayer instance.
@@ -1331,7 +1331,7 @@ public final class MapLayer {
                         int width = Dimens.tileSize() + Dimens.panelWidth;
                         int x = unit.pixelX + offsetX - (Dimens.panelWidth >> 1);
                         int y = unit.pixelY + offsetY + Dimens.tileSize() - 40;
-                        result = TextHelper.overlaps(x, y, width, 40, 0, 0,
+                        result = ParseUtil.overlaps(x, y, width, 40, 0, 0,
                                         Dimens.screenWidth, Dimens.screenHeight);
                 }
                 return result;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import game.GameView;
 import game.SoundManager;
-import game.Strings;
+import game.StringTable;
 
 /** opens the given overlay in the panel host; toString() supplies the button label */
 final class ActionClickListener6 implements View.OnClickListener {
@@ -29,6 +29,6 @@ final class ActionClickListener6 implements View.OnClickListener {
 
     @Override
     public final String toString() {
-        return Strings.getString(2131362773);
+        return StringTable.getString(2131362773);
     }
 }

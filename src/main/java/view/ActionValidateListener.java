@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 import app.cache.ChatCommandHandler;
@@ -29,10 +29,10 @@ final class ActionValidateListener implements View.OnClickListener
         if(GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L)
         {
             GameView.lastSyncTime = System.currentTimeMillis();
-            if(ths.member != null && GameState.currentMap2 != null)
+            if(ths.member != null && GameProtocol.currentMap2 != null)
             {
                 // A country mismatch and an invalid member share the same message.
-                if(ths.member.countryID != GameState.currentMap2.tier)
+                if(ths.member.countryID != GameProtocol.currentMap2.tier)
                 {
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364497), (byte)-1);
                     return;
@@ -47,7 +47,7 @@ final class ActionValidateListener implements View.OnClickListener
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364489), (byte)-1);
                     return;
                 }
-                byte grade = GameState.currentMap2.grade;
+                byte grade = GameProtocol.currentMap2.grade;
                 // When grade is below eleven, nothing is sent and no message is shown.
                 if(MemberRecord.isElevenOrAbove(grade))
                 {

@@ -6,7 +6,7 @@ import game.CartItem;
 import game.GameProtocol;
 import game.GameView;
 import game.SoundManager;
-import game.TextHelper;
+import game.ParseUtil;
 
 final class ActivateClickListener implements View.OnClickListener {
 	private CartItem item;
@@ -38,7 +38,7 @@ final class ActivateClickListener implements View.OnClickListener {
 						if (panel.savedFields[i] != null && panel.savedFields[i].length >= 3) {
 							byte fieldType;
 							if (panel.savedFields[i][0] != null && panel.savedFields[i][0].length() != 0) {
-								fieldType = TextHelper.parseByteSafe(panel.savedFields[i][0], (byte)0);
+								fieldType = ParseUtil.parseByteSafe(panel.savedFields[i][0], (byte)0);
 							}
 							else {
 								// A missing or empty type is read as -1; an unparsable one falls
@@ -48,7 +48,7 @@ final class ActivateClickListener implements View.OnClickListener {
 							if (fieldType == panel.optionType) {
 								int count;
 								if (panel.savedFields[i][2] != null && panel.savedFields[i][2].length() != 0) {
-									count = TextHelper.parseIntSafe(panel.savedFields[i][2], 0);
+									count = ParseUtil.parseIntSafe(panel.savedFields[i][2], 0);
 								}
 								else {
 									count = 0;

@@ -8,7 +8,7 @@ import game.Command;
 import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 /**
  * Purchase confirm button whose toString gives the label text. It queues a linked action for the
@@ -55,7 +55,7 @@ final class ActivateClickListener2 implements View.OnClickListener
     
                 // A cost of zero or less is sent as 0; a positive cost is narrowed with
                 // intToShort.
-                Command command = Command.createLinkedAction(GameProtocol.currentMap2.id, this.host.panel.target.info.id, (byte)2, this.host.panel.amount, this.host.panel.cost.primaryValue > 0 ? TextHelper.intToShort(this.host.panel.cost.primaryValue) : 0, this.host.panel.cost.secondaryValue > 0 ? TextHelper.intToShort(this.host.panel.cost.secondaryValue) : 0);
+                Command command = Command.createLinkedAction(GameProtocol.currentMap2.id, this.host.panel.target.info.id, (byte)2, this.host.panel.amount, this.host.panel.cost.primaryValue > 0 ? ParseUtil.intToShort(this.host.panel.cost.primaryValue) : 0, this.host.panel.cost.secondaryValue > 0 ? ParseUtil.intToShort(this.host.panel.cost.secondaryValue) : 0);
                 // The command is queued before sendUpdate is called.
                 Command.extraQueue.addElement(command);
                 GameProtocol.sendUpdate(true, (byte)10);

@@ -7,7 +7,7 @@ import game.GameView;
 import game.Inventory;
 import game.Item;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ final class AmountInputClickListener implements View.OnClickListener {
             GameView.appendMessage(StringTable.getStyledString(2131362803, 0), StringTable.getStyledString(2131363950, 0), (byte)-1);
             return;
           } else {
-            count = TextHelper.parseByteSafe(text.trim(), (byte)0);
+            count = ParseUtil.parseByteSafe(text.trim(), (byte)0);
           }
           if ((count <= 0) || (count >= 100))
             GameView.appendMessage(StringTable.getStyledString(2131362803, 0), StringTable.getStyledString(2131363950, 0), (byte)-1);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import game.GameView;
 import game.Item;
-import game.Numbers;
+import game.ParseUtil;
 import game.StringTable;
 
 final class AssignNumberListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ final class AssignNumberListener implements View.OnClickListener {
                 if (s.length() > 2) {
                     GameView.appendMessage(StringTable.getStyledString(0x7f0a03f3, 0), StringTable.getStyledString(0x7f0a0667, 0), (byte) -1);
                 } else {
-                    int i = Numbers.parseIntSafe(s, 0);
+                    int i = ParseUtil.parseIntSafe(s, 0);
                     if (i <= 0) {
                         GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0666), (byte) -1);
                     } else if (i > entry.count) {

@@ -1,6 +1,6 @@
 package view;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.SoundManager;
 import game.StringTable;
@@ -24,7 +24,7 @@ final class AttackClickListener
         	GameView.lastSyncTime = System.currentTimeMillis();
             // Rank and missing data are checked before any requirement. Each failure shows one
             // message and stops.
-            if(!MemberRecord.isLeaderRank(GameState.currentMap2.grade))
+            if(!MemberRecord.isLeaderRank(GameProtocol.currentMap2.grade))
             {
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364492), (byte)-1);
                 return;

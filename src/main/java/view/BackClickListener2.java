@@ -3,7 +3,7 @@ package view;
 import android.view.View;
 
 import game.Command;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 
@@ -35,10 +35,10 @@ final class BackClickListener2 implements View.OnClickListener {
 		
 		// Queued before sendUpdate so the command is already in extraQueue when the type 3 update
 		// is sent.
-		Command cmd =  Command.createSkill((byte)7, (byte)0, (byte)0, (short)0, (short)0, GameState.playerId);
+		Command cmd =  Command.createSkill((byte)7, (byte)0, (byte)0, (short)0, (short)0, GameProtocol.playerId);
 		Command.extraQueue.addElement(cmd);
 		
-		GameState.sendUpdate(true, (byte)3);
+		GameProtocol.sendUpdate(true, (byte)3);
 	}
 
 	@Override

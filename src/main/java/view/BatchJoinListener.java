@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 import game.Unit;
@@ -31,7 +31,7 @@ final class BatchJoinListener implements View.OnClickListener
         {
             GameView.lastSyncTime = System.currentTimeMillis();
             // An unlinked map posts a message and does nothing else.
-            if(GameState.currentMap2.isUnlinked())
+            if(GameProtocol.currentMap2.isUnlinked())
             {
                 GameView.appendMessage(StringTable.getString(2131362803, 0), StringTable.getString(2131363523, 0), (byte)-1);
                 return;
@@ -41,7 +41,7 @@ final class BatchJoinListener implements View.OnClickListener
             panel.navigator.popAndAdd();
             // A graded map sends one mode-3 request per selected unit, skipping nulls and chain
             // heads. Otherwise a single mode-4 request goes out for the head.
-            if(GameState.currentMap2.isGraded())
+            if(GameProtocol.currentMap2.isGraded())
             {
             	Unit atr;
                 for(int i = 0; i < selected.size(); i++)
@@ -49,13 +49,13 @@ final class BatchJoinListener implements View.OnClickListener
                 	atr = (Unit)selected.get(i);
                     if(atr != null && !atr.isChainHead())
                     {
-                    	GameView.queueText(GameState.buildTradeUrl(-1L, atr.id, (byte)1, (byte)3));
+                    	GameView.queueText(GameProtocol.buildTradeUrl(-1L, atr.id, (byte)1, (byte)3));
                     }
                 }
 
             } else
             {
-            	GameView.queueText(GameState.buildTradeUrl(-1L,  GameState.currentMap2.head.id, (byte)1, (byte)4));
+            	GameView.queueText(GameProtocol.buildTradeUrl(-1L,  GameProtocol.currentMap2.head.id, (byte)1, (byte)4));
             }
         }
     }

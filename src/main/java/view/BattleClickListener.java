@@ -5,7 +5,7 @@ import android.view.View;
 import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ final class BattleClickListener implements View.OnClickListener {
             // with maxLevelValue.
             int currentReleases = GameProtocol.currentMap2.getValue((byte) reqBattery);
             int consumeLimit = GameProtocol.currentMap2.getValue((byte) batteryID);
-            int newAchKey = TextHelper.maxLevelValue;
+            int newAchKey = ParseUtil.maxLevelValue;
             // The amount needed is the limit minus the key-16 value. For example, with a limit of
             // 10 and a value of 7, 3 is needed, and a key-15 value of 3 or more opens showCost.
             if (consumeLimit < newAchKey) {
@@ -57,9 +57,9 @@ final class BattleClickListener implements View.OnClickListener {
                             + ","
                             + StringTable.getString(2131363397)
                             + StringTable.getString(2131363911)
-                            + TextHelper
-                            .colorize(TextHelper.maxLevelValue + StringTable.getEventName(16),
-                                    TextHelper.colorForTier((byte) 16))
+                            + ParseUtil
+                            .colorize(ParseUtil.maxLevelValue + StringTable.getEventName(16),
+                                    ParseUtil.colorForTier((byte) 16))
                             + "," + StringTable.getString(2131364012);
                     this.panel.host.showTip(msg);
                 }
@@ -67,8 +67,8 @@ final class BattleClickListener implements View.OnClickListener {
                 List reqReleases = this.panel.buildActionPair(this.panel.host);
                 String msg2 = StringTable.getString(2131363397)
                         + StringTable.getString(2131363911)
-                        + TextHelper.colorize(TextHelper.maxLevelValue + StringTable.getEventName(16),
-                        TextHelper.colorForTier((byte) 16));
+                        + ParseUtil.colorize(ParseUtil.maxLevelValue + StringTable.getEventName(16),
+                        ParseUtil.colorForTier((byte) 16));
                 this.panel.host.showConfirm(null, msg2, reqReleases, (short) -1, true);
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import app.cache.ChatCommandHandler;
 
 /**
@@ -49,7 +49,7 @@ final class BroadcastClickListener implements View.OnClickListener {
                 return;
             }
             // Same text rules as NameSubmitClickListener; only the command prefix differs.
-            if (!TextHelper.hasNoSeparators(text.trim())) {
+            if (!ParseUtil.hasNoSeparators(text.trim())) {
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363382),
                         (byte) -1);
                 return;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
 import game.Command;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 
@@ -22,7 +22,7 @@ final class BuyClick
     if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
       GameView.lastSyncTime = System.currentTimeMillis();
       // The max phase is checked before readiness.
-      if (!GameState.isAtMaxPhase()) {
+      if (!GameProtocol.isAtMaxPhase()) {
         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364265), (byte)-1);
       } else if (!this.owner.unit.isReady()) {
         // A unit that is not ready switches the panel to state 1 instead of buying.
@@ -36,9 +36,9 @@ final class BuyClick
           hudView.updateFromFlags(16384, 15);
         } 
         // The command goes on extraQueue and is sent by sendUpdate.
-        Command command = Command.createLinkedAction(GameState.currentMap2.playerId, this.owner.entry.panel.actionCode, (byte)3, (byte)0, (short)0, (short)0);
+        Command command = Command.createLinkedAction(GameProtocol.currentMap2.playerId, this.owner.entry.panel.actionCode, (byte)3, (byte)0, (short)0, (short)0);
         Command.extraQueue.addElement(command);
-        GameState.sendUpdate(true, (byte)10);
+        GameProtocol.sendUpdate(true, (byte)10);
       } 
     } 
   }

@@ -7,7 +7,7 @@ import com.zendarel.game.resources.MainActivity;
 import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ final class BuyClickListener implements View.OnClickListener {
         }
 
         String content = StringTable.getString(2131364235) + "<BR>" + StringTable.getString(2131363500) + ":&nbsp;" +
-                TextHelper.formatCounts(panel.unit.goldCost, 0, 0, "", "", true);
+                ParseUtil.formatCounts(panel.unit.goldCost, 0, 0, "", "", true);
 
         //相关的监听器
         View.OnClickListener backListener = HudView.createBackListener(MainActivity.gameView.hud);

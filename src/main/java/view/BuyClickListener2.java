@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
 import game.Entry;
-import game.GameState;
-import game.Strings;
+import game.GameProtocol;
+import game.StringTable;
 import game.Trade;
-import game.UiHelper;
+import game.GameView;
 
 /**
  * Queues a gem trade between two entries when tapped. Rejects if the
@@ -29,15 +29,15 @@ final class BuyClickListener2 implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         // Same 200 ms tap window as the other listeners, written as the accepting case.
-        if (UiHelper.lastSyncTime <= 0 || (System.currentTimeMillis() - UiHelper.lastSyncTime) >= 200) {
-            UiHelper.lastSyncTime = System.currentTimeMillis();
-            if (GameState.currentMap2 == null || attacker == null || defender == null) return;
+        if (GameView.lastSyncTime <= 0 || (System.currentTimeMillis() - GameView.lastSyncTime) >= 200) {
+            GameView.lastSyncTime = System.currentTimeMillis();
+            if (GameProtocol.currentMap2 == null || attacker == null || defender == null) return;
 
             // Fullness is measured against effect1Value here, not maxCharge.
             if (attacker.currentCharge >= attacker.effect1Value) {
-                UiHelper.appendMessage(Strings.getString(2131362803), Strings.getString(2131363850), (byte) -1);
+                GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363850), (byte) -1);
             } else if (attacker.currentCharge > 0 && attacker.chargeBase != defender.effect2Type) {
-                UiHelper.appendMessage(Strings.getString(2131362803), Strings.getString(2131363856), (byte) -1);
+                GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363856), (byte) -1);
             } else if (owner.pendingStat <= 0 && owner.pendingValue <= 0) {
                 byte gemType = defender.effect2Type;
                 short gemAmount = defender.effect2Value;
@@ -48,9 +48,9 @@ final class BuyClickListener2 implements View.OnClickListener
                     MainActivity.gameView.screenReceiver.showLoading(15, true, false, true, "");
                 }
 
-                Trade gemTrade = Trade.createGem((byte) 0, (byte) attacker.category, (byte) defender.category, gemType, gemAmount, GameState.currentMap2.id);
+                Trade gemTrade = Trade.createGem((byte) 0, (byte) attacker.category, (byte) defender.category, gemType, gemAmount, GameProtocol.currentMap2.id);
                 Trade.extraQueue.addElement(gemTrade);
-                GameState.sendUpdate(false, (byte) 4);
+                GameProtocol.sendUpdate(false, (byte) 4);
             }
         }
     }

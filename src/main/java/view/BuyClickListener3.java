@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
 import game.Command;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 
@@ -15,8 +15,8 @@ final class BuyClickListener3
     public final void onClick(View v)
     {
         // There is no debounce here. Nothing happens without a current map.
-        if(GameState.currentMap2 != null)
-            if(GameState.currentMap2.isDead())
+        if(GameProtocol.currentMap2 != null)
+            if(GameProtocol.currentMap2.isDead())
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363343), (byte)-1);
             else
             if(owner.item.rewardName1 <= 0)
@@ -27,7 +27,7 @@ final class BuyClickListener3
                 if(MainActivity.gameView.contentLayer != null)
                     MainActivity.gameView.contentLayer.closeAllViews();
                 // The ints are cast to byte, so values outside -128..127 wrap.
-                Command command = Command.createJump((byte)owner.item.rewardItem2, (byte)owner.item.rewardName2, GameState.currentMap2.id, owner.item.rewardName1);
+                Command command = Command.createJump((byte)owner.item.rewardItem2, (byte)owner.item.rewardName2, GameProtocol.currentMap2.id, owner.item.rewardName1);
                 Command.pending.addElement(command);
                 // The command is queued before the wait timer resets and the state is switched to
                 // 11.

@@ -3,7 +3,7 @@ package view;
 import android.view.View;
 
 import game.Command;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 import game.Unit;
@@ -59,9 +59,9 @@ final class BuyClickListener4 implements android.view.View.OnClickListener {
 				panel.self().showLoadingWithBackground(15, true, false, true,
 						"");
 				Command command = Command.createSkill((byte) 7, (byte) 0,
-						(byte) 0, (short) 0, (short) 0, GameState.playerId);
+						(byte) 0, (short) 0, (short) 0, GameProtocol.playerId);
 				Command.extraQueue.addElement(command);
-				GameState.sendUpdate(true, (byte) 3);
+				GameProtocol.sendUpdate(true, (byte) 3);
 				return;
 			}
 		}

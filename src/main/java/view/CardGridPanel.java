@@ -14,7 +14,7 @@ import game.Dimens;
 import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +106,7 @@ public final class CardGridPanel extends Overlay
                 {
                     ImageView itemImage = new ImageView(getContext());
                     RelativeParams imageParams = new RelativeParams(62, 62);
-                    itemImage.setBackgroundResource(TextHelper.iconForId(item.icon));
+                    itemImage.setBackgroundResource(ParseUtil.iconForId(item.icon));
                     imageParams.setMargins(6, 6, 0, 0);
                     itemCard.addView(itemImage, imageParams);
 

@@ -3,7 +3,7 @@ package view;
 import android.view.View;
 
 import app.cache.ChatCommandHandler;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 
@@ -22,14 +22,14 @@ final class ChallengeListener implements View.OnClickListener {
 		GameView.lastClickTime = System.currentTimeMillis();
 		// Ignored without a map. Also ignored when the map has an owner and either that owner is
 		// this player or the rank is not 1.
-		if ((GameState.currentMap2 == null)
-				|| ((GameState.currentMap2.ownerId > 0)
-				&& ((GameState.currentMap2.ownerId == owner.player.id) || (GameState.currentMap2.rank != 1)))) {
+		if ((GameProtocol.currentMap2 == null)
+				|| ((GameProtocol.currentMap2.ownerId > 0)
+				&& ((GameProtocol.currentMap2.ownerId == owner.player.id) || (GameProtocol.currentMap2.rank != 1)))) {
 			return;
 		}
 
 		// Below level 30, only a message is shown.
-		if (GameState.currentMap2.level < 30) {
+		if (GameProtocol.currentMap2.level < 30) {
 			GameView.appendMessage(StringTable.getString(2131362803),
 					StringTable.getString(2131364305),
 					(byte) -1);

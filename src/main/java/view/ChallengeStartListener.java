@@ -3,7 +3,7 @@ package view;
 import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 import app.data.model.MemberRecord;
@@ -18,7 +18,7 @@ final class ChallengeStartListener
         {
         	GameView.lastSyncTime = System.currentTimeMillis();
             // Only leader ranks get past here. The others see a message and nothing opens.
-            if(!MemberRecord.isLeaderRank(GameState.currentMap2.grade))
+            if(!MemberRecord.isLeaderRank(GameProtocol.currentMap2.grade))
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364492), (byte)-1);
             else
             {

@@ -3,7 +3,7 @@ package view;
 import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 
 final class ChangeRoomClick
@@ -37,7 +37,7 @@ final class ChangeRoomClick
           this.owner.state[0] = this.coords[1];
           this.owner.state[1] = this.coords[2];
           this.owner.self.showLoadingWithBackground(84, true, false, true, "");
-          GameView.queueText(GameState.buildChannelUrl(1, this.owner.state[0], this.owner.state[1], (String) null));
+          GameView.queueText(GameProtocol.buildChannelUrl(1, this.owner.state[0], this.owner.state[1], (String) null));
         } 
       } 
     } 

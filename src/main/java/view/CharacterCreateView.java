@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import game.Dimens;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import game.Unit;
 import app.cache.FileStorage;
 
@@ -61,10 +61,10 @@ public final class CharacterCreateView extends Overlay {
         // them, after which randomName returns "".
         surnames = FileStorage.readAssetLinesGbk("surname.txt");
         forenames = FileStorage.readAssetLinesGbk("forename.txt");
-        this.gender = (byte) TextHelper.randomInRange(0, 1);
-        this.role = (byte) TextHelper.randomInRange(1, 3);
-        this.level = (byte) TextHelper.randomInRange(1, 3);
-        this.grade = (byte) TextHelper.randomInRange(1, 3);
+        this.gender = (byte) ParseUtil.randomInRange(0, 1);
+        this.role = (byte) ParseUtil.randomInRange(1, 3);
+        this.level = (byte) ParseUtil.randomInRange(1, 3);
+        this.grade = (byte) ParseUtil.randomInRange(1, 3);
         this.model = new Unit();
         // The mapping is not by name: model.level takes role, moveSpeed takes grade, and
         // attackRange takes level.
@@ -109,11 +109,11 @@ public final class CharacterCreateView extends Overlay {
         String surname = "";
         String forename = "";
         if ((surnames != null) && (surnames.length > 0)) {
-            int randomIndex = TextHelper.randomBelow(surnames.length);
+            int randomIndex = ParseUtil.randomBelow(surnames.length);
             surname = surnames[randomIndex];
         }
         if ((forenames != null) && (forenames.length > 0)) {
-            int randomIndex = TextHelper.randomBelow(forenames.length);
+            int randomIndex = ParseUtil.randomBelow(forenames.length);
             forename = forenames[randomIndex];
         }
         return surname + forename;

@@ -5,7 +5,7 @@ import android.view.View;
 import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import app.cache.ChatCommandHandler;
 
 /**
@@ -57,7 +57,7 @@ public final class ChatButtonListener implements View.OnClickListener {
                         if (code == 109 && GameView.pendingUrl == null) {
                             GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363295), (byte) -1);
                             break;
-                        } else if (!TextHelper.hasNoSeparators(GameProtocol.currentMap2.name)) {
+                        } else if (!ParseUtil.hasNoSeparators(GameProtocol.currentMap2.name)) {
                             GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363298), (byte) -1);
                             break;
                         } else {

@@ -13,8 +13,8 @@ import game.CartItem;
 import game.Dimens;
 import game.GameProtocol;
 import game.StringTable;
-import game.TextHelper;
-import game.UiHelper;
+import game.ParseUtil;
+import game.GameView;
 
 /**
  * Panel listing CartItems from GameProtocol.objectVector. The first populate call requests the
@@ -45,7 +45,7 @@ public final class CollectionPanel extends Overlay {
 			// Set before the request so the next populate renders the reply instead of asking
 			// again.
 			loaded = true;
-			UiHelper.queueText(GameProtocol.buildPageUrl(0, (byte) 8, -1));
+			GameView.queueText(GameProtocol.buildPageUrl(0, (byte) 8, -1));
 			this.showLoadingWithBackground(20,  true, false, true, "");
 			return;
 		}
@@ -121,9 +121,9 @@ public final class CollectionPanel extends Overlay {
 				}
 				ImageView nameImage = new ImageView(getContext());
 				//设置物品icon肌理
-				nameImage.setBackgroundResource(TextHelper.iconForItem(item.item.bagIconId));
+				nameImage.setBackgroundResource(ParseUtil.iconForItem(item.item.bagIconId));
 				scrollItem.addView(nameImage, iconParams);
-				headLine = TextHelper.colorGreen(item.item.itemName) + "&nbsp;X&nbsp;" + item.count + "<BR>";
+				headLine = ParseUtil.colorGreen(item.item.itemName) + "&nbsp;X&nbsp;" + item.count + "<BR>";
 			}else{
 				// Items without a product or with count 0 use qualityFrames[3] and a fixed overlay,
 				// and the headline starts empty.
@@ -141,11 +141,11 @@ public final class CollectionPanel extends Overlay {
 			}
 	    	//设置主标题
 			if(item.bonusA > 0)
-				headLine += TextHelper.colorWhite("" + item.bonusA + StringTable.getString(2131363507));
+				headLine += ParseUtil.colorWhite("" + item.bonusA + StringTable.getString(2131363507));
 			if(item.bonusB > 0)
-				headLine += TextHelper.colorGray("" + item.bonusB + StringTable.getString(2131363508));
+				headLine += ParseUtil.colorGray("" + item.bonusB + StringTable.getString(2131363508));
 			if(item.bonusC > 0)
-				headLine += TextHelper.colorDarkGreen("" + item.bonusC + StringTable.getString(2131363509));
+				headLine += ParseUtil.colorDarkGreen("" + item.bonusC + StringTable.getString(2131363509));
 			// Each bonus is appended only when positive, so the headline may be empty.
 			HtmlTextView nameLabel = new HtmlTextView(getContext(), headLine, 18.0f, -1);
 			RelativeParams titleParams = new RelativeParams(RelativeParams.WRAP_CONTENT, RelativeParams.WRAP_CONTENT);
@@ -155,7 +155,7 @@ public final class CollectionPanel extends Overlay {
 			//设置副标题
 			if(item.detailText != null) {
 				//副标题位置设置
-				HtmlTextView detailLabel = new HtmlTextView(getContext(), TextHelper.truncateTags(item.detailText, 0, 40), 18.0f, -1);
+				HtmlTextView detailLabel = new HtmlTextView(getContext(), ParseUtil.truncateTags(item.detailText, 0, 40), 18.0f, -1);
 				//右侧空隙设置
 				detailLabel.setPadding(0, 0, Dimens.dp(4), 0);
 				// The detail text is cut by truncateTags(text, 0, 40) and shown 70 below the row

@@ -3,11 +3,11 @@ package view;
 import android.view.View;
 
 import com.zendarel.game.resources.R;
-import game.GameState;
+import game.GameProtocol;
 import game.Settings;
 import game.SoundManager;
-import game.Strings;
-import game.UiHelper;
+import game.StringTable;
+import game.GameView;
 
 /**
  * 确认操作监听器 - 防抖处理
@@ -24,18 +24,18 @@ final class ConfirmActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // 200ms防抖保护（防止连续点击）
-        if (UiHelper.lastSyncTime <= 0L || System.currentTimeMillis() - UiHelper.lastSyncTime >= 200L) {
-            UiHelper.lastSyncTime = System.currentTimeMillis();
+        if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
+            GameView.lastSyncTime = System.currentTimeMillis();
 
             SoundManager.playEffect(7, 0);
 
             // 检查时钟计时器是否允许继续
-            if (GameState.clockTimer.isRunning()) {
+            if (GameProtocol.clockTimer.isRunning()) {
                 StringBuffer buffer = new StringBuffer();
                 // A negative status stops here, before the selection is cleared or loading is
                 // shown.
-                if (GameState.clockTimer.checkStatus(buffer) < 0) {
-                    UiHelper.showMessage(Strings.getString(R.string.title_notice), buffer.toString(),
+                if (GameProtocol.clockTimer.checkStatus(buffer) < 0) {
+                    GameView.showMessage(StringTable.getString(R.string.title_notice), buffer.toString(),
                                          true, (byte) -1);
                     return;
                 }
@@ -46,13 +46,13 @@ final class ConfirmActionListener implements View.OnClickListener {
             owner.showLoadingWithBackground(64,true,false,true,"");
             // Uses the index captured when this listener was built, together with
             // Settings.password.
-            UiHelper.queueText(GameState.buildLoginUrl(this.index, Settings.password));
+            GameView.queueText(GameProtocol.buildLoginUrl(this.index, Settings.password));
         }
     }
     
     @Override
     public final String toString() {
     	// Returns the OK label rather than an object identity.
-    	return Strings.getString(R.string.dialog_button_ok);
+    	return StringTable.getString(R.string.dialog_button_ok);
     }
 } // End of class ConfirmActionListener

@@ -3,10 +3,10 @@ package view;
 import android.view.View;
 
 import game.Entry;
-import game.GameState;
-import game.Strings;
+import game.GameProtocol;
+import game.StringTable;
 import game.Trade;
-import game.UiHelper;
+import game.GameView;
 
 /**
  * Queues a trade for the item when confirmed and shows the next overlay
@@ -25,19 +25,19 @@ final class ConfirmClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (UiHelper.lastSyncTime > 0 && (System.currentTimeMillis() - UiHelper.lastSyncTime) < 200) return;
-        UiHelper.lastSyncTime = System.currentTimeMillis();
+        if (GameView.lastSyncTime > 0 && (System.currentTimeMillis() - GameView.lastSyncTime) < 200) return;
+        GameView.lastSyncTime = System.currentTimeMillis();
 
         if (item == null) return;
 
         // firstVisit is set before the trade is queued and sent.
         owner.firstVisit = true;
         // The trade is keyed by playerId, not by the current map id.
-        Trade newTrade = Trade.createItemUpgrade((byte) 0, (byte) item.category, GameState.playerId);
+        Trade newTrade = Trade.createItemUpgrade((byte) 0, (byte) item.category, GameProtocol.playerId);
         Trade.extraQueue.addElement(newTrade);
 
         panel.showLoading(15, true, false, true, "");
-        GameState.sendUpdate(false, (byte) 4);
+        GameProtocol.sendUpdate(false, (byte) 4);
 
         // A null result means there is no overlay to restore, and the panel keeps the loading
         // overlay.
@@ -50,6 +50,6 @@ final class ConfirmClickListener2 implements View.OnClickListener {
     @Override
     public final String toString() {
         // The list shows this label for the listener.
-        return Strings.getString(2131362784);
+        return StringTable.getString(2131362784);
     }
 }

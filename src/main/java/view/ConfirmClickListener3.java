@@ -2,10 +2,10 @@ package view;
 
 import android.view.View;
 
-import game.Numbers;
+import game.ParseUtil;
 import game.SkillInfo;
-import game.Strings;
-import game.UiHelper;
+import game.StringTable;
+import game.GameView;
 
 final class ConfirmClickListener3 implements View.OnClickListener
 {
@@ -24,11 +24,11 @@ final class ConfirmClickListener3 implements View.OnClickListener
 	public void onClick(View view)
 	{
 		// Same shared 200 ms click guard as the other listeners.
-		if(UiHelper.lastSyncTime > 0L && System.currentTimeMillis() - UiHelper.lastSyncTime < 200L){
+		if(GameView.lastSyncTime > 0L && System.currentTimeMillis() - GameView.lastSyncTime < 200L){
 			return;
 		}
-		UiHelper.lastSyncTime = System.currentTimeMillis();
-		String str = Strings.getStyledString(2131363591, 0) + Numbers.colorGreen(item.name) + "?";
+		GameView.lastSyncTime = System.currentTimeMillis();
+		String str = StringTable.getStyledString(2131363591, 0) + ParseUtil.colorGreen(item.name) + "?";
 		boolean isValid = true;
 		// A new option list is built on every click and shown in a dialog over the panel. The
 		// prompt ends with the item name and "?".

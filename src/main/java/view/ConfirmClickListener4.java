@@ -8,7 +8,7 @@ import game.GameProtocol;
 import game.GameView;
 import game.Skill;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 /**
  * Confirms an entry that needs threshold points. It either reports a shortfall, offers to cover
@@ -39,7 +39,7 @@ final class ConfirmClickListener4 implements View.OnClickListener {
             int scoreTotal = GameProtocol.currentMap2.getStat2((byte) 16);
             // scoreTotal is stat 16 and crystalCount is stat 15. The shortfall is threshold -
             // scoreTotal.
-            int threshold = TextHelper.pingCount;
+            int threshold = ParseUtil.pingCount;
             if (scoreTotal < threshold) {
                 // Example: threshold 100 and scoreTotal 70 give a shortfall of 30. With 20
                 // crystals the message is shown. With 30 or more, the score list opens for that
@@ -49,10 +49,10 @@ final class ConfirmClickListener4 implements View.OnClickListener {
                             .getString(2131363568) +
                             StringTable.getString(2131363532) +
                             StringTable.getString(2131363911) +
-                            TextHelper.iconForSkill(
-                                    TextHelper.pingCount + StringTable
+                            ParseUtil.iconForSkill(
+                                    ParseUtil.pingCount + StringTable
                                             .getEventName(16),
-                                    TextHelper.colorForTier((byte) 16)) + "," +
+                                    ParseUtil.colorForTier((byte) 16)) + "," +
                             StringTable.getString(2131364012);
                     this.parent.showMessage(msg);
                 } else {

@@ -6,7 +6,7 @@ import game.Command;
 import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 final class ConfirmClickListener5 implements View.OnClickListener {
     private ShopPage host;
@@ -27,9 +27,9 @@ final class ConfirmClickListener5 implements View.OnClickListener {
         }
         // rangeB[0] names the stat and rangeB[1] the required amount. When the stat falls short,
         // only the dialog message is shown.
-        final int n = TextHelper.rangeB[0];
-        if (GameProtocol.currentMap2.getStat((byte)n) < TextHelper.rangeB[1]) {
-            final String string = StringTable.getStyledString(2131362660, 0) + "," + StringTable.getStyledString(2131363070, 0) + TextHelper.colorize(TextHelper.rangeB[1] + StringTable.getEventName(TextHelper.rangeB[0]), TextHelper.colorForTier((byte)n)) + "," + StringTable.getStyledString(2131364012, 0);
+        final int n = ParseUtil.rangeB[0];
+        if (GameProtocol.currentMap2.getStat((byte)n) < ParseUtil.rangeB[1]) {
+            final String string = StringTable.getStyledString(2131362660, 0) + "," + StringTable.getStyledString(2131363070, 0) + ParseUtil.colorize(ParseUtil.rangeB[1] + StringTable.getEventName(ParseUtil.rangeB[0]), ParseUtil.colorForTier((byte)n)) + "," + StringTable.getStyledString(2131364012, 0);
             this.host.dialogHost.showMessage(string);
         }
         else {

@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 
@@ -31,9 +31,9 @@ final class ConfirmClickListener7 implements View.OnClickListener {
 			return;
 		}
 
-		if (GameState.currentMap2 != null && host.info != null) {
+		if (GameProtocol.currentMap2 != null && host.info != null) {
 			// Level 20 or above opens the cart for info.url; below that only a message appears.
-			if (GameState.currentMap2.level >= 20) {
+			if (GameProtocol.currentMap2.level >= 20) {
  				new ShopCartView(host.getContext(), host.info.url, "");
 			} else {
 				GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362650), (byte)-1);

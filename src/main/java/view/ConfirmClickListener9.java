@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.zendarel.game.resources.R;
 import game.SoundManager;
-import game.UiHelper;
-import game.Strings;
+import game.GameView;
+import game.StringTable;
 
 /**
  * 确认点击监听器 - 弹出确认对话框
@@ -20,8 +20,8 @@ final class ConfirmClickListener9 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // 200ms防抖保护（防止连续点击）
-        if (UiHelper.lastSyncTime <= 0L || System.currentTimeMillis() - UiHelper.lastSyncTime >= 200L) {
-            UiHelper.lastSyncTime = System.currentTimeMillis();
+        if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
+            GameView.lastSyncTime = System.currentTimeMillis();
 
             SoundManager.playEffect(7, 0);
 
@@ -30,7 +30,7 @@ final class ConfirmClickListener9 implements View.OnClickListener {
             ConfirmActionListener action = new ConfirmActionListener(this.target,this.target.focusIndex);
             // This shares the 200 ms timestamp with the other listeners, so the confirm tap must
             // also clear that window.
-            UiHelper.showDialogOverlay(this.target.getContext(),this.target, Strings.getString(R.string.confirm_account_login), action, true);
+            GameView.showDialogOverlay(this.target.getContext(),this.target, StringTable.getString(R.string.confirm_account_login), action, true);
         }
     }
 } // End of class ConfirmClickListener9

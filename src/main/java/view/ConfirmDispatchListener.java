@@ -3,7 +3,7 @@ package view;
 import android.view.View;
 
 import game.Command;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 
@@ -30,7 +30,7 @@ final class ConfirmDispatchListener implements View.OnClickListener
 				panel.navigator.popAndAdd();
 			}
 			// The notice is posted immediately after queueing. It does not wait for any response.
-			Command cmd = Command.createAlter((byte)32, (short)0, GameState.currentMap2.id, GameState.currentMap2.statusFlags);
+			Command cmd = Command.createAlter((byte)32, (short)0, GameProtocol.currentMap2.id, GameProtocol.currentMap2.statusFlags);
 			Command.pending.addElement(cmd);
 			GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362831), true, (byte)-1);
 		}

@@ -2,9 +2,9 @@ package view;
 
 import android.view.View;
 
-import game.GameClient;
-import game.GameData;
-import game.Strings;
+import game.GameView;
+import game.GameProtocol;
+import game.StringTable;
 import app.cache.ChatCommandHandler;
 import app.data.model.BuildingInfo;
 
@@ -19,30 +19,30 @@ final class ConfirmListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // Clicks within 200 ms of the last accepted click are dropped.
-        if ((GameClient.lastSyncTime > 0 && System.currentTimeMillis() - GameClient.lastSyncTime < 200)) return;
-        GameClient.lastSyncTime = System.currentTimeMillis();
+        if ((GameView.lastSyncTime > 0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)) return;
+        GameView.lastSyncTime = System.currentTimeMillis();
         // The gate matches MemberPanelListener: same group, then rank 51.
-        if (this._i_pristineFlag != null && this._i_pristineFlag.id == GameData.currentMap2.groupId)
+        if (this._i_pristineFlag != null && this._i_pristineFlag.id == GameProtocol.currentMap2.groupId)
         {
-            if (GameData.currentMap2.rank != 51)
+            if (GameProtocol.currentMap2.rank != 51)
             {
-                GameClient.appendMessage(Strings.getString(2131362803), 
-                	Strings.getString(2131364490), ((byte) -1));
+                GameView.appendMessage(StringTable.getString(2131362803), 
+                	StringTable.getString(2131364490), ((byte) -1));
                 return;
             }
             // Dialogs are closed before the command is sent, so they are gone whatever the server
             // replies.
             this._i_promptBox.popAndAdd();
             this._i_promptBox.closeAll();
-            ChatCommandHandler.sendText(Strings.getString(2131364665));
+            ChatCommandHandler.sendText(StringTable.getString(2131364665));
             return;
         }
-        GameClient.appendMessage(Strings.getString(2131362803), Strings.getString(2131364505), ((byte) -1));
+        GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364505), ((byte) -1));
     }
 
     public final String toString()
     {
-        return (Strings.getString(2131362784));
+        return (StringTable.getString(2131362784));
     }
 
     private HudView _i_promptBox;

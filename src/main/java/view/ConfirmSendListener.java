@@ -4,7 +4,7 @@ import android.view.View;
 
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ final class ConfirmSendListener implements View.OnClickListener
 			GameView.lastSyncTime = System.currentTimeMillis();
 			if (ths.panel != null)
 			{
-				String title = StringTable.getStringWithArgs(2131364487, TextHelper.colorGreen(ths.member.name), TextHelper.colorTeal(
+				String title = StringTable.getStringWithArgs(2131364487, ParseUtil.colorGreen(ths.member.name), ParseUtil.colorTeal(
 						StringTable.getCodeName(ths.member.rank)));
 			    ArrayList actions = new ArrayList();
 			    actions.add(new UnequipClickListener(ths));

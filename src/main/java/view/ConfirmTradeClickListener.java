@@ -2,10 +2,10 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 final class ConfirmTradeClickListener implements View.OnClickListener {
 
@@ -21,19 +21,19 @@ final class ConfirmTradeClickListener implements View.OnClickListener {
             GameView.lastSyncTime = System.currentTimeMillis();
             // Acts only on the player's own item at level 42 or above. Nothing happens with a null
             // adapter.
-            if (owner.item.id == GameState.currentMap2.playerId && GameState.currentMap2.level >= 42) {
+            if (owner.item.id == GameProtocol.currentMap2.playerId && GameProtocol.currentMap2.level >= 42) {
                 if (owner.adapter != null) {
                     // Popped before the level check, so a refusal also closes the current panel.
                     owner.adapter.popAndAdd();
-                    if (GameState.currentMap2.level != 51) {
+                    if (GameProtocol.currentMap2.level != 51) {
                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364490), (byte) -1);
                         return;
                     }
                     // The name comes from dataInfo.baseValue, not from extraData.type as in
                     // TradeConfirmClickListener.
-                    final String formDialogText = StringTable.getString(2131364534) + TextHelper.colorGreen(StringTable.getErrorName(owner.dataInfo.baseValue));
+                    final String formDialogText = StringTable.getString(2131364534) + ParseUtil.colorGreen(StringTable.getErrorName(owner.dataInfo.baseValue));
                     final String str = (int) owner.dataInfo.quantity + StringTable.getString(2131363566);
-                    final String message = formDialogText + TextHelper.colorGreen(str) + " ?";
+                    final String message = formDialogText + ParseUtil.colorGreen(str) + " ?";
                     owner.adapter.showDialog(owner.adapter, message, DetailPanelView.createActions(owner.adapter, owner.item, owner.dataInfo), (short) -1, true);
                 }
             } else {

@@ -2,11 +2,11 @@ package view;
 
 import android.view.View;
 
-import game.GameClient;
-import game.GameData;
+import game.GameView;
+import game.GameProtocol;
 import game.Settings;
 import game.SoundPlayer;
-import game.Strings;
+import game.StringTable;
 
 final class CredentialSubmitListener implements View.OnClickListener
 {
@@ -17,14 +17,14 @@ final class CredentialSubmitListener implements View.OnClickListener
 
     public final void onClick(View view)
     {
-        if ((GameClient.lastSyncTime > 0 && System.currentTimeMillis() - GameClient.lastSyncTime < 200)) return;
-        GameClient.lastSyncTime = System.currentTimeMillis();
+        if ((GameView.lastSyncTime > 0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)) return;
+        GameView.lastSyncTime = System.currentTimeMillis();
         SoundPlayer.playEffect(7, 0);
 
         // Login is refused while the message table is empty.
-        if (GameData.messageTable.size() <= 0)
+        if (GameProtocol.messageTable.size() <= 0)
         {
-            GameClient.showTip(2131362834);
+            GameView.showTip(2131362834);
             return;
         }
         String username = this._i_promptBox.getAccount();
@@ -35,14 +35,14 @@ final class CredentialSubmitListener implements View.OnClickListener
 
         if (username == null || "".equals(username))
         {
-            GameClient.appendNotice(Strings.getString(2131362803), Strings.getString(2131362683), 
+            GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362683), 
             	(boolean) true, (byte) -1);
             return;
         }
 
         if (!username.matches( alphanumeric))
         {
-            GameClient.appendNotice(Strings.getString(2131362803), Strings.getString(2131362684), 
+            GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362684), 
             	(boolean) true, (byte) -1);
             return;
         }
@@ -51,14 +51,14 @@ final class CredentialSubmitListener implements View.OnClickListener
         alphanumeric = "[a-zA-Z0-9\\~\\@\\#\\$\\%\\^\\&\\*\\(\\)]+";
         if (password == null || "".equals(password))
         {
-            GameClient.appendNotice(Strings.getString(2131362803), 
-            	Strings.getString(2131362685), (boolean) true, (byte) -1);
+            GameView.appendNotice(StringTable.getString(2131362803), 
+            	StringTable.getString(2131362685), (boolean) true, (byte) -1);
             return;
         }
         if (!password.matches( alphanumeric))
         {
-            GameClient.appendNotice(Strings.getString(2131362803), 
-            	Strings.getString(2131362691), (boolean) true, (byte) -1);
+            GameView.appendNotice(StringTable.getString(2131362803), 
+            	StringTable.getString(2131362691), (boolean) true, (byte) -1);
             return;
         }
 
@@ -68,7 +68,7 @@ final class CredentialSubmitListener implements View.OnClickListener
         Settings.password = password;
         Settings.saveSettings();
         LoginPanel.blinkEnabled = false;
-        GameClient.needsReconnect = true;
+        GameView.needsReconnect = true;
         LoginPanel loginPanel = this._i_promptBox;
         loginPanel.showLoadingWithBackground(59, (boolean) true, (boolean) false, (boolean) true, "");
         LoginPanel.registry.clear();

@@ -3,7 +3,7 @@ package view;
 import android.view.View;
 
 import game.SoundManager;
-import game.UiHelper;
+import game.GameView;
 
 /**
  * Sets the main index, resets the sub-index to 0 and clears anchor, then calls the owner's
@@ -25,11 +25,11 @@ final class DebouncedItemClickListener
   public final void onClick(View paramView)
   {
     // Taps within 200 ms of the last accepted one are ignored, and a non-positive time means none
-    // yet. The time is shared through UiHelper, so accepted taps on other views count too.
-    if ((UiHelper.lastSyncTime <= 0L) || (System.currentTimeMillis() - UiHelper.lastSyncTime >= 200L))
+    // yet. The time is shared through GameView, so accepted taps on other views count too.
+    if ((GameView.lastSyncTime <= 0L) || (System.currentTimeMillis() - GameView.lastSyncTime >= 200L))
     {
       SoundManager.playEffect(7, 0);
-      UiHelper.lastSyncTime = System.currentTimeMillis();
+      GameView.lastSyncTime = System.currentTimeMillis();
       this.owner.selectedIndex = this.index;
       this.owner.selectedSubIndex = 0;
       this.owner.anchor = -1;

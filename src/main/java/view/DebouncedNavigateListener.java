@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
 import game.SoundManager;
-import game.UiHelper;
+import game.GameView;
 
 /**
  * 防抖导航点击监听器 - 带200ms防抖保护
@@ -19,8 +19,8 @@ final class DebouncedNavigateListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // 200ms防抖保护（防止连续点击）
-        if (UiHelper.lastSyncTime <= 0L || System.currentTimeMillis() - UiHelper.lastSyncTime >= 200L) {
-            UiHelper.lastSyncTime = System.currentTimeMillis();
+        if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
+            GameView.lastSyncTime = System.currentTimeMillis();
 
             SoundManager.playEffect(7, 0);
             MainActivity.gameView.nextState = 8;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zendarel.game.resources.MainActivity;
 import game.SoundManager;
 import game.StringTable;
-import game.UiHelper;
+import game.GameView;
 
 final class DeleteClickListener2 implements View.OnClickListener {
 	private ItemDetailPanel owner;
@@ -17,9 +17,9 @@ final class DeleteClickListener2 implements View.OnClickListener {
 	@Override
     public final void onClick(View v) {
 		// ignore clicks within 200 ms of the previous one
-		if(UiHelper.lastSyncTime>0 && System.currentTimeMillis() - UiHelper.lastSyncTime < 200)
+		if(GameView.lastSyncTime>0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)
 			return;
-		UiHelper.lastSyncTime = System.currentTimeMillis();
+		GameView.lastSyncTime = System.currentTimeMillis();
 		
 		final HudView hud = MainActivity.gameView.hud;
 		if(hud == null)

@@ -4,10 +4,10 @@ import android.view.View;
 
 import java.util.List;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 final class DemandClickListener implements View.OnClickListener {
 	private RecordPageView owner;
@@ -30,11 +30,11 @@ final class DemandClickListener implements View.OnClickListener {
 		if (owner.host == null) {
 			return;
 		}
-		int podium = GameState.currentMap2.getStat2((byte) 15);
+		int podium = GameProtocol.currentMap2.getStat2((byte) 15);
 
-		int podium1 = GameState.currentMap2.getStat2((byte) 16);
-		int cap = TextHelper.maxLevelValue;
-		// diff2 is the gap from stat 16 up to TextHelper.maxLevelValue. For example, a cap of 100
+		int podium1 = GameProtocol.currentMap2.getStat2((byte) 16);
+		int cap = ParseUtil.maxLevelValue;
+		// diff2 is the gap from stat 16 up to ParseUtil.maxLevelValue. For example, a cap of 100
 		// with stat 16 at 70 gives 30.
 		int diff2 = cap - podium1;
 
@@ -47,16 +47,16 @@ final class DemandClickListener implements View.OnClickListener {
 				String command = StringTable.getString(2131362660) + ","
 						+ StringTable.getString(2131363375)
 						+ StringTable.getString(2131363911)
-						+ TextHelper.splitNonEmpty(TextHelper.maxLevelValue + StringTable
+						+ ParseUtil.splitNonEmpty(ParseUtil.maxLevelValue + StringTable
 								.getEventName(16),
-								TextHelper.colorForTier((byte)16)) + ","
+								ParseUtil.colorForTier((byte)16)) + ","
 						+ StringTable.getString(2131364012);
 
 				owner.host.showMessage(command);
 			}else {
 				List orderList = owner.buildIndexedActionPair(owner.host,index);
 				owner.host.showScoreList(orderList,
-						TextHelper.maxLevelValue,diff2);
+						ParseUtil.maxLevelValue,diff2);
 			}
 
 		}else {
@@ -65,9 +65,9 @@ final class DemandClickListener implements View.OnClickListener {
 			String command = StringTable
 					.getString(2131363375)
 					+ StringTable.getString(2131363911)
-					+ TextHelper.splitNonEmpty(TextHelper.maxLevelValue
+					+ ParseUtil.splitNonEmpty(ParseUtil.maxLevelValue
 							+ StringTable
-									.getEventName(16),TextHelper.colorForTier((byte) 16));
+									.getEventName(16),ParseUtil.colorForTier((byte) 16));
 
 			owner.host.showDialog(null, command,orderList, (short)-1,
 					true);

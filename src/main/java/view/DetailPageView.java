@@ -17,7 +17,7 @@ import game.GameProtocol;
 import game.Mission;
 import game.ScriptNode;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 /**
  * Dialog showing a mission's title and HTML description with its targets and reward. The text is
@@ -123,7 +123,7 @@ public final class DetailPageView extends OptionDialog {
 			title = title + StringTable.getString(2131363664);
 		}
 		//set content of title
-		titleView.setText(Html.fromHtml(TextHelper.colorGreen(title)));
+		titleView.setText(Html.fromHtml(ParseUtil.colorGreen(title)));
 		layoutParams = new RelativeLayout.LayoutParams(
 			RelativeLayout.LayoutParams.WRAP_CONTENT,
 			RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -181,7 +181,7 @@ public final class DetailPageView extends OptionDialog {
 			text += "<br>";
 		}
 		text += ScriptNode.describeReward(info);
-		text = TextHelper.fixColorTags(text);
+		text = ParseUtil.fixColorTags(text);
 		// pages are separated by "///"
 		pages = (text == null) ? new String[] {"no content"} : text.split("///");
 		// The page indicator exists only for two or more pages. It starts at "1 / n" because

@@ -10,7 +10,7 @@ import com.zendarel.game.resources.MainActivity;
 import game.Dimens;
 import game.GameProtocol;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import app.data.model.MapInfo;
 
 /**
@@ -101,7 +101,7 @@ public final class DetailPanel2 extends Overlay {
             final String s3 = StringTable.getStyledString(2131364541, 16435280) + "：";
             // The amount shown comes from reqMoney3 combined with GameProtocol.fetchCount, not
             // from reqMoney3 alone.
-            final String string5 = s3 + TextHelper.colorize(String.valueOf(RecordPanel2.clampShift(this.item.reqMoney3, GameProtocol.fetchCount)), 15759420) + " ";
+            final String string5 = s3 + ParseUtil.colorize(String.valueOf(RecordPanel2.clampShift(this.item.reqMoney3, GameProtocol.fetchCount)), 15759420) + " ";
             final String string6 = string5 + StringTable.getStyledString(2131364542, -268803022);
             final HtmlTextView htmlTextView5 = new HtmlTextView(this.context, string6);
             htmlTextView5.setTextSize(0, Dimens.scaleText(20.0f));
@@ -121,7 +121,7 @@ public final class DetailPanel2 extends Overlay {
             // A reward row appears only if both its id and its count are positive. n3 advances
             // only when a row is added, so skipped rewards leave no gap.
             if (this.item.rewardItem1 > 0 && this.item.count1 > 0) {
-                final String colorGreen = TextHelper.colorGreen(this.item.rewardName1);
+                final String colorGreen = ParseUtil.colorGreen(this.item.rewardName1);
                 final HtmlTextView htmlTextView7 = new HtmlTextView(this.context, colorGreen);
                 htmlTextView7.setTextSize(0, Dimens.scaleText(20.0f));
                 final RelativeParams checkParams = new RelativeParams(-2, -2);
@@ -130,7 +130,7 @@ public final class DetailPanel2 extends Overlay {
                 n3 += 30;
             }
             if (this.item.rewardItem2 > 0 && this.item.count2 > 0) {
-                final String colorGreen2 = TextHelper.colorGreen(this.item.rewardName2);
+                final String colorGreen2 = ParseUtil.colorGreen(this.item.rewardName2);
                 final HtmlTextView htmlTextView8 = new HtmlTextView(this.context, colorGreen2);
                 htmlTextView8.setTextSize(0, Dimens.scaleText(20.0f));
                 final RelativeParams trafficParams = new RelativeParams(-2, -2);
@@ -139,7 +139,7 @@ public final class DetailPanel2 extends Overlay {
                 n3 += 30;
             }
             if (this.item.rewardItem3 > 0 && this.item.count3 > 0) {
-                final String colorGreen3 = TextHelper.colorGreen(this.item.rewardName3);
+                final String colorGreen3 = ParseUtil.colorGreen(this.item.rewardName3);
                 final HtmlTextView htmlTextView9 = new HtmlTextView(this.context, colorGreen3);
                 htmlTextView9.setTextSize(0, Dimens.scaleText(20.0f));
                 final RelativeParams resetParams = new RelativeParams(-2, -2);
@@ -149,7 +149,7 @@ public final class DetailPanel2 extends Overlay {
             }
             // The last row doesn't advance n3 because nothing is placed below it.
             if (this.item.rewardItem4 > 0 && this.item.count4 > 0) {
-                final String colorGreen4 = TextHelper.colorGreen(this.item.rewardName4);
+                final String colorGreen4 = ParseUtil.colorGreen(this.item.rewardName4);
                 final HtmlTextView htmlTextView10 = new HtmlTextView(this.context, colorGreen4);
                 htmlTextView10.setTextSize(0, Dimens.scaleText(20.0f));
                 final RelativeParams lastRewardParams = new RelativeParams(-2, -2);

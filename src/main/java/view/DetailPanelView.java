@@ -13,7 +13,7 @@ import app.data.model.BuildingSlot;
 import com.zendarel.game.resources.MainActivity;
 import game.Dimens;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public final class DetailPanelView extends Overlay {
 			localScrollView.setVerticalScrollBarEnabled(false);
 			localScrollView.setHorizontalScrollBarEnabled(false);
 			localScrollView.addView(localRelativeLayout1);
-			String nameText = TextHelper.colorGreen(StringTable.getErrorName(dataInfo.building));
+			String nameText = ParseUtil.colorGreen(StringTable.getErrorName(dataInfo.building));
 			HtmlTextView localHtmlTextView = new HtmlTextView(this.context, nameText, 22.0F, -341936);
 			// Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size must be given in pixels, hence
 			// scaleText.
@@ -102,7 +102,7 @@ public final class DetailPanelView extends Overlay {
 			// Content goes into the inner layout so that it scrolls inside the 370x250 area at
 			// offset 15,25.
 			addView(scrollView, scrollParams);
-			String buildingInfo = TextHelper.colorGreen(StringTable.getErrorName(extraData.buildingId));
+			String buildingInfo = ParseUtil.colorGreen(StringTable.getErrorName(extraData.buildingId));
 			HtmlTextView titleView = new HtmlTextView(context, buildingInfo, 22.0F, -341936);
 			titleView.setTextSize(0, Dimens.scaleText(22.0F));
 			RelativeParams titleParams = new RelativeParams(-2, -2);

@@ -11,9 +11,9 @@ import com.zendarel.game.resources.MainActivity;
 import app.data.model.BuildingInfo;
 import app.data.model.BuildingRequirement;
 import game.Dimens;
-import game.GameState;
+import game.GameProtocol;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 /**
  * Popup with a building's name, requirement text and two buttons; createPanel builds a separate
@@ -52,7 +52,7 @@ public final class DetailView extends Overlay {
 		}
 		
 		// With any of these missing, the popup holds only the close button.
-		if (GameState.currentMap2 == null || this.entry == null || this.detailInfo == null) {
+		if (GameProtocol.currentMap2 == null || this.entry == null || this.detailInfo == null) {
 			return;
 		}
 		
@@ -70,7 +70,7 @@ public final class DetailView extends Overlay {
 		//将滚动容器放入弹出视图
 		addView(sv, childParams);
 		
-		String name = TextHelper.colorGreen(StringTable.getErrorName(this.detailInfo.buildingId));
+		String name = ParseUtil.colorGreen(StringTable.getErrorName(this.detailInfo.buildingId));
 		HtmlTextView buildName = new HtmlTextView(context, name, 22.0F, -341936);
 		// Unit 0 is pixels, so the size comes from Dimens.scaleText and not from the system's
 		// scaled-pixel conversion.
@@ -120,7 +120,7 @@ public final class DetailView extends Overlay {
 		
 		//以整个面板为容器，然后添加其它图层到这里面
 		Overlay overlay = new SimpleDialog(context, (short)61);
-		if (entry == null || GameState.currentMap2 == null || detailInfo == null) {
+		if (entry == null || GameProtocol.currentMap2 == null || detailInfo == null) {
 			return overlay;
 		}
 		

@@ -8,7 +8,7 @@ import game.GameProtocol;
 import game.GameView;
 import game.SoundManager;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 import java.util.regex.Pattern;
 
@@ -83,7 +83,7 @@ final class DialogButtonClickListener implements View.OnClickListener
                     return;
                 }
 
-                if (!TextHelper.hasNoSeparators(inputName))
+                if (!ParseUtil.hasNoSeparators(inputName))
                 {
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362681), (byte)-1);
                     return;

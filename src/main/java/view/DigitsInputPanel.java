@@ -12,7 +12,7 @@ import game.Dimens;
 import game.GameProtocol;
 import game.Inventory;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 /**
  * Overlay of number-entry rows. Each row has a label, a digits-only field whose hint shows the
@@ -69,7 +69,7 @@ public final class DigitsInputPanel extends Overlay
 			// typed.
 			playerIdInput.setKeyListener(new DigitsKeyListener(false, false));
 			string = StringTable.getString(2131363507);
-			string = TextHelper.colorWhite(string);
+			string = ParseUtil.colorWhite(string);
 			textView = new HtmlTextView(this.context, string);
 			textView.setTextSize(0, Dimens.scaleText(16.8f));
 			this.params = new RelativeParams(-2, -2);
@@ -103,7 +103,7 @@ public final class DigitsInputPanel extends Overlay
 			playerIdInput.setBackgroundResource(2130838224);
 			playerIdInput.setKeyListener(new DigitsKeyListener(false, false));
 			string = StringTable.getString(2131363509);
-			string = TextHelper.colorDarkGreen(string);
+			string = ParseUtil.colorDarkGreen(string);
 			textView = new HtmlTextView(this.context, string);
 			textView.setTextSize(0, Dimens.scaleText(16.8f));
 			this.params = new RelativeParams(-2, -2);

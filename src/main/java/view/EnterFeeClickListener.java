@@ -7,7 +7,7 @@ import app.data.model.MemberRecord;
 import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 final class EnterFeeClickListener implements View.OnClickListener {
 	private CoordinateEditView owner = null;
@@ -55,8 +55,8 @@ final class EnterFeeClickListener implements View.OnClickListener {
 				return;
 			}
 
-			int serverCount = TextHelper.parseIntSafe(serverEdit, 0);
-			int areaCount = TextHelper.parseIntSafe(areaEdit, 0);
+			int serverCount = ParseUtil.parseIntSafe(serverEdit, 0);
+			int areaCount = ParseUtil.parseIntSafe(areaEdit, 0);
 
 			// Accepted ranges are 0 to 100 for the first value and 0 to 100000 for the second,
 			// both inclusive.

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import game.Dimens;
-import game.UiHelper;
+import game.GameView;
 
 /**
  * Replaces a PanelView's tapped layout with a scrolling list of the model's rows, each opening its
@@ -26,10 +26,10 @@ final class ExpandClickListener
   @Override
   public final void onClick(View paramView)
   {
-    // Uses the same 200 ms window as other listeners that share UiHelper.lastSyncTime.
-    if ((UiHelper.lastSyncTime <= 0L) || (System.currentTimeMillis() - UiHelper.lastSyncTime >= 200L))
+    // Uses the same 200 ms window as other listeners that share GameView.lastSyncTime.
+    if ((GameView.lastSyncTime <= 0L) || (System.currentTimeMillis() - GameView.lastSyncTime >= 200L))
     {
-      UiHelper.lastSyncTime = System.currentTimeMillis();
+      GameView.lastSyncTime = System.currentTimeMillis();
       String[] arrayOfString = this.owner.model.getItems();
       // With no items nothing changes and the tapped view stays visible. Otherwise it is made
       // invisible, and it keeps its space.

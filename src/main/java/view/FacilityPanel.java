@@ -16,14 +16,14 @@ import game.Character;
 import game.ColorTextParser;
 import game.Command;
 import game.Dimens;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.Inventory;
 import game.Item;
 import game.Skill;
 import game.SkillInfo;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import game.Unit;
 
 import java.util.ArrayList;
@@ -68,21 +68,21 @@ public final class FacilityPanel extends Overlay {
         if (mode == 7 || mode == 8) {
             // Modes 7 and 8 need a current character. Without one the rebuilt list stays and no
             // dialog opens.
-            if (GameState.currentMap2 == null) {
+            if (GameProtocol.currentMap2 == null) {
                 return;
             }
-            Character selected = GameState.currentMap2;
+            Character selected = GameProtocol.currentMap2;
             // This target choice must match buildFacilityList. Mode 8 uses the partner, or a new
             // Character with type 4 when there is none, so selectBest always has a target.
             if (mode == 8) {
-                selected = (Character) GameState.currentMap2.partner;
+                selected = (Character) GameProtocol.currentMap2.partner;
                 if (selected == null) {
                     selected = new Character();
                     selected.type = 4;
                 }
             }
 
-            Skill[] skills = GameState.selectBest(GameState.itemList2, selected);
+            Skill[] skills = GameProtocol.selectBest(GameProtocol.itemList2, selected);
             if (skills == null || skills.length == 0) {
                 return;
             }
@@ -106,7 +106,7 @@ public final class FacilityPanel extends Overlay {
         }
         // Mode 9 reopens the entry whose id useItem stored in pendingItemId.
         if (mode == 9) {
-            SkillInfo[] items = GameState.pickBestSkills(GameState.agentList, GameState.currentMap2);
+            SkillInfo[] items = GameProtocol.pickBestSkills(GameProtocol.agentList, GameProtocol.currentMap2);
             if (items == null || items.length == 0) {
                 return;
             }
@@ -280,8 +280,8 @@ public final class FacilityPanel extends Overlay {
      */
     private TableLayout buildItemList() { // case 9
         TableLayout table = new TableLayout(this.getContext());
-        player = GameState.currentMap2;
-        SkillInfo[] items = GameState.pickBestSkills(GameState.agentList, GameState.currentMap2);
+        player = GameProtocol.currentMap2;
+        SkillInfo[] items = GameProtocol.pickBestSkills(GameProtocol.agentList, GameProtocol.currentMap2);
         if (items == null || items.length == 0) {
             return table;
         }
@@ -296,13 +296,13 @@ public final class FacilityPanel extends Overlay {
             table.addView(row, Dimens.dp(323.0F), -2);
 
             ImageView iv = new ImageView(this.getContext());
-            iv.setBackgroundResource(TextHelper.iconForSkillDefault(item.icon));
+            iv.setBackgroundResource(ParseUtil.iconForSkillDefault(item.icon));
             row.addView(iv, Dimens.dp(56.0F), Dimens.dp(56.0F));
 
             StringBuffer buf = new StringBuffer();
-            buf.append(TextHelper.colorGreen(item.name) + "&nbsp;&nbsp;");
-            buf.append(TextHelper.colorTeal((int) item.level + StringTable.getString(2131363566)));
-            buf.append(TextHelper.colorTeal("("));
+            buf.append(ParseUtil.colorGreen(item.name) + "&nbsp;&nbsp;");
+            buf.append(ParseUtil.colorTeal((int) item.level + StringTable.getString(2131363566)));
+            buf.append(ParseUtil.colorTeal("("));
             // Level 1 and maxed entries get fixed labels. Any other entry shows a label and the
             // previous level.
             if (item.level == 1) {
@@ -315,7 +315,7 @@ public final class FacilityPanel extends Overlay {
                 // shows "3" followed by the level suffix.
                 buf.append(item.level - 1 + StringTable.getString(2131363566));
             }
-            buf.append(TextHelper.colorTeal(")"));
+            buf.append(ParseUtil.colorTeal(")"));
             // No requirement text when the entry is maxed or player is null. Otherwise one string
             // shows when player stat 10 is below a positive reqLevel, and the other string shows
             // in every other case.
@@ -341,10 +341,10 @@ public final class FacilityPanel extends Overlay {
      */
     private TableLayout buildFacilityList() { // case 7,8
         TableLayout table = new TableLayout(this.getContext());
-        if (GameState.currentMap2 != null) {
-            Character selected = GameState.currentMap2;
+        if (GameProtocol.currentMap2 != null) {
+            Character selected = GameProtocol.currentMap2;
             if (mode == 8) {
-                selected = (Character) GameState.currentMap2.partner;
+                selected = (Character) GameProtocol.currentMap2.partner;
                 if (selected == null) {
                     selected = new Character();
                     selected.type = 4;
@@ -352,7 +352,7 @@ public final class FacilityPanel extends Overlay {
             }
             player = selected;
 
-            Skill[] skills = GameState.selectBest(GameState.itemList2, selected);
+            Skill[] skills = GameProtocol.selectBest(GameProtocol.itemList2, selected);
             if (skills == null || skills.length == 0) {
                 return table;
             }
@@ -367,13 +367,13 @@ public final class FacilityPanel extends Overlay {
                 table.addView(row, Dimens.dp(323.0F), -2);
 
                 ImageView iv = new ImageView(this.getContext());
-                iv.setBackgroundResource(TextHelper.iconForSkill((int) skill.weight, (int) skill.type));
+                iv.setBackgroundResource(ParseUtil.iconForSkill((int) skill.weight, (int) skill.type));
                 row.addView(iv, Dimens.dp(56.0F), Dimens.dp(56.0F));
 
                 StringBuffer buf = new StringBuffer();
-                buf.append(TextHelper.colorGreen(skill.name) + "&nbsp;&nbsp;");
-                buf.append(TextHelper.colorTeal((int) skill.level + StringTable.getString(2131363566)));
-                buf.append(TextHelper.colorTeal("("));
+                buf.append(ParseUtil.colorGreen(skill.name) + "&nbsp;&nbsp;");
+                buf.append(ParseUtil.colorTeal((int) skill.level + StringTable.getString(2131363566)));
+                buf.append(ParseUtil.colorTeal("("));
                 if (skill.level == 1) {
                     buf.append(StringTable.getStyledString(2131363560, 0x00FA6432));
                 } else if (skill.maxed) {
@@ -382,7 +382,7 @@ public final class FacilityPanel extends Overlay {
                     buf.append(StringTable.getStyledString(2131363905, 0x00FAC850));
                     buf.append(skill.level - 1 + StringTable.getString(2131363566));
                 }
-                buf.append(TextHelper.colorTeal(")"));
+                buf.append(ParseUtil.colorTeal(")"));
                 buf.append("&nbsp;&nbsp;" + skill.costText(player));
                 buf.append("<BR>");
 
@@ -414,7 +414,7 @@ public final class FacilityPanel extends Overlay {
      */
     private TableLayout buildUnitList() { // case 3
         TableLayout table = new TableLayout(this.getContext());
-        List items = GameState.getCachedObjects();
+        List items = GameProtocol.getCachedObjects();
         if (items == null || items.size() == 0) {
             return table;
         }
@@ -440,23 +440,23 @@ public final class FacilityPanel extends Overlay {
             iconBox.addView(bgTop, Dimens.dp(56.0F), Dimens.dp(56.0F));
 
             ImageView iconTop = new ImageView(this.getContext());
-            iconTop.setBackgroundResource(TextHelper.iconForItem(item.bagIconId));
+            iconTop.setBackgroundResource(ParseUtil.iconForItem(item.bagIconId));
             iconBox.addView(iconTop, Dimens.dp(56.0F), Dimens.dp(56.0F));
 
             row.addView(iconBox, Dimens.dp(56.0F), Dimens.dp(56.0F));
 
             StringBuffer buf = new StringBuffer();
-            buf.append(TextHelper.colorGreen(item.itemName) + "&nbsp;&nbsp;");
+            buf.append(ParseUtil.colorGreen(item.itemName) + "&nbsp;&nbsp;");
             if (item.moneyTier1 > 0) {
-                buf.append(TextHelper.colorize(StringTable.getString(2131363507) + ":" + item.moneyTier1, 0x00F0F028));
+                buf.append(ParseUtil.colorize(StringTable.getString(2131363507) + ":" + item.moneyTier1, 0x00F0F028));
                 buf.append("&nbsp;&nbsp;");
             }
             if (item.moneyTier2 > 0) {
-                buf.append(TextHelper.colorize(StringTable.getString(2131363508) + ":" + item.moneyTier2, 0x008CDCDC));
+                buf.append(ParseUtil.colorize(StringTable.getString(2131363508) + ":" + item.moneyTier2, 0x008CDCDC));
                 buf.append("&nbsp;&nbsp;");
             }
             if (item.moneyTier3 > 0) {
-                buf.append(TextHelper.colorize(StringTable.getString(2131363509) + ":" + item.moneyTier3, 0x00F0783C));
+                buf.append(ParseUtil.colorize(StringTable.getString(2131363509) + ":" + item.moneyTier3, 0x00F0783C));
             }
             buf.append("<BR>");
             buf.append(item.getEffectSummary());
@@ -478,10 +478,10 @@ public final class FacilityPanel extends Overlay {
      * or equipment.
      */
     public static void buyUnit(HudView screen, Item item, byte itemCount, short unitId) {
-        if (GameState.currentMap2 == null) {
+        if (GameProtocol.currentMap2 == null) {
             return;
         }
-        Inventory bag = GameState.currentMap2.equipment;
+        Inventory bag = GameProtocol.currentMap2.equipment;
         if (bag == null) {
             return;
         }
@@ -499,9 +499,9 @@ public final class FacilityPanel extends Overlay {
             if (bagSpace < needSpace) {
                 GameView.appendMessage(StringTable.getStyledString(2131362803, 0), StringTable.getStyledString(2131362656, 0), (byte) -1);
             } else {
-                int g = GameState.currentMap2.getStat2((byte) 15);
-                int r = GameState.currentMap2.getStat2((byte) 16);
-                int b = GameState.currentMap2.getStat2((byte) 17);
+                int g = GameProtocol.currentMap2.getStat2((byte) 15);
+                int r = GameProtocol.currentMap2.getStat2((byte) 16);
+                int b = GameProtocol.currentMap2.getStat2((byte) 17);
                 // Totals are unit price × count. For example, price 30 × 20 gives 600.
                 int needG = item.moneyTier1 * itemCount;
                 int needR = item.moneyTier2 * itemCount;
@@ -531,15 +531,15 @@ public final class FacilityPanel extends Overlay {
                         }
                         priceStr = StringTable.getStyledString(2131363494, 0);
                         if (item.moneyTier1 > 0 || item.moneyTier2 > 0 || item.moneyTier3 > 0) {
-                            priceStr = StringTable.getStyledString(2131363495, 0) + TextHelper.formatCounts(needG, needR, needB, "", ",", true);
+                            priceStr = StringTable.getStyledString(2131363495, 0) + ParseUtil.formatCounts(needG, needR, needB, "", ",", true);
                         }
                         // The result of execute is ignored here. The command is always queued,
                         // unlike in useItem and buildFacility.
-                        Command c = Command.createShop((byte) 1, itemCount, (byte) (GameState.protocolVersion / 10), (short) GameState.dialogId, unitId, GameState.currentMap2.id);
+                        Command c = Command.createShop((byte) 1, itemCount, (byte) (GameProtocol.protocolVersion / 10), (short) GameProtocol.dialogId, unitId, GameProtocol.currentMap2.id);
                         c.execute();
                         Command.extraQueue.addElement(c);
 
-                        GameState.sendUpdate(true, (byte) 6);
+                        GameProtocol.sendUpdate(true, (byte) 6);
 
                         screen.popAndAdd();
 
@@ -554,7 +554,7 @@ public final class FacilityPanel extends Overlay {
      * replaces the passed skill, and the call stops if there is none. Levels <= 0 are ignored.
      */
     public static void useItem(HudView screen, StyledTextView btn, SkillInfo skill, boolean locked) {
-        if (GameState.currentMap2 == null) {
+        if (GameProtocol.currentMap2 == null) {
             return;
         }
         if (skill != null) {
@@ -562,7 +562,7 @@ public final class FacilityPanel extends Overlay {
             // Taken from the passed skill before it may be swapped for the agent entry. The locked
             // branch subtracts this original value.
             short totalExp = skill.sp;
-            SkillInfo agentSkill = GameState.selectBestAg(GameState.agentList, skill.id);
+            SkillInfo agentSkill = GameProtocol.selectBestAg(GameProtocol.agentList, skill.id);
             if (locked) {
                 if (agentSkill == null) {
                     return;
@@ -582,7 +582,7 @@ public final class FacilityPanel extends Overlay {
             // Levels to gain over the equipped copy. Current level is 0 when nothing is equipped.
             int gap = skill.level - curLevel;
 
-            Character currentPlayer = GameState.currentMap2;
+            Character currentPlayer = GameProtocol.currentMap2;
             int error = currentPlayer.getEquipErrorCode(skill);
 
 
@@ -592,7 +592,7 @@ public final class FacilityPanel extends Overlay {
                 return;
             }
 
-            Command c = Command.createShop((byte) 9, skill.level, (byte) (GameState.protocolVersion / 10), (short) GameState.dialogId, skill.id, GameState.currentMap2.id);
+            Command c = Command.createShop((byte) 9, skill.level, (byte) (GameProtocol.protocolVersion / 10), (short) GameProtocol.dialogId, skill.id, GameProtocol.currentMap2.id);
             int status = c.execute();
             // The loading screen, queueing, update and button disabling happen only when execute
             // returns a non-negative status.
@@ -601,7 +601,7 @@ public final class FacilityPanel extends Overlay {
                     ((FacilityPanel) screen.primaryView).showLoadingWithBackground(15, true, false, true, "");
                 }
                 Command.extraQueue.addElement(c);
-                GameState.sendUpdate(true, (byte) 9);
+                GameProtocol.sendUpdate(true, (byte) 9);
                 btn.setEnabled(false);
             }
 
@@ -646,13 +646,13 @@ public final class FacilityPanel extends Overlay {
      * partner when typeCode is 8. Validation reports only the first failing check.
      */
     public static void buildFacility(HudView screen, StyledTextView btn, Skill skill, boolean locked, int typeCode) {
-        if (GameState.currentMap2 == null) {
+        if (GameProtocol.currentMap2 == null) {
             return;
         }
         if (skill != null) {
 
             short totalExp = skill.costSP;
-            Skill agentSkill = GameState.findHighestById(GameState.itemList2, skill.id);
+            Skill agentSkill = GameProtocol.findHighestById(GameProtocol.itemList2, skill.id);
             if (locked) {
                 if (agentSkill == null) {
                     return;
@@ -664,14 +664,14 @@ public final class FacilityPanel extends Overlay {
                 return;
             }
 
-            Character currentPlayer = GameState.currentMap2;
+            Character currentPlayer = GameProtocol.currentMap2;
             // Partner mode needs hasNext(); otherwise a notice is shown and nothing is sent.
             if (typeCode == 8) {
-                if (!GameState.currentMap2.hasNext()) {
+                if (!GameProtocol.currentMap2.hasNext()) {
                     GameView.appendMessage(StringTable.getStyledString(2131362802, 0), StringTable.getStyledString(2131363776, 0), (byte) -1);
                     return;
                 }
-                currentPlayer = (Character) GameState.currentMap2.partner;
+                currentPlayer = (Character) GameProtocol.currentMap2.partner;
             }
 
             Skill curr = currentPlayer.findSkillById(skill.id);
@@ -688,7 +688,7 @@ public final class FacilityPanel extends Overlay {
             int gap = skill.level - curLevel;
 
             int error = 0;
-            if (GameState.currentMap2 == null) {
+            if (GameProtocol.currentMap2 == null) {
                 error = 2131363539;
             } else if (skill == null) {
                 error = 2131363539;
@@ -707,13 +707,13 @@ public final class FacilityPanel extends Overlay {
                     } else if (currentPlayer.getStat2((byte) 78) < vals[0]) {
                         error = 2131362659;
                     } else {
-                        int g = GameState.currentMap2.getStat2((byte) 15);
-                        int r = GameState.currentMap2.getStat2((byte) 16);
+                        int g = GameProtocol.currentMap2.getStat2((byte) 15);
+                        int r = GameProtocol.currentMap2.getStat2((byte) 16);
                         if (g < vals[1]) {
                             error = 2131362661;
                         } else if (r < vals[2] && g - vals[1] < vals[2] - r) {
                             error = 2131362662;
-                        } else if (GameState.currentMap2.getStat2((byte) 17) < vals[3]) {
+                        } else if (GameProtocol.currentMap2.getStat2((byte) 17) < vals[3]) {
                             error = 2131362663;
                         } else if (currentPlayer.getStat2((byte) 10) < skill.reqLevel) {
                             error = 2131362667;
@@ -728,14 +728,14 @@ public final class FacilityPanel extends Overlay {
                 return;
             }
 
-            Command c = Command.createShop((byte) 3, skill.level, (byte) (GameState.protocolVersion / 10), (short) GameState.dialogId, (short) skill.id, GameState.currentMap2.id);
+            Command c = Command.createShop((byte) 3, skill.level, (byte) (GameProtocol.protocolVersion / 10), (short) GameProtocol.dialogId, (short) skill.id, GameProtocol.currentMap2.id);
             int status = c.execute();
             if (status >= 0) {
                 if (screen.primaryView != null && screen.primaryView instanceof FacilityPanel) {
                     ((FacilityPanel) screen.primaryView).showLoadingWithBackground(15, true, false, true, "");
                 }
                 Command.extraQueue.addElement(c);
-                GameState.sendUpdate(true, (byte) 3);
+                GameProtocol.sendUpdate(true, (byte) 3);
                 btn.setEnabled(false);
             }
 

@@ -3,7 +3,7 @@ package view;
 import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 
@@ -24,7 +24,7 @@ final class FightModeOneListener implements View.OnClickListener {
 
 		// Allowed only at the maximum phase. Otherwise a message is shown and selected stays
 		// unchanged.
-		if (!GameState.isAtMaxPhase()) {
+		if (!GameProtocol.isAtMaxPhase()) {
 			GameView.appendMessage(StringTable.getString(2131362803),
 					StringTable.getString(2131364265),
 					(byte) -1);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.zendarel.game.resources.R;
 import game.Dimens;
-import game.Strings;
+import game.StringTable;
 
 /*
  * 帮助界面
@@ -55,7 +55,7 @@ public final class HelpView extends Overlay {
         params.setMargins(25, 35, 0, 0);
         dialog.addView(msgScrollView, params);
         // 消息内容
-        content = Strings.getString(R.string.dialog_help_message);
+        content = StringTable.getString(R.string.dialog_help_message);
         TextView text = new HtmlTextView(getContext(), content, 20, -1);
         text.setTextSize(0, Dimens.scaleText((float)20));
         text.setTextColor(-329016);

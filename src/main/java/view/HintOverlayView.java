@@ -12,7 +12,7 @@ import java.util.List;
 
 import game.Dimens;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 /**
  * Full-screen overlay listing each attribute name, followed by its group key when it has one, as
@@ -36,19 +36,19 @@ public final class HintOverlayView extends Overlay {
 		// attrKeys must be at least that long.
 		List featureEntries = new ArrayList();
 
-		if (game.TextHelper.attrNames != null 
-				&& game.TextHelper.attrLabels != null 
-				&& game.TextHelper.attrKeys != null) {
-			int count = TextHelper.attrNames.length;
+		if (game.ParseUtil.attrNames != null 
+				&& game.ParseUtil.attrLabels != null 
+				&& game.ParseUtil.attrKeys != null) {
+			int count = ParseUtil.attrNames.length;
 			for (int k = 0; k < count; k++) {
 				// add attribute name
-				String line = game.TextHelper.colorOrange(game.TextHelper.attrNames[k] 
+				String line = game.ParseUtil.colorOrange(game.ParseUtil.attrNames[k] 
 						+ " ");
 				
 				// A null or blank key leaves the line as the orange name alone.
-				if (game.TextHelper.attrKeys[k] != null && game.TextHelper.attrKeys[k].trim().length() > 0) {
+				if (game.ParseUtil.attrKeys[k] != null && game.ParseUtil.attrKeys[k].trim().length() > 0) {
 					// add attribute group key
-					line += game.TextHelper.colorTeal("[" + game.TextHelper.attrKeys[k] + "]");
+					line += game.ParseUtil.colorTeal("[" + game.ParseUtil.attrKeys[k] + "]");
 				}
 				
 				featureEntries.add(line);

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.widget.RelativeLayout;
 
 import com.zendarel.game.resources.MainActivity;
-import game.Strings;
+import game.StringTable;
 
 /**
  * Overlay with a title, a description and one button wired to OpenRegisterListener.
@@ -33,7 +33,7 @@ public final class HintPanel extends Overlay
 		RelativeParams itemParams = new RelativeParams(380, 360);
 		itemParams.setMargins(10, 20, 0, 0);
 		addView(itemLayout, itemParams);
-		HtmlTextView label = new HtmlTextView(getContext(),Strings.getString(2131362853), 22.0F, -367566);
+		HtmlTextView label = new HtmlTextView(getContext(),StringTable.getString(2131362853), 22.0F, -367566);
 		label.setGravity(17);
 		RelativeParams params1 = new RelativeParams(-2, -2);
 		params1.addRule(9);
@@ -41,7 +41,7 @@ public final class HintPanel extends Overlay
 		itemLayout.addView(label, params1);
 		// The string marks tags with square brackets, which become angle brackets for
 		// HtmlTextView. For example, "[br]" becomes "<br>".
-		String str = Strings.getString(2131362854).replaceAll("\\[", "<").replaceAll("\\]", ">");
+		String str = StringTable.getString(2131362854).replaceAll("\\[", "<").replaceAll("\\]", ">");
 		HtmlTextView descLabel = new HtmlTextView(getContext(), str, 18.0F, -341936);
 		RelativeParams param2 = new RelativeParams(-2, -2);
 		param2.setMargins(20, 50, 0, 0);

@@ -3,7 +3,7 @@ package view;
 import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
-import game.GameState;
+import game.GameProtocol;
 
 /**
  * Closes the open popup and opens a new character view for the current
@@ -24,6 +24,6 @@ final class HomeButtonListener implements View.OnClickListener
         // The open popup is dismissed only if one exists; the new CharacterView opens either way.
         if(MainActivity.gameView.screenReceiver != null)
             MainActivity.gameView.screenReceiver.dismiss();
-        new CharacterView(owner.getContext(), 1, 1, GameState.currentMap2, 0);
+        new CharacterView(owner.getContext(), 1, 1, GameProtocol.currentMap2, 0);
     }
 }

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import game.Dimens;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 /**
- * TextView that renders its text as HTML after passing it through TextHelper.fullWidthToHalf, with
+ * TextView that renders its text as HTML after passing it through ParseUtil.fullWidthToHalf, with
  * size and colour fixed at construction.
  */
 public final class HtmlTextView extends TextView {
@@ -54,6 +54,6 @@ public final class HtmlTextView extends TextView {
       this.textSize = Dimens.scaleText(this.textSize);
       this.setTextSize(0, this.textSize);
       this.setTextColor(this.textColor);
-      this.setText(Html.fromHtml(TextHelper.fullWidthToHalf(text)));
+      this.setText(Html.fromHtml(ParseUtil.fullWidthToHalf(text)));
    }
 }

@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 
 final class IncrementClick
@@ -21,7 +21,7 @@ final class IncrementClick
       // The page is advanced in place before the request. Nothing here caps it.
       this.owner.page++;
       this.owner.showLoadingWithBackground(110, true, false, true, "");
-      GameView.queueText(GameState.buildPageQuery(this.owner.page));
+      GameView.queueText(GameProtocol.buildPageQuery(this.owner.page));
     } 
   }
 }

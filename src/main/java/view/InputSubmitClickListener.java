@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 /**
  * Validates the typed amount and opens a confirmation dialog whose confirm button is a
@@ -41,7 +41,7 @@ final class InputSubmitClickListener implements android.view.View.OnClickListene
         	GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0668), (byte)-1);
             return;
         }
-        int value = TextHelper.parseIntSafe(text, 0);
+        int value = ParseUtil.parseIntSafe(text, 0);
         // Zero and below are refused, which includes the 0 default passed to parseIntSafe.
         if(value <= 0)
         {

@@ -5,10 +5,10 @@ import android.view.View;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.Inventory;
-import game.Numbers;
+import game.ParseUtil;
 import game.StringTable;
 import app.cache.ChatCommandHandler;
 import app.data.model.MemberRecord;
@@ -19,7 +19,7 @@ final class InputValidateListener implements View.OnClickListener {
     public final void onClick(View arg0) {
         if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
             GameView.lastSyncTime = System.currentTimeMillis();
-            if (GameState.currentMap2 != null) {
+            if (GameProtocol.currentMap2 != null) {
                 // The input is looked up by view id 10000; without it the click does nothing.
                 InputField inputfield = (InputField) dialog.findViewById(10000);
                 if (inputfield != null) {
@@ -34,7 +34,7 @@ final class InputValidateListener implements View.OnClickListener {
                             GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a09cb), (byte) -1);
                         } else if (s.length() > 6 || s.length() < 2) {
                             GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a09cc), (byte) -1);
-                        } else if (!Numbers.hasNoSeparators(s)) {
+                        } else if (!ParseUtil.hasNoSeparators(s)) {
                             GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a09cd), (byte) -1);
                         } else {
                             // With both anchors, find matches only when the whole text is digits,
@@ -53,11 +53,11 @@ final class InputValidateListener implements View.OnClickListener {
                                         // Mode 0 needs a leader rank and at least one item 59075
                                         // in the bag. A missing bag gives the same message as a
                                         // zero count.
-                                        if (!MemberRecord.isLeaderRank(GameState.currentMap2.guildRank)) {
+                                        if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.guildRank)) {
                                             GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0a8c), (byte) -1);
                                             break;
                                         }
-                                        Inventory inventory = GameState.currentMap2.bag;
+                                        Inventory inventory = GameProtocol.currentMap2.bag;
                                         if (inventory == null) {
                                             GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0aa0), (byte) -1);
                                             break;
@@ -86,7 +86,7 @@ final class InputValidateListener implements View.OnClickListener {
 
                                 case 2: // '\002'
                                     // Mode 2 needs team info, while mode 1 has no extra check.
-                                    if (GameState.currentMap2.teamInfo == null) {
+                                    if (GameProtocol.currentMap2.teamInfo == null) {
                                         GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a07c0), (byte) -1);
                                         break;
                                     }

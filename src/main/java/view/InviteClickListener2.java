@@ -6,7 +6,7 @@ import com.zendarel.game.resources.MainActivity;
 import game.GameProtocol;
 import game.StringTable;
 import game.Trade;
-import game.UiHelper;
+import game.GameView;
 
 /**
  * Works only at the maximum phase. It queues a linked action for the selected record and sends an
@@ -22,14 +22,14 @@ final class InviteClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// ignore clicks within 200 ms of the previous one
-		if(UiHelper.lastSyncTime>0 && System.currentTimeMillis() - UiHelper.lastSyncTime < 200)
+		if(GameView.lastSyncTime>0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)
 			return;
-    	// lastSyncTime is shared through UiHelper, so a click on any listener using it blocks the
+    	// lastSyncTime is shared through GameView, so a click on any listener using it blocks the
     	// others for 200 ms.
-    	UiHelper.lastSyncTime = System.currentTimeMillis();
+    	GameView.lastSyncTime = System.currentTimeMillis();
     	// Below the maximum phase only a message is shown and nothing is queued.
     	if(!GameProtocol.isAtMaxPhase()) {
-    		UiHelper.appendMessage(
+    		GameView.appendMessage(
     			StringTable.getString(2131362803),
     			// font string (resource 2131364265)
     			StringTable.getString(2131364265),

@@ -3,7 +3,7 @@ package view;
 import android.view.View;
 
 import app.cache.ChatCommandHandler;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 
@@ -31,7 +31,7 @@ final class ItemActionClickListener implements View.OnClickListener {
 			return;
 		}
 		GameView.lastSyncTime = System.currentTimeMillis();
-		if (GameState.currentMap2 != null && owner.selectedItem != null) {
+		if (GameProtocol.currentMap2 != null && owner.selectedItem != null) {
 			owner.loadedMatches = false;
 			// The command is the styled string, a space, then the index. For example, index 3
 			// gives "<text> 3".

@@ -2,10 +2,10 @@ package view;
 
 import android.view.View;
 
-import game.GameClient;
-import game.GameData;
+import game.GameView;
+import game.GameProtocol;
 import game.ParseUtil;
-import game.Strings;
+import game.StringTable;
 
 import java.util.ArrayList;
 
@@ -22,8 +22,8 @@ final class ItemBulkBuyListener implements android.view.View.OnClickListener
     {
         // Drops clicks within 200 ms of the last accepted click from any listener sharing this
         // timestamp.
-        if ((GameClient.lastSyncTime > 0 && System.currentTimeMillis() - GameClient.lastSyncTime < 200)) return;
-        GameClient.lastSyncTime = System.currentTimeMillis();
+        if ((GameView.lastSyncTime > 0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)) return;
+        GameView.lastSyncTime = System.currentTimeMillis();
         if (this._i_inputLine == null)
         {
             return;
@@ -32,17 +32,17 @@ final class ItemBulkBuyListener implements android.view.View.OnClickListener
         // An int holds at most 10 digits, so longer input is rejected before parsing.
         if (quantityStr.length() > 10)
         {
-			GameClient.appendMessage(Strings.getString(2131362803), Strings.getString(2131363433), (byte) -1);
+			GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363433), (byte) -1);
 			return;
         }
         // The fallback 0 fails the positive check that follows.
         int quantity = ParseUtil.parseIntSafe(quantityStr, 0);
         if (quantity <= 0)
         {
-			GameClient.appendMessage(Strings.getString(2131362803), Strings.getString(2131364422), (byte) -1);
+			GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364422), (byte) -1);
 			return;
         }
-        if (GameData.currentMap2 == null || GameData.currentMap2.inventory == null)
+        if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.inventory == null)
         {
             return;
         }
@@ -51,44 +51,44 @@ final class ItemBulkBuyListener implements android.view.View.OnClickListener
         String itemName = "";
         if (this._i_itemType == 0)
         {
-            itemName = Strings.getString(2131364403);
-            int stock = GameData.currentMap2.inventory.getCount(59002);
+            itemName = StringTable.getString(2131364403);
+            int stock = GameProtocol.currentMap2.inventory.getCount(59002);
             if (quantity > stock)
             {
-				GameClient.appendMessage(Strings.getString(2131362803), Strings
+				GameView.appendMessage(StringTable.getString(2131362803), StringTable
 					.getString(2131364424), (byte) -1);
                 return;
             }
         }
         if (this._i_itemType == 1)
         {
-            itemName = Strings.getString(2131364404);
-            int stock = GameData.currentMap2.inventory.getCount(59001);
+            itemName = StringTable.getString(2131364404);
+            int stock = GameProtocol.currentMap2.inventory.getCount(59001);
             if (quantity > stock)
             {
-				GameClient.appendMessage(Strings.getString(2131362803), Strings
+				GameView.appendMessage(StringTable.getString(2131362803), StringTable
 					.getString(2131364425), (byte) -1);
                 return;
             }
         }
         if (this._i_itemType == 2)
         {
-            itemName = Strings.getString(2131364405);
-            int stock = GameData.currentMap2.inventory.getCount(59003);
+            itemName = StringTable.getString(2131364405);
+            int stock = GameProtocol.currentMap2.inventory.getCount(59003);
             if (quantity > stock)
             {
-				GameClient.appendMessage(Strings.getString(2131362803), Strings
+				GameView.appendMessage(StringTable.getString(2131362803), StringTable
 					.getString(2131364426), (byte) -1);
                 return;
             }
         }
         if ( this._i_itemType == 3 )
         {
-            itemName = Strings.getString(2131364510);
-            int stock = GameData.currentMap2.inventory.getCount(59053);
+            itemName = StringTable.getString(2131364510);
+            int stock = GameProtocol.currentMap2.inventory.getCount(59053);
             if ( quantity > stock)
             {
-				GameClient.appendMessage(Strings.getString(2131362803), Strings
+				GameView.appendMessage(StringTable.getString(2131362803), StringTable
 					.getString(2131364427), (byte) -1);
                 return;
             }
@@ -100,7 +100,7 @@ final class ItemBulkBuyListener implements android.view.View.OnClickListener
         }
 
         // The prompt is the prefix, the quantity and the item name joined with no separators.
-        String message = Strings.getString(2131364420) + String.valueOf(quantity) + itemName;
+        String message = StringTable.getString(2131364420) + String.valueOf(quantity) + itemName;
         DigitsInputPanel promptBox = this._i_promptBox;
         byte itemType = this._i_itemType;
         // Button order is confirm, then back. Stock is checked again when confirm is pressed,

@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 
 import com.zendarel.game.resources.MainActivity;
 import game.Dimens;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 import app.data.model.BuildingInfo;
@@ -55,7 +55,7 @@ final class ItemDetailListener2 implements View.OnClickListener
                 // only the close button.
                 Overlay dialog = new SimpleDialog(_this.getContext(), (short)9);
 
-                if(item != null && member != null && GameState.currentMap2 != null)
+                if(item != null && member != null && GameProtocol.currentMap2 != null)
                 {
                 	RelativeLayout _chooseLayout = new RelativeLayout(_this.getContext());
                     RelativeParams _params = null;

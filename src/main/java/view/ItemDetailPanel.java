@@ -12,7 +12,7 @@ import com.zendarel.game.resources.MainActivity;
 import game.Dimens;
 import game.Item;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 /**
  * Popup for one item: icon, name, protection and charge lines, upgrade stars and an action button.
@@ -42,7 +42,7 @@ public final class ItemDetailPanel extends Overlay {
 			if (Dimens.qualityFrames[this.item.upgradeLevel] != null && !Dimens.qualityFrames[this.item.upgradeLevel].isRecycled()) {
 				imageButton.setBackgroundDrawable(new BitmapDrawable(Dimens.qualityFrames[this.item.upgradeLevel]));
 			}
-			imageButton.setImageBitmap(Dimens.loadBitmap(MainActivity.resources, TextHelper.iconForItem(this.item.bagIconId)));
+			imageButton.setImageBitmap(Dimens.loadBitmap(MainActivity.resources, ParseUtil.iconForItem(this.item.bagIconId)));
 			imageButton.setOnClickListener(new OpenDetailClickListener3(this));
 			final RelativeParams relativeParams2 = new RelativeParams(56, 56);
 			relativeParams2.setMargins(15, 25, 0, 0);

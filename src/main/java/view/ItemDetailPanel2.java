@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.zendarel.game.resources.MainActivity;
 import game.Dimens;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 /**
  * Detail overlay for one item. The first rebuild requests the item's data, and later rebuilds draw
@@ -85,7 +85,7 @@ public final class ItemDetailPanel2 extends Overlay
 			if (!this.loaded)
 			{
 				showLoadingWithBackground(81, true, false, true, "");
-				GameView.queueText(GameState.buildItemRequest(new int[] {level}));
+				GameView.queueText(GameProtocol.buildItemRequest(new int[] {level}));
 				this.loaded = true;
 			} else if (info != null)
 			{
@@ -113,7 +113,7 @@ public final class ItemDetailPanel2 extends Overlay
 
 				// Added at the same origin as icon, so the two images are stacked.
 				ImageView index = new ImageView(getContext());
-                index.setBackgroundResource(TextHelper.iconForItem(info.bagIconId));
+                index.setBackgroundResource(ParseUtil.iconForItem(info.bagIconId));
                 layout.addView(index, Dimens.dp(56f), Dimens.dp(56f));
 
                 TextView title = new TextView(getContext());

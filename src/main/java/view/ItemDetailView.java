@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import com.zendarel.game.resources.MainActivity;
 import game.Dimens;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import app.data.model.BuildRequirement;
 import app.data.model.BuildingInfo;
 
@@ -56,7 +56,7 @@ public final class ItemDetailView extends Overlay {
         itemSv.setHorizontalScrollBarEnabled(false);
         itemSv.addView(itemWarp);
         addView(itemSv, itemWarpParams);
-        String build = TextHelper.colorGreen(StringTable.getLoadLevelName(this.info.id));
+        String build = ParseUtil.colorGreen(StringTable.getLoadLevelName(this.info.id));
         HtmlTextView nameRow = new HtmlTextView(this.context, build);
         nameRow.setTextSize(0, Dimens.scaleText(22.0f));
         RelativeParams nameParams = new RelativeParams(-2, -2);
@@ -78,7 +78,7 @@ public final class ItemDetailView extends Overlay {
             // The same key, 52, picks both the current value and its label. The pairs 63 and 64
             // below follow the same pattern.
             int wbLv1 = this.item.getMaxValueOf(52);
-            String color = wbLv1 >= this.info.reqBuildingLv1 ? TextHelper.colorTeal(String.valueOf(wbLv1)) : TextHelper.colorize(String.valueOf(wbLv1), -377836);
+            String color = wbLv1 >= this.info.reqBuildingLv1 ? ParseUtil.colorTeal(String.valueOf(wbLv1)) : ParseUtil.colorize(String.valueOf(wbLv1), -377836);
             String wbLv1Name = StringTable.getString(2131364444) + "：" + StringTable.getErrorName(52);
             String wbLv1Name2 = wbLv1Name + (int) this.info.reqBuildingLv1 + StringTable.getString(2131363566);
             String line = wbLv1Name2 + "(" + StringTable.getString(2131364443) + color + ")";
@@ -93,7 +93,7 @@ public final class ItemDetailView extends Overlay {
         // later rows down by 35.
         if (this.info.reqBuildingLv2 > 0) {
             int wbLv2 = this.item.getMaxValueOf(63);
-            String color = wbLv2 >= this.info.reqBuildingLv2 ? TextHelper.colorTeal(String.valueOf(wbLv2)) : TextHelper.colorize(String.valueOf(wbLv2), -377836);
+            String color = wbLv2 >= this.info.reqBuildingLv2 ? ParseUtil.colorTeal(String.valueOf(wbLv2)) : ParseUtil.colorize(String.valueOf(wbLv2), -377836);
             String wbLv2Name = StringTable.getString(2131364444) + "：" + StringTable.getErrorName(63);
             String wbLv2Name2 = wbLv2Name + (int) this.info.reqBuildingLv2 + StringTable.getString(2131363566);
             String line = wbLv2Name2 + "(" + StringTable.getString(2131364443) + color + ")";
@@ -106,7 +106,7 @@ public final class ItemDetailView extends Overlay {
         }
         if (this.info.reqBuildingLv3 > 0) {
             int wbLv3 = this.item.getMaxValueOf(64);
-            String color = wbLv3 >= this.info.reqBuildingLv3 ? TextHelper.colorTeal(String.valueOf(wbLv3)) : TextHelper.colorize(String.valueOf(wbLv3), -377836);
+            String color = wbLv3 >= this.info.reqBuildingLv3 ? ParseUtil.colorTeal(String.valueOf(wbLv3)) : ParseUtil.colorize(String.valueOf(wbLv3), -377836);
             String wbLv3Name = StringTable.getString(2131364444) + "：" + StringTable.getErrorName(64);
             String wbLv3Name2 = wbLv3Name + (int) this.info.reqBuildingLv3 + StringTable.getString(2131363566);
             String line = wbLv3Name2 + "(" + StringTable.getString(2131364443) + color + ")";
@@ -121,7 +121,7 @@ public final class ItemDetailView extends Overlay {
         // compares a fixed item field with its requirement: defense with reqMoney1, range with
         // reqMoney3, hp with reqWood, armor with reqIron and agility with reqRock.
         String addLab1 = (StringTable.getString(2131364445)) + this.info.reqMoney1;
-        String numColor = this.item.defense >= this.info.reqMoney1 ? TextHelper.colorTeal(String.valueOf(this.item.defense)) : TextHelper.colorize(String.valueOf(this.item.defense), -377836);
+        String numColor = this.item.defense >= this.info.reqMoney1 ? ParseUtil.colorTeal(String.valueOf(this.item.defense)) : ParseUtil.colorize(String.valueOf(this.item.defense), -377836);
         String tmpLine = addLab1 + "(";
         tmpLine = tmpLine + StringTable.getString(2131364443);
         tmpLine = tmpLine + numColor;
@@ -133,7 +133,7 @@ public final class ItemDetailView extends Overlay {
         itemWarp.addView(addLabTxt1, addLab1Params);
         inc += 35;
         String addLab3 = (StringTable.getString(2131364447)) + this.info.reqMoney3;
-        numColor = this.item.range >= this.info.reqMoney3 ? TextHelper.colorTeal(String.valueOf(this.item.range)) : TextHelper.colorize(String.valueOf(this.item.range), -377836);
+        numColor = this.item.range >= this.info.reqMoney3 ? ParseUtil.colorTeal(String.valueOf(this.item.range)) : ParseUtil.colorize(String.valueOf(this.item.range), -377836);
         String tmpLine3 = addLab3 + "(";
         tmpLine3 = tmpLine3 + StringTable.getString(2131364443);
         tmpLine3 = (tmpLine3 + numColor) + ")";
@@ -144,7 +144,7 @@ public final class ItemDetailView extends Overlay {
         itemWarp.addView(addLabTxt3, addLab3Params);
         inc += 35;
         String addLab4 = (StringTable.getString(2131364403) + "：") + this.info.reqWood;
-        numColor = this.item.hp >= this.info.reqWood ? TextHelper.colorTeal(String.valueOf(this.item.hp)) : TextHelper.colorize(String.valueOf(this.item.hp), -377836);
+        numColor = this.item.hp >= this.info.reqWood ? ParseUtil.colorTeal(String.valueOf(this.item.hp)) : ParseUtil.colorize(String.valueOf(this.item.hp), -377836);
         String tmpLine4 = addLab4 + "(";
         tmpLine4 = (tmpLine4 + StringTable.getString(2131364443)) + numColor;
         HtmlTextView addLabTxt4 = new HtmlTextView(this.context, tmpLine4 + ")");
@@ -155,7 +155,7 @@ public final class ItemDetailView extends Overlay {
         // inc2 carries on from inc. It places the row that follows the one above it.
         int inc2 = 35 + inc;
         String addLab5 = (StringTable.getString(2131364404) + "：") + this.info.reqIron;
-        numColor = this.item.armor >= this.info.reqIron ? TextHelper.colorTeal(String.valueOf(this.item.armor)) : TextHelper.colorize(String.valueOf(this.item.armor), -377836);
+        numColor = this.item.armor >= this.info.reqIron ? ParseUtil.colorTeal(String.valueOf(this.item.armor)) : ParseUtil.colorize(String.valueOf(this.item.armor), -377836);
         String tmpLine5 = addLab5 + "(";
         tmpLine5 = (tmpLine5 + StringTable.getString(2131364443)) + numColor;
         HtmlTextView addLabTxt5 = new HtmlTextView(this.context, tmpLine5 + ")");
@@ -165,7 +165,7 @@ public final class ItemDetailView extends Overlay {
         itemWarp.addView(addLabTxt5, addLab5Params);
         inc2 += 35;
         String addLab6 = (StringTable.getString(2131364405) + "：") + this.info.reqRock;
-        numColor = this.item.agility >= this.info.reqRock ? TextHelper.colorTeal(String.valueOf(this.item.agility)) : TextHelper.colorize(String.valueOf(this.item.agility), -377836);
+        numColor = this.item.agility >= this.info.reqRock ? ParseUtil.colorTeal(String.valueOf(this.item.agility)) : ParseUtil.colorize(String.valueOf(this.item.agility), -377836);
         String tmpLine6 = addLab6 + "(";
         tmpLine6 = (tmpLine6 + StringTable.getString(2131364443)) + numColor;
         HtmlTextView addLabTxt6 = new HtmlTextView(this.context, tmpLine6 + ")");
@@ -178,7 +178,7 @@ public final class ItemDetailView extends Overlay {
         // reqProsperous.
         if (this.info.reqProsperous > 0) {
             String addLab7 = StringTable.getString(2131364320) + this.info.reqProsperous;
-            numColor = this.item.endTime >= this.info.reqProsperous ? TextHelper.colorTeal(String.valueOf(this.item.endTime)) : TextHelper.colorize(String.valueOf(this.item.endTime), -377836);
+            numColor = this.item.endTime >= this.info.reqProsperous ? ParseUtil.colorTeal(String.valueOf(this.item.endTime)) : ParseUtil.colorize(String.valueOf(this.item.endTime), -377836);
             String tmpLine7 = addLab7 + "(";
             tmpLine7 = (tmpLine7 + StringTable.getString(2131364443)) + numColor;
             HtmlTextView addLabTxt7 = new HtmlTextView(this.context, tmpLine7 + ")");

@@ -10,7 +10,7 @@ import com.zendarel.game.resources.MainActivity;
 import game.Dimens;
 import game.GameProtocol;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import app.data.model.BuildingInfo;
 import app.data.model.MemberRecord;
 
@@ -52,7 +52,7 @@ public final class ItemDetailView2 extends Overlay
       scrollView.setHorizontalScrollBarEnabled(false);
       scrollView.addView(contentLayout);
       addView(scrollView, scrollParams);
-      String nameLine = TextHelper.colorGreen(this.member.name) + "(" + this.member.level + StringTable.getString(2131363566) + ")";
+      String nameLine = ParseUtil.colorGreen(this.member.name) + "(" + this.member.level + StringTable.getString(2131363566) + ")";
       HtmlTextView nameView = new HtmlTextView(this.context, nameLine);
       nameView.setTextSize(0, Dimens.scaleText(22.0F));
       RelativeParams nameParams = new RelativeParams(-2, -2);

@@ -9,9 +9,9 @@ import app.data.model.Notice;
 import com.zendarel.game.resources.MainActivity;
 import com.zendarel.game.resources.R;
 import game.Dimens;
-import game.GameState;
-import game.Numbers;
-import game.Strings;
+import game.GameProtocol;
+import game.ParseUtil;
+import game.StringTable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class ItemDetailView3 extends Overlay {
         super(context, (short) -1, (short) 44, null, null, null, 0, 0);
 
         // 构建界面布局
-        items = GameState.getStatusItems();
+        items = GameProtocol.getStatusItems();
         buildItems();
 
         // buildItems has already attached this view with attachView(this, 1). This second call
@@ -79,7 +79,7 @@ public final class ItemDetailView3 extends Overlay {
 
         // 标题
         nameView = new HtmlTextView(getContext(),
-                new StringBuffer().append(Strings.getString(R.string.item_detail_item_notice)).append(":").toString(), 24,
+                new StringBuffer().append(StringTable.getString(R.string.item_detail_item_notice)).append(":").toString(), 24,
                 -8339457);
         nameParams = new RelativeParams(-2, -2);
         nameParams.setMargins(30, 28, 0, 0);
@@ -94,7 +94,7 @@ public final class ItemDetailView3 extends Overlay {
         // 添加内容
         if (count == 0) {
             // 没有条目
-            nameView = new HtmlTextView(getContext(), Strings.getString(R.string.item_no_notices), 21, 0);
+            nameView = new HtmlTextView(getContext(), StringTable.getString(R.string.item_no_notices), 21, 0);
             historyParams = new RelativeParams(width - Dimens.dp(60), -2, false);
             historyParams.setMargins(30, 68, 0, 0);
             addView(nameView, historyParams);
@@ -108,16 +108,16 @@ public final class ItemDetailView3 extends Overlay {
 
             // 说明文字
             historyView = new HtmlTextView(getContext(), notice.type == 1 ?
-                    Strings.getString(R.string.status_item_notice1)
-                            .replace("(0)", Numbers.colorTeal(String.valueOf(notice.level))) : notice.type == 2 ?
-                    Strings.getString(R.string.status_item_notice2)
-                            .replace("(0)", Numbers.colorTeal(String.valueOf(notice.level))) : notice.type == 3 ?
-                    Strings.getString(R.string.status_item_notice3).replace("(0)", Numbers.colorTeal(notice.data.name))
+                    StringTable.getString(R.string.status_item_notice1)
+                            .replace("(0)", ParseUtil.colorTeal(String.valueOf(notice.level))) : notice.type == 2 ?
+                    StringTable.getString(R.string.status_item_notice2)
+                            .replace("(0)", ParseUtil.colorTeal(String.valueOf(notice.level))) : notice.type == 3 ?
+                    StringTable.getString(R.string.status_item_notice3).replace("(0)", ParseUtil.colorTeal(notice.data.name))
                             + "<BR>" + OrderPanel.describeData(notice.data) : notice.type == 4 ?
-                    Strings.getString(R.string.status_item_notice4).replace("(0)", Numbers.colorTeal(notice.text)) : notice.type == 6 ?
-                    Strings.getString(R.string.status_item_notic7) : notice.type == 7 ?
-                    Strings.getString(R.string.status_item_notic8) : notice.type == 8 ?
-                    Strings.getString(R.string.status_item_notice5) : Strings.getString(R.string.item_help), 21,
+                    StringTable.getString(R.string.status_item_notice4).replace("(0)", ParseUtil.colorTeal(notice.text)) : notice.type == 6 ?
+                    StringTable.getString(R.string.status_item_notic7) : notice.type == 7 ?
+                    StringTable.getString(R.string.status_item_notic8) : notice.type == 8 ?
+                    StringTable.getString(R.string.status_item_notice5) : StringTable.getString(R.string.item_help), 21,
                     0);
 
             // 创建滚动视图
@@ -133,13 +133,13 @@ public final class ItemDetailView3 extends Overlay {
             // The action row uses the same type mapping with different strings. Tapping it hands
             // this notice to the listener.
             historyView = new HtmlTextView(getContext(), notice.type == 1 ?
-                    Strings.getString(R.string.status_item_notic1) : notice.type == 2 ?
-                    Strings.getString(R.string.status_item_notic2) : notice.type == 3 ?
-                    Strings.getString(R.string.status_item_notic3) : notice.type == 4 ?
-                    Strings.getString(R.string.status_item_notic4).replace("(0)", Numbers.colorTeal(notice.text)) : notice.type == 6 ?
-                    Strings.getString(R.string.status_item_notic5) : notice.type == 7 ?
-                    Strings.getString(R.string.status_item_notic6) : notice.type == 8 ?
-                    Strings.getString(R.string.status_item_notic0) : Strings.getString(R.string.item_help),
+                    StringTable.getString(R.string.status_item_notic1) : notice.type == 2 ?
+                    StringTable.getString(R.string.status_item_notic2) : notice.type == 3 ?
+                    StringTable.getString(R.string.status_item_notic3) : notice.type == 4 ?
+                    StringTable.getString(R.string.status_item_notic4).replace("(0)", ParseUtil.colorTeal(notice.text)) : notice.type == 6 ?
+                    StringTable.getString(R.string.status_item_notic5) : notice.type == 7 ?
+                    StringTable.getString(R.string.status_item_notic6) : notice.type == 8 ?
+                    StringTable.getString(R.string.status_item_notic0) : StringTable.getString(R.string.item_help),
                     24, 0);
             historyView.setPadding(Dimens.dp(6), Dimens.dp(10), 0, 0);
             historyView.setBackgroundColor(0x70000000);
@@ -149,7 +149,7 @@ public final class ItemDetailView3 extends Overlay {
             addView(historyView, historyTextParams);
             historyView.setOnClickListener(new ActionClickListener(this,notice));
 
-            buttonView = new HtmlTextView(getContext(), Strings.getString(R.string.item_refresh_resource_total), 24, 0);
+            buttonView = new HtmlTextView(getContext(), StringTable.getString(R.string.item_refresh_resource_total), 24, 0);
             buttonView.setPadding(Dimens.dp(6), Dimens.dp(10), 0, 0);
             buttonView.setBackgroundColor(0x70000000);
             buttonParams = new RelativeParams(width - Dimens.dp(60), Dimens.dp(56), false);
@@ -159,8 +159,8 @@ public final class ItemDetailView3 extends Overlay {
         }
 
         // 等级达到 20 时显示的按钮
-        if (GameState.currentMap2 != null && GameState.currentMap2.level >= 20) {
-            buttonView = new HtmlTextView(getContext(), Strings.getString(R.string.personal_status_combine_foods), 24, 0);
+        if (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.level >= 20) {
+            buttonView = new HtmlTextView(getContext(), StringTable.getString(R.string.personal_status_combine_foods), 24, 0);
             buttonView.setPadding(Dimens.dp(6), Dimens.dp(10), 0, 0);
             buttonView.setBackgroundColor(0x70000000);
             buttonParams = new RelativeParams(width - Dimens.dp(60), Dimens.dp(56), false);

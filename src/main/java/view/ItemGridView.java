@@ -20,7 +20,7 @@ import game.Inventory;
 import game.Item;
 import game.Settings;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import app.data.model.UpgradeCost;
 
 import java.util.List;
@@ -175,7 +175,7 @@ public final class ItemGridView extends Overlay {
                     quantityView.setTextSize(0, Dimens.scaleText(16F));
                     // The number shown is quantity minus baseDamage. The x offset (44 for single
                     // digits, 35 otherwise) is chosen from quantity alone.
-                    quantityView.setText(Html.fromHtml(TextHelper.colorTeal(String.valueOf(item.quantity - item.baseDamage))));
+                    quantityView.setText(Html.fromHtml(ParseUtil.colorTeal(String.valueOf(item.quantity - item.baseDamage))));
                     RelativeParams quantityParams = new RelativeParams(56, 56);
                     quantityParams.setMargins(x + (item.quantity < 10 ? 44 : 35), y + 35, 0, 0);
                     content.addView(quantityView, quantityParams);
@@ -184,7 +184,7 @@ public final class ItemGridView extends Overlay {
                     TextView itemNameView = new TextView(getContext());
                     itemNameView.setTextSize(0, Dimens.scaleText(16F));
                     TextView textView = itemNameView;
-                    itemNameView.setText(Html.fromHtml(TextHelper.colorize(item.itemName, 0xffffff)));
+                    itemNameView.setText(Html.fromHtml(ParseUtil.colorize(item.itemName, 0xffffff)));
                     RelativeParams itemNameParams = new RelativeParams(56, 38);
                     itemNameParams.setMargins(x, y, 0, 0);
                     content.addView(textView, itemNameParams);
@@ -195,7 +195,7 @@ public final class ItemGridView extends Overlay {
                     iconView.setBackgroundDrawable(new BitmapDrawable(Dimens.qualityFrames[item.upgradeLevel]));
                 }
                 
-                iconView.setImageBitmap(Dimens.loadBitmap(MainActivity.resources, TextHelper.iconForItem(item.bagIconId)));
+                iconView.setImageBitmap(Dimens.loadBitmap(MainActivity.resources, ParseUtil.iconForItem(item.bagIconId)));
                 iconView.setOnClickListener(new RefreshClickListener(this, this, item));
             }
         }

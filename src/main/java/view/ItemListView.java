@@ -13,7 +13,7 @@ import com.zendarel.game.resources.MainActivity;
 import game.Dimens;
 import game.Item;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import game.Unit;
 import game.GameProtocol;
 import game.GameView;
@@ -201,7 +201,7 @@ public final class ItemListView extends Overlay {
 					hzText.setTextSize(0, Dimens.scaleText(20.0F));
 					hzText.setTextColor(0xfffac850);
 					hzText.setText(Html
-							.fromHtml(TextHelper.colorState(element.name,
+							.fromHtml(ParseUtil.colorState(element.name,
 									element.side)));
 
 					RelativeParams hzTextParams = new RelativeParams(
@@ -220,7 +220,7 @@ public final class ItemListView extends Overlay {
 					
 					TextView exp  = new TextView(this.getContext());
 					exp.setTextSize(0, Dimens.scaleText(22.0F));
-					exp.setText(Html.fromHtml(TextHelper
+					exp.setText(Html.fromHtml(ParseUtil
 							.colorTeal((int) element.exp + "") + StringTable.getString(2131363566))
 					);
 					RelativeParams params_2 = new RelativeParams(
@@ -307,7 +307,7 @@ public final class ItemListView extends Overlay {
 			String url = GameProtocol.buildListUrl((byte) 1,
 					(byte) 0, this.baseIndex,
 					(byte) 5,
-					TextHelper.maskFromBytes(new byte[] { 0, 0, 0, 1 }));
+					ParseUtil.maskFromBytes(new byte[] { 0, 0, 0, 1 }));
 			showLoadingWithBackground(40,true, false, true, "");
 			GameView.queueText(url);
 
@@ -371,7 +371,7 @@ public final class ItemListView extends Overlay {
 					top +=  52;
 
 					// The name is coloured by side, with the id in brackets after it.
-					String itemText = TextHelper.colorState(ditem.name,
+					String itemText = ParseUtil.colorState(ditem.name,
 							ditem.side) + "(" + ditem.id + ")";
 					HtmlTextView itemTv = new HtmlTextView( this.getContext(),
 							itemText,

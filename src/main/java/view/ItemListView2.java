@@ -14,10 +14,10 @@ import com.zendarel.game.resources.R;
 
 import game.Dimens;
 import game.Entry;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,7 +80,7 @@ public final class ItemListView2 extends Overlay {
 		}
 		
 		Entry item = null;
-		int tier = GameState.levelToTier(level);
+		int tier = GameProtocol.levelToTier(level);
 		if (tier != 1) {
 			return null;
 		}
@@ -104,7 +104,7 @@ public final class ItemListView2 extends Overlay {
 			return;
 		}
 		
-		int tier = GameState.levelToTier(level);
+		int tier = GameProtocol.levelToTier(level);
 		if (tier == 1) {
 			
 			if (items == null) {
@@ -198,7 +198,7 @@ public final class ItemListView2 extends Overlay {
 				level = 1;
 		}
 		
-		GameState.dialogId = level;
+		GameProtocol.dialogId = level;
 		
 		List items = null;
 		
@@ -213,7 +213,7 @@ public final class ItemListView2 extends Overlay {
 		if (items == null) {
 			showLoadingWithBackground(80, true, false, true, "");
 		
-			GameView.queueCode(GameState.buildShopUrl(level));
+			GameView.queueCode(GameProtocol.buildShopUrl(level));
 		} else {
 			ImageView bgPic = new ImageView(getContext());
 			bgPic.setBackgroundResource(R.drawable.tab_bg_long);
@@ -270,7 +270,7 @@ public final class ItemListView2 extends Overlay {
 			addView(diamondText, btnParams);
 			
 			//显示实际金币
-			String nowBalance = String.valueOf(GameState.currentMap2.balance);
+			String nowBalance = String.valueOf(GameProtocol.currentMap2.balance);
 			HtmlTextView balanceText = new HtmlTextView(getContext(), nowBalance, 16.8F, -16711936);
 			balanceText.setId(listViewId);
 			btnParams = new RelativeParams(-2, -2);
@@ -339,7 +339,7 @@ public final class ItemListView2 extends Overlay {
 						// Reuses the same 56x56 params, so the bag icon is drawn over the upgrade
 						// image at the same spot.
 						itemView = new ImageView(getContext());;
-						itemView.setBackgroundResource(TextHelper.iconForItem(entry.bagIconId));
+						itemView.setBackgroundResource(ParseUtil.iconForItem(entry.bagIconId));
 						backgroundView.addView(itemView, btnParams);
 						
 						//显示VIP图标
@@ -357,7 +357,7 @@ public final class ItemListView2 extends Overlay {
 						btnParams.setMargins(76,6, 0, 0);
 						backgroundView.addView(txtName, btnParams);
 						
-						String priceTxt = TextHelper.formatCounts(entry.moneyTier1, entry.moneyTier2, entry.moneyTier3, "", "", false);
+						String priceTxt = ParseUtil.formatCounts(entry.moneyTier1, entry.moneyTier2, entry.moneyTier3, "", "", false);
 						HtmlTextView numTxt = new HtmlTextView(getContext(), priceTxt, 18.0F, -1);
 						btnParams = new RelativeParams(-2, -2);
 						btnParams.setMargins(76,46, 0, 0);

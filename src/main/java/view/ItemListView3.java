@@ -12,12 +12,12 @@ import android.widget.TableRow;
 
 import com.zendarel.game.resources.MainActivity;
 import game.Dimens;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.Inventory;
 import game.Item;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,22 +108,22 @@ public final class ItemListView3 extends Overlay {
       relativeLayout.addView(imageView, Dimens.dp(56.0F), Dimens.dp(56.0F));
       // The icon is stacked over the frame in the same cell, and only the icon takes taps.
       imageView = new ImageView(getContext());
-      imageView.setBackgroundResource(TextHelper.iconForItem(item.bagIconId));
+      imageView.setBackgroundResource(ParseUtil.iconForItem(item.bagIconId));
       imageView.setOnClickListener(ShopPage.itemClickListener(getContext(), this.screen, this, item, 14, (short)-1));
       relativeLayout.addView(imageView, Dimens.dp(56.0F), Dimens.dp(56.0F));
       tableRow.addView(relativeLayout, Dimens.dp(56.0F), Dimens.dp(56.0F));
 
       StringBuffer stringBuffer = new StringBuffer();
       // Quantity is cast to int. For example, 3 potions read "Potion X3".
-      stringBuffer.append(TextHelper.colorGreen(item.itemName) + " X" + (int) item.quantity + "<br>");
+      stringBuffer.append(ParseUtil.colorGreen(item.itemName) + " X" + (int) item.quantity + "<br>");
       // An effect line appears only for a positive type and a nonzero value. Only the first effect
       // line ends in <br>.
       if (item.effect1Type > 0 && item.effect1Value != 0) {
-        stringBuffer.append(TextHelper.isSpecialCode(item.effect1Type, item.effect1Value));
+        stringBuffer.append(ParseUtil.isSpecialCode(item.effect1Type, item.effect1Value));
         stringBuffer.append("<br>");
       } 
       if (item.effect2Type > 0 && item.effect2Value != 0) {
-        stringBuffer.append(TextHelper.isSpecialCode(item.effect2Type, item.effect2Value));
+        stringBuffer.append(ParseUtil.isSpecialCode(item.effect2Type, item.effect2Value));
       }
       HtmlTextView htmlTextView = new HtmlTextView(getContext(), stringBuffer.toString());
       htmlTextView.setPadding(Dimens.dp(5.0F), 0, 0, 0);
@@ -145,8 +145,8 @@ public final class ItemListView3 extends Overlay {
 
   private static List loadItems() {
     List list = new ArrayList<>();
-    if (GameState.currentMap2 != null) {
-      Inventory inventory = GameState.currentMap2.inventory;
+    if (GameProtocol.currentMap2 != null) {
+      Inventory inventory = GameProtocol.currentMap2.inventory;
       if (inventory != null)
         for (int i = 20; i <= inventory.bagLastIndex; i++) {
           Item item = inventory.getSlot((short) i);

@@ -20,7 +20,7 @@ import game.GameView;
 import game.Skill;
 import game.SkillInfo;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import game.Unit;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public final class ItemPanel extends Overlay {
 			itemTable.addView(row, Dimens.dp(323.0f), Dimens.dp(56.0f));
 
 			ImageView itemIcon = new ImageView(context);
-			itemIcon.setBackgroundResource(TextHelper.getItemIcon(skill.iconId,
+			itemIcon.setBackgroundResource(ParseUtil.iconForSkill(skill.iconId,
 					itemType));
 			itemIcon.setOnClickListener(newItemClickListener(context,
 					controller, ch, skill, true, ch.isPartner()));
@@ -118,9 +118,9 @@ public final class ItemPanel extends Overlay {
 				// Only partners get a hint, and bound wins over locked. Everyone else gets an
 				// empty suffix.
 				if (Unit.isBound(skill.id)) {
-					slotHint = "(" + StringTable.get(2131363806) + ")";
+					slotHint = "(" + StringTable.getString(2131363806) + ")";
 				} else if (Unit.isLocked(skill.id)) {
-					slotHint = "(" + StringTable.get(2131363807) + ")";
+					slotHint = "(" + StringTable.getString(2131363807) + ")";
 				}
 			}
 
@@ -226,7 +226,7 @@ public final class ItemPanel extends Overlay {
 
 		RelativeLayout menuLayout = new RelativeLayout(context);
 		ImageView iconImg = new ImageView(context);
-		iconImg.setBackgroundResource(TextHelper.getSkillIcon(skill.iconId));
+		iconImg.setBackgroundResource(ParseUtil.iconForSkillDefault(skill.iconId));
 		RelativeParams iconParams = new RelativeParams(-2, -2);
 		iconParams.setMargins(0, 10, 0, 0);
 		menuLayout.addView(iconImg, iconParams);
@@ -258,7 +258,7 @@ public final class ItemPanel extends Overlay {
 				RelativeLayout menuLayout2 = new RelativeLayout(GameView.appContext);
 
 				HtmlTextView htmlTextView2 = new HtmlTextView(GameView.appContext,
-						StringTable.get(2131363911), 16.8f, -341936);
+						StringTable.getString(2131363911), 16.8f, -341936);
 				RelativeParams lp = new RelativeParams(-2, -2);
 				lp.setMargins(0, 10, 0, 0);
 				// The first label and icon are added before the length check. They show even when
@@ -276,8 +276,8 @@ public final class ItemPanel extends Overlay {
 				// same stats whichever of the two names they use.
 				Character player = GameProtocol.currentMap2;
 				// Each requirement row has the label at x 0, the icon at x 35, the required amount
-				// at x 50 and the current value at x 120. The current value uses warnText when
-				// below the requirement and okText otherwise. Rows sit at y 10, 30, 50 and 70,
+				// at x 50 and the current value at x 120. The current value uses colorBlue when
+				// below the requirement and colorTeal otherwise. Rows sit at y 10, 30, 50 and 70,
 				// with the level row at 90. Cost index 0 is compared with stat 78, 1 with 15, 2
 				// with 16, 3 with 17, and requiredLevel with stat 10.
 				if (reqArr != null && reqArr.length >= 4) {
@@ -288,10 +288,10 @@ public final class ItemPanel extends Overlay {
 					menuLayout2.addView(textView, lp);
 					if (player.getStat((byte) 78) < reqArr[0]) {
 						text = String.valueOf(player.getStat((byte) 78));
-						text = StringTable.get(2131363905) + ":" + TextHelper.warnText(text);
+						text = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(text);
 					} else {
 						text = String.valueOf(player.getStat((byte) 78));
-						text = StringTable.get(2131363905) + ":" + TextHelper.okText(text);
+						text = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(text);
 					}
 					textView = new HtmlTextView(GameView.appContext, text, 16.8f, -341936);
 					lp = new RelativeParams(-2, -2);
@@ -299,7 +299,7 @@ public final class ItemPanel extends Overlay {
 					menuLayout2.addView(textView, lp);
 
 					htmlTextView2 = new HtmlTextView(GameView.appContext,
-							StringTable.get(2131363911), 16.8f, -341936);
+							StringTable.getString(2131363911), 16.8f, -341936);
 					lp = new RelativeParams(-2, -2);
 					lp.setMargins(0, 30, 0, 0);
 					menuLayout2.addView(htmlTextView2, lp);
@@ -315,10 +315,10 @@ public final class ItemPanel extends Overlay {
 					menuLayout2.addView(textView, lp);
 					if (GameProtocol.currentMap2.getStat((byte) 15) < reqArr[1]) {
 						text = String.valueOf(GameProtocol.currentMap2.getStat((byte) 15));
-						text = StringTable.get(2131363905) + ":" + TextHelper.warnText(text);
+						text = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(text);
 					} else {
 						text = String.valueOf(GameProtocol.currentMap2.getStat((byte) 15));
-						text = StringTable.get(2131363905) + ":" + TextHelper.okText(text);
+						text = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(text);
 					}
 					textView = new HtmlTextView(GameView.appContext, text, 16.8f, -341936);
 					lp = new RelativeParams(-2, -2);
@@ -326,7 +326,7 @@ public final class ItemPanel extends Overlay {
 					menuLayout2.addView(textView, lp);
 
 					htmlTextView2 = new HtmlTextView(GameView.appContext,
-							StringTable.get(2131363911), 16.8f, -341936);
+							StringTable.getString(2131363911), 16.8f, -341936);
 					lp = new RelativeParams(-2, -2);
 					lp.setMargins(0, 50, 0, 0);
 					menuLayout2.addView(htmlTextView2, lp);
@@ -342,10 +342,10 @@ public final class ItemPanel extends Overlay {
 					menuLayout2.addView(textView, lp);
 					if (GameProtocol.currentMap2.getStat((byte) 16) < reqArr[2]) {
 						text = String.valueOf(GameProtocol.currentMap2.getStat((byte) 16));
-						text = StringTable.get(2131363905) + ":" + TextHelper.warnText(text);
+						text = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(text);
 					} else {
 						text = String.valueOf(GameProtocol.currentMap2.getStat((byte) 16));
-						text = StringTable.get(2131363905) + ":" + TextHelper.okText(text);
+						text = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(text);
 					}
 					textView = new HtmlTextView(GameView.appContext, text, 16.8f, -341936);
 					lp = new RelativeParams(-2, -2);
@@ -353,7 +353,7 @@ public final class ItemPanel extends Overlay {
 					menuLayout2.addView(textView, lp);
 
 					htmlTextView2 = new HtmlTextView(GameView.appContext,
-							StringTable.get(2131363911), 16.8f, -341936);
+							StringTable.getString(2131363911), 16.8f, -341936);
 					lp = new RelativeParams(-2, -2);
 					lp.setMargins(0, 70, 0, 0);
 					menuLayout2.addView(htmlTextView2, lp);
@@ -369,10 +369,10 @@ public final class ItemPanel extends Overlay {
 					menuLayout2.addView(textView, lp);
 					if (GameProtocol.currentMap2.getStat((byte) 17) < reqArr[3]) {
 						text = String.valueOf(GameProtocol.currentMap2.getStat((byte) 17));
-						text = StringTable.get(2131363905) + ":" + TextHelper.warnText(text);
+						text = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(text);
 					} else {
 						text = String.valueOf(GameProtocol.currentMap2.getStat((byte) 17));
-						text = StringTable.get(2131363905) + ":" + TextHelper.okText(text);
+						text = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(text);
 					}
 					textView = new HtmlTextView(GameView.appContext, text, 16.8f, -341936);
 					lp = new RelativeParams(-2, -2);
@@ -381,17 +381,17 @@ public final class ItemPanel extends Overlay {
 
 					// 技能等级
 					textView = new HtmlTextView(GameView.appContext,
-							StringTable.getColored(2131363640, 16435280) + ":"
+							StringTable.getStyledString(2131363640, 16435280) + ":"
 									+ (int) skill.requiredLevel, 16.8f, -1);
 					lp = new RelativeParams(-2, -2);
 					lp.setMargins(0, 90, 0, 0);
 					menuLayout2.addView(textView, lp);
 					if (player.getStat((byte) 10) < skill.requiredLevel) {
 						text = String.valueOf(player.getStat((byte) 10));
-						text = StringTable.get(2131363905) + ":" + TextHelper.warnText(text);
+						text = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(text);
 					} else {
 						text = String.valueOf(player.getStat((byte) 10));
-						text = StringTable.get(2131363905) + ":" + TextHelper.okText(text);
+						text = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(text);
 					}
 					textView = new HtmlTextView(GameView.appContext, text, 16.8f, -341936);
 					lp = new RelativeParams(-2, -2);
@@ -407,9 +407,9 @@ public final class ItemPanel extends Overlay {
 						// 可升为
 						int[] reqArr4 = selectSkill.getCosts();
 						textView = new HtmlTextView(GameView.appContext,
-								StringTable.getColored(2131363593, 16409650) + "("
+								StringTable.getStyledString(2131363593, 16409650) + "("
 										+ (int) selectSkill.level
-										+ StringTable.get(2131363566) + "):",
+										+ StringTable.getString(2131363566) + "):",
 								16.8f, -1);
 						lp = new RelativeParams(-2, -2);
 						lp.setMargins(0, 110, 0, 0);
@@ -420,7 +420,7 @@ public final class ItemPanel extends Overlay {
 						lp.setMargins(0, 130, 0, 0);
 						menuLayout2.addView(textView, lp);
 						htmlTextView2 = new HtmlTextView(GameView.appContext,
-								StringTable.get(2131363911), 16.8f, -341936);
+								StringTable.getString(2131363911), 16.8f, -341936);
 						lp = new RelativeParams(-2, -2);
 						lp.setMargins(0, 190, 0, 0);
 						menuLayout2.addView(htmlTextView2, lp);
@@ -438,10 +438,10 @@ public final class ItemPanel extends Overlay {
 							menuLayout2.addView(textView, lp);
 							if (player.getStat((byte) 78) < reqArr4[0]) {
 								text = String.valueOf(player.getStat((byte) 78));
-								text = StringTable.get(2131363905) + ":" + TextHelper.warnText(text);
+								text = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(text);
 							} else {
 								text = String.valueOf(player.getStat((byte) 78));
-								text = StringTable.get(2131363905) + ":" + TextHelper.okText(text);
+								text = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(text);
 							}
 							textView = new HtmlTextView(GameView.appContext, text, 16.8f, -341936);
 							lp = new RelativeParams(-2, -2);
@@ -449,7 +449,7 @@ public final class ItemPanel extends Overlay {
 							menuLayout2.addView(textView, lp);
 
 							htmlTextView2 = new HtmlTextView(GameView.appContext,
-									StringTable.get(2131363911), 16.8f, -341936);
+									StringTable.getString(2131363911), 16.8f, -341936);
 							lp = new RelativeParams(-2, -2);
 							lp.setMargins(0, 210, 0, 0);
 							menuLayout2.addView(htmlTextView2, lp);
@@ -465,10 +465,10 @@ public final class ItemPanel extends Overlay {
 							menuLayout2.addView(textView, lp);
 							if (GameProtocol.currentMap2.getStat((byte) 15) < reqArr4[1]) {
 								text = String.valueOf(GameProtocol.currentMap2.getStat((byte) 15));
-								text = StringTable.get(2131363905) + ":" + TextHelper.warnText(text);
+								text = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(text);
 							} else {
 								text = String.valueOf(GameProtocol.currentMap2.getStat((byte) 15));
-								text = StringTable.get(2131363905) + ":" + TextHelper.okText(text);
+								text = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(text);
 							}
 							textView = new HtmlTextView(GameView.appContext, text, 16.8f, -341936);
 							lp = new RelativeParams(-2, -2);
@@ -476,7 +476,7 @@ public final class ItemPanel extends Overlay {
 							menuLayout2.addView(textView, lp);
 
 							htmlTextView2 = new HtmlTextView(GameView.appContext,
-									StringTable.get(2131363911), 16.8f, -341936);
+									StringTable.getString(2131363911), 16.8f, -341936);
 							lp = new RelativeParams(-2, -2);
 							lp.setMargins(0, 230, 0, 0);
 							menuLayout2.addView(htmlTextView2, lp);
@@ -492,10 +492,10 @@ public final class ItemPanel extends Overlay {
 							menuLayout2.addView(textView, lp);
 							if (GameProtocol.currentMap2.getStat((byte) 16) < reqArr4[2]) {
 								text = String.valueOf(GameProtocol.currentMap2.getStat((byte) 16));
-								text = StringTable.get(2131363905) + ":" + TextHelper.warnText(text);
+								text = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(text);
 							} else {
 								text = String.valueOf(GameProtocol.currentMap2.getStat((byte) 16));
-								text = StringTable.get(2131363905) + ":" + TextHelper.okText(text);
+								text = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(text);
 							}
 							textView = new HtmlTextView(GameView.appContext, text, 16.8f, -341936);
 							lp = new RelativeParams(-2, -2);
@@ -503,7 +503,7 @@ public final class ItemPanel extends Overlay {
 							menuLayout2.addView(textView, lp);
 
 							htmlTextView2 = new HtmlTextView(GameView.appContext,
-									StringTable.get(2131363911), 16.8f, -341936);
+									StringTable.getString(2131363911), 16.8f, -341936);
 							lp = new RelativeParams(-2, -2);
 							lp.setMargins(0, 250, 0, 0);
 							menuLayout2.addView(htmlTextView2, lp);
@@ -519,10 +519,10 @@ public final class ItemPanel extends Overlay {
 							menuLayout2.addView(textView, lp);
 							if (GameProtocol.currentMap2.getStat((byte) 17) < reqArr4[3]) {
 								text = String.valueOf(GameProtocol.currentMap2.getStat((byte) 17));
-								text = StringTable.get(2131363905) + ":" + TextHelper.warnText(text);
+								text = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(text);
 							} else {
 								text = String.valueOf(GameProtocol.currentMap2.getStat((byte) 17));
-								text = StringTable.get(2131363905) + ":" + TextHelper.okText(text);
+								text = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(text);
 							}
 							textView = new HtmlTextView(GameView.appContext, text, 16.8f, -341936);
 							lp = new RelativeParams(-2, -2);
@@ -609,7 +609,7 @@ public final class ItemPanel extends Overlay {
 		}
 		RelativeLayout layout = new RelativeLayout(context);
 		ImageView imageView = new ImageView(context);
-		imageView.setBackgroundResource(TextHelper.getItemIcon((int) skill.iconId,
+		imageView.setBackgroundResource(ParseUtil.iconForSkill((int) skill.iconId,
 				(int) skill.type));
 		RelativeParams params = new RelativeParams(56, 56);
 		params.setMargins(0, 0xa, 0, 0);
@@ -645,7 +645,7 @@ public final class ItemPanel extends Overlay {
 					costLayout = null;
 				} else {
 					HtmlTextView labelView = new HtmlTextView(GameView.appContext,
-							StringTable.get(2131363911), 16.8f, -341936);
+							StringTable.getString(2131363911), 16.8f, -341936);
 					RelativeParams lp = new RelativeParams(-2, -2);
 					lp.setMargins(0, 0, 0, 0);
 					costLayout.addView(labelView, lp);
@@ -667,10 +667,10 @@ public final class ItemPanel extends Overlay {
 						// sets agree only when character is the current player.
 						if (character.getStat((byte) 78) < reqArr[0]) {
 							a3 = String.valueOf(character.getStat((byte) 78));
-							a3 = StringTable.get(2131363905) + ":" + TextHelper.warnText(a3);
+							a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(a3);
 						} else {
 							a3 = String.valueOf(character.getStat((byte) 78));
-							a3 = StringTable.get(2131363905) + ":" + TextHelper.okText(a3);
+							a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(a3);
 						}
 						htv = new HtmlTextView(GameView.appContext, a3, 16.8f, -341936);
 						lp = new RelativeParams(-2, -2);
@@ -678,7 +678,7 @@ public final class ItemPanel extends Overlay {
 						costLayout.addView(htv, lp);
 
 						labelView = new HtmlTextView(GameView.appContext,
-								StringTable.get(2131363911), 16.8f, -341936);
+								StringTable.getString(2131363911), 16.8f, -341936);
 						lp = new RelativeParams(-2, -2);
 						lp.setMargins(0, 20, 0, 0);
 						costLayout.addView(labelView, lp);
@@ -694,10 +694,10 @@ public final class ItemPanel extends Overlay {
 						costLayout.addView(htv, lp);
 						if (GameProtocol.currentMap2.getStat((byte) 15) < reqArr[1]) {
 							a3 = String.valueOf(GameProtocol.currentMap2.getStat((byte) 15));
-							a3 = StringTable.get(2131363905) + ":" + TextHelper.warnText(a3);
+							a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(a3);
 						} else {
 							a3 = String.valueOf(GameProtocol.currentMap2.getStat((byte) 15));
-							a3 = StringTable.get(2131363905) + ":" + TextHelper.okText(a3);
+							a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(a3);
 						}
 						htv = new HtmlTextView(GameView.appContext, a3, 16.8f, -341936);
 						lp = new RelativeParams(-2, -2);
@@ -705,7 +705,7 @@ public final class ItemPanel extends Overlay {
 						costLayout.addView(htv, lp);
 
 						labelView = new HtmlTextView(GameView.appContext,
-								StringTable.get(2131363911), 16.8f, -341936);
+								StringTable.getString(2131363911), 16.8f, -341936);
 						lp = new RelativeParams(-2, -2);
 						lp.setMargins(0, 40, 0, 0);
 						costLayout.addView(labelView, lp);
@@ -721,10 +721,10 @@ public final class ItemPanel extends Overlay {
 						costLayout.addView(htv, lp);
 						if (GameProtocol.currentMap2.getStat((byte) 16) < reqArr[2]) {
 							a3 = String.valueOf(GameProtocol.currentMap2.getStat((byte) 16));
-							a3 = StringTable.get(2131363905) + ":" + TextHelper.warnText(a3);
+							a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(a3);
 						} else {
 							a3 = String.valueOf(GameProtocol.currentMap2.getStat((byte) 16));
-							a3 = StringTable.get(2131363905) + ":" + TextHelper.okText(a3);
+							a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(a3);
 						}
 						htv = new HtmlTextView(GameView.appContext, a3, 16.8f, -341936);
 						lp = new RelativeParams(-2, -2);
@@ -732,7 +732,7 @@ public final class ItemPanel extends Overlay {
 						costLayout.addView(htv, lp);
 
 						labelView = new HtmlTextView(GameView.appContext,
-								StringTable.get(2131363911), 16.8f, -341936);
+								StringTable.getString(2131363911), 16.8f, -341936);
 						lp = new RelativeParams(-2, -2);
 						lp.setMargins(0, 60, 0, 0);
 						costLayout.addView(labelView, lp);
@@ -748,10 +748,10 @@ public final class ItemPanel extends Overlay {
 						costLayout.addView(htv, lp);
 						if (GameProtocol.currentMap2.getStat((byte) 17) < reqArr[3]) {
 							a3 = String.valueOf(GameProtocol.currentMap2.getStat((byte) 17));
-							a3 = StringTable.get(2131363905) + ":" + TextHelper.warnText(a3);
+							a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(a3);
 						} else {
 							a3 = String.valueOf(GameProtocol.currentMap2.getStat((byte) 17));
-							a3 = StringTable.get(2131363905) + ":" + TextHelper.okText(a3);
+							a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(a3);
 						}
 						htv = new HtmlTextView(GameView.appContext, a3, 16.8f, -341936);
 						lp = new RelativeParams(-2, -2);
@@ -760,17 +760,17 @@ public final class ItemPanel extends Overlay {
 
 						// 技能等级
 						htv = new HtmlTextView(GameView.appContext,
-								StringTable.getColored(2131363640, 16435280) + ":"
+								StringTable.getStyledString(2131363640, 16435280) + ":"
 										+ (int) skill.requiredLevel, 16.8f, -1);
 						lp = new RelativeParams(-2, -2);
 						lp.setMargins(0, 80, 0, 0);
 						costLayout.addView(htv, lp);
 						if (character.getStat((byte) 10) < skill.requiredLevel) {
 							a3 = String.valueOf(character.getStat((byte) 10));
-							a3 = StringTable.get(2131363905) + ":" + TextHelper.warnText(a3);
+							a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(a3);
 						} else {
 							a3 = String.valueOf(character.getStat((byte) 10));
-							a3 = StringTable.get(2131363905) + ":" + TextHelper.okText(a3);
+							a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(a3);
 						}
 						htv = new HtmlTextView(GameView.appContext, a3, 16.8f, -341936);
 						lp = new RelativeParams(-2, -2);
@@ -783,10 +783,10 @@ public final class ItemPanel extends Overlay {
 								GameProtocol.itemList2, skill.id);
 						if (selectSkill != null && selectSkill.level > skill.level) {
 							// 可升为
-							a3 = StringTable.getColored(2131363594, 8437759)
+							a3 = StringTable.getStyledString(2131363594, 8437759)
 									+ ":"
-									+ TextHelper.okText("(" + (int) selectSkill.level
-											+ StringTable.get(2131363566) + ")");
+									+ ParseUtil.colorTeal("(" + (int) selectSkill.level
+											+ StringTable.getString(2131363566) + ")");
 							HtmlTextView htmlTextView = new HtmlTextView(
 									GameView.appContext, a3, 16.8f, -341936);
 							// Vertical chain inside costLayout: header 10002 at y 100, power text
@@ -814,9 +814,9 @@ public final class ItemPanel extends Overlay {
 							int i = 0;
 							RelativeLayout layout2 = new RelativeLayout(GameView.appContext);
 							if (selectSkill.type != 1) {
-								a3 = TextHelper.labelText(StringTable.getColored(2131363166,
+								a3 = ParseUtil.colorOrange(StringTable.getStyledString(2131363166,
 										-341936))
-										+ TextHelper.valueText("" + (int) selectSkill.power);
+										+ ParseUtil.colorHighlight("" + (int) selectSkill.power);
 								htv = new HtmlTextView(GameView.appContext, a3, 16.8f, -1);
 								lp = new RelativeParams(-2, -2);
 								lp.setMargins(0, 0, 0, 0);
@@ -824,8 +824,8 @@ public final class ItemPanel extends Overlay {
 								i = 0 + space;
 							}
 							if (selectSkill.type == 4) {
-								a3 = StringTable.get(2131363181).replace("(RATE)",
-										TextHelper.warnText((int) selectSkill.rate + "%"));
+								a3 = StringTable.getString(2131363181).replace("(RATE)",
+										ParseUtil.colorBlue((int) selectSkill.rate + "%"));
 								htv = new HtmlTextView(GameView.appContext, a3, 16.8f, -1);
 								lp = new RelativeParams(-2, -2);
 								lp.setMargins(0, i, 0, 0);
@@ -836,14 +836,14 @@ public final class ItemPanel extends Overlay {
 									|| selectSkill.type == 2
 									|| selectSkill.type == 4) {
 								htv = new HtmlTextView(GameView.appContext,
-										StringTable.getColored(2131363605, 16435280) + ":",
+										StringTable.getStyledString(2131363605, 16435280) + ":",
 										16.8f, -1);
 								lp = new RelativeParams(-2, -2);
 								lp.setMargins(0, i, 0, 0);
 								layout2.addView(htv, lp);
 								i += space;
 
-								a3 = TextHelper.valueText(Skill.describeTarget(selectSkill.targetCode));
+								a3 = ParseUtil.colorHighlight(Skill.describeTarget(selectSkill.targetCode));
 								boolean hasSound = false;
 								if (selectSkill.type == 2) {
 									// Type 2 targets whose last decimal digit is 1 to 4 get
@@ -858,8 +858,8 @@ public final class ItemPanel extends Overlay {
 
 								if (hasSound) {
 									htv = new HtmlTextView(GameView.appContext,
-											StringTable.getColored(2131363585, 0) + a3
-													+ StringTable.getColored(2131363586, 0),
+											StringTable.getStyledString(2131363585, 0) + a3
+													+ StringTable.getStyledString(2131363586, 0),
 											16.8f, -1);
 								} else {
 									htv = new HtmlTextView(GameView.appContext, a3, 16.8f, -1);
@@ -871,9 +871,9 @@ public final class ItemPanel extends Overlay {
 								layout2.addView(htv, lp);
 							}
 							if (selectSkill.bonus > 0) {
-								a3 = StringTable.getColored(2131363587, 16435280)
+								a3 = StringTable.getStyledString(2131363587, 16435280)
 										+ ":"
-										+ TextHelper.valueText("" + (int) selectSkill.bonus);
+										+ ParseUtil.colorHighlight("" + (int) selectSkill.bonus);
 								htv = new HtmlTextView(GameView.appContext, a3, 16.8f, -1);
 								lp = new RelativeParams(-2, -2);
 								lp.setMargins(0, i, 0, 0);
@@ -894,7 +894,7 @@ public final class ItemPanel extends Overlay {
 								nextCostLayout = new RelativeLayout(GameView.appContext);
 								new RelativeParams(-2, -2);
 								labelView = new HtmlTextView(GameView.appContext,
-										StringTable.get(2131363911), 16.8f, -341936);
+										StringTable.getString(2131363911), 16.8f, -341936);
 								lp = new RelativeParams(-2, -2);
 								lp.setMargins(0, 0, 0, 0);
 								nextCostLayout.addView(labelView, lp);
@@ -912,10 +912,10 @@ public final class ItemPanel extends Overlay {
 									nextCostLayout.addView(htv, lp);
 									if (character.getStat((byte) 78) < nextReqArr[0]) {
 										a3 = String.valueOf(character.getStat((byte) 78));
-										a3 = StringTable.get(2131363905) + ":" + TextHelper.warnText(a3);
+										a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(a3);
 									} else {
 										a3 = String.valueOf(character.getStat((byte) 78));
-										a3 = StringTable.get(2131363905) + ":" + TextHelper.okText(a3);
+										a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(a3);
 									}
 									htv = new HtmlTextView(GameView.appContext, a3, 16.8f, -341936);
 									lp = new RelativeParams(-2, -2);
@@ -923,7 +923,7 @@ public final class ItemPanel extends Overlay {
 									nextCostLayout.addView(htv, lp);
 
 									labelView = new HtmlTextView(GameView.appContext,
-											StringTable.get(2131363911), 16.8f, -341936);
+											StringTable.getString(2131363911), 16.8f, -341936);
 									lp = new RelativeParams(-2, -2);
 									lp.setMargins(0, 0x14, 0, 0);
 									nextCostLayout.addView(labelView, lp);
@@ -939,10 +939,10 @@ public final class ItemPanel extends Overlay {
 									nextCostLayout.addView(htv, lp);
 									if (GameProtocol.currentMap2.getStat((byte) 15) < nextReqArr[1]) {
 										a3 = String.valueOf(GameProtocol.currentMap2.getStat((byte) 15));
-										a3 = StringTable.get(2131363905) + ":" + TextHelper.warnText(a3);
+										a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(a3);
 									} else {
 										a3 = String.valueOf(GameProtocol.currentMap2.getStat((byte) 15));
-										a3 = StringTable.get(2131363905) + ":" + TextHelper.okText(a3);
+										a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(a3);
 									}
 									htv = new HtmlTextView(GameView.appContext, a3, 16.8f, -341936);
 									lp = new RelativeParams(-2, -2);
@@ -950,7 +950,7 @@ public final class ItemPanel extends Overlay {
 									nextCostLayout.addView(htv, lp);
 
 									labelView = new HtmlTextView(GameView.appContext,
-											StringTable.get(2131363911), 16.8f, -341936);
+											StringTable.getString(2131363911), 16.8f, -341936);
 									lp = new RelativeParams(-2, -2);
 									lp.setMargins(0, 40, 0, 0);
 									nextCostLayout.addView(labelView, lp);
@@ -966,10 +966,10 @@ public final class ItemPanel extends Overlay {
 									nextCostLayout.addView(htv, lp);
 									if (GameProtocol.currentMap2.getStat((byte) 16) < nextReqArr[2]) {
 										a3 = String.valueOf(GameProtocol.currentMap2.getStat((byte) 16));
-										a3 = StringTable.get(2131363905) + ":" + TextHelper.warnText(a3);
+										a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(a3);
 									} else {
 										a3 = String.valueOf(GameProtocol.currentMap2.getStat((byte) 16));
-										a3 = StringTable.get(2131363905) + ":" + TextHelper.okText(a3);
+										a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(a3);
 									}
 									htv = new HtmlTextView(GameView.appContext, a3, 16.8f, -341936);
 									lp = new RelativeParams(-2, -2);
@@ -977,7 +977,7 @@ public final class ItemPanel extends Overlay {
 									nextCostLayout.addView(htv, lp);
 
 									labelView = new HtmlTextView(GameView.appContext,
-											StringTable.get(2131363911), 16.8f, -341936);
+											StringTable.getString(2131363911), 16.8f, -341936);
 									lp = new RelativeParams(-2, -2);
 									lp.setMargins(0, 0x3c, 0, 0);
 									nextCostLayout.addView(labelView, lp);
@@ -993,10 +993,10 @@ public final class ItemPanel extends Overlay {
 									nextCostLayout.addView(htv, lp);
 									if (GameProtocol.currentMap2.getStat((byte) 17) < nextReqArr[3]) {
 										a3 = String.valueOf(GameProtocol.currentMap2.getStat((byte) 17));
-										a3 = StringTable.get(2131363905) + ":" + TextHelper.warnText(a3);
+										a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(a3);
 									} else {
 										a3 = String.valueOf(GameProtocol.currentMap2.getStat((byte) 17));
-										a3 = StringTable.get(2131363905) + ":" + TextHelper.okText(a3);
+										a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(a3);
 									}
 									htv = new HtmlTextView(GameView.appContext, a3, 16.8f, -341936);
 									lp = new RelativeParams(-2, -2);
@@ -1089,20 +1089,20 @@ public final class ItemPanel extends Overlay {
 
 		int stat15 = GameProtocol.currentMap2.getStat((byte) 15);
 		int stat16 = GameProtocol.currentMap2.getStat((byte) 16);
-		int ping = TextHelper.pingCount;
+		int ping = ParseUtil.pingCount;
 
-		// Use is refused while stats 15 and 16 together fall short of TextHelper.pingCount.
+		// Use is refused while stats 15 and 16 together fall short of ParseUtil.pingCount.
 		// Because stat16 < ping is checked first, ping - stat16 is always positive. Example: ping
 		// 10, stat16 4 and stat15 5 give 5 < 6, so the message is shown; stat15 6 lets the item
 		// through.
 		if (stat16 < ping && stat15 < ping - stat16) {
-			controller.showMessage(StringTable.get(2131362660) + ","
-					+ StringTable.get(2131363568)
-					+ StringTable.get(2131363532)
-					+ StringTable.get(2131363911)
-					+ TextHelper.colorize(TextHelper.pingCount + StringTable.getStatName(16),
-							TextHelper.statColor((byte) 16)) + ","
-					+ StringTable.get(2131364012));
+			controller.showMessage(StringTable.getString(2131362660) + ","
+					+ StringTable.getString(2131363568)
+					+ StringTable.getString(2131363532)
+					+ StringTable.getString(2131363911)
+					+ ParseUtil.colorize(ParseUtil.pingCount + StringTable.getEventName(16),
+							ParseUtil.colorForTier((byte) 16)) + ","
+					+ StringTable.getString(2131364012));
 		} else {
 			// The item is used only when an overlay was on the stack. With an empty stack nothing
 			// happens at all, not even the change notification. The popped overlay is detached
@@ -1117,8 +1117,8 @@ public final class ItemPanel extends Overlay {
 				MainActivity.gameView.notifyChange(1024, -1);
 				if (errMsgId > 0) {
 					GameView.appendNotice(
-							StringTable.get(2131362803),
-							StringTable.get(errMsgId), true, (byte) -1);
+							StringTable.getString(2131362803),
+							StringTable.getString(errMsgId), true, (byte) -1);
 				}
 			}
 		}
@@ -1180,7 +1180,7 @@ public final class ItemPanel extends Overlay {
 				edgeTable.addView(edgeRow, Dimens.dp(323.0f), -2);
 
 				ImageView view3 = new ImageView(getContext());
-				view3.setBackgroundResource(TextHelper.getSkillIcon(item.iconId));
+				view3.setBackgroundResource(ParseUtil.iconForSkillDefault(item.iconId));
 				view3.setOnClickListener(newDetailClickListener(getContext(),
 						controller, item, true));
 				edgeRow.addView(view3, Dimens.dp(56.0f),
@@ -1193,8 +1193,8 @@ public final class ItemPanel extends Overlay {
 				// Row text: the title, three non-breaking spaces, the level label with a
 				// full-width colon and the level, a line break, then the power text.
 				String text = (new StringBuffer())
-						.append(TextHelper.titleText(item.name) + "&nbsp;&nbsp;&nbsp;")
-						.append(StringTable.getColored(2131363564, 16435280)
+						.append(ParseUtil.colorGreen(item.name) + "&nbsp;&nbsp;&nbsp;")
+						.append(StringTable.getStyledString(2131363564, 16435280)
 								+ "\uff1a" + (int) item.level + "<br>")
 						.append(item.buildPowerText(true)).toString();
 				HtmlTextView view1 = new HtmlTextView(getContext(), text);
@@ -1238,7 +1238,7 @@ public final class ItemPanel extends Overlay {
 
 		HtmlTextView jlc = new HtmlTextView(
 				getContext(),
-				StringTable.getColored(2131363533, 16435280)
+				StringTable.getStyledString(2131363533, 16435280)
 						+ ":&nbsp;" + GameProtocol.currentMap2.getStat((byte) 78),
 				19.6f, -1);
 		RelativeParams jlcParams = new RelativeParams(-2, -2);
@@ -1285,7 +1285,7 @@ public final class ItemPanel extends Overlay {
 					// The footer shows stat 78, the same stat that cost index 0 is checked against
 					// in the dialogs.
 					HtmlTextView jlc = new HtmlTextView(getContext(),
-							StringTable.getColored(2131363533, 16435280)
+							StringTable.getStyledString(2131363533, 16435280)
 									+ ":&nbsp;"
 									+ GameProtocol.currentMap2.getStat((byte) 78), 19.6f,
 							-1);
@@ -1312,7 +1312,7 @@ public final class ItemPanel extends Overlay {
 					RelativeParams scrollParams = new RelativeParams(-2, height - Dimens.dp(130.0f), false);
 					scrollParams.setMargins(0x46, 0x46, 0, 0);
 					layout.addView(scrollview, scrollParams);
-					HtmlTextView jlc = new HtmlTextView(getContext(), StringTable.getColored(2131363533, 16435280) + ":&nbsp;"
+					HtmlTextView jlc = new HtmlTextView(getContext(), StringTable.getStyledString(2131363533, 16435280) + ":&nbsp;"
 							+ GameProtocol.currentMap2.getStat((byte) 78), 19.6f, -1);
 					RelativeParams jlc2 = new RelativeParams(-2, -2);
 					jlc2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -1339,7 +1339,7 @@ public final class ItemPanel extends Overlay {
 					scrollParams.setMargins(0x46, 0x46, 0, 0);
 					layout.addView(scrollView, scrollParams);
 					HtmlTextView htmlTextview = new HtmlTextView(getContext(),
-							StringTable.getColored(2131363533, 16435280)
+							StringTable.getStyledString(2131363533, 16435280)
 									+ ":&nbsp;"
 									+ GameProtocol.currentMap2.getStat((byte) 78), 19.6f,
 							-1);
@@ -1366,7 +1366,7 @@ public final class ItemPanel extends Overlay {
 					RelativeParams scrollParams = new RelativeParams(-2, height - Dimens.dp(130.0f), false);
 					scrollParams.setMargins(0x46, 0x46, 0, 0);
 					layout.addView(scrollView, scrollParams);
-					HtmlTextView jlcTextview = new HtmlTextView(getContext(), StringTable.getColored(2131363533, 16435280) + ":&nbsp;"
+					HtmlTextView jlcTextview = new HtmlTextView(getContext(), StringTable.getStyledString(2131363533, 16435280) + ":&nbsp;"
 							+ GameProtocol.currentMap2.getStat((byte) 78), 19.6f, -1);
 					RelativeParams jlcTextviewParams = new RelativeParams(-2, -2);
 					jlcTextviewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -1423,14 +1423,14 @@ public final class ItemPanel extends Overlay {
 	 * These arrays are filled during class initialization, so StringTable must be ready before
 	 * ItemPanel is first loaded.
 	 */
-	private static String[] labels2 = { StringTable.get(2131363532),
-			StringTable.get(2131363534), };
+	private static String[] labels2 = { StringTable.getString(2131363532),
+			StringTable.getString(2131363534), };
 	/**
 	 * Tab 0 has four sub-labels, matching sub-indices 0 to 3 in setPage. Tab 1 has one.
 	 */
 	private static String[][] subLabels2 = {
-			{ StringTable.get(2131363553), StringTable.get(2131363554),
-					StringTable.get(2131363555), StringTable.get(2131363556), },
-			{ StringTable.get(2131363534) }, };
+			{ StringTable.getString(2131363553), StringTable.getString(2131363554),
+					StringTable.getString(2131363555), StringTable.getString(2131363556), },
+			{ StringTable.getString(2131363534) }, };
 
 }

@@ -6,7 +6,7 @@ import com.zendarel.game.resources.MainActivity;
 import game.GameView;
 import game.Mission;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 final class ItemPurchaseListener implements View.OnClickListener {
 
@@ -36,7 +36,7 @@ final class ItemPurchaseListener implements View.OnClickListener {
 
         // The notice is shown before the request is sent. The HUD pop, the closing of secondary
         // views and the rebuild follow, in that order.
-        String notice = TextHelper.colorOrange(StringTable.getString(2131363568) + StringTable.getString(2131363652)) + ":" + m.name;
+        String notice = ParseUtil.colorOrange(StringTable.getString(2131363568) + StringTable.getString(2131363652)) + ":" + m.name;
         GameView.appendMessage(StringTable.getString(2131362803), notice, (byte)-1);
         GameView.sendItemRequest(m);
 
@@ -48,7 +48,7 @@ final class ItemPurchaseListener implements View.OnClickListener {
         }
 
         this.panel.rebuild();
-        TextHelper.refreshUnits();
+        ParseUtil.refreshUnits();
         MainActivity.gameView.postRender(1168, -1);
 
       }

@@ -7,7 +7,7 @@ import game.GameProtocol;
 import game.GameView;
 import game.SoundManager;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 /**
  * Opens the text page for a cart item, or page 4 for the entry with code 9999.
@@ -27,7 +27,7 @@ final class ItemSelectClickListener implements View.OnClickListener {
 		// still blocks clicks for 200 ms.
 		if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
 			GameView.lastSyncTime = System.currentTimeMillis();
-			if (!TextHelper.hasNoSeparators(GameProtocol.currentMap2.name)) {
+			if (!ParseUtil.hasNoSeparators(GameProtocol.currentMap2.name)) {
 				GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363299), (byte)(-1));
 				return;
 			}

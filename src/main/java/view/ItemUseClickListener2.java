@@ -3,7 +3,7 @@ package view;
 import android.view.View;
 
 import app.cache.ChatCommandHandler;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 
@@ -23,10 +23,10 @@ final class ItemUseClickListener2 implements View.OnClickListener {
 			return;
 		}
 		GameView.lastSyncTime = System.currentTimeMillis();
-		if (GameState.currentMap2 != null && owner.selectedItem != null) {
+		if (GameProtocol.currentMap2 != null && owner.selectedItem != null) {
 			// Two refusals are checked in order, and each one only posts a notice. The first is
 			// chargeBonus equal to the current map's id; the second is enhancePercent equal to 1.
-			if (owner.selectedItem.chargeBonus == GameState.currentMap2.id) {
+			if (owner.selectedItem.chargeBonus == GameProtocol.currentMap2.id) {
 				GameView.appendNotice(
 						StringTable.getString(2131362803),
 						StringTable.getString(2131363384),

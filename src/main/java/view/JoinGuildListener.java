@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 import map.MapLayer;
@@ -25,7 +25,7 @@ final class JoinGuildListener implements View.OnClickListener {
 
 		// Checks run in order: busy, level below 25, already in a guild. Each shows its own
 		// message and stops.
-		if (GameState.currentMap2.isBusy()) {
+		if (GameProtocol.currentMap2.isBusy()) {
 			GameView.appendMessage(StringTable.getString(2131362803),
 					StringTable.getString(2131363343),
 					(byte) -1);
@@ -33,7 +33,7 @@ final class JoinGuildListener implements View.OnClickListener {
 			return;
 		}
 
-		if (GameState.currentMap2.level < 25) {
+		if (GameProtocol.currentMap2.level < 25) {
 			GameView.appendMessage(StringTable.getString(2131362803),
 					StringTable.getString(2131364375),
 					(byte) -1);
@@ -41,7 +41,7 @@ final class JoinGuildListener implements View.OnClickListener {
 			return;
 		}
 
-		if (GameState.currentMap2.guild != null) {
+		if (GameProtocol.currentMap2.guild != null) {
 			GameView.appendMessage(StringTable.getString(2131362803),
 					StringTable.getString(2131364453),
 					(byte) -1);
@@ -50,8 +50,8 @@ final class JoinGuildListener implements View.OnClickListener {
 		}
 
 		// The owner's own entry with rank above 1 opens the record screen directly.
-		if ((owner.player.id == GameState.currentMap2.ownerId)
-				&& (GameState.currentMap2.rank > 1)) {
+		if ((owner.player.id == GameProtocol.currentMap2.ownerId)
+				&& (GameProtocol.currentMap2.rank > 1)) {
 			RecordListScreen.openScreen(owner.player.id);
 			return;
 		}
@@ -60,7 +60,7 @@ final class JoinGuildListener implements View.OnClickListener {
 		// equals MapLayer.toRgb(mapId2).
 		if ((owner.player.cooldown != 0)
 				|| (owner.player.rewardMoney != 0)) {
-			if (MapLayer.toRgb(GameState.mapId2) != owner.player.id) {
+			if (MapLayer.toRgb(GameProtocol.mapId2) != owner.player.id) {
 
 				String info = StringTable.getStringWithArgs(2131364538,
 						String.valueOf(owner.player.cooldown),

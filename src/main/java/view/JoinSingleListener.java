@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 import game.Unit;
@@ -33,19 +33,19 @@ final class JoinSingleListener implements View.OnClickListener
 				return;
 			}
 			// A chained map posts a message and stops here.
-			if (GameState.currentMap2.isChained())
+			if (GameProtocol.currentMap2.isChained())
 			{
 				GameView.appendMessage(StringTable.getString(2131362803, 0), StringTable.getString(2131363290, 0), (byte)-1);
 				return;
 			}
 			// Bit 4 of the current map's extraValue blocks the request.
-			if ((GameState.currentMap.extraValue & 4) == 4)
+			if ((GameProtocol.currentMap.extraValue & 4) == 4)
 			{
 				GameView.appendMessage(StringTable.getString(2131362803, 0), "\u8be5\u5730\u56fe\u4e0d\u5141\u8bb8\u7ec4\u961f", (byte)-1);
 				return;
 			}
 			// The panel is popped only after the request is queued.
-			GameView.queueText(GameState.buildTradeUrl(-1L, u.id, (byte)1, (byte)1));
+			GameView.queueText(GameProtocol.buildTradeUrl(-1L, u.id, (byte)1, (byte)1));
 			if (panel.navigator != null)
 			{
 				panel.navigator.popAndAdd();

@@ -5,7 +5,7 @@ import android.view.View;
 import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ final class ListClickListener implements View.OnClickListener {
       } else {
         this.owner.popAndAdd();
         List actions = ShopPage.buildActions(this.owner, null);
-        String message = StringTable.getString(2131363929) + TextHelper.formatCounts(0, 0, GameProtocol.currentMap2.equipment.getEquippedPower(), "", "", true) + "," + StringTable.getString(2131363074);
+        String message = StringTable.getString(2131363929) + ParseUtil.formatCounts(0, 0, GameProtocol.currentMap2.equipment.getEquippedPower(), "", "", true) + "," + StringTable.getString(2131363074);
         this.owner.showDialog(null, message, actions, (short)-1, true);
       }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 import java.util.List;
 
@@ -29,8 +29,8 @@ final class ListDialogClickListener implements View.OnClickListener {
 						.hasStatus(2)) {
 					List listeners = this.panel.buildListeners(this.panel.host);
 					String prompt = StringTable.getStringWithArg(
-							2131363954, TextHelper
-									.colorWhite(TextHelper.rangeC[1]
+							2131363954, ParseUtil
+									.colorWhite(ParseUtil.rangeC[1]
 											+ StringTable.getString(2131363507)));
 					this.panel.host.showDialog(panel.host, prompt, listeners, (short) -1, true);
 				} else {

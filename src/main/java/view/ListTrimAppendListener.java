@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 
 final class ListTrimAppendListener implements View.OnClickListener {
@@ -38,7 +38,7 @@ final class ListTrimAppendListener implements View.OnClickListener {
 		owner.showLoadingWithBackground(85,
 				true, false, true, "");
 
-		GameView.queueText(GameState.buildPageUrl(owner.player.id,
+		GameView.queueText(GameProtocol.buildPageUrl(owner.player.id,
 				owner.stage));
 	}
 }

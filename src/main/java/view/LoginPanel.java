@@ -13,7 +13,7 @@ import game.Dimens;
 import game.GameConfig;
 import game.Settings;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 /**
  * Login screen. With server tag 9999 it shows only a blinking hint and takes clicks on the whole
@@ -60,7 +60,7 @@ public final class LoginPanel extends Overlay {
 		relativeParams2.addRule(9);
 		relativeParams2.addRule(12);
 		relativeParams2.setMarginsScaled(40, 0, 0, 30, true);
-		final HtmlTextView htmlTextView = new HtmlTextView(this.getContext(), "V" + ProgressPanel.formatVersion(TextHelper.appVersion), 24.0f, -12245748);
+		final HtmlTextView htmlTextView = new HtmlTextView(this.getContext(), "V" + ProgressPanel.formatVersion(ParseUtil.appVersion), 24.0f, -12245748);
 		this.addView(htmlTextView, relativeParams2);
 		// Server tag 9999 logs in with a fixed password instead of showing the credential form
 		if (GameConfig.serverTag != null && GameConfig.serverTag.equals("9999")) {

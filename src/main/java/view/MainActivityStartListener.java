@@ -3,7 +3,7 @@ package view;
 import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.SoundManager;
 
@@ -26,7 +26,7 @@ final class MainActivityStartListener implements View.OnClickListener {
 		// only when both are null.
 		if ((MainActivity.gameView.hudView != null)
 				|| (GameView.popupView != null)) {
-			GameState.requestDeviceAuth();
+			GameProtocol.requestDeviceAuth();
 			return;
 		}
 		MainActivity.exitApp();

@@ -19,7 +19,7 @@ import game.GameProtocol;
 import game.GameView;
 import game.Npc;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import game.Unit;
 import map.MapLayer;
 
@@ -142,10 +142,10 @@ public final class MapOverlay extends Overlay {
 								// Status 1 appends "(?)" and 0 appends "(!)"; any other value
 								// leaves the name bare.
 								if(flag == 1) {
-									ttttt += TextHelper.colorOrange("(?)");
+									ttttt += ParseUtil.colorOrange("(?)");
 								}
 								else if(flag == 0) {
-									ttttt += TextHelper.colorOrange("(!)");
+									ttttt += ParseUtil.colorOrange("(!)");
 								}
 								t1.setText(Html.fromHtml(ttttt));
 								
@@ -244,7 +244,7 @@ public final class MapOverlay extends Overlay {
 					text.setTextColor(0xfffac850);
 					text.setBackgroundColor(0x90033f40);
 					// Experience is cast to int, so any fraction is dropped from the shown value.
-					text.setText(Html.fromHtml(unit.name + "&nbsp;&nbsp;" + TextHelper.colorTeal("" + (int) unit.exp) + StringTable.getString(2131363566)));
+					text.setText(Html.fromHtml(unit.name + "&nbsp;&nbsp;" + ParseUtil.colorTeal("" + (int) unit.exp) + StringTable.getString(2131363566)));
 					text.setOnClickListener(DetailPanel.createClickListener(getContext(), this, unit, null, unit.isFlagged(), (byte) 1));
 					layoutParams = new RelativeParams(180, 40);	
 					// Rows stack 44dp apart from a 5dp top margin. lastIndex counts only rows
@@ -287,10 +287,10 @@ public final class MapOverlay extends Overlay {
 						String ttttt = npc.name;
 						int flag = npc.getCellStatus();
 						if(flag == 1) {
-							ttttt += TextHelper.colorOrange("(?)");
+							ttttt += ParseUtil.colorOrange("(?)");
 						}
 						else if(flag == 0) {
-							ttttt += TextHelper.colorOrange("(!)");
+							ttttt += ParseUtil.colorOrange("(!)");
 						}
 						text.setText(Html.fromHtml(ttttt));						
 						layoutParams = new RelativeParams(180, 40);	

@@ -4,7 +4,7 @@ import android.os.Message;
 import android.view.View;
 
 import game.Dimens;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 
 final class MapTapClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ final class MapTapClickListener implements View.OnClickListener {
 		// pending reply as its object.
 		Message message = GameView.sceneHandler.obtainMessage(
 				700, x + Dimens.dp(40.0F), y
-						+ Dimens.dp(40.0F), GameState.pendingReply);
+						+ Dimens.dp(40.0F), GameProtocol.pendingReply);
 		GameView.sceneHandler.sendMessage(message);
 		// busy is cleared as soon as the message is queued, before the handler runs it.
 		GameView.busy = false;

@@ -2,9 +2,9 @@ package view;
 
 import android.view.View;
 
-import game.GameClient;
-import game.GameData;
-import game.Strings;
+import game.GameView;
+import game.GameProtocol;
+import game.StringTable;
 import app.data.model.BuildingInfo;
 
 import java.util.List;
@@ -20,20 +20,20 @@ final class MemberPanelListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // Clicks within 200 ms of the last accepted click are dropped.
-        if ((GameClient.lastSyncTime > 0 && System.currentTimeMillis() - GameClient.lastSyncTime < 200)) return;
-        GameClient.lastSyncTime = System.currentTimeMillis();
+        if ((GameView.lastSyncTime > 0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)) return;
+        GameView.lastSyncTime = System.currentTimeMillis();
         // Only a member whose id equals the current group id gets through. A null member or a
         // different group falls to the message at the end.
-        if (this._i_pristineFlag != null && this._i_pristineFlag.id == GameData.currentMap2.groupId)
+        if (this._i_pristineFlag != null && this._i_pristineFlag.id == GameProtocol.currentMap2.groupId)
         {
             // Rank 51 is required for this action.
-            if (GameData.currentMap2.rank != 51)
+            if (GameProtocol.currentMap2.rank != 51)
             {
-                GameClient.appendMessage(Strings.getString(2131362803), 
-                	Strings.getString(2131364490), ((byte) -1));
+                GameView.appendMessage(StringTable.getString(2131362803), 
+                	StringTable.getString(2131364490), ((byte) -1));
                 return;
             }
-            String promptText = Strings.getString(2131364371);
+            String promptText = StringTable.getString(2131364371);
             HudView hudView = this._i_promptBox;
             Overlay overlay = null;
             // The dialog's options come from PlayerPanel.buildListFor for this member.
@@ -41,7 +41,7 @@ final class MemberPanelListener implements View.OnClickListener
             hudView.showDialog(overlay, promptText, listenerList, ((short) -1), true);
             return;
         }
-        GameClient.appendMessage(Strings.getString(2131362803), Strings.getString(2131364505), ((byte) -1));
+        GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364505), ((byte) -1));
     }
 
     private HudView _i_promptBox;

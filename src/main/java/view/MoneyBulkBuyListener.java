@@ -2,10 +2,10 @@ package view;
 
 import android.view.View;
 
-import game.GameClient;
-import game.GameData;
+import game.GameView;
+import game.GameProtocol;
 import game.ParseUtil;
-import game.Strings;
+import game.StringTable;
 
 import java.util.ArrayList;
 
@@ -20,31 +20,31 @@ final class MoneyBulkBuyListener implements android.view.View.OnClickListener
 
     public final void onClick(View view)
     {
-        if ((GameClient.lastSyncTime > 0 && System.currentTimeMillis() - GameClient.lastSyncTime < 200)) return;
-        GameClient.lastSyncTime = System.currentTimeMillis();
+        if ((GameView.lastSyncTime > 0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)) return;
+        GameView.lastSyncTime = System.currentTimeMillis();
         if (this._i_inputLine == null) return;
         String amountStr = this._i_inputLine.getText().toString();
         // Inputs over 10 characters cannot fit an int and are rejected before parsing.
         if (amountStr.length() > 10)
         {
-			GameClient.appendMessage(Strings.getString(2131362803), Strings.getString(2131363432), ((byte) -1));
+			GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363432), ((byte) -1));
 			return;
         }
         // A fallback of 0 is caught by the next check.
         int amount = ParseUtil.parseIntSafe(amountStr, 0);
         if (amount <= 0)
         {
-            GameClient.appendMessage(Strings.getString(2131362803), Strings.getString(2131363037), ((byte) -1));
+            GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363037), ((byte) -1));
             return;
         }
-        if (GameData.currentMap2 == null)
+        if (GameProtocol.currentMap2 == null)
         {
         	return;
         }
         // The balance is checked here and again by MoneyBuyListener on confirm.
-        if (amount > GameData.currentMap2.getCurrency(this._i_itemType))
+        if (amount > GameProtocol.currentMap2.getCurrency(this._i_itemType))
         {
-			GameClient.appendMessage(Strings.getString(2131362803), Strings.getString(2131362660), ((byte) -1));
+			GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362660), ((byte) -1));
 			return;
         }
         if (this._i_promptBox.panelHost == null)
@@ -52,17 +52,17 @@ final class MoneyBulkBuyListener implements android.view.View.OnClickListener
             return;
         }
         // Type 15 and any other type keep this label; 16 and 17 replace it.
-        String labelText = ( Strings.getString(2131363507));
+        String labelText = ( StringTable.getString(2131363507));
         if ( this._i_itemType == 16 )
         {
-            labelText = ( Strings.getString(2131363508));
+            labelText = ( StringTable.getString(2131363508));
         }
         if ( this._i_itemType == 17 )
         {
-            labelText = ( Strings.getString(2131363509));
+            labelText = ( StringTable.getString(2131363509));
         }
 
-        labelText = ( Strings.getString(2131364420) + String.valueOf(amount) + labelText );
+        labelText = ( StringTable.getString(2131364420) + String.valueOf(amount) + labelText );
 
         // This input panel is closed before the confirm dialog opens.
         this._i_promptBox.panelHost.popAndAdd();

@@ -2,9 +2,9 @@ package view;
 
 import android.view.View;
 
-import game.GameClient;
-import game.GameData;
-import game.Strings;
+import game.GameView;
+import game.GameProtocol;
+import game.StringTable;
 import app.cache.ChatCommandHandler;
 
 final class MoneyBuyListener implements android.view.View.OnClickListener
@@ -18,8 +18,8 @@ final class MoneyBuyListener implements android.view.View.OnClickListener
 
     public final void onClick(View view)
     {
-        if ((GameClient.lastSyncTime > 0 && System.currentTimeMillis() - GameClient.lastSyncTime < 200)) return;
-        GameClient.lastSyncTime = System.currentTimeMillis();
+        if ((GameView.lastSyncTime > 0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)) return;
+        GameView.lastSyncTime = System.currentTimeMillis();
         // The confirm dialog is closed before any check runs.
         if (this._i_promptBox.panelHost != null)
         {
@@ -34,16 +34,16 @@ final class MoneyBuyListener implements android.view.View.OnClickListener
 
         if ( this._i_quantity <= 0 )
         {
-			GameClient.appendMessage(Strings.getString(2131362803), Strings.getString(2131364421), (byte) -1);
+			GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364421), (byte) -1);
 			return;
         }
 
-        if (GameData.currentMap2 != null)
+        if (GameProtocol.currentMap2 != null)
         {
             // The balance is checked against the live value at confirm time.
-            if (this._i_quantity > GameData.currentMap2.getCurrency(this._i_currencyType))
+            if (this._i_quantity > GameProtocol.currentMap2.getCurrency(this._i_currencyType))
             {
-                GameClient.appendMessage(Strings.getString(2131362803), Strings.getString(2131362660), (byte) -1);
+                GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362660), (byte) -1);
             }
             else
             {
@@ -59,7 +59,7 @@ final class MoneyBuyListener implements android.view.View.OnClickListener
                     moneyName = "money3";
                 }
 
-                ChatCommandHandler.sendText((Strings.getString(2131364670) + " "
+                ChatCommandHandler.sendText((StringTable.getString(2131364670) + " "
                 	+ moneyName + " " + this._i_quantity));
             }
         }
@@ -67,7 +67,7 @@ final class MoneyBuyListener implements android.view.View.OnClickListener
 
     public final String toString()
     {
-        return (Strings.getString(2131362768));
+        return (StringTable.getString(2131362768));
     }
 
     private DigitsInputPanel _i_promptBox;

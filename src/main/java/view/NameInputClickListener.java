@@ -4,10 +4,10 @@ import android.view.View;
 
 import java.util.regex.Pattern;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import app.cache.ChatCommandHandler;
 
 final class NameInputClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ final class NameInputClickListener implements View.OnClickListener {
             // The throttle is stamped before validation, so a rejected name still blocks taps for
             // 200 ms.
             GameView.lastSyncTime = System.currentTimeMillis();
-            if (GameState.currentMap2 != null) {
+            if (GameProtocol.currentMap2 != null) {
                 final InputField inputField = (InputField) owner.findViewById(10000);
                 if (inputField != null) {
                     final String string = inputField.getText().toString();
@@ -42,7 +42,7 @@ final class NameInputClickListener implements View.OnClickListener {
                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364300), (byte) -1);
                         return;
                     }
-                    if (!TextHelper.hasNoSeparators(trim)) {
+                    if (!ParseUtil.hasNoSeparators(trim)) {
                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364301), (byte) -1);
                         return;
                     }

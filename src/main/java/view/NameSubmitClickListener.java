@@ -4,7 +4,7 @@ import android.view.View;
 
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import app.cache.ChatCommandHandler;
 
 /**
@@ -42,7 +42,7 @@ final class NameSubmitClickListener implements View.OnClickListener {
             return;
         }
         // Text that fails hasNoSeparators is rejected before anything is sent.
-        if (!TextHelper.hasNoSeparators(text.trim())) {
+        if (!ParseUtil.hasNoSeparators(text.trim())) {
             GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363382),
                     (byte) -1);
             return;

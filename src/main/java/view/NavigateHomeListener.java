@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
 
-import game.GameClient;
+import game.GameView;
 import game.SoundPlayer;
 
 final class NavigateHomeListener implements View.OnClickListener
@@ -17,8 +17,8 @@ final class NavigateHomeListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // Clicks within 200 ms of the last accepted click from any listener are ignored.
-        if ((GameClient.lastSyncTime > 0 && System.currentTimeMillis() - GameClient.lastSyncTime < 200)) return;
-        GameClient.lastSyncTime = System.currentTimeMillis();
+        if ((GameView.lastSyncTime > 0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)) return;
+        GameView.lastSyncTime = System.currentTimeMillis();
         SoundPlayer.playEffect(7, 0);
         // The game view moves to state 38; the panel registry is cleared afterwards.
         MainActivity.gameView.nextState = 38;

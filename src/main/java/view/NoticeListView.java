@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import game.Dimens;
-import game.Strings;
+import game.StringTable;
 
 import java.util.ArrayList;
 
@@ -89,14 +89,14 @@ public final class NoticeListView extends Overlay
       // The markers may appear anywhere in the text.
       if (str.indexOf("<shop>") >= 0)
       {
-        localNameLabelView = new NameLabelView(getContext(), Strings.getString(2131363042));
+        localNameLabelView = new NameLabelView(getContext(), StringTable.getString(2131363042));
         localNameLabelView.setTextSize(0, Dimens.dp(16.8F));
         localNameLabelView.setOnClickListener(new ShopLinkClickListener(this));
         localLinearLayout2.addView(localNameLabelView, new RelativeParams(localNameLabelView.width + Dimens.dp(10.0F), localNameLabelView.height, false));
       }
       else if (str.indexOf("<activity>") >= 0)
       {
-        localNameLabelView = new NameLabelView(getContext(), Strings.getString(2131363043));
+        localNameLabelView = new NameLabelView(getContext(), StringTable.getString(2131363043));
         localNameLabelView.setTextSize(0, Dimens.dp(16.8F));
         localNameLabelView.setOnClickListener(new ActivityLinkClickListener(this));
         localLinearLayout2.addView(localNameLabelView, new RelativeParams(localNameLabelView.width + Dimens.dp(10.0F), localNameLabelView.height, false));

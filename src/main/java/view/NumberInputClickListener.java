@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 /**
  * Looks up a player from the typed text, by numeric id if the text is all digits, otherwise by
@@ -49,7 +49,7 @@ final class NumberInputClickListener implements android.view.View.OnClickListene
                 GameView.appendMessage(StringTable.getString(0x7f0a03f3),StringTable.getString(0x7f0a05ce), (byte)-1);
                 return;
             }
-            int targetId = TextHelper.parseIntSafe(value, 0);
+            int targetId = ParseUtil.parseIntSafe(value, 0);
             // Ids of 10000 and below are refused as well, so accepted ids run from 10001 to
             // 999,999,999.
             if(targetId <= 10000)

@@ -6,8 +6,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import game.StringTable;
-import game.TextHelper;
-import game.UiHelper;
+import game.ParseUtil;
+import game.GameView;
 
 /**
  * Searches by player id when the input is all digits, otherwise by friend name.
@@ -30,9 +30,9 @@ final class NumberSearchClickListener
 	@Override
 	public final void onClick(View v) {
 		// ignore clicks within 200 ms of the previous one
-		if(UiHelper.lastSyncTime>0 && System.currentTimeMillis() - UiHelper.lastSyncTime < 200)
+		if(GameView.lastSyncTime>0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)
 			return;
-		UiHelper.lastSyncTime = System.currentTimeMillis();
+		GameView.lastSyncTime = System.currentTimeMillis();
 		
 		if(this.owner.owner.searchPanel == null)
 			return;
@@ -42,7 +42,7 @@ final class NumberSearchClickListener
 		if(text == null || text.length() == 0) {
 			// message for empty input 
 			// string(resource 2131362682)
-			UiHelper.appendMessage(
+			GameView.appendMessage(
 				StringTable.getString(2131362803), 
 				StringTable.getString(2131362682), 
 				(byte)0xff
@@ -59,19 +59,19 @@ final class NumberSearchClickListener
 			if(text.length() >= 10) {
 				// id with ten or more digits
 				// String(resource 2131363278)
-				UiHelper.appendMessage(
+				GameView.appendMessage(
 					StringTable.getString(2131362803), 
 					StringTable.getString(2131363278), 
 					(byte)0xff
 					);
 				return;
 			}
-			int id = TextHelper.parseIntSafe(text, 0);
+			int id = ParseUtil.parseIntSafe(text, 0);
 			// Ids up to 10000 get the same message, so accepted ids run from 10001 to 999,999,999.
 			if(id <= 10000) {
 				// id number not above 10000
 				// String(resource 2131363278)
-				UiHelper.appendMessage(
+				GameView.appendMessage(
 					StringTable.getString(2131362803), 
 					StringTable.getString(2131363278), 
 					(byte)0xff
@@ -81,14 +81,14 @@ final class NumberSearchClickListener
 			// prepare runs before the check either way. editing and waiting are cleared only when
 			// the check returns 0 or more.
 			this.owner.owner.searchPanel.prepare();
-			if(UiHelper.checkPlayerId(id) >= 0) {
+			if(GameView.checkPlayerId(id) >= 0) {
 				this.owner.owner.editing = false;
 				this.owner.owner.waiting = false;
 			}
 		}
 		else {
 			this.owner.owner.searchPanel.prepare();
-			if(UiHelper.checkFriendName(text) >= 0) {
+			if(GameView.checkFriendName(text) >= 0) {
 				this.owner.owner.editing = false;
 				this.owner.owner.waiting = false;
 			}

@@ -3,7 +3,7 @@ package view;
 import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import app.data.model.BuildingInfo;
 
@@ -26,11 +26,11 @@ final class OpenChatClick
     if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
       GameView.lastSyncTime = System.currentTimeMillis();
       // With no HUD layer or no current map, nothing opens.
-      if (MainActivity.gameView.contentLayer != null && GameState.currentMap2 != null) {
+      if (MainActivity.gameView.contentLayer != null && GameProtocol.currentMap2 != null) {
         new PlayerPanel(this.owner.getContext(), this.target);
         this.owner.showLoadingWithBackground(83, true, false, true, "");
         // The request uses the target's id.
-        GameView.queueText(GameState.buildActionQuery(1, this.target.id));
+        GameView.queueText(GameProtocol.buildActionQuery(1, this.target.id));
       } 
     } 
   }

@@ -3,7 +3,7 @@ package view;
 import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
-import game.UiHelper;
+import game.GameView;
 
 final class OpenDialogClickListener6 implements View.OnClickListener {
 	private RecordListScreen owner;
@@ -15,9 +15,9 @@ final class OpenDialogClickListener6 implements View.OnClickListener {
 	@Override
     public final void onClick(View v) {
 		// ignore clicks within 200 ms of the previous one
-		if(UiHelper.lastSyncTime>0 && System.currentTimeMillis() - UiHelper.lastSyncTime < 200)
+		if(GameView.lastSyncTime>0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)
 			return;
-		UiHelper.lastSyncTime = System.currentTimeMillis();
+		GameView.lastSyncTime = System.currentTimeMillis();
 		
     	// The form is created even with no hud, but it is then never shown.
     	EntryFormView form = new EntryFormView(this.owner.getContext());

@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameClient;
+import game.GameView;
 import game.SoundPlayer;
 
 final class OpenDialogListener implements View.OnClickListener
@@ -15,9 +15,9 @@ final class OpenDialogListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		// Clicks are ignored while a login is pending; CredentialSubmitListener sets this flag.
-		if (GameClient.needsReconnect) return;
-        if ((GameClient.lastSyncTime > 0 && System.currentTimeMillis() - GameClient.lastSyncTime < 200)) return;
-        GameClient.lastSyncTime = System.currentTimeMillis();
+		if (GameView.needsReconnect) return;
+        if ((GameView.lastSyncTime > 0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)) return;
+        GameView.lastSyncTime = System.currentTimeMillis();
         SoundPlayer.playEffect(7, 0);
         LoginPanel panel = this._i_promptBox;
         // The new panel is not kept by this listener.

@@ -3,7 +3,7 @@ package view;
 import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 
 final class OpenPrivateChatClick
@@ -20,7 +20,7 @@ final class OpenPrivateChatClick
     if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
       GameView.lastSyncTime = System.currentTimeMillis();
       // All three must be set. owner.building may be null here, and then nothing opens.
-      if (MainActivity.gameView.contentLayer != null && this.owner.building != null && GameState.currentMap2 != null)
+      if (MainActivity.gameView.contentLayer != null && this.owner.building != null && GameProtocol.currentMap2 != null)
         new PlayerPanel(this.owner.getContext(), this.owner.building); 
     } 
   }

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
 
-import game.GameClient;
-import game.GameData;
-import game.Strings;
+import game.GameView;
+import game.GameProtocol;
+import game.StringTable;
 import app.data.model.BuildingInfo;
 import app.data.model.MemberRecord;
 
@@ -22,15 +22,15 @@ final class OpenSelectorListener implements android.view.View.OnClickListener
     public final void onClick(View view)
     {
         // Clicks within 200 ms of the last accepted click are dropped.
-        if ((GameClient.lastSyncTime > 0 && System.currentTimeMillis() - GameClient.lastSyncTime < 200)) return;
-        GameClient.lastSyncTime = System.currentTimeMillis();
+        if ((GameView.lastSyncTime > 0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)) return;
+        GameView.lastSyncTime = System.currentTimeMillis();
         // The member must belong to the current group; otherwise the message at the end is shown.
-        if (this._i_pristineFlag != null && this._i_pristineFlag.id == GameData.currentMap2.groupId)
+        if (this._i_pristineFlag != null && this._i_pristineFlag.id == GameProtocol.currentMap2.groupId)
         {
             // Rank is checked through MemberRecord.isLeaderRank here, not by comparing to 51.
-            if (!MemberRecord.isLeaderRank(GameData.currentMap2.rank))
+            if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.rank))
             {
-				GameClient.appendMessage(Strings.getString(2131362803), Strings
+				GameView.appendMessage(StringTable.getString(2131362803), StringTable
 					.getString(2131364492), (byte) -1);
 				return;
             }
@@ -46,7 +46,7 @@ final class OpenSelectorListener implements android.view.View.OnClickListener
             }
             return;
         }
-        GameClient.appendMessage(Strings.getString(2131362803), Strings
+        GameView.appendMessage(StringTable.getString(2131362803), StringTable
         	.getString(2131364505), (byte) -1);
     }
 

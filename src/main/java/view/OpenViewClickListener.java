@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import game.SkillInfo;
-import game.UiHelper;
+import game.GameView;
 
 final class OpenViewClickListener implements View.OnClickListener
 {
@@ -24,11 +24,11 @@ final class OpenViewClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		// Same 200 ms guard as the other listeners, sharing UiHelper.lastSyncTime.
-		if(UiHelper.lastSyncTime > 0L && System.currentTimeMillis() - UiHelper.lastSyncTime < 200L){
+		// Same 200 ms guard as the other listeners, sharing GameView.lastSyncTime.
+		if(GameView.lastSyncTime > 0L && System.currentTimeMillis() - GameView.lastSyncTime < 200L){
 			return;
 		}
-		UiHelper.lastSyncTime = System.currentTimeMillis();
+		GameView.lastSyncTime = System.currentTimeMillis();
 		// Opens the detail dialog into the primary slot with the same addTrackedView arguments as
 		// PageOpenClickListener.
 		Overlay panel = ItemPanel.createDetailDialog(context,this.host,this.item,this.flag);

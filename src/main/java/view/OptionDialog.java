@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import game.Dimens;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 /**
  * Shows option strings as tappable rows in a scroll view. With closable false, the last option is
@@ -154,11 +154,11 @@ public class OptionDialog extends Overlay {
 					int end = o.indexOf("</font>") + "</font>".length();
 					String t3;
 					if (index < 0 || end <= 0) {
-						t3 = TextHelper.colorOrange(o);
+						t3 = ParseUtil.colorOrange(o);
 					} else {
-						t3 = TextHelper.colorOrange(o.substring(0, index))
+						t3 = ParseUtil.colorOrange(o.substring(0, index))
 						+ o.substring(index, end)
-						+ TextHelper.colorOrange(o.substring(end, o.length()));
+						+ ParseUtil.colorOrange(o.substring(end, o.length()));
 					}
 					str5 = t3;
 				} else {
@@ -222,7 +222,7 @@ public class OptionDialog extends Overlay {
 					contentLayout.addView(textView, layoutTemp);
 					optionCount++;
 				} else {
-					String text2 = TextHelper
+					String text2 = ParseUtil
 							.colorOrange(options[options.length - 1]);
 					LabelButton button = new LabelButton(
 							context);

@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.SoundManager;
 import game.Unit;
@@ -27,8 +27,8 @@ final class OrderClickListener implements View.OnClickListener {
         SoundManager.playEffect(7, 0);
 
         if (owner.secondaryView == null && owner.tertiaryView == null) {
-            int section = GameState.currentMap2.isReady() ? 3 : 4;
-            String tradeUrl = GameState.buildTradeUrl(-1L, page.id, (byte) 2, (byte) section);
+            int section = GameProtocol.currentMap2.isReady() ? 3 : 4;
+            String tradeUrl = GameProtocol.buildTradeUrl(-1L, page.id, (byte) 2, (byte) section);
             GameView.queueText(tradeUrl);
         }
     }

@@ -11,16 +11,16 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 
 import com.zendarel.game.resources.MainActivity;
-import game.GameState;
+import game.GameProtocol;
 import game.ItemRequirement;
-import game.Numbers;
+import game.ParseUtil;
 import game.Dimens;
-import game.Strings;
+import game.StringTable;
 import game.Trade;
-import game.UiHelper;
+import game.GameView;
 
 /**
- * Overlay that lists GameState.itemList as tappable rows. It rebuilds itself on onDismiss, so the
+ * Overlay that lists GameProtocol.itemList as tappable rows. It rebuilds itself on onDismiss, so the
  * list shows the current state each time a child dialog closes.
  */
 public final class OrderDetailView extends Overlay
@@ -31,14 +31,14 @@ public final class OrderDetailView extends Overlay
   private ScrollView scrollView = null;
 
   /**
-   * pageIndex comes from GameState.levelToTier of the item type. Only tiers 4 and 5 build any
+   * pageIndex comes from GameProtocol.levelToTier of the item type. Only tiers 4 and 5 build any
    * content. Registration with the content layer is skipped when that layer is null.
    */
   public OrderDetailView(Context context, short paramShort)
   {
     super(context, (short)402, (short)14, null, null, null, 0, 0);
     this.itemType = paramShort;
-    this.pageIndex = GameState.levelToTier(paramShort);
+    this.pageIndex = GameProtocol.levelToTier(paramShort);
     this.navigator = MainActivity.gameView.contentLayer;
     if (this.navigator != null)
       this.navigator.addTrackedView(null, this, 1, false);
@@ -55,29 +55,29 @@ public final class OrderDetailView extends Overlay
     int i;
     if (paramItemRequirement == null)
     {
-      UiHelper.appendMessage(Strings.getString(2131362803), Strings.getString(2131363540), (byte)-1);
+      GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363540), (byte)-1);
       i = -3;
     }
-    else if (!paramItemRequirement.isSatisfiedBy(GameState.currentMap2))
+    else if (!paramItemRequirement.isSatisfiedBy(GameProtocol.currentMap2))
     {
-      UiHelper.appendMessage(Strings.getString(2131362803), Strings.getString(2131363886), (byte)-1);
+      GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363886), (byte)-1);
       i = -6;
     }
-    else if ((GameState.currentMap2.equipment == null) || (GameState.currentMap2.equipment.getIndex() < 0))
+    else if ((GameProtocol.currentMap2.equipment == null) || (GameProtocol.currentMap2.equipment.getIndex() < 0))
     {
-      UiHelper.appendNotice(Strings.getString(2131362803), Strings.getString(2131362656), true, (byte)-1);
+      GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362656), true, (byte)-1);
       i = -6;
     }
     else
     {
       // protocolVersion / 10 is cast to byte, e.g. 23 gives 2. The quotient must stay within byte
       // range.
-      Trade localTrade = Trade.createShop((byte)6, (byte)1, (byte)(GameState.protocolVersion / 10), paramShort1, paramShort2, GameState.currentMap2.id);
+      Trade localTrade = Trade.createShop((byte)6, (byte)1, (byte)(GameProtocol.protocolVersion / 10), paramShort1, paramShort2, GameProtocol.currentMap2.id);
       // Order on success: execute the trade, keep it in Trade.extraQueue, then send the update.
       // The update goes out only after the trade is queued.
       localTrade.execute();
       Trade.extraQueue.addElement(localTrade);
-      GameState.sendUpdate(true, (byte)6);
+      GameProtocol.sendUpdate(true, (byte)6);
       i = 0;
     }
     return i;
@@ -101,7 +101,7 @@ public final class OrderDetailView extends Overlay
       localRelativeParams1.setMargins(23, 57, 0, 0);
       BorderLayout localBorderLayout = new BorderLayout(getContext(), Dimens.dp(337.0F), Dimens.dp(360.0F));
       localRelativeLayout.addView(localBorderLayout, localRelativeParams1);
-      new HtmlTextView(getContext(), Strings.getStyledString(2131363537, 16435280), 22.0F, -1);
+      new HtmlTextView(getContext(), StringTable.getStyledString(2131363537, 16435280), 22.0F, -1);
       new RelativeParams(-2, -2).setMargins(27, 25, 0, 0);
       // remember the previous scroll position before the list is rebuilt
       int i;
@@ -125,7 +125,7 @@ public final class OrderDetailView extends Overlay
       if (i > 0)
       {
         int j = i - this.scrollView.getHeight();
-        UiHelper.scrollTo(this.scrollView, j);
+        GameView.scrollTo(this.scrollView, j);
       }
     }
     else if (paramInt == 5)
@@ -147,12 +147,12 @@ public final class OrderDetailView extends Overlay
     String str2;
     HtmlTextView localHtmlTextView2;
     // When the list is empty, the loop below runs zero times, so the placeholder is the only row.
-    if (GameState.itemList.size() <= 0)
+    if (GameProtocol.itemList.size() <= 0)
     {
       localTableRow = new TableRow(getContext());
       localTableRow.setBackgroundColor(-1878835392);
       localTableLayout.addView(localTableRow);
-      str2 = Numbers.colorize(Strings.getString(2131363887), -7829368);
+      str2 = ParseUtil.colorize(StringTable.getString(2131363887), -7829368);
       localHtmlTextView2 = new HtmlTextView(getContext(), str2);
       localHtmlTextView2.setTextSize(0, Dimens.scaleText(25.0F));
       localHtmlTextView2.setGravity(16);
@@ -161,9 +161,9 @@ public final class OrderDetailView extends Overlay
       localImageView2.setBackgroundColor(-329016);
       localTableLayout.addView(localImageView2, Dimens.dp(323.0F), Dimens.dp(1.0F));
     }
-    for (int i = 0; i < GameState.itemList.size(); i++)
+    for (int i = 0; i < GameProtocol.itemList.size(); i++)
     {
-      ItemRequirement localItemRequirement = (ItemRequirement)GameState.itemList.get(i);
+      ItemRequirement localItemRequirement = (ItemRequirement)GameProtocol.itemList.get(i);
       if (localItemRequirement != null)
       {
         localTableRow = new TableRow(getContext());
@@ -173,7 +173,7 @@ public final class OrderDetailView extends Overlay
         localHtmlTextView1.setGravity(16);
         localTableRow.addView(localHtmlTextView1, Dimens.dp(323.0F), Dimens.dp(55.0F));
         localTableRow.setTag(localItemRequirement);
-        // i is the position in GameState.itemList, not a count of shown rows. Skipped null entries
+        // i is the position in GameProtocol.itemList, not a count of shown rows. Skipped null entries
         // do not shift the indices of later rows.
         localTableRow.setOnClickListener(new SlotClickListener(this, i));
         ImageView localImageView1 = new ImageView(getContext());
@@ -208,12 +208,12 @@ public final class OrderDetailView extends Overlay
   {
     Overlay localOverlay = new SimpleDialog(paramContext, (short)2);
     panel.addCloseButton(localOverlay, 2);
-    if ((GameState.currentMap2 != null) && (paramItemRequirement != null))
+    if ((GameProtocol.currentMap2 != null) && (paramItemRequirement != null))
     {
-      String str1 = Numbers.formatName(paramItemRequirement.name);
+      String str1 = ParseUtil.formatName(paramItemRequirement.name);
       // The suffix is added only when the current map already satisfies the requirement.
-      if (paramItemRequirement.isSatisfiedBy(GameState.currentMap2))
-        str1 = str1 + "(" + Strings.getString(2131363936) + ")";
+      if (paramItemRequirement.isSatisfiedBy(GameProtocol.currentMap2))
+        str1 = str1 + "(" + StringTable.getString(2131363936) + ")";
       HtmlTextView localHtmlTextView2 = new HtmlTextView(paramContext, str1, 25.0F, -1);
       RelativeParams localRelativeParams2 = new RelativeParams(-2, -2);
       localRelativeParams2.setMargins(20, 25, 0, 0);
@@ -232,11 +232,11 @@ public final class OrderDetailView extends Overlay
       }
       // Only type-12 items get a rendered 200x200 image. A null or recycled bitmap leaves the
       // ImageView empty but still placed on the right.
-      if ((GameState.currentMap2 != null) && (ShopPage.matchesType(paramItemRequirement, 12)))
+      if ((GameProtocol.currentMap2 != null) && (ShopPage.matchesType(paramItemRequirement, 12)))
       {
         int i4 = Dimens.dp(200.0F);
         int i5 = Dimens.dp(200.0F);
-        Bitmap localBitmap3 = GameState.renderItem(GameState.currentMap2, GameState.currentMap2.view, paramItemRequirement);
+        Bitmap localBitmap3 = GameProtocol.renderItem(GameProtocol.currentMap2, GameProtocol.currentMap2.view, paramItemRequirement);
         Bitmap localBitmap4 = Dimens.scaleBitmap(localBitmap3, i4, i5, 0, 0);
         ImageView localImageView = new ImageView(paramContext);
         if ((localBitmap4 != null) && (!localBitmap4.isRecycled()))
@@ -254,7 +254,7 @@ public final class OrderDetailView extends Overlay
       else
         j = 25;
       RelativeLayout localRelativeLayout = new RelativeLayout(paramContext);
-      HtmlTextView localHtmlTextView5 = new HtmlTextView(paramContext, Strings.getString(2131363518) + ":", 16.8F, -341936);
+      HtmlTextView localHtmlTextView5 = new HtmlTextView(paramContext, StringTable.getString(2131363518) + ":", 16.8F, -341936);
       RelativeParams localRelativeParams5 = new RelativeParams(-2, -2);
       localRelativeParams5.setMargins(0, j, 0, 0);
       localRelativeLayout.addView(localHtmlTextView5, localRelativeParams5);

@@ -16,7 +16,7 @@ import game.GameProtocol;
 import game.Mission;
 import game.ScriptNode;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public final class OrderPanel extends Overlay {
 					tempStr = tempStr + StringTable.getString(2131363664);
 				}
 
-				sb.append(TextHelper.colorGreen(tempStr) + "&nbsp;&nbsp;");
+				sb.append(ParseUtil.colorGreen(tempStr) + "&nbsp;&nbsp;");
 
 				// Default status text, replaced when Mission.canAccept passes for the current map.
 				tempStr = "<font color='" + "3993740" + "'>" + StringTable.getStyledString(2131363663, 0) + "</font>";
@@ -339,7 +339,7 @@ public final class OrderPanel extends Overlay {
 				missionName = missionName + StringTable.getString(2131363664);
 			}
 
-			missionName = TextHelper.colorGreen(missionName);
+			missionName = ParseUtil.colorGreen(missionName);
 			String _text = missionName + "<br/>" + buildDetailText(mission);
 
 			HtmlTextView text = new HtmlTextView(this.getContext(), _text, 16.8f, -1);

@@ -26,7 +26,7 @@ import game.Item;
 import game.Settings;
 import game.Skill;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import game.Unit;
 import app.cache.ChatCommandHandler;
 import app.media.image.core.BitmapCache;
@@ -483,10 +483,10 @@ public final class OverlayView extends Overlay {
                         // Text that already carries font markup is left uncolored, so it keeps its
                         // own colors.
                         if (message != null && message.indexOf("<font") < 0) {
-                            message = TextHelper.colorize(message, 15790140);
+                            message = ParseUtil.colorize(message, 15790140);
                         }
 
-                        message = StringTable.getStyledString(2131362807, 16389140) + TextHelper.colorize(":&nbsp;", 16389140) + message;
+                        message = StringTable.getStyledString(2131362807, 16389140) + ParseUtil.colorize(":&nbsp;", 16389140) + message;
                         toastLabel = new HtmlTextView(this.getContext(), message, 21.0F, -1);
                         toastLabel.setBackgroundColor(-1878835392);
                         toastLabel.setGravity(1);
@@ -528,7 +528,7 @@ public final class OverlayView extends Overlay {
 
                     itemLayout.addView(background, iconParams);
                     ImageButton itemButton = new ImageButton(this.getContext());
-                    itemButton.setBackgroundResource(TextHelper.iconForItem(item.bagIconId));
+                    itemButton.setBackgroundResource(ParseUtil.iconForItem(item.bagIconId));
                     // Slots run from 20 to 94, all within byte range, so the cast keeps the value.
                     byte slot = (byte) slots[index];
                     itemButton.setOnClickListener(new LevelClickListener(this, slot));
@@ -595,7 +595,7 @@ public final class OverlayView extends Overlay {
                     RelativeParams iconParams = new RelativeParams(56, 56);
                     iconParams.setMargins(15, 14, 0, 0);
                     ImageButton skillButton = new ImageButton(this.getContext());
-                    skillButton.setBackgroundResource(TextHelper.iconForSkill((int) skill.iconId, (int) skill.category));
+                    skillButton.setBackgroundResource(ParseUtil.iconForSkill((int) skill.iconId, (int) skill.category));
                     // Indices are cast to byte, so only table positions up to 127 map back to the
                     // same slot.
                     byte slot = (byte) slots[index];
@@ -762,9 +762,9 @@ public final class OverlayView extends Overlay {
             gameView.skillSlot = slot;
             Skill skill = unit.skillAt(gameView.skillSlot);
             if (GameProtocol.checkSessionState(unit, gameView.skillSlot) == 0) {
-                if (skill != null && TextHelper.isMidRange(skill.targetType)) {
+                if (skill != null && ParseUtil.isMidRange(skill.targetType)) {
                     gameView.target = GameView.initialTarget(1);
-                } else if (skill != null && TextHelper.isLowRange(skill.targetType)) {
+                } else if (skill != null && ParseUtil.isLowRange(skill.targetType)) {
                     gameView.target = GameView.initialTarget(2);
                 }
 
@@ -1173,7 +1173,7 @@ public final class OverlayView extends Overlay {
                             }
 
                             String attributeName = StringTable.getAttributeName(0);
-                            info.append(TextHelper.colorOrange(attributeName) + ":&nbsp;");
+                            info.append(ParseUtil.colorOrange(attributeName) + ":&nbsp;");
                             info.append(unit.stat((byte) 0) + "/" + unit.stat((byte) 2));
                             // Kept for onDismiss, which shows it as a toast when updateCode is 4.
                             pendingText = info.toString();
@@ -1432,8 +1432,8 @@ public final class OverlayView extends Overlay {
             // refresh methods keep drawing into them.
             if (partner != null && partner.isFatigued()) {
                 LinearLayout petLayout = new LinearLayout(this.getContext());
-                petLayout.setBackgroundColor(TextHelper.borderForLevel(partner.upgradeLevel));
-                int petIcon = TextHelper.iconForPet(partner.element);
+                petLayout.setBackgroundColor(ParseUtil.borderForLevel(partner.upgradeLevel));
+                int petIcon = ParseUtil.iconForPet(partner.element);
                 ImageView petImage = new ImageView(this.getContext());
                 petImage.setBackgroundResource(petIcon);
                 petLayout.addView(petImage, Dimens.dp(48.0F), Dimens.dp(48.0F));

@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.SoundManager;
 
@@ -30,10 +30,10 @@ final class PageLoadListener implements View.OnClickListener {
         GameView.lastSyncTime = System.currentTimeMillis();
 
         if (pageIndex == 0) {
-            GameState.objectVector.clear();
-        } else if (GameState.objectVector.size() > 40) {
+            GameProtocol.objectVector.clear();
+        } else if (GameProtocol.objectVector.size() > 40) {
             for (int i = 0; i < 4; i++) {
-                GameState.objectVector.remove(0);
+                GameProtocol.objectVector.remove(0);
             }
         }
 
@@ -42,7 +42,7 @@ final class PageLoadListener implements View.OnClickListener {
         owner.optionType = sortMode;
         owner.itemIndex = baseOffset + pageIndex;
 
-        String pageUrl = GameState.buildPageUrl(owner.itemIndex, sortMode, -1);
+        String pageUrl = GameProtocol.buildPageUrl(owner.itemIndex, sortMode, -1);
         owner.showLoadingWithBackground(20, true, false, true, "");
         GameView.queueText(pageUrl);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import game.Character;
 import game.Skill;
-import game.UiHelper;
+import game.GameView;
 
 final class PageOpenClickListener implements View.OnClickListener
 {
@@ -30,12 +30,12 @@ final class PageOpenClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		// Ignores a click within 200 ms of the last recorded one. The time is shared through
-		// UiHelper.lastSyncTime, so a click on any listener that uses it blocks the others. Zero
+		// GameView.lastSyncTime, so a click on any listener that uses it blocks the others. Zero
 		// means no click is recorded yet.
-		if(UiHelper.lastSyncTime > 0L && System.currentTimeMillis() - UiHelper.lastSyncTime < 200L){
+		if(GameView.lastSyncTime > 0L && System.currentTimeMillis() - GameView.lastSyncTime < 200L){
 			return;
 		}
-		UiHelper.lastSyncTime = System.currentTimeMillis();
+		GameView.lastSyncTime = System.currentTimeMillis();
 		// With a null skill the timestamp is still updated, but nothing opens.
 		if(target != null){
 			Overlay panel = ItemPanel.createItemDialog(context,host,target,item,flag,reload);

@@ -5,7 +5,7 @@ import android.view.View;
 import game.Entry;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 import java.util.List;
 
@@ -32,8 +32,8 @@ final class PageOpenListener
                 panel.popAndAdd();
                 List actions = ShopPage.buildActions(panel, page);
                 // The message is built as the first text, then the cost from getRepairCost
-                // formatted by TextHelper, a comma, and the second text.
-                String message = (new StringBuilder()).append(StringTable.getString(2131363928)).append(TextHelper.formatCounts(0, 0, page.getRepairCost(), "", "", true)).append(",").append(StringTable.getString(2131363074)).toString();
+                // formatted by ParseUtil, a comma, and the second text.
+                String message = (new StringBuilder()).append(StringTable.getString(2131363928)).append(ParseUtil.formatCounts(0, 0, page.getRepairCost(), "", "", true)).append(",").append(StringTable.getString(2131363074)).toString();
                 panel.showDialog(null, message, actions, (short)-1, true);
             }
         }

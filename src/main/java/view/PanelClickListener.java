@@ -6,7 +6,7 @@ import game.GameProtocol;
 import game.GameView;
 import game.SoundManager;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 final class PanelClickListener implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ final class PanelClickListener implements View.OnClickListener {
 		// for 200 ms. The sound plays only once the check passes.
 		GameView.lastSyncTime = System.currentTimeMillis();
 		// The page opens only when the hero's name passes hasNoSeparators.
-		if (!TextHelper.hasNoSeparators(GameProtocol.currentMap2.name)) {
+		if (!ParseUtil.hasNoSeparators(GameProtocol.currentMap2.name)) {
 			GameView
 					.appendMessage(
 							StringTable

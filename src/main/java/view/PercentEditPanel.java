@@ -7,8 +7,8 @@ import android.text.method.DigitsKeyListener;
 
 import com.zendarel.game.resources.MainActivity;
 import game.Dimens;
-import game.Strings;
-import game.UiHelper;
+import game.StringTable;
+import game.GameView;
 import app.data.model.BuildingInfo;
 
 /**
@@ -28,8 +28,8 @@ public final class PercentEditPanel extends Overlay {
 
 		// A null item only posts a message here; construction does not stop.
 		if (this.item == null) {
-			UiHelper.appendMessage(Strings.getString(2131362803),
-					Strings.getString(2131364505),
+			GameView.appendMessage(StringTable.getString(2131362803),
+					StringTable.getString(2131364505),
 					(byte) -1);
 		}
 		removeAllViews();
@@ -38,13 +38,13 @@ public final class PercentEditPanel extends Overlay {
 		}
 		
 		HtmlTextView descLabel = new HtmlTextView(this.context,
-				Strings.getString(2131364506), 20.0F, 0);
+				StringTable.getString(2131364506), 20.0F, 0);
 		params = new RelativeParams(-2, -2);
 		params.setMargins(30, 50, 0, 0);
 		addView(descLabel, params);
 		
 		HtmlTextView opLabel = new HtmlTextView(this.context,
-				Strings.getStyledString(2131363240, 0xFAC850), 22.0F, 0);
+				StringTable.getStyledString(2131363240, 0xFAC850), 22.0F, 0);
 		params = new RelativeParams(-2, -2);
 		params.setMargins(40, 104, 0, 0);
 		addView(opLabel, params);
@@ -73,7 +73,7 @@ public final class PercentEditPanel extends Overlay {
 		params.setMargins(230, 104, 0, 0);
 		addView(percentLabel, params);
 		
-		StyledTextView okButton = new StyledTextView(this.context,Strings.getString(2131364251));
+		StyledTextView okButton = new StyledTextView(this.context,StringTable.getString(2131364251));
 		params = new RelativeParams(okButton.width, okButton.height, false);
 		// 11 and 12 pin the button to the parent's right and bottom, with 30 and 16 margins.
 		params.addRule(11);

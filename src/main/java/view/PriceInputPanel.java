@@ -9,7 +9,7 @@ import android.view.View;
 import com.zendarel.game.resources.MainActivity;
 import game.Dimens;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 /**
  * Overlay holding two whole-number input rows, each with its own confirm button bound to a
@@ -74,7 +74,7 @@ public final class PriceInputPanel extends Overlay {
         inputField.setBackgroundResource(2130838224);
         // Accepts digits only, with no sign and no decimal point.
         inputField.setKeyListener(new DigitsKeyListener(false, false));
-        final String colorWhite = TextHelper.colorWhite(StringTable.getString(2131363507));
+        final String colorWhite = ParseUtil.colorWhite(StringTable.getString(2131363507));
         final HtmlTextView htmlTextView2 = new HtmlTextView(this.context, colorWhite);
         htmlTextView2.setTextSize(0, Dimens.scaleText(16.8f));
         this.params = new RelativeParams(-2, -2);
@@ -102,7 +102,7 @@ public final class PriceInputPanel extends Overlay {
         this.addView(inputField2, this.params);
         inputField2.setBackgroundResource(2130838224);
         inputField2.setKeyListener(new DigitsKeyListener(false, false));
-        final String colorGray = TextHelper.colorGray(StringTable.getString(2131363509));
+        final String colorGray = ParseUtil.colorGray(StringTable.getString(2131363509));
         final HtmlTextView htmlTextView4 = new HtmlTextView(this.context, colorGray);
         htmlTextView4.setTextSize(0, Dimens.scaleText(16.8f));
         this.params = new RelativeParams(-2, -2);

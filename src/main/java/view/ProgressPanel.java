@@ -17,7 +17,7 @@ import game.GameView;
 import game.Settings;
 import game.SocketClient;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import app.cache.FileStorage;
 import app.net.client.NetworkClient;
 
@@ -184,11 +184,11 @@ public final class ProgressPanel extends Overlay {
          TableRow sizeRow = new TableRow(this.getContext());
          String sizeLabel = StringTable.getStyledString(2131364032, 16435280);
          sizeRow.addView(new HtmlTextView(this.getContext(), sizeLabel, 18.2F, -1));
-         String sizeText = "&nbsp;" + requiredKb + TextHelper.colorGreen("KB");
+         String sizeText = "&nbsp;" + requiredKb + ParseUtil.colorGreen("KB");
          sizeRow.addView(new HtmlTextView(this.getContext(), sizeText, 18.2F, -1));
          table.addView(sizeRow);
          long freeKb = FileStorage.availableSpaceKb();
-         StringBuilder freeText = (new StringBuilder()).append("&nbsp;").append(freeKb).append(TextHelper.colorGreen("KB"));
+         StringBuilder freeText = (new StringBuilder()).append("&nbsp;").append(freeKb).append(ParseUtil.colorGreen("KB"));
          // The warning also shows when free space exactly equals the requirement.
          if(freeKb <= requiredKb) {
             freeText.append("&nbsp;").append(StringTable.getStyledString(2131364017, 16409650));
@@ -237,7 +237,7 @@ public final class ProgressPanel extends Overlay {
          TableRow localRow = new TableRow(this.getContext());
          String localLabel = StringTable.getStyledString(2131364024, 16435280);
          localRow.addView(new HtmlTextView(this.getContext(), localLabel, 18.2F, -1));
-         String localVersion = formatVersion(TextHelper.appVersion);
+         String localVersion = formatVersion(ParseUtil.appVersion);
          StringBuilder localText = (new StringBuilder()).append("&nbsp;").append(localVersion);
          localRow.addView(new HtmlTextView(this.getContext(), localText.toString(), 18.2F, -1));
          table.addView(localRow);
@@ -253,11 +253,11 @@ public final class ProgressPanel extends Overlay {
          TableRow sizeRow = new TableRow(this.getContext());
          String sizeLabel = StringTable.getStyledString(2131364033, 16435280);
          sizeRow.addView(new HtmlTextView(this.getContext(), sizeLabel, 18.2F, -1));
-         String sizeText = "&nbsp;" + requiredKb + TextHelper.colorGreen("KB");
+         String sizeText = "&nbsp;" + requiredKb + ParseUtil.colorGreen("KB");
          sizeRow.addView(new HtmlTextView(this.getContext(), sizeText, 18.2F, -1));
          table.addView(sizeRow);
          long freeKb = FileStorage.availableSpaceKb();
-         StringBuilder freeText = (new StringBuilder()).append("&nbsp;").append(freeKb).append(TextHelper.colorGreen("KB"));
+         StringBuilder freeText = (new StringBuilder()).append("&nbsp;").append(freeKb).append(ParseUtil.colorGreen("KB"));
          if(freeKb <= requiredKb) {
             freeText.append("&nbsp;").append(StringTable.getStyledString(2131364017, 16409650));
          }
@@ -366,7 +366,7 @@ public final class ProgressPanel extends Overlay {
             RelativeParams errorParams = new RelativeParams(-2, -2);
             errorParams.addRule(14);
             errorParams.addRule(15);
-            HtmlTextView errorText = new HtmlTextView(this.getContext(), StringTable.getString(2131364059) + "&nbsp;" + TextHelper.colorize(error, 16435280), 24.0F, -1);
+            HtmlTextView errorText = new HtmlTextView(this.getContext(), StringTable.getString(2131364059) + "&nbsp;" + ParseUtil.colorize(error, 16435280), 24.0F, -1);
             this.contentLayout.addView(errorText, errorParams);
          } else {
             // Whole KB, rounded down like the downloaded figure.
@@ -446,7 +446,7 @@ public final class ProgressPanel extends Overlay {
             TableRow remainingRow = new TableRow(this.getContext());
             String remainingLabel = StringTable.getStyledString(2131364056, 16435280);
             remainingRow.addView(new HtmlTextView(this.getContext(), remainingLabel, 18.2F, -1));
-            String remainingText = "&nbsp;" + TextHelper.formatDuration((int)remainingSeconds);
+            String remainingText = "&nbsp;" + ParseUtil.formatDuration((int)remainingSeconds);
             remainingRow.addView(new HtmlTextView(this.getContext(), remainingText, 18.2F, -1));
             table.addView(remainingRow);
             // Average since startTime in whole KB per second, not the current speed.

@@ -3,10 +3,10 @@ package view;
 import android.view.View;
 
 import game.Entry;
-import game.GameState;
-import game.Strings;
+import game.GameProtocol;
+import game.StringTable;
 import game.Trade;
-import game.UiHelper;
+import game.GameView;
 
 /**
  * Queues a charge trade between two entries when tapped. Rejects if the
@@ -28,33 +28,33 @@ final class PurchaseClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Taps within 200 ms of the last accepted tap on any listener sharing lastSyncTime are
         // dropped; a stamp of zero or less never blocks.
-        if (UiHelper.lastSyncTime > 0 && (System.currentTimeMillis() - UiHelper.lastSyncTime) < 200) return;
+        if (GameView.lastSyncTime > 0 && (System.currentTimeMillis() - GameView.lastSyncTime) < 200) return;
         // The stamp is set before the checks below, so a rejected tap still starts a new 200 ms
         // window.
-        UiHelper.lastSyncTime = System.currentTimeMillis();
+        GameView.lastSyncTime = System.currentTimeMillis();
 
-        if (GameState.currentMap2 == null || actor == null || target == null) return;
+        if (GameProtocol.currentMap2 == null || actor == null || target == null) return;
 
         if (actor.currentCharge >= actor.maxCharge) {
-            UiHelper.appendMessage(Strings.getString(2131362803), Strings.getString(2131363851), (byte) -1);
+            GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363851), (byte) -1);
         } else if (actor.effect1Type != 112 && (target.currentCharge <= 0 || target.chargeBase <= 0 || target.chargeBonus <= 0)) {
-            UiHelper.appendMessage(Strings.getString(2131362803), Strings.getString(2131363858), (byte) -1);
+            GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363858), (byte) -1);
         } else if (actor.currentCharge >= actor.maxCharge) {
-            UiHelper.appendMessage(Strings.getString(2131362803), Strings.getString(2131363851), (byte) -1);
+            GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363851), (byte) -1);
         } else if (actor.currentCharge > 0 && actor.chargeBase != target.chargeBase) {
-            UiHelper.appendMessage(Strings.getString(2131362803), Strings.getString(2131363857), (byte) -1);
+            GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363857), (byte) -1);
         } else if (target.currentCharge <= 0 || target.chargeBase <= 0 || target.chargeBonus <= 0) {
-            UiHelper.appendMessage(Strings.getString(2131362803), Strings.getString(2131363858), (byte) -1);
+            GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363858), (byte) -1);
         } else {
             // The trade carries the target's charge type and bonus, not any value from the actor.
             byte chargeType = target.chargeBase;
             short chargeAmount = target.chargeBonus;
-            Trade gemTrade = Trade.createGem((byte) 0, (byte) actor.category, (byte) target.category, chargeType, chargeAmount, GameState.currentMap2.id);
+            Trade gemTrade = Trade.createGem((byte) 0, (byte) actor.category, (byte) target.category, chargeType, chargeAmount, GameProtocol.currentMap2.id);
 
             // The loading overlay is shown before the trade is queued and the update is sent.
             owner.controller.showLoading(15, true, false, true, "");
             Trade.extraQueue.addElement(gemTrade);
-            GameState.sendUpdate(false, (byte) 4);
+            GameProtocol.sendUpdate(false, (byte) 4);
         }
     }
 }

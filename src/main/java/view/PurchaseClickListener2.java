@@ -6,7 +6,7 @@ import game.Command;
 import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 final class PurchaseClickListener2 implements View.OnClickListener {
 	private HudView panel;
@@ -28,7 +28,7 @@ final class PurchaseClickListener2 implements View.OnClickListener {
 					return;
 				}
 				// Refused when the stat at rangeC[0] is below the level in rangeC[1].
-				if (GameProtocol.currentMap2.getStatLevel((byte)TextHelper.rangeC[0]) < TextHelper.rangeC[1]) {
+				if (GameProtocol.currentMap2.getStatLevel((byte)ParseUtil.rangeC[0]) < ParseUtil.rangeC[1]) {
 					GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363454), (byte)(-1));
 					return;
 				}

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.zendarel.game.resources.MainActivity;
 
-import game.GameClient;
-import game.GameData;
+import game.GameView;
+import game.GameProtocol;
 import game.Dimens;
-import game.Strings;
+import game.StringTable;
 import app.data.model.WarRecord;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public final class RankingPanel extends Overlay {
             showLoadingWithBackground(110, 
                 (boolean) true, (boolean) false, (boolean) true, "");
             // page must be set before this call; the query is built from it.
-            GameClient.queueText(GameData.buildPageQuery(page));
+            GameView.queueText(GameProtocol.buildPageQuery(page));
             _i_isLoaded = true;
             return;
         }
@@ -73,35 +73,35 @@ public final class RankingPanel extends Overlay {
 
         // Column headers
         int positionX = 50;
-        HtmlTextView nameLabel = new HtmlTextView(getContext(), Strings.getString(2131364550),
+        HtmlTextView nameLabel = new HtmlTextView(getContext(), StringTable.getString(2131364550),
             HUD_FONT_SIZE, -341936);
         RelativeParams colNameParams = new RelativeParams(-2, -2);
         colNameParams.setMargins(positionX, 35, 0, 0);
         mainLayout.addView(nameLabel, colNameParams);
 
         positionX += 120;
-        HtmlTextView countryLabel = new HtmlTextView(getContext(), Strings.getString(2131364551),
+        HtmlTextView countryLabel = new HtmlTextView(getContext(), StringTable.getString(2131364551),
             HUD_FONT_SIZE, -341936);
         RelativeParams colCountryParams = new RelativeParams(-2, -2);
         colCountryParams.setMargins(positionX, 35, 0, 0);
         mainLayout.addView(countryLabel, colCountryParams);
 
         positionX += 150;
-        HtmlTextView winsLabel = new HtmlTextView(getContext(), Strings.getString(2131364552),
+        HtmlTextView winsLabel = new HtmlTextView(getContext(), StringTable.getString(2131364552),
             HUD_FONT_SIZE, -341936);
         RelativeParams colWinsParams = new RelativeParams(-2, -2);
         colWinsParams.setMargins(positionX, 35, 0, 0);
         mainLayout.addView(winsLabel, colWinsParams);
 
         positionX += 190;
-        HtmlTextView lossesLabel = new HtmlTextView(getContext(), Strings.getString(2131364553),
+        HtmlTextView lossesLabel = new HtmlTextView(getContext(), StringTable.getString(2131364553),
             HUD_FONT_SIZE, -341936);
         RelativeParams colLossesParams = new RelativeParams(-2, -2);
         colLossesParams.setMargins(positionX, 35, 0, 0);
         mainLayout.addView(lossesLabel, colLossesParams);
 
         positionX += 90;
-        HtmlTextView ratioLabel = new HtmlTextView(getContext(), Strings.getString(2131364554),
+        HtmlTextView ratioLabel = new HtmlTextView(getContext(), StringTable.getString(2131364554),
             HUD_FONT_SIZE, -341936);
         RelativeParams colRatioParams = new RelativeParams(-2, -2);
         colRatioParams.setMargins(positionX, 35, 0, 0);
@@ -109,7 +109,7 @@ public final class RankingPanel extends Overlay {
 
         // If no entries, show placeholder
         if (entries == null || entries.size() == 0) {
-            HtmlTextView noData = new HtmlTextView(getContext(), Strings.getString(2131364546),
+            HtmlTextView noData = new HtmlTextView(getContext(), StringTable.getString(2131364546),
                 HUD_FONT_SIZE, -1);
             RelativeParams noDataParams = new RelativeParams(-2, -2);
             noDataParams.setMargins(26, 75, 0, 0);
@@ -130,7 +130,7 @@ public final class RankingPanel extends Overlay {
             entryList.addView(prevButton, prevBtnParams);
 
             // "(V)" in the label is replaced by the page size, 10.
-            String prevText = Strings.getString(2131363447).replace("(V)", String.valueOf(PAGE_SIZE));
+            String prevText = StringTable.getString(2131363447).replace("(V)", String.valueOf(PAGE_SIZE));
             TextView prevLabel = new TextView(getContext());
             prevLabel.setTextSize(0, Dimens.scaleText(HUD_TEXT_SIZE));
             prevLabel.setTextColor(-341936);
@@ -219,7 +219,7 @@ public final class RankingPanel extends Overlay {
             nextBtnParams.setMargins(0, currentY, 10, 0);
             entryList.addView(nextButton, nextBtnParams);
 
-            String nextText = Strings.getString(2131363448).replace("(V)", String.valueOf(PAGE_SIZE));
+            String nextText = StringTable.getString(2131363448).replace("(V)", String.valueOf(PAGE_SIZE));
             TextView nextLabel = new TextView(getContext());
             nextLabel.setTextSize(0, Dimens.scaleText(HUD_TEXT_SIZE));
             nextLabel.setTextColor(-341936);

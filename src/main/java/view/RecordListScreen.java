@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 import com.zendarel.game.resources.MainActivity;
 import game.Command;
 import game.Dimens;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 import app.data.model.BuildingInfo;
@@ -59,11 +59,11 @@ public final class RecordListScreen extends Overlay {
 
     /**
      * Queues a jump command for the tile packed from id with 0 in the current map, then resets the
-     * wait timer and switches the screen state. GameState.currentMap2 must be non-null here.
+     * wait timer and switches the screen state. GameProtocol.currentMap2 must be non-null here.
      */
     public static void openScreen(int id) {
         int jumpId = MapLayer.packTile(id, 0);
-        Command jump = Command.createJump((byte) 10, (byte) 10, GameState.currentMap2.mapId, jumpId);
+        Command jump = Command.createJump((byte) 10, (byte) 10, GameProtocol.currentMap2.mapId, jumpId);
         Command.pending.addElement(jump);
         GameView.waitStartTime = 0;
         MainActivity.gameView.screenState = 11;
@@ -107,18 +107,18 @@ public final class RecordListScreen extends Overlay {
         switch (oldTabIdx) {
             case 0: {
                 // With no current map nothing is drawn, but the popup is still updated below.
-                if (GameState.currentMap2 == null) break;
+                if (GameProtocol.currentMap2 == null) break;
                 // Two-pass draw: the first call only shows the loading overlay, queues the query
                 // and sets the flag. A later call, for example from onDismiss, draws from
                 // currentRoom.
                 if (!initialized) {
                     showLoadingWithBackground(83, true, false, true, "");
-                    GameView.queueText(GameState.buildActionQuery(1, GameState.currentMap2.roomId));
+                    GameView.queueText(GameProtocol.buildActionQuery(1, GameProtocol.currentMap2.roomId));
                     initialized = true;
                 } else {
                     // Room details need a loaded room and map level 2 or higher. Otherwise the
                     // explanatory page in the else branch is shown.
-                    if (currentRoom != null && GameState.currentMap2.level >= 2) {
+                    if (currentRoom != null && GameProtocol.currentMap2.level >= 2) {
                         HtmlTextView roomName = new HtmlTextView(getContext(), currentRoom.name, 25, 0xFF80BFFF);
                         roomName.setBackgroundColor(0xE0033F40);
                         RelativeParams rl = new RelativeParams(320,
@@ -139,7 +139,7 @@ public final class RecordListScreen extends Overlay {
                         rl.setMargins(60, 70, 0, 0);
                         addView(tipOne, rl);
 
-                        HtmlTextView name = new HtmlTextView(getContext(), StringTable.getCodeName(GameState.currentMap2.level), 20, 0xFFFFFFFF);
+                        HtmlTextView name = new HtmlTextView(getContext(), StringTable.getCodeName(GameProtocol.currentMap2.level), 20, 0xFFFFFFFF);
                         rl = new RelativeParams(RelativeParams.WRAP_CONTENT,
                                 RelativeParams.WRAP_CONTENT);
                         rl.setMargins(130, 70, 0, 0);
@@ -188,7 +188,7 @@ public final class RecordListScreen extends Overlay {
 
                         // The same level check also gates whether the description input below is
                         // editable, so the button and the input stay in step.
-                        if (MemberRecord.isThirtyOneOrAbove(GameState.currentMap2.level)) {
+                        if (MemberRecord.isThirtyOneOrAbove(GameProtocol.currentMap2.level)) {
                             StyledTextView cloze = new StyledTextView(getContext(),
                                     2131364251);
                             rl = new RelativeParams(cloze.width - 5, cloze.height - 5, false);
@@ -213,7 +213,7 @@ public final class RecordListScreen extends Overlay {
                         if (roomDesc == null || "".equals(roomDesc)) {
                             roomDesc = StringTable.getString(2131364356);
                         }
-                        if (!MemberRecord.isThirtyOneOrAbove(GameState.currentMap2.level)) {
+                        if (!MemberRecord.isThirtyOneOrAbove(GameProtocol.currentMap2.level)) {
                             input.setEnabled(false);
                         }
                         input.setText(roomDesc);
@@ -365,7 +365,7 @@ public final class RecordListScreen extends Overlay {
                 // state[0] and state[1] and sets sent. Later calls build the list from entries.
                 if (!sent) {
                     showLoadingWithBackground(84, true, false, true, "");
-                    GameView.queueText(GameState.buildChannelUrl(1, state[0], state[1], null));
+                    GameView.queueText(GameProtocol.buildChannelUrl(1, state[0], state[1], null));
                     sent = true;
                 } else {
                     addView(buildListPanel(), contentWidth, contentHeight);

@@ -8,11 +8,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.zendarel.game.resources.MainActivity;
-import game.GameState;
-import game.Numbers;
+import game.GameProtocol;
+import game.ParseUtil;
 import game.Dimens;
-import game.Strings;
-import game.UiHelper;
+import game.StringTable;
+import game.GameView;
 import game.Unit;
 
 import java.util.ArrayList;
@@ -55,14 +55,14 @@ public final class RecordListView extends Overlay
     // The first pass asks for page pageOffset with page size 5. Only this branch queues a request.
     if (!this.loaded)
     {
-      String str6 = GameState.buildListUrl((byte)1, (byte)0, this.pageOffset, (byte)5, 0);
+      String str6 = GameProtocol.buildListUrl((byte)1, (byte)0, this.pageOffset, (byte)5, 0);
       showLoadingWithBackground(40, true, false, true, "");
-      UiHelper.queueText(str6);
+      GameView.queueText(str6);
       this.loaded = true;
     }
     else if (this.records.size() == 0)
     {
-      HtmlTextView localHtmlTextView6 = new HtmlTextView(getContext(), Strings.getString(2131363274), 21.0F, -1);
+      HtmlTextView localHtmlTextView6 = new HtmlTextView(getContext(), StringTable.getString(2131363274), 21.0F, -1);
       this.layoutParams = new RelativeParams(-2, -2);
       this.layoutParams.setMargins(20, 40, 0, 0);
       addView(localHtmlTextView6, this.layoutParams);
@@ -80,7 +80,7 @@ public final class RecordListView extends Overlay
         this.layoutParams.setMargins(0, 0, 0, 0);
         localRelativeLayout.addView(localRelativeLayout3, this.layoutParams);
         // "(V)" is replaced with the page size 5.
-        String str4 = Strings.getString(2131363447).replace("(V)", "5");
+        String str4 = StringTable.getString(2131363447).replace("(V)", "5");
         TextView localTextView1 = new TextView(getContext());
         localTextView1.setTextSize(0, Dimens.scaleText(19.6F));
         localTextView1.setTextColor(-341936);
@@ -105,27 +105,27 @@ public final class RecordListView extends Overlay
           this.layoutParams = new RelativeParams(330, 56);
           this.layoutParams.setMargins(0, i, 0, 0);
           localRelativeLayout.addView(localRelativeLayout2, this.layoutParams);
-          String str5 = Numbers.colorState(localUnit.name, localUnit.side) + "(" + localUnit.id + ")";
+          String str5 = ParseUtil.colorState(localUnit.name, localUnit.side) + "(" + localUnit.id + ")";
           HtmlTextView localHtmlTextView4 = new HtmlTextView(getContext(), str5, 15.4F, -1);
           this.layoutParams = new RelativeParams(-2, -2);
           this.layoutParams.setMargins(10, 10, 0, 0);
           localRelativeLayout2.addView(localHtmlTextView4, this.layoutParams);
-          String str3 = Strings.getQualityName(localUnit.level);
+          String str3 = StringTable.getQualityName(localUnit.level);
           HtmlTextView localHtmlTextView5 = new HtmlTextView(getContext(), str3, 15.4F, -1);
           this.layoutParams = new RelativeParams(-2, -2);
           this.layoutParams.setMargins(150, 10, 0, 0);
           localRelativeLayout2.addView(localHtmlTextView5, this.layoutParams);
           // exp is cast to int before labelling, so any fraction is dropped.
-          String str1 = (int)localUnit.exp + Strings.getString(2131363566);
+          String str1 = (int)localUnit.exp + StringTable.getString(2131363566);
           HtmlTextView localHtmlTextView1 = new HtmlTextView(getContext(), str1, 15.4F, -1);
           this.layoutParams = new RelativeParams(-2, -2);
           this.layoutParams.setMargins(205, 10, 0, 0);
           localRelativeLayout2.addView(localHtmlTextView1, this.layoutParams);
           String str2;
           if (localUnit.isFlagged())
-            str2 = Strings.getStyledString(2131363279, 16435280);
+            str2 = StringTable.getStyledString(2131363279, 16435280);
           else
-            str2 = Strings.getStyledString(2131363280, 8947848);
+            str2 = StringTable.getStyledString(2131363280, 8947848);
           HtmlTextView localHtmlTextView2 = new HtmlTextView(getContext(), str2, 15.4F, -1);
           this.layoutParams = new RelativeParams(-2, -2);
           this.layoutParams.setMargins(260, 10, 0, 0);
@@ -145,7 +145,7 @@ public final class RecordListView extends Overlay
         this.layoutParams.addRule(11);
         this.layoutParams.setMargins(0, i, 10, 0);
         localRelativeLayout.addView(localRelativeLayout1, this.layoutParams);
-        String str1 = Strings.getString(2131363448).replace("(V)", "5");
+        String str1 = StringTable.getString(2131363448).replace("(V)", "5");
         TextView localTextView2 = new TextView(getContext());
         localTextView2.setTextSize(0, Dimens.scaleText(19.6F));
         localTextView2.setTextColor(-341936);

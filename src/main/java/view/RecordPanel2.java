@@ -10,10 +10,10 @@ import android.widget.ScrollView;
 import com.zendarel.game.resources.MainActivity;
 import game.Command;
 import game.Dimens;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import app.data.model.MapInfo;
 
 import java.util.ArrayList;
@@ -52,13 +52,13 @@ public final class RecordPanel2 extends Overlay
 
     /**
      * Returns value shifted left by shiftVal, capped at MAX_VALUE, and never negative. It returns
-     * 0 whenever GameState.hasMapInfo is set. For example, 1000 shifted by 3 gives 8000, while
+     * 0 whenever GameProtocol.hasMapInfo is set. For example, 1000 shifted by 3 gives 8000, while
      * 100000 shifted by 5 gives 3200000, which is capped to 2000000.
      */
     public static int clampShift(int value, int shiftVal)
     {
 		int result = 0;
-		if (GameState.hasMapInfo) {
+		if (GameProtocol.hasMapInfo) {
 			return result;
 		}
         // Shifts above 15 skip the computation and return the cap directly.
@@ -87,23 +87,23 @@ public final class RecordPanel2 extends Overlay
      */
     public static void tryAddItem(MapInfo info)
     {
-        if(GameState.currentMap2 == null || info == null)
+        if(GameProtocol.currentMap2 == null || info == null)
         {
             return;
         }
-        if(GameState.currentMap2.exp < info.minLevel)
+        if(GameProtocol.currentMap2.exp < info.minLevel)
         {
             GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364545), (byte)-1);
             return;
         }
-        if(GameState.currentMap2.exp > info.maxLevel)
+        if(GameProtocol.currentMap2.exp > info.maxLevel)
         {
             GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364547), (byte)-1);
             return;
         }
         // Compared against the same clampShift cost that the coin column of the list displays.
-        int currentCoin = GameState.currentMap2.countItem((byte)17);
-        int requiredCoin = clampShift(info.reqMoney3, GameState.fetchCount);
+        int currentCoin = GameProtocol.currentMap2.countItem((byte)17);
+        int requiredCoin = clampShift(info.reqMoney3, GameProtocol.fetchCount);
         if(requiredCoin < 0)
         {
             GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363456), (byte)-1);
@@ -117,7 +117,7 @@ public final class RecordPanel2 extends Overlay
         if(info.reqItem > 0 && info.reqCount > 0)
         {
             // When inventory is null, the item check is skipped and the jump goes ahead.
-            if(GameState.currentMap2.inventory != null && GameState.currentMap2.inventory.getBonusFor(info.reqItem) < info.reqCount)
+            if(GameProtocol.currentMap2.inventory != null && GameProtocol.currentMap2.inventory.getBonusFor(info.reqItem) < info.reqCount)
             {
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364549), (byte)-1);
                 return;
@@ -125,10 +125,10 @@ public final class RecordPanel2 extends Overlay
         }
         // The target cell is picked at random inside the map's gx and gy ranges, each narrowed to
         // a byte.
-        Command cmd = Command.createJump((byte)TextHelper.randomInRange(info.minGx, info.maxGx), (byte)TextHelper.randomInRange(info.minGy, info.maxGy), GameState.currentMap2.id, info.mapID);
+        Command cmd = Command.createJump((byte)ParseUtil.randomInRange(info.minGx, info.maxGx), (byte)ParseUtil.randomInRange(info.minGy, info.maxGy), GameProtocol.currentMap2.id, info.mapID);
         Command.pending.addElement(cmd);
         GameView.waitStartTime = 0L;
-        GameState.fullscreenFlag = true;
+        GameProtocol.fullscreenFlag = true;
         MainActivity.gameView.nextState = 11;
     }
 
@@ -141,7 +141,7 @@ public final class RecordPanel2 extends Overlay
         if(!built)
         {
             showLoadingWithBackground(96, true, false, true, "");
-            GameView.queueText(GameState.buildSignalQuery());
+            GameView.queueText(GameProtocol.buildSignalQuery());
             built = true;
         } else
         {
@@ -185,22 +185,22 @@ public final class RecordPanel2 extends Overlay
             String _ssigSec = "0";
             String _llastSec = "0";
 
-            if((GameState.defaultWidth % 60) < 10)
+            if((GameProtocol.defaultWidth % 60) < 10)
             {
-                _ssigSec = "0" + (GameState.defaultWidth % 60);
+                _ssigSec = "0" + (GameProtocol.defaultWidth % 60);
             } else
             {
-            	_ssigSec = String.valueOf(GameState.defaultWidth % 60);
+            	_ssigSec = String.valueOf(GameProtocol.defaultWidth % 60);
             }
 
-            if((GameState.defaultHeight % 60) < 10)
+            if((GameProtocol.defaultHeight % 60) < 10)
             {
-                _llastSec = "0" + (GameState.defaultHeight % 60);
+                _llastSec = "0" + (GameProtocol.defaultHeight % 60);
             } else
             {
-            	_llastSec = String.valueOf(GameState.defaultHeight % 60);
+            	_llastSec = String.valueOf(GameProtocol.defaultHeight % 60);
             }
-            String _time = StringTable.getStringWithArgs(2131364555, (GameState.defaultWidth / 60) + ":" + _ssigSec, (GameState.defaultHeight / 60) + ":" + _llastSec);
+            String _time = StringTable.getStringWithArgs(2131364555, (GameProtocol.defaultWidth / 60) + ":" + _ssigSec, (GameProtocol.defaultHeight / 60) + ":" + _llastSec);
 
             HtmlTextView _timeLabel = new HtmlTextView(this.getContext(), _time, 21f, 0xFFFAC850);
             _params = new RelativeParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -208,7 +208,7 @@ public final class RecordPanel2 extends Overlay
             _recordPanelLayout.addView(_timeLabel, _params);
 
             // The boss label appears only when defaultWidth is at least defaultHeight.
-            if(GameState.defaultWidth >= GameState.defaultHeight)
+            if(GameProtocol.defaultWidth >= GameProtocol.defaultHeight)
             {
                 HtmlTextView _bossInfo = new HtmlTextView(this.getContext(), StringTable.getString(2131364556), 21f, 0xFFFAC850);
                 _params = new RelativeParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -266,13 +266,13 @@ public final class RecordPanel2 extends Overlay
                         _placeItem.addView(_placeReq, _params);
 
                         //步数
-                        _step = new HtmlTextView(this.getContext(), String.valueOf(GameState.fetchCount), 22f, 0xFFF0783C);
+                        _step = new HtmlTextView(this.getContext(), String.valueOf(GameProtocol.fetchCount), 22f, 0xFFF0783C);
                         _params = new RelativeParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         _params.setMargins(360, 10, 0, 0);
                         _placeItem.addView(_step, _params);
 
                         //货币
-                        _coin = new HtmlTextView(this.getContext(),  String.valueOf(clampShift(_placesmap.reqMoney3, GameState.fetchCount)), 22f, 0xFFF0783C);
+                        _coin = new HtmlTextView(this.getContext(),  String.valueOf(clampShift(_placesmap.reqMoney3, GameProtocol.fetchCount)), 22f, 0xFFF0783C);
                         _params = new RelativeParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         _params.setMargins(440, 10, 0, 0);
                         _placeItem.addView(_coin, _params);

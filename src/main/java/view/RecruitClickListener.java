@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
 import game.Command;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 
@@ -16,16 +16,16 @@ final class RecruitClickListener
     {
         // Checks run in order: dead, chained, the count2 flag, level, the group size, then the
         // reward. Only the first failure is reported. Nothing happens without a current map.
-        if(GameState.currentMap2 != null)
-            if(GameState.currentMap2.isDead())
+        if(GameProtocol.currentMap2 != null)
+            if(GameProtocol.currentMap2.isDead())
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363343), (byte)-1);
             else
-            if(GameState.currentMap2.isChained())
+            if(GameProtocol.currentMap2.isChained())
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362879), (byte)-1);
             else
             if(owner.item.count2 == null || !owner.item.count2.equals("1") && !owner.item.count2.equals("true"))
             {
-                if(GameState.currentMap2.exp < owner.item.minLevel)
+                if(GameProtocol.currentMap2.exp < owner.item.minLevel)
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363939), (byte)-1);
                 else
                 {
@@ -34,12 +34,12 @@ final class RecruitClickListener
                     // fails.
                     if(owner.item.reqItem > 1)
                     {
-                        if(!GameState.currentMap2.isChainHead())
+                        if(!GameProtocol.currentMap2.isChainHead())
                         {
                             GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362875), (byte)-1);
                             return;
                         }
-                        if(GameState.currentMap2.chain == null || GameState.currentMap2.chain.size() + 1 != owner.item.reqItem)
+                        if(GameProtocol.currentMap2.chain == null || GameProtocol.currentMap2.chain.size() + 1 != owner.item.reqItem)
                         {
                             GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362877), (byte)-1);
                             return;
@@ -54,7 +54,7 @@ final class RecruitClickListener
                         if(MainActivity.gameView.contentLayer != null)
                             MainActivity.gameView.contentLayer.closeAllViews();
                         // The ints are cast to byte, so values outside -128..127 wrap.
-                        Command command = Command.createJump((byte)owner.item.rewardItem2, (byte)owner.item.rewardName2, GameState.currentMap2.id, owner.item.rewardName1);
+                        Command command = Command.createJump((byte)owner.item.rewardItem2, (byte)owner.item.rewardName2, GameProtocol.currentMap2.id, owner.item.rewardName1);
                         Command.pending.addElement(command);
                         // The command is queued before the wait timer resets and the state is
                         // switched to 11.

@@ -3,7 +3,7 @@ package view;
 import android.view.View;
 
 import game.GameProtocol;
-import game.UiHelper;
+import game.GameView;
 
 final class RefreshClickListener11 implements View.OnClickListener {
 	private RecordListScreen owner;
@@ -15,9 +15,9 @@ final class RefreshClickListener11 implements View.OnClickListener {
 	@Override
     public final void onClick(View v) {
 		// ignore clicks within 200 ms of the previous one
-		if(UiHelper.lastSyncTime>0 && System.currentTimeMillis() - UiHelper.lastSyncTime < 200)
+		if(GameView.lastSyncTime>0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)
 			return;
-		UiHelper.lastSyncTime = System.currentTimeMillis();
+		GameView.lastSyncTime = System.currentTimeMillis();
 		
     	// Entries are cleared before the loading state so old rows are not shown while the request
     	// runs.
@@ -30,7 +30,7 @@ final class RefreshClickListener11 implements View.OnClickListener {
 			""
 			);
     	
-		UiHelper.queueText(GameProtocol.buildChannelUrl(
+		GameView.queueText(GameProtocol.buildChannelUrl(
 			1, 
 			this.owner.state[0], 
 			this.owner.state[1], 

@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 
 final class RefreshClickListener4 implements View.OnClickListener {
@@ -22,7 +22,7 @@ final class RefreshClickListener4 implements View.OnClickListener {
 			GameView.lastSyncTime = System.currentTimeMillis();
 			// The request uses -1 as the long argument plus this index. It is queued even when
 			// there is no host; only the pop needs one.
-			String command = GameState.buildTradeUrl(
+			String command = GameProtocol.buildTradeUrl(
 					-(long) 1, this.index, (byte) 1, (byte) 11);
 			GameView.queueText(command);
 			if (owner.host != null) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import game.GameView;
 import game.SoundManager;
-import game.Strings;
+import game.StringTable;
 
 /** closes the secondary and tertiary panels; toString() supplies the button label */
 final class RefreshClickListener8 implements View.OnClickListener {
@@ -27,6 +27,6 @@ final class RefreshClickListener8 implements View.OnClickListener {
 
     @Override
     public final String toString() {
-        return Strings.getString(2131362773);
+        return StringTable.getString(2131362773);
     }
 }

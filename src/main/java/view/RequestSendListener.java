@@ -3,7 +3,7 @@ package view;
 import android.view.View;
 
 import app.data.model.BuildingInfo;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 
@@ -35,13 +35,13 @@ final class RequestSendListener implements View.OnClickListener {
 
 		GameView.lastClickTime = System.currentTimeMillis();
 
-		if (GameState.currentMap2.rank < 2) {
+		if (GameProtocol.currentMap2.rank < 2) {
 			GameView.appendMessage(StringTable.getString(2131362803),
 					StringTable.getString(2131364353), (byte) -1);
 		} else if ((item != null)
-				&& (item.id == GameState.currentMap2.ownerId)) {
+				&& (item.id == GameProtocol.currentMap2.ownerId)) {
 			// Rank 51 is refused even for the owner.
-			if (GameState.currentMap2.rank == 51) {
+			if (GameProtocol.currentMap2.rank == 51) {
 				GameView.appendMessage(StringTable.getString(2131362803),
 						StringTable.getString(2131364491), (byte) -1);
 			} else {

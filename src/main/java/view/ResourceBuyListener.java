@@ -2,9 +2,9 @@ package view;
 
 import android.view.View;
 
-import game.GameClient;
-import game.GameData;
-import game.Strings;
+import game.GameView;
+import game.GameProtocol;
+import game.StringTable;
 import app.cache.ChatCommandHandler;
 
 final class ResourceBuyListener implements View.OnClickListener
@@ -19,10 +19,10 @@ final class ResourceBuyListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // Clicks within 200 ms of the last accepted click from any listener sharing
-        // GameClient.lastSyncTime are dropped. A zero timestamp means no click yet, so the first
+        // GameView.lastSyncTime are dropped. A zero timestamp means no click yet, so the first
         // one always passes.
-        if ((GameClient.lastSyncTime > 0 && System.currentTimeMillis() - GameClient.lastSyncTime < 200)) return;
-        GameClient.lastSyncTime = System.currentTimeMillis();
+        if ((GameView.lastSyncTime > 0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)) return;
+        GameView.lastSyncTime = System.currentTimeMillis();
         if (this._i_promptBox.panelHost != null)
         {
             // The confirm dialog closes before validation, so it is gone even when the purchase is
@@ -37,13 +37,13 @@ final class ResourceBuyListener implements View.OnClickListener
 
         if (this._i_quantity <= 0)
         {
-			GameClient.appendMessage(Strings.getString(2131362803), Strings.getString(2131364422), (byte) -1);
+			GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364422), (byte) -1);
 			return;
         }
 
         // Stock is read again here rather than trusted from when the dialog was built. With no map
         // or inventory, nothing is sent and no message is shown.
-        if (GameData.currentMap2 != null && GameData.currentMap2.inventory != null)
+        if (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.inventory != null)
         {
             String resourceName = "wood";
             int soldiers = -1;
@@ -51,10 +51,10 @@ final class ResourceBuyListener implements View.OnClickListener
             if (this._i_resourceType == 0)
             {
                 resourceName = "wood";
-                soldiers = GameData.currentMap2.inventory.getCount(59002);
+                soldiers = GameProtocol.currentMap2.inventory.getCount(59002);
                 if (this._i_quantity > soldiers)
                 {
-                    GameClient.appendMessage(Strings.getString(2131362803), Strings.getString(2131364424), (byte) -1);
+                    GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364424), (byte) -1);
                     return;
                 }
             }
@@ -62,10 +62,10 @@ final class ResourceBuyListener implements View.OnClickListener
             if (this._i_resourceType == 1)
             {
                 resourceName = "iron";
-                soldiers = GameData.currentMap2.inventory.getCount(59001);
+                soldiers = GameProtocol.currentMap2.inventory.getCount(59001);
                 if (this._i_quantity > soldiers)
                 {
-					GameClient.appendMessage(Strings.getString(2131362803), Strings.getString(2131364425), (byte) -1);
+					GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364425), (byte) -1);
                     return;
                 }
             }
@@ -73,10 +73,10 @@ final class ResourceBuyListener implements View.OnClickListener
             if (this._i_resourceType == 2)
             {
                 resourceName = "rock";
-                soldiers = GameData.currentMap2.inventory.getCount(59003);
+                soldiers = GameProtocol.currentMap2.inventory.getCount(59003);
                 if (this._i_quantity > soldiers )
                 {
-                    GameClient.appendMessage(Strings.getString(2131362803), Strings.getString(2131364426), (byte) -1);
+                    GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364426), (byte) -1);
                     return;
                 }
             }
@@ -84,25 +84,25 @@ final class ResourceBuyListener implements View.OnClickListener
 			if (this._i_resourceType == 3)
 			{
 				resourceName = "missionitem";
-				soldiers = GameData.currentMap2.inventory.getCount(59053);
+				soldiers = GameProtocol.currentMap2.inventory.getCount(59053);
 
             	if (soldiers < _i_quantity)
             	{
-            		GameClient.appendMessage( Strings.getString(2131362803), Strings.getString(2131364427), (byte) -1 );
+            		GameView.appendMessage( StringTable.getString(2131362803), StringTable.getString(2131364427), (byte) -1 );
             		return;
             	}
 			}
 
             // The command text is the prefix, the resource name and the quantity, joined by single
             // spaces.
-            ChatCommandHandler.sendText(( Strings.getString(2131364670) + " "
+            ChatCommandHandler.sendText(( StringTable.getString(2131364670) + " "
             	+ resourceName + " " + this._i_quantity));
         }
     }
 
     public final String toString()
     {
-        return (Strings.getString(2131362768));
+        return (StringTable.getString(2131362768));
     }
 
     private DigitsInputPanel _i_promptBox;

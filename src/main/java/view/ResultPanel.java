@@ -14,7 +14,7 @@ import game.Dimens;
 import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 /**
  * Panel listing the RewardOption entries in GameProtocol.choiceVector. The first build only sends
@@ -91,8 +91,8 @@ public final class ResultPanel extends Overlay
                  rankCard.addView(rankBg, bgImageParams);
 
                  HtmlTextView rankInfo = new HtmlTextView(getContext(),
-                		 TextHelper.colorWhite(rankItem.name)+"<BR>"+
-                         TextHelper.colorHighlight(rankItem.desc), 18.6F, 0xffffffff);
+                		 ParseUtil.colorWhite(rankItem.name)+"<BR>"+
+                         ParseUtil.colorHighlight(rankItem.desc), 18.6F, 0xffffffff);
                  RelativeParams infoParams = new RelativeParams(-2, -2);
                  infoParams.setMargins(70, 0, 0, 0);
                  rankCard.addView(rankInfo, infoParams);

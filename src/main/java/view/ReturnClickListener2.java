@@ -3,8 +3,8 @@ package view;
 import android.view.View;
 
 import game.Skill;
-import game.Strings;
-import game.UiHelper;
+import game.StringTable;
+import game.GameView;
 
 final class ReturnClickListener2 implements View.OnClickListener
 {
@@ -22,10 +22,10 @@ final class ReturnClickListener2 implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		if(UiHelper.lastSyncTime > 0L && System.currentTimeMillis() - UiHelper.lastSyncTime < 200L){
+		if(GameView.lastSyncTime > 0L && System.currentTimeMillis() - GameView.lastSyncTime < 200L){
 			return;
 		}
-		UiHelper.lastSyncTime = System.currentTimeMillis();
+		GameView.lastSyncTime = System.currentTimeMillis();
 		// Uses the item, then returns to the overlay popped from HudView's stack. An empty stack
 		// leaves the current view in place.
 		ItemPanel.tryUseItem(host, target, flag);
@@ -41,6 +41,6 @@ final class ReturnClickListener2 implements View.OnClickListener
 	@Override
 	public String toString()
 	{
-		return Strings.getString(2131362784);
+		return StringTable.getString(2131362784);
 	}
 }

@@ -3,7 +3,7 @@ package view;
 import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.SoundManager;
 import game.StringTable;
@@ -21,7 +21,7 @@ final class ScoreCheckListener
         	GameView.lastSyncTime = System.currentTimeMillis();
             // Rank is checked before missing data, so a non-leader gets the rank message even when
             // detailInfo or entry is null.
-            if(!MemberRecord.isLeaderRank(GameState.currentMap2.grade))
+            if(!MemberRecord.isLeaderRank(GameProtocol.currentMap2.grade))
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364492), (byte)-1);
             else
             if(owner.detailInfo == null || owner.entry == null)

@@ -5,7 +5,7 @@ import android.view.View;
 import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ final class SecondBattleClickListener implements View.OnClickListener {
             int consumeLimit = GameProtocol.currentMap2.getValue((byte) graduateID);
             // Needed amount is maxCountValue minus the key-16 value. With 5 and 2, a key-15 value
             // of at least 3 opens showCost.
-            int newAchKey = TextHelper.maxCountValue;
+            int newAchKey = ParseUtil.maxCountValue;
             if (consumeLimit < newAchKey) {
                 if (currentGraduates >= newAchKey - consumeLimit) {
                     List reqGraduates = this.panel.buildClickPair(this.panel.host);
@@ -52,9 +52,9 @@ final class SecondBattleClickListener implements View.OnClickListener {
                             + StringTable.getString(2131363377)
                             + ","
                             + StringTable.getString(2131363911)
-                            + TextHelper
-                            .colorize(TextHelper.maxCountValue + StringTable.getEventName(16),
-                                    TextHelper.colorForTier((byte) 16))
+                            + ParseUtil
+                            .colorize(ParseUtil.maxCountValue + StringTable.getEventName(16),
+                                    ParseUtil.colorForTier((byte) 16))
                             + "," + StringTable.getString(2131364012);
                     this.panel.host.showTip(msg);
                 }
@@ -65,8 +65,8 @@ final class SecondBattleClickListener implements View.OnClickListener {
                 String msg2 = StringTable.getString(2131363377)
                         + ","
                         + StringTable.getString(2131363911)
-                        + TextHelper.colorize(TextHelper.maxCountValue + StringTable.getEventName(16),
-                        TextHelper.colorForTier((byte) 16));
+                        + ParseUtil.colorize(ParseUtil.maxCountValue + StringTable.getEventName(16),
+                        ParseUtil.colorForTier((byte) 16));
                 this.panel.host.showConfirm(null, msg2, reqGraduates, (short) -1, true);
             }
         }

@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 
 /**
@@ -23,6 +23,6 @@ final class SelectClickListener implements View.OnClickListener {
       this.host.showTab(2, this.host.selectedTab);
       this.host.showLoadingWithBackground(55, true, false, true, "");
       // The loading view is shown before the request is queued.
-      GameView.queueText(GameState.buildTypeUrl2(this.selectedIndex));
+      GameView.queueText(GameProtocol.buildTypeUrl2(this.selectedIndex));
    }
 }

@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameClient;
+import game.GameView;
 import app.data.model.PublishedMission;
 
 final class SelectEntryListener implements View.OnClickListener
@@ -17,8 +17,8 @@ final class SelectEntryListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // Clicks closer than 200 ms to the previous accepted one are dropped.
-        if ((GameClient.lastSyncTime > 0 && System.currentTimeMillis() - GameClient.lastSyncTime < 200)) return;
-        GameClient.lastSyncTime = System.currentTimeMillis();
+        if ((GameView.lastSyncTime > 0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)) return;
+        GameView.lastSyncTime = System.currentTimeMillis();
         // Passes on the mission bound when this listener was created.
         this._i_promptBox.confirmCancelOrder(this._i_mission);
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
 import com.zendarel.game.resources.R;
-import game.GameState;
+import game.GameProtocol;
 import game.SoundManager;
-import game.Strings;
-import game.UiHelper;
+import game.StringTable;
+import game.GameView;
 
 /**
  * 选择条目点击监听器 - 防抖处理
@@ -27,8 +27,8 @@ final class SelectItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // 200ms防抖保护（防止连续点击）
-        if (UiHelper.lastSyncTime <= 0L || System.currentTimeMillis() - UiHelper.lastSyncTime >= 200L) {
-            UiHelper.lastSyncTime = System.currentTimeMillis();
+        if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
+            GameView.lastSyncTime = System.currentTimeMillis();
 
             SoundManager.playEffect(7, 0);
 
@@ -40,12 +40,12 @@ final class SelectItemClickListener implements View.OnClickListener {
             } else {
 
             	// 检查时钟计时器是否允许继续
-            	if (GameState.clockTimer.isRunning()) {
+            	if (GameProtocol.clockTimer.isRunning()) {
                     StringBuffer buffer = new StringBuffer();
                     // A negative status blocks the switch, and the buffer then holds the message
                     // shown.
-                    if (GameState.clockTimer.checkStatus(buffer) < 0) {
-                    	UiHelper.showMessage(Strings.getString(R.string.title_notice), buffer.toString(),
+                    if (GameProtocol.clockTimer.checkStatus(buffer) < 0) {
+                    	GameView.showMessage(StringTable.getString(R.string.title_notice), buffer.toString(),
                                 true, (byte) -1);
                         // Returning here skips the rebuild below, so the selection stays as it
                         // was.
@@ -54,8 +54,8 @@ final class SelectItemClickListener implements View.OnClickListener {
                 }
             	
             	// currentMap2 is cleared before playerId and nextState change.
-            	GameState.currentMap2 = null;
-            	GameState.playerId = this.position;
+            	GameProtocol.currentMap2 = null;
+            	GameProtocol.playerId = this.position;
                 MainActivity.gameView.nextState = 19;
             }
 

@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 
 final class SelectSlotListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ final class SelectSlotListener implements View.OnClickListener {
                 // re-enables it.
                 btn.setClickable(false);
                 panel.selectedSlot = slot;
-                String s = GameState.typeQueryUrl(itemId, level);
+                String s = GameProtocol.typeQueryUrl(itemId, level);
                 panel.showLoadingWithBackground(77, true, false, true, "");
                 GameView.queueText(s);
             }

@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 
@@ -20,7 +20,7 @@ final class SellClick
     if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
       GameView.lastSyncTime = System.currentTimeMillis();
       // The phase check comes first.
-      if (!GameState.isAtMaxPhase()) {
+      if (!GameProtocol.isAtMaxPhase()) {
         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364265), (byte)-1);
       } else if (this.owner.unit.countPending() > 0) {
         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364263), (byte)-1);

@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 import app.cache.ChatCommandHandler;
@@ -23,8 +23,8 @@ final class SendChatClick
       GameView.lastSyncTime = System.currentTimeMillis();
       // The id 99999 must match the id the input field was added with.
       InputField inputField = (InputField)this.owner.findViewById(99999);
-      if (inputField != null && GameState.currentMap2 != null)
-        if (!MemberRecord.isThirtyOneOrAbove(GameState.currentMap2.rank)) {
+      if (inputField != null && GameProtocol.currentMap2 != null)
+        if (!MemberRecord.isThirtyOneOrAbove(GameProtocol.currentMap2.rank)) {
           GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364355), (byte)-1);
         } else {
           String str = inputField.getText().toString();

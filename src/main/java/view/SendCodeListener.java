@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 
 final class SendCodeListener
@@ -17,7 +17,7 @@ final class SendCodeListener
             // The offset is raised before the URL is built, so a click starting from 0 asks for
             // offset 1. The waiting view is shown before the request is queued.
             owner.pageOffset++;
-            String url = GameState.buildListUrl((byte)1, (byte)0, owner.pageOffset, (byte)5, 0);
+            String url = GameProtocol.buildListUrl((byte)1, (byte)0, owner.pageOffset, (byte)5, 0);
             owner.showWaiting(40, true, false, true, "");
             GameView.queueText(url);
         }

@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 
 final class SendMessageClick
@@ -28,7 +28,7 @@ final class SendMessageClick
       // buildChannelUrl receives the incremented value.
       this.owner.selectedTab++;
       this.owner.showLoadingWithBackground(84, true, false, true, "");
-      GameView.queueText(GameState.buildChannelUrl(this.owner.selectedTab, this.owner.state[0], this.owner.state[1], (String) null));
+      GameView.queueText(GameProtocol.buildChannelUrl(this.owner.selectedTab, this.owner.state[0], this.owner.state[1], (String) null));
     } 
   }
 }

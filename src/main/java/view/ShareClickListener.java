@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
 import game.Entry;
-import game.Numbers;
-import game.Strings;
-import game.UiHelper;
+import game.ParseUtil;
+import game.StringTable;
+import game.GameView;
 
 /**
  * Shows a confirmation dialog for the two entries when tapped.
@@ -24,15 +24,15 @@ final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (UiHelper.lastSyncTime > 0 && (System.currentTimeMillis() - UiHelper.lastSyncTime) < 200) return;
-        UiHelper.lastSyncTime = System.currentTimeMillis();
+        if (GameView.lastSyncTime > 0 && (System.currentTimeMillis() - GameView.lastSyncTime) < 200) return;
+        GameView.lastSyncTime = System.currentTimeMillis();
 
         // With no open popup the tap does nothing, although it already refreshed the tap window.
         if (MainActivity.gameView.screenReceiver == null) return;
 
         // The source item's name is coloured green inside the prompt.
-        String prompt = Strings.getStringWithArg(2131363861,
-                Numbers.colorGreen(source.itemName));
+        String prompt = StringTable.getStringWithArg(2131363861,
+                ParseUtil.colorGreen(source.itemName));
         // buildEquipButtons receives target first and source second.
         MainActivity.gameView.screenReceiver.showConfirmDialog(null, prompt, owner.buildEquipButtons(target, source), (short) -1, true);
     }

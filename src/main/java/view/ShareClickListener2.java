@@ -3,7 +3,7 @@ package view;
 import android.view.View;
 
 import game.Command;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.Settings;
 
@@ -26,7 +26,7 @@ final class ShareClickListener2 implements View.OnClickListener {
             this.host.host.popAndAdd();
          }
 
-         Command command = Command.createAlter((byte)32, (short)0, GameState.currentMap2.id, GameState.currentMap2.statusFlags);
+         Command command = Command.createAlter((byte)32, (short)0, GameProtocol.currentMap2.id, GameProtocol.currentMap2.statusFlags);
          // Only appended to the pending queue; it is not sent here.
          Command.pending.addElement(command);
          Settings.saveSettings();

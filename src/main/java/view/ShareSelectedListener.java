@@ -4,7 +4,7 @@ import android.view.View;
 
 import game.GameView;
 import game.SoundManager;
-import game.Strings;
+import game.StringTable;
 
 import java.util.List;
 
@@ -26,9 +26,9 @@ final class ShareSelectedListener implements View.OnClickListener {
         GameView.lastSyncTime = System.currentTimeMillis();
 
         if (ShopCartView.selectedIds.size() == 0) {
-            GameView.appendMessage(Strings.getString(2131362803), Strings.getString(2131363459), (byte) -1);
+            GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363459), (byte) -1);
         } else if (owner.pageManager != null) {
-            String confirmMsg = Strings.getString(2131363079).replace("(V)", "" + ShopCartView.selectedIds.size());
+            String confirmMsg = StringTable.getString(2131363079).replace("(V)", "" + ShopCartView.selectedIds.size());
             List shareOptions = owner.buildConfirmList();
             owner.pageManager.showDialog(null, confirmMsg, shareOptions, (short) -1, true);
         }

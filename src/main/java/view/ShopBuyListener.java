@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
 import game.Command;
-import game.GameState;
+import game.GameProtocol;
 
 final class ShopBuyListener
     implements android.view.View.OnClickListener
@@ -16,11 +16,11 @@ final class ShopBuyListener
      */
     public final void onClick(View v)
     {
-        if(GameState.currentMap2 != null)
+        if(GameProtocol.currentMap2 != null)
         {
-            Command command = Command.createLinkedPair(GameState.currentMap2.id, owner.item.id);
+            Command command = Command.createLinkedPair(GameProtocol.currentMap2.id, owner.item.id);
             Command.extraQueue.addElement(command);
-            GameState.sendUpdate(true, (byte)11);
+            GameProtocol.sendUpdate(true, (byte)11);
             if(MainActivity.gameView.contentLayer != null)
                 MainActivity.gameView.contentLayer.closeAllViews();
         }

@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 
 /**
@@ -14,13 +14,13 @@ final class ShowDetailListener implements View.OnClickListener {
     @Override
     public final void onClick(View arg0) {
         // No 200 ms gate here: every click stores state and queues a request.
-        GameState.scrollOffset = id;
+        GameProtocol.scrollOffset = id;
         // The limit is ten times count, so count 3 gives 30.
-        GameState.scrollLimit = count * 10;
-        GameState.searchText = name;
+        GameProtocol.scrollLimit = count * 10;
+        GameProtocol.searchText = name;
         panel.showLoadingWithBackground(23, false, false, true, "");
-        String s = GameState
-            .buildPayRequest("", GameState.scrollOffset, 0, count);
+        String s = GameProtocol
+            .buildPayRequest("", GameProtocol.scrollOffset, 0, count);
         GameView.queueText(s);
     }
 

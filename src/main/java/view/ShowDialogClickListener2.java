@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 /**
  * Builds a dialog with three labelled option selectors and a bottom button, then swaps it in for
@@ -49,7 +49,7 @@ final class ShowDialogClickListener2 implements View.OnClickListener {
 		overlay.addView(ss5, layoutParams);
 		SecondOptionItem ss2 = new SecondOptionItem(this,
 				owner.getContext(),
-				RecordPageView.ageRangeNames, TextHelper.flagBytes[2], 200, 35, 15.4F,
+				RecordPageView.ageRangeNames, ParseUtil.flagBytes[2], 200, 35, 15.4F,
 				0xFFFAC850);
 		PanelView ttd = new PanelView(
 				owner.getContext(), ss2);
@@ -65,11 +65,11 @@ final class ShowDialogClickListener2 implements View.OnClickListener {
 				RelativeParams.WRAP_CONTENT);
 		layoutParams.setMargins(40, 105, 0, 0);
 		overlay.addView(s5, layoutParams);
-		// Each selector starts from one TextHelper.flagBytes entry: 0 feeds levelNames at the top,
+		// Each selector starts from one ParseUtil.flagBytes entry: 0 feeds levelNames at the top,
 		// 1 feeds ratingNames, and 2 feeds ageRangeNames at the bottom.
 		FirstOptionItem s2 = new FirstOptionItem(this,
 				owner.getContext(),
-				RecordPageView.ratingNames, TextHelper.flagBytes[1], 200, 35, 15.4F,
+				RecordPageView.ratingNames, ParseUtil.flagBytes[1], 200, 35, 15.4F,
 				0xFFFAC850);
 		PanelView ttols = new PanelView(
 				owner.getContext(), s2);
@@ -88,7 +88,7 @@ final class ShowDialogClickListener2 implements View.OnClickListener {
 		overlay.addView(s55, layoutParams);
 		ZeroOptionItem s22 = new ZeroOptionItem(this,
 				owner.getContext(),
-				RecordPageView.levelNames, TextHelper.flagBytes[0], 200, 35, 15.4F,
+				RecordPageView.levelNames, ParseUtil.flagBytes[0], 200, 35, 15.4F,
 				0xFFFAC850);
 		PanelView tol = new PanelView(
 				owner.getContext(), s22);

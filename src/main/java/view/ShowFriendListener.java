@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.SoundManager;
 
@@ -22,7 +22,7 @@ final class ShowFriendListener
             if(current == null || !(current instanceof RecordListScreen))
             {
                 // The list is opened for the current map's id.
-                new RecordListScreen(panel.getContext(), GameState.currentMap2.id);
+                new RecordListScreen(panel.getContext(), GameProtocol.currentMap2.id);
                 // The badge flag is set only while selectedIndex3 is zero or more.
                 if(panel.selectedIndex3 >= 0)
                 {

@@ -3,7 +3,7 @@ package view;
 import android.content.Context;
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.Item;
 import game.StringTable;
@@ -28,8 +28,8 @@ final class ShowInviteClick
     if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
       GameView.lastSyncTime = System.currentTimeMillis();
       // With no current map, the tap does nothing but still uses up the throttle window.
-      if (GameState.currentMap2 != null)
-        if (GameState.currentMap2.level < 20) {
+      if (GameProtocol.currentMap2 != null)
+        if (GameProtocol.currentMap2.level < 20) {
           GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362650), (byte)-1);
         } else {
           this.screen.popAndAdd();

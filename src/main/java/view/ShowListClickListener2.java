@@ -7,7 +7,7 @@ import java.util.List;
 import game.GameProtocol;
 import game.GameView;
 import game.Item;
-import game.Numbers;
+import game.ParseUtil;
 import game.StringTable;
 
 /**
@@ -34,10 +34,10 @@ final class ShowListClickListener2 implements View.OnClickListener {
 					GameView.appendMessage(StringTable.getString(2131362803),
 							StringTable.getString(2131363868), (byte) -1);
 				} else {
-					// The prompt takes Numbers.pingRetries as its argument, and the action list is
+					// The prompt takes ParseUtil.pingRetries as its argument, and the action list is
 					// built with the refresh flag.
 					String str = StringTable.getStringWithArg(2131363869,
-							String.valueOf(Numbers.pingRetries));
+							String.valueOf(ParseUtil.pingRetries));
 					List list = ShopPage.buildSlotActions(this.host, this.item, this.refresh);
 					this.host.showDialog(null, str, list, (short) -1, true);
 				}

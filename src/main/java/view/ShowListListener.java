@@ -5,7 +5,7 @@ import android.view.View;
 import game.CartItem;
 import game.GameView;
 import game.SoundManager;
-import game.Strings;
+import game.StringTable;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ final class ShowListListener implements View.OnClickListener {
         GameView.lastSyncTime = System.currentTimeMillis();
 
         if (owner.pageManager != null) {
-            String confirmMsg = Strings.getString(2131363081);
+            String confirmMsg = StringTable.getString(2131363081);
             List payOptions = owner.buildPayList(item.itemId, (byte) 4);
             owner.pageManager.showDialog(null, confirmMsg, payOptions, (short) -1, true);
         }

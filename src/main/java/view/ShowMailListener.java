@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.SoundManager;
 
@@ -21,7 +21,7 @@ final class ShowMailListener
             if(current == null || !(current instanceof TradePanel))
             {
                 // The panel is opened for the current map's id.
-                new TradePanel(panel.getContext(), GameState.currentMap2.id);
+                new TradePanel(panel.getContext(), GameProtocol.currentMap2.id);
                 // The badge flag is set only while selectedIndex3 is zero or more.
                 if(panel.selectedIndex3 >= 0)
                 {

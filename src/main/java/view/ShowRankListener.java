@@ -3,7 +3,7 @@ package view;
 import android.view.View;
 
 import game.Character;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.SoundManager;
 import game.StringTable;
@@ -24,14 +24,14 @@ final class ShowRankListener
             if(current == null || !(current instanceof PanelBuilder))
             {
                 // With no current map the click only plays the sound.
-                if(GameState.currentMap2 != null)
+                if(GameProtocol.currentMap2 != null)
                 {
                     // Without a character a notice is shown instead of the panel.
-                    if(GameState.currentMap2.character == null)
+                    if(GameProtocol.currentMap2.character == null)
                         GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131363776), true, (byte)-1);
                     else
                     {
-                        new PanelBuilder(panel.getContext(), (Character)GameState.currentMap2.character);
+                        new PanelBuilder(panel.getContext(), (Character)GameProtocol.currentMap2.character);
                         // The badge flag is set only while selectedIndex3 is zero or more.
                         if(panel.selectedIndex3 >= 0)
                         {

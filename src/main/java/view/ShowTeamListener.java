@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.SoundManager;
 
@@ -24,9 +24,9 @@ final class ShowTeamListener
                 // The second argument is 1 when a ShopPage is the secondary view and 0 otherwise.
                 // This is checked on secondaryView, not primaryView.
                 if(secondaryView != null && (secondaryView instanceof ShopPage))
-                    new CharacterView(panel.getContext(), 1, 0, GameState.currentMap2, 0);
+                    new CharacterView(panel.getContext(), 1, 0, GameProtocol.currentMap2, 0);
                 else
-                    new CharacterView(panel.getContext(), 0, 0, GameState.currentMap2, 0);
+                    new CharacterView(panel.getContext(), 0, 0, GameProtocol.currentMap2, 0);
                 if(panel.selectedIndex3 >= 0)
                 {
                     HudView.buttonFlag1 = true;

@@ -3,7 +3,7 @@ package view;
 import android.view.View;
 
 import game.Command;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.Inventory;
 import game.Item;
@@ -34,8 +34,8 @@ final class SkillUseListener implements View.OnClickListener {
 			return;
 		GameView.lastClickTime = System.currentTimeMillis();
 
-		if ((GameState.currentMap2 == null)
-				|| (GameState.currentMap2.inventory == null)) {
+		if ((GameProtocol.currentMap2 == null)
+				|| (GameProtocol.currentMap2.inventory == null)) {
 			return;
 		}
 
@@ -47,14 +47,14 @@ final class SkillUseListener implements View.OnClickListener {
 
         // Type 2 also needs towerLevel 3 or higher.
         if (this.skillType == 2) {
-            if (GameState.currentMap2.towerLevel < 3) {
+            if (GameProtocol.currentMap2.towerLevel < 3) {
                 GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362658), true, (byte) -1);
                 return;
             }
         }
 
         // A negative result means the range has no empty slot.
-        slotStart = GameState.currentMap2.inventory.findEmptyInRange(slotStart, slotEnd);
+        slotStart = GameProtocol.currentMap2.inventory.findEmptyInRange(slotStart, slotEnd);
 
         if (slotStart < 0) {
             GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362656), true, (byte) -1);
@@ -64,7 +64,7 @@ final class SkillUseListener implements View.OnClickListener {
 		byte category = (byte) this.skill.category;
 
 		// A non-zero result from sortRange aborts before any command is queued.
-		if (GameState.currentMap2.inventory.sortRange(
+		if (GameProtocol.currentMap2.inventory.sortRange(
 				this.skill.category, slotStart) != 0) {
 
             GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362648), true, (byte) -1);
@@ -73,11 +73,11 @@ final class SkillUseListener implements View.OnClickListener {
 
 		// The slot is narrowed to a byte, so slot numbers above 127 wrap to negative values.
 		Command localCommand = Command.createBag((byte) 4, category,
-				(byte) slotStart, GameState.currentMap2.sessionId, this.skill.itemId);
+				(byte) slotStart, GameProtocol.currentMap2.sessionId, this.skill.itemId);
 
 		Command.extraQueue.addElement(localCommand);
 
-		GameState.sendUpdate(true, (byte) 4);
+		GameProtocol.sendUpdate(true, (byte) 4);
 
 		// Runs only after the update was sent. The HUD is updated first, then the parent overlay
 		// is dismissed.

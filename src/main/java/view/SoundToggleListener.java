@@ -3,7 +3,7 @@ package view;
 import android.view.View;
 import android.widget.ImageView;
 
-import game.GameClient;
+import game.GameView;
 import game.Settings;
 import game.SoundPlayer;
 
@@ -18,8 +18,8 @@ final class SoundToggleListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // Ignores clicks within 200 ms of the last accepted click shared across listeners.
-        if ((GameClient.lastSyncTime > 0 && System.currentTimeMillis() - GameClient.lastSyncTime < 200)) return;
-        GameClient.lastSyncTime = System.currentTimeMillis();
+        if ((GameView.lastSyncTime > 0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)) return;
+        GameView.lastSyncTime = System.currentTimeMillis();
         SoundPlayer.playEffect(7, 0);
         // Flips Settings.isSavePwd and sets the matching image. The value is not saved to storage
         // here.

@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 import com.zendarel.game.resources.MainActivity;
 
 import game.Dimens;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 import app.data.model.DailyReward;
@@ -97,7 +97,7 @@ public final class SplashPage extends Overlay {
             boolean scrollable = true;
             String message = "";
             showLoadingWithBackground(requestCode, showLoading, softCancel, scrollable, message);
-            GameView.queueText(GameState.buildPingQuery());
+            GameView.queueText(GameProtocol.buildPingQuery());
             needsLoad = false;
             return;
         }
@@ -170,8 +170,8 @@ public final class SplashPage extends Overlay {
                     sub12ItemParams.setMargins(500, 10, 0, 0);
                     listItemPanel.addView(imgView, sub12ItemParams);
                     // Without a current map, the previous value (initially 1) is kept.
-                    if (GameState.currentMap2 != null) {
-                        unlockedLevel = GameState.currentMap2.checkInDays;
+                    if (GameProtocol.currentMap2 != null) {
+                        unlockedLevel = GameProtocol.currentMap2.checkInDays;
                     }
                     // Days up to unlockedLevel get one status background and later days the other.
                     if (checkinItem.dayCount <= unlockedLevel) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
 import game.Command;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 import map.MapLayer;
@@ -27,16 +27,16 @@ final class StartJourneyClick
         // The HUD closes before the checks, so it stays closed even when the start is refused.
         hudView.closeAll();
         // The checks run in this order: busy, then level below 25, then a non-null tag.
-        if (GameState.currentMap2.isBusy()) {
+        if (GameProtocol.currentMap2.isBusy()) {
           GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363343), (byte)-1);
-        } else if (GameState.currentMap2.level < 25) {
+        } else if (GameProtocol.currentMap2.level < 25) {
           GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364375), (byte)-1);
-        } else if (GameState.currentMap2.tag != null) {
+        } else if (GameProtocol.currentMap2.tag != null) {
           GameView.appendMessage(StringTable.getStyledString(2131362803, 0), StringTable.getStyledString(2131364453, 0), (byte)-1);
         } else {
           // The jump target is the building's id packed with 0.
           int i = MapLayer.packTile(this.owner.building.id, 0);
-          Command command = Command.createJump((byte)10, (byte)10, GameState.currentMap2.playerId, i);
+          Command command = Command.createJump((byte)10, (byte)10, GameProtocol.currentMap2.playerId, i);
           // waitStartTime is reset and nextState is set only after the command is queued.
           Command.pending.addElement(command);
           GameView.waitStartTime = 0L;

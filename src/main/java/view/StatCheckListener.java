@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.SoundManager;
 import game.StringTable;
@@ -32,7 +32,7 @@ final class StatCheckListener implements View.OnClickListener
         	// window.
         	GameView.lastSyncTime = System.currentTimeMillis();
             // Without a current map, item and info the click does nothing and no message is shown.
-            if(GameState.currentMap2 != null && owner.item != null && owner.info != null)
+            if(GameProtocol.currentMap2 != null && owner.item != null && owner.info != null)
                 if(owner.info.reqMoney3 > owner.item.hp)
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364424), (byte)-1);
                 else

@@ -15,10 +15,10 @@ import android.widget.TextView;
 import com.zendarel.game.resources.MainActivity;
 import game.Command;
 import game.Dimens;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import game.Unit;
 
 import java.util.List;
@@ -98,10 +98,10 @@ public final class StationView extends Overlay {
                TextView nameView = new TextView(this.getContext());
                nameView.setTextSize(0, Dimens.scaleText(20.0F));
                nameView.setTextColor(-341936);
-               String nameText = TextHelper.colorState(unit.name, unit.side);
+               String nameText = ParseUtil.colorState(unit.name, unit.side);
                // Units sharing the current map's head are drawn in a different colour. The text
                // size is set to the same value as above.
-               if(unit.head != null && GameState.currentMap2.head != null && unit.head.id == GameState.currentMap2.head.id) {
+               if(unit.head != null && GameProtocol.currentMap2.head != null && unit.head.id == GameProtocol.currentMap2.head.id) {
                   nameView.setTextSize(0, Dimens.scaleText(20.0F));
                   nameView.setTextColor(-367566);
                }
@@ -129,7 +129,7 @@ public final class StationView extends Overlay {
                TextView expView = new TextView(this.getContext());
                expView.setTextSize(0, Dimens.scaleText(22.0F));
                // The cast truncates exp toward zero.
-               expView.setText(Html.fromHtml(TextHelper.colorTeal("" + (int)unit.exp) + StringTable.getString(2131363566)));
+               expView.setText(Html.fromHtml(ParseUtil.colorTeal("" + (int)unit.exp) + StringTable.getString(2131363566)));
                RelativeParams expParams = new RelativeParams(-2, -2);
                expParams.setMargins(230, 5, 0, 0);
                rowLayout.addView(expView, expParams);
@@ -198,11 +198,11 @@ public final class StationView extends Overlay {
       this.addView(border, borderParams);
       // With no current map, tab 0 shows only the border.
       if(tab == 0) {
-         if(GameState.currentMap2 == null) {
+         if(GameProtocol.currentMap2 == null) {
             return;
          }
 
-         if(GameState.currentMap2.isUnlinked()) {
+         if(GameProtocol.currentMap2.isUnlinked()) {
             int rowWidth = panelWidth - 2;
             RelativeLayout content = new RelativeLayout(this.getContext());
             List units = GameView.collectVisible();
@@ -242,13 +242,13 @@ public final class StationView extends Overlay {
                      TextView nameView = new TextView(this.getContext());
                      nameView.setTextSize(0, Dimens.scaleText(20.0F));
                      nameView.setTextColor(-341936);
-                     nameView.setText(Html.fromHtml(TextHelper.colorState(unit.name, unit.side)));
+                     nameView.setText(Html.fromHtml(ParseUtil.colorState(unit.name, unit.side)));
                      RelativeParams nameParams = new RelativeParams(-2, -2);
                      nameParams.setMargins(5, 15, 0, 0);
                      rowLayout.addView(nameView, nameParams);
                      TextView expView = new TextView(this.getContext());
                      expView.setTextSize(0, Dimens.scaleText(22.0F));
-                     expView.setText(Html.fromHtml(TextHelper.colorTeal("" + (int)unit.exp) + StringTable.getString(2131363566)));
+                     expView.setText(Html.fromHtml(ParseUtil.colorTeal("" + (int)unit.exp) + StringTable.getString(2131363566)));
                      RelativeParams expParams = new RelativeParams(-2, -2);
                      expParams.setMargins(130, 15, 0, 0);
                      rowLayout.addView(expView, expParams);
@@ -284,7 +284,7 @@ public final class StationView extends Overlay {
 
          // Linked branch: shows one card per member except the main unit, plus a join button
          // pinned to the bottom.
-         List members = GameState.currentMap2.getMembers();
+         List members = GameProtocol.currentMap2.getMembers();
          int row = 0;
 
          for(int index = 0; index < members.size(); index++) {
@@ -292,7 +292,7 @@ public final class StationView extends Overlay {
             if(!member.isMainUnit()) {
                int nameColor = member.isChainHead() ? 16711680 : 15716158;
                RelativeLayout card = new RelativeLayout(this.getContext());
-               HtmlTextView nameView = new HtmlTextView(this.getContext(), TextHelper.colorize(member.name, nameColor), 16.8F, -1);
+               HtmlTextView nameView = new HtmlTextView(this.getContext(), ParseUtil.colorize(member.name, nameColor), 16.8F, -1);
                RelativeParams nameParams = new RelativeParams(-2, -2);
                nameParams.setMargins(100, 5, 0, 0);
                card.addView(nameView, nameParams);
@@ -342,7 +342,7 @@ public final class StationView extends Overlay {
 
          // The label depends on whether the current map is itself a chain head. The listener
          // receives the full members list, including the main unit.
-         int buttonText = GameState.currentMap2.isChainHead() ? 2131363521 : 2131363520;
+         int buttonText = GameProtocol.currentMap2.isChainHead() ? 2131363521 : 2131363520;
          StyledTextView joinButton = new StyledTextView(this.getContext(), buttonText);
          RelativeParams joinParams = new RelativeParams(joinButton.width, joinButton.height, false);
          // 12 is RelativeLayout.ALIGN_PARENT_BOTTOM, so the 15 bottom margin is measured from the
@@ -354,7 +354,7 @@ public final class StationView extends Overlay {
       }
 
       // Two rows of three flag toggles: bits 128/256/512 and 1024/2048/4096. Each icon reflects
-      // GameState at build time, so it changes only when this tab is rebuilt.
+      // GameProtocol at build time, so it changes only when this tab is rebuilt.
       if(tab == 2) {
          RelativeParams titleParams1 = new RelativeParams(-2, -2);
          titleParams1.setMargins(40, 80, 0, 0);
@@ -364,7 +364,7 @@ public final class StationView extends Overlay {
          this.addView(new HtmlTextView(this.getContext(), StringTable.getString(2131362771), 16.8F, -1), labelParams1);
          RelativeParams buttonParams1 = new RelativeParams(38, 38);
          ImageButton button1 = new ImageButton(this.getContext());
-         if(GameState.hasFlag(128)) {
+         if(GameProtocol.hasFlag(128)) {
             button1.setBackgroundResource(2130838027);
          } else {
             button1.setBackgroundResource(2130838026);
@@ -378,7 +378,7 @@ public final class StationView extends Overlay {
          this.addView(new HtmlTextView(this.getContext(), StringTable.getString(2131362772), 16.8F, -1), labelParams2);
          RelativeParams buttonParams2 = new RelativeParams(38, 38);
          ImageButton button2 = new ImageButton(this.getContext());
-         if(GameState.hasFlag(256)) {
+         if(GameProtocol.hasFlag(256)) {
             button2.setBackgroundResource(2130838027);
          } else {
             button2.setBackgroundResource(2130838026);
@@ -392,7 +392,7 @@ public final class StationView extends Overlay {
          this.addView(new HtmlTextView(this.getContext(), StringTable.getString(2131362913), 16.8F, -1), labelParams3);
          RelativeParams buttonParams3 = new RelativeParams(38, 38);
          ImageButton button3 = new ImageButton(this.getContext());
-         if(GameState.hasFlag(512)) {
+         if(GameProtocol.hasFlag(512)) {
             button3.setBackgroundResource(2130838027);
          } else {
             button3.setBackgroundResource(2130838026);
@@ -409,7 +409,7 @@ public final class StationView extends Overlay {
          this.addView(new HtmlTextView(this.getContext(), StringTable.getString(2131362771), 16.8F, -1), labelParams4);
          RelativeParams buttonParams4 = new RelativeParams(38, 38);
          ImageButton button4 = new ImageButton(this.getContext());
-         if(GameState.hasFlag(1024)) {
+         if(GameProtocol.hasFlag(1024)) {
             button4.setBackgroundResource(2130838027);
          } else {
             button4.setBackgroundResource(2130838026);
@@ -423,7 +423,7 @@ public final class StationView extends Overlay {
          this.addView(new HtmlTextView(this.getContext(), StringTable.getString(2131362772), 16.8F, -1), labelParams5);
          RelativeParams buttonParams5 = new RelativeParams(38, 38);
          ImageButton button5 = new ImageButton(this.getContext());
-         if(GameState.hasFlag(2048)) {
+         if(GameProtocol.hasFlag(2048)) {
             button5.setBackgroundResource(2130838027);
          } else {
             button5.setBackgroundResource(2130838026);
@@ -437,7 +437,7 @@ public final class StationView extends Overlay {
          this.addView(new HtmlTextView(this.getContext(), StringTable.getString(2131362913), 16.8F, -1), labelParams6);
          RelativeParams buttonParams6 = new RelativeParams(38, 38);
          ImageButton button6 = new ImageButton(this.getContext());
-         if(GameState.hasFlag(4096)) {
+         if(GameProtocol.hasFlag(4096)) {
             button6.setBackgroundResource(2130838027);
          } else {
             button6.setBackgroundResource(2130838026);

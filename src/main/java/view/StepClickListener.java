@@ -8,7 +8,7 @@ import java.util.Map;
 import game.Dimens;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 final class StepClickListener implements View.OnClickListener {
   private CharacterView owner;
@@ -36,9 +36,9 @@ final class StepClickListener implements View.OnClickListener {
       if (owner.controller != null && owner.player != null) {
         // Allocation is blocked while exp is at or below levelLimit; the notice starts with that
         // limit.
-        if (owner.player.exp <= TextHelper.levelLimit) {
+        if (owner.player.exp <= ParseUtil.levelLimit) {
           GameView.appendMessage(StringTable.getString(2131362803),
-              (int) TextHelper.levelLimit + StringTable.getString(2131362968),
+              (int) ParseUtil.levelLimit + StringTable.getString(2131362968),
               (byte) -1);
         } else if (owner.pendingFlag >= 0 && rows != null) {
           HtmlTextView rowView = (HtmlTextView) rows.get(owner.pendingFlag);
@@ -64,15 +64,15 @@ final class StepClickListener implements View.OnClickListener {
             int stat16 = owner.player.getStat2((byte) 16);
             // Refused when stat16 and stat15+stat16 are both under limit. E.g. total 2, rangeA[1]
             // 5: limit 10; stat16 4, stat15 5 refuses.
-            int limit = owner.getNegativeTotal() * TextHelper.rangeA[1];
+            int limit = owner.getNegativeTotal() * ParseUtil.rangeA[1];
             if (stat16 < limit && stat15 < limit - stat16) {
               String s =
                   StringTable.getStyledString(2131362660, 0)
                       + ","
                       + StringTable.getStyledString(2131364011, 0)
-                      + TextHelper.colorize(TextHelper.rangeA[1]
-                      + StringTable.getEventName(TextHelper.rangeA[0]),
-                      TextHelper.colorForTier((byte) TextHelper.rangeA[0]))
+                      + ParseUtil.colorize(ParseUtil.rangeA[1]
+                      + StringTable.getEventName(ParseUtil.rangeA[0]),
+                      ParseUtil.colorForTier((byte) ParseUtil.rangeA[0]))
                       + ","
                       + StringTable.getStyledString(2131364012, 0);
               owner.controller.showMessage(s);
@@ -97,11 +97,11 @@ final class StepClickListener implements View.OnClickListener {
               rowView.getText().toString();
               String diffColored =
                   diff < 0
-                      ? TextHelper.colorize(diffText, 15749160)
-                      : TextHelper.colorize(diffText, 5289211);
+                      ? ParseUtil.colorize(diffText, 15749160)
+                      : ParseUtil.colorize(diffText, 5289211);
               String remaining =
                   String.valueOf(owner.baseStat79 - owner.pendingStat79);
-              totalText.setText(Html.fromHtml(TextHelper.colorTeal(remaining)));
+              totalText.setText(Html.fromHtml(ParseUtil.colorTeal(remaining)));
               int maxStat =
                   owner.player.getStatById(owner.pendingFlag)
                       - owner.getBonus(owner.pendingFlag);
@@ -109,15 +109,15 @@ final class StepClickListener implements View.OnClickListener {
               // Blue while below the player stat minus bonus, highlighted once it reaches it.
               String valueText =
                   baseVal < maxStat
-                      ? TextHelper.colorBlue(String.valueOf(baseVal)
+                      ? ParseUtil.colorBlue(String.valueOf(baseVal)
                       + "("
                       + owner.getBonus(owner.pendingFlag)
                       + ")")
-                      : TextHelper.colorHighlight(String.valueOf(baseVal)
+                      : ParseUtil.colorHighlight(String.valueOf(baseVal)
                       + "("
                       + owner.getBonus(owner.pendingFlag)
                       + ")");
-              rowView.setText(Html.fromHtml(TextHelper.colorOrange(StringTable.getEventName((int) owner.pendingFlag)
+              rowView.setText(Html.fromHtml(ParseUtil.colorOrange(StringTable.getEventName((int) owner.pendingFlag)
                   + ":&nbsp;")
                   + valueText
                   + diffColored));

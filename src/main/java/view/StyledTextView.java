@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.zendarel.game.resources.MainActivity;
 import com.zendarel.game.resources.R;
 import game.Dimens;
-import game.Strings;
+import game.StringTable;
 
 /** 
  * 自定义样式文本视图
@@ -33,7 +33,7 @@ public final class StyledTextView extends TextView {
      */
     public StyledTextView(Context context, int stringResource) {
         super(context);
-        String stringValue = Strings.getStyledString(stringResource, 0);
+        String stringValue = StringTable.getStyledString(stringResource, 0);
         applyText(stringValue);
     }
     

@@ -5,7 +5,7 @@ import android.view.View;
 import game.GameView;
 import game.SoundManager;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 final class SubmitClickListener implements View.OnClickListener {
     private LoginView owner = null;
@@ -48,10 +48,10 @@ final class SubmitClickListener implements View.OnClickListener {
                 owner.repeatPasswordInput.setText("");
             } else {
                 // Only reached when every check passes. The account and password are stored in the
-                // TextHelper hint fields, and needsFetch is set before the loading overlay is
+                // ParseUtil hint fields, and needsFetch is set before the loading overlay is
                 // shown.
-                TextHelper.hintTextA = owner.account;
-                TextHelper.hintTextB = owner.password;
+                ParseUtil.hintTextA = owner.account;
+                ParseUtil.hintTextB = owner.password;
                 GameView.needsFetch = true;
                 owner.showLoadingWithBackground(59, false, false, true, "");
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import game.GameView;
 import game.SoundManager;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 import java.util.List;
 
@@ -64,20 +64,20 @@ final class SubmitClickListener4 implements View.OnClickListener {
 		int exp = 0;
 
 		if (scoreStr.length() > 0) {
-			score = TextHelper.parseIntSafe(scoreStr, 0);
+			score = ParseUtil.parseIntSafe(scoreStr, 0);
 		}
 
 		if (expStr.length() > 0) {
-			exp = TextHelper.parseIntSafe(expStr, 0);
+			exp = ParseUtil.parseIntSafe(expStr, 0);
 		}
 
 		if (galStr.length() > 0) {
-			gal = TextHelper.parseIntSafe(
+			gal = ParseUtil.parseIntSafe(
 					galStr, 0);
 		}
 
 		if (energonStr.length() > 0) {
-			energon = TextHelper.parseIntSafe(
+			energon = ParseUtil.parseIntSafe(
 					energonStr, 0);
 		}
 

@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.SoundManager;
 
@@ -23,7 +23,7 @@ final class TabClickListener implements View.OnClickListener {
         SoundManager.playEffect(7, 0);
         GameView.lastSyncTime = System.currentTimeMillis();
         owner.padding = 1;
-        GameState.labelTable = owner.savedFields;
+        GameProtocol.labelTable = owner.savedFields;
         owner.onDismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.SoundManager;
 
@@ -28,7 +28,7 @@ final class ThrottledLoginClickListener implements View.OnClickListener {
             if (MainActivity.gameView.navigator == null && GameView.popupView == null) {
                 MainActivity.exitApp();
             } else {
-                GameState.requestDeviceAuth();
+                GameProtocol.requestDeviceAuth();
             }
         }
     }

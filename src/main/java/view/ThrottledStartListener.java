@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.SoundManager;
 import game.StringTable;
@@ -53,7 +53,7 @@ final class ThrottledStartListener
           ProgressPanel.totalSize = GameView.pendingSize;
           ProgressPanel.variant = 1;
           this.owner.showProgressOrError(0, null);
-          GameState.downloadZip();
+          GameProtocol.downloadZip();
         }
       }
     }

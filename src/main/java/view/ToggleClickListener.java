@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.Settings;
 
@@ -28,7 +28,7 @@ final class ToggleClickListener implements View.OnClickListener {
 		}
 
 		GameView.lastSyncTime = currentTime;
-		GameState.setPlayerFlag(mask, enabled);
+		GameProtocol.setPlayerFlag(mask, enabled);
 
 		// Keeps Settings.isPetAutoPlan in line with player flag 1048576.
 		if (mask == 1048576) {
@@ -41,7 +41,7 @@ final class ToggleClickListener implements View.OnClickListener {
 				// Ids of zero or below are skipped; each positive id is cleared after the chosen
 				// flag is set.
 				if (m > 0) {
-					GameState.setPlayerFlag(m, false);
+					GameProtocol.setPlayerFlag(m, false);
 				}
 			}
 		}

@@ -2,7 +2,7 @@ package view;
 
 import android.widget.CompoundButton;
 
-import game.GameState;
+import game.GameProtocol;
 import game.Settings;
 
 final class ToggleSoundListener
@@ -12,7 +12,7 @@ final class ToggleSoundListener
     public final void onCheckedChanged(CompoundButton b, boolean checked)
     {
         // With no current map this listener changes nothing.
-        if(GameState.currentMap2 != null)
+        if(GameProtocol.currentMap2 != null)
             if(checked)
             {
                 panel.overlayView.setVisibility(8);

@@ -2,10 +2,10 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 final class TradeConfirmClickListener implements View.OnClickListener {
 
@@ -21,10 +21,10 @@ final class TradeConfirmClickListener implements View.OnClickListener {
             GameView.lastSyncTime = System.currentTimeMillis();
             // Acts only on the player's own item at level 42 or above; anything else gets the
             // refusal below. A null adapter makes the tap do nothing.
-            if (owner.item.id == GameState.currentMap2.playerId && GameState.currentMap2.level >= 42) {
+            if (owner.item.id == GameProtocol.currentMap2.playerId && GameProtocol.currentMap2.level >= 42) {
                 if (owner.adapter != null) {
                     // Only level exactly 51 reaches the dialog.
-                    if (GameState.currentMap2.level != 51) {
+                    if (GameProtocol.currentMap2.level != 51) {
                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364490), (byte) -1);
                         return;
                     }
@@ -33,15 +33,15 @@ final class TradeConfirmClickListener implements View.OnClickListener {
                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364436), (byte) -1);
                         return;
                     }
-                    if (GameState.currentMap2.level != 51) {
+                    if (GameProtocol.currentMap2.level != 51) {
                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364490), (byte) -1);
                         return;
                     }
                     // The question reads prefix, type name, then quantity with its unit, each in
                     // green, ending with " ?".
-                    final String formDialogText = StringTable.getString(2131364534) + TextHelper.colorGreen(StringTable.getErrorName(owner.extraData.type));
+                    final String formDialogText = StringTable.getString(2131364534) + ParseUtil.colorGreen(StringTable.getErrorName(owner.extraData.type));
                     final String str = (int) owner.dataInfo.quantity + StringTable.getString(2131363566);
-                    final String message = formDialogText + TextHelper.colorGreen(str) + " ?";
+                    final String message = formDialogText + ParseUtil.colorGreen(str) + " ?";
                     // Nothing is sent from here; the dialog's actions decide what happens.
                     owner.adapter.showDialog(owner.adapter, message, DetailPanelView.createActions(owner.adapter, owner.item, owner.dataInfo), (short) -1, true);
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 
@@ -15,9 +15,9 @@ final class TradeInviteListener implements View.OnClickListener {
         if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
             GameView.lastSyncTime = System.currentTimeMillis();
             // Same checks as ConfirmListener2, applied before the prompt opens.
-            if (!GameState.currentMap2.isTrading()) {
+            if (!GameProtocol.currentMap2.isTrading()) {
                 GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0604), (byte) -1);
-            } else if (!GameState.currentMap2.hasMyOffer() && !GameState.currentMap2.hasPartnerOffer()) {
+            } else if (!GameProtocol.currentMap2.hasMyOffer() && !GameProtocol.currentMap2.hasPartnerOffer()) {
                 GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0605), (byte) -1);
             } else {
                 String s = StringTable.getString(0x7f0a0609);

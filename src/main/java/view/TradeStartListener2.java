@@ -6,7 +6,7 @@ import android.view.View;
 import app.data.model.BuildingInfo;
 import app.data.model.MemberRecord;
 import com.zendarel.game.resources.MainActivity;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 
 final class TradeStartListener2 implements View.OnClickListener {
@@ -31,7 +31,7 @@ final class TradeStartListener2 implements View.OnClickListener {
 		// Acts only on the building owned by the current map's owner. Any other item is ignored
 		// without a message.
 		if ((item == null)
-				|| (item.id != GameState.currentMap2.ownerId)) {
+				|| (item.id != GameProtocol.currentMap2.ownerId)) {
 			return;
 		}
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import java.util.List;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
-import game.Numbers;
+import game.ParseUtil;
 import game.StringTable;
 
 final class TradeSubmitListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ final class TradeSubmitListener implements View.OnClickListener {
         if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
             GameView.lastSyncTime = System.currentTimeMillis();
             // Only this player's side of the trade is checked for items.
-            List list = GameState.currentMap2.trade.getItems(GameState.currentMap2.playerId);
+            List list = GameProtocol.currentMap2.trade.getItems(GameProtocol.currentMap2.playerId);
             String s = myTokenInput.getText().toString().trim();
             String s1 = otherTokenInput.getText().toString().trim();
             // Length caps are 6 characters for the amount checked against coins and 8 for the one
@@ -27,33 +27,33 @@ final class TradeSubmitListener implements View.OnClickListener {
                 int i = 0;
                 int j = 0;
                 if (s.length() > 0) {
-                    i = Numbers.parseIntSafe(s, 0);
+                    i = ParseUtil.parseIntSafe(s, 0);
                 }
                 if (s1.length() > 0) {
-                    j = Numbers.parseIntSafe(s1, 0);
+                    j = ParseUtil.parseIntSafe(s1, 0);
                 }
                 // Refused when no items are offered and neither amount is positive, or when an
                 // amount exceeds the balance.
                 if ((list == null || list.size() == 0) && i <= 0 && j <= 0) {
                     GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0608), (byte) -1);
-                } else if (i > GameState.currentMap2.coins) {
+                } else if (i > GameProtocol.currentMap2.coins) {
                     GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0365), (byte) -1);
-                } else if (j > GameState.currentMap2.tokens) {
+                } else if (j > GameProtocol.currentMap2.tokens) {
                     GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0367), (byte) -1);
                 } else {
                     // Both offers are stored on the trade before the request is built and queued.
-                    GameState.currentMap2.trade.setCoinOffer(GameState.currentMap2.playerId, i);
-                    GameState.currentMap2.trade.setTokenOffer(GameState.currentMap2.playerId, j);
-                    String s2 = GameState.buildTradeUrl(GameState.currentMap2.trade.getTradeId(), GameState.currentMap2.playerId, (byte) 10, (byte) 7) + "&tradedata=" + GameState.currentMap2.getTradeData();
+                    GameProtocol.currentMap2.trade.setCoinOffer(GameProtocol.currentMap2.playerId, i);
+                    GameProtocol.currentMap2.trade.setTokenOffer(GameProtocol.currentMap2.playerId, j);
+                    String s2 = GameProtocol.buildTradeUrl(GameProtocol.currentMap2.trade.getTradeId(), GameProtocol.currentMap2.playerId, (byte) 10, (byte) 7) + "&tradedata=" + GameProtocol.currentMap2.getTradeData();
                     GameView.queueText(s2);
                     // Sets state 1 on whichever side this player holds, matched by initiator id.
-                    if (GameState.currentMap2.playerId == GameState.currentMap2.trade.getInitiatorId()) {
-                        GameState.currentMap2.trade.initiatorState = 1;
+                    if (GameProtocol.currentMap2.playerId == GameProtocol.currentMap2.trade.getInitiatorId()) {
+                        GameProtocol.currentMap2.trade.initiatorState = 1;
                     } else {
-                        GameState.currentMap2.trade.partnerState = 1;
+                        GameProtocol.currentMap2.trade.partnerState = 1;
                     }
                     // refresh runs while holding currentMap2.lock, as in ConfirmListener2.
-                    synchronized (GameState.currentMap2.lock) {
+                    synchronized (GameProtocol.currentMap2.lock) {
                         panel.refresh();
                     }
                 }

@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 import app.cache.ChatCommandHandler;
@@ -22,10 +22,10 @@ final class UnequipClickListener implements android.view.View.OnClickListener {
 		if (GameView.lastSyncTime <= 0
 				|| System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
 			GameView.lastSyncTime = System.currentTimeMillis();
-			if (holder.member == null || GameState.currentMap2 == null) {
+			if (holder.member == null || GameProtocol.currentMap2 == null) {
 				return;
 			}
-			if (holder.member.countryID != GameState.currentMap2.countryId) {
+			if (holder.member.countryID != GameProtocol.currentMap2.countryId) {
 				GameView.appendMessage(StringTable.getString(2131362803),
 						StringTable.getString(2131364497), (byte) -1);
 				return;
@@ -42,7 +42,7 @@ final class UnequipClickListener implements android.view.View.OnClickListener {
 						StringTable.getString(2131364488), (byte) -1);
 				return;
 			}
-			byte rank = GameState.currentMap2.rank;
+			byte rank = GameProtocol.currentMap2.rank;
 			if (!MemberRecord.isLeaderRank(rank)) {
 				GameView.appendMessage(StringTable.getString(2131362803),
 						StringTable.getString(2131364492), (byte) -1);

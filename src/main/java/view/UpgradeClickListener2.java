@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 
@@ -19,8 +19,8 @@ final class UpgradeClickListener2 implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      if(GameState.currentMap2 != null) {
-         if(GameState.currentMap2.exp < 20) {
+      if(GameProtocol.currentMap2 != null) {
+         if(GameProtocol.currentMap2.exp < 20) {
             GameView.appendMessage(StringTable.getStyledString(2131362803, 0), StringTable.getStyledString(2131362704, 0), (byte)-1);
          } else {
             new CardGridPanel(this.host.getContext(), (byte)3);

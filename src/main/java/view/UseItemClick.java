@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 
@@ -19,7 +19,7 @@ final class UseItemClick
   public final void onClick(View paramView) {
     if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
       GameView.lastSyncTime = System.currentTimeMillis();
-      if (!GameState.isAtMaxPhase()) {
+      if (!GameProtocol.isAtMaxPhase()) {
         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364265), (byte)-1);
       } else if (this.owner.unit == null || this.owner.unit.count <= 0) {
         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364275), (byte)-1);

@@ -7,7 +7,7 @@ import java.util.List;
 import app.data.model.UpgradeRule;
 import game.Character;
 import game.Command;
-import game.GameState;
+import game.GameProtocol;
 import game.GameView;
 import game.Item;
 import game.StringTable;
@@ -31,7 +31,7 @@ final class ValidateClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		Character player = GameState.currentMap2;
+		Character player = GameProtocol.currentMap2;
 		if (player == null || player.bag == null
 				|| target == null || request == null) {
 			return;
@@ -99,12 +99,12 @@ final class ValidateClickListener implements View.OnClickListener {
 				// before the loading view appears and sendUpdate(false, 4) is called.
 				owner.firstVisit = true;
 				Command cmd = Command.createItemUpgrade((byte) 0,
-						(byte) target.category, GameState.playerId);
+						(byte) target.category, GameProtocol.playerId);
 
 				Command.extraQueue.addElement(cmd);
 				owner.controller
 				.showLoadingWithBackground(15, true, false, true, "");
-				GameState.sendUpdate(false, (byte) 4);
+				GameProtocol.sendUpdate(false, (byte) 4);
 			}
 		}
 	}

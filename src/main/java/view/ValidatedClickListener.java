@@ -2,11 +2,11 @@ package view;
 
 import android.view.View;
 
-import game.GameState;
-import game.Numbers;
+import game.GameProtocol;
+import game.ParseUtil;
 import game.Skill;
-import game.Strings;
-import game.UiHelper;
+import game.StringTable;
+import game.GameView;
 
 final class ValidatedClickListener implements View.OnClickListener
 {
@@ -27,23 +27,23 @@ final class ValidatedClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		// Shared 200 ms click guard, as in the other listeners.
-		if(UiHelper.lastSyncTime > 0L && System.currentTimeMillis() - UiHelper.lastSyncTime < 200L){
+		if(GameView.lastSyncTime > 0L && System.currentTimeMillis() - GameView.lastSyncTime < 200L){
 			return;
 		}
-		UiHelper.lastSyncTime = System.currentTimeMillis();
-		int firstCount = GameState.currentMap2.isLeader((byte)15);
-		int secondCount = GameState.currentMap2.isLeader((byte)16);
-		int offset = Numbers.pingCount;
+		GameView.lastSyncTime = System.currentTimeMillis();
+		int firstCount = GameProtocol.currentMap2.isLeader((byte)15);
+		int secondCount = GameProtocol.currentMap2.isLeader((byte)16);
+		int offset = ParseUtil.pingCount;
 		// This amounts to firstCount + secondCount < offset. For example, with offset 10 and
 		// secondCount 4, a firstCount of 5 shows the message, while 6 opens the confirm dialog.
 		if(secondCount < offset && firstCount < offset - secondCount){
-			String str = Strings.getString(2131362660)
-				+ ","+Strings.getString(2131363568)+Strings.getString(2131363532)+Strings.getString(2131363911)
-				+Numbers.packShortBytes((offset + Strings.getEventName(16)),Numbers.colorForTier((byte) 16))+","
-				+Strings.getString(2131364012);
+			String str = StringTable.getString(2131362660)
+				+ ","+StringTable.getString(2131363568)+StringTable.getString(2131363532)+StringTable.getString(2131363911)
+				+ParseUtil.packShortBytes((offset + StringTable.getEventName(16)),ParseUtil.colorForTier((byte) 16))+","
+				+StringTable.getString(2131364012);
 			host.showMessage(str);
 		}else{
-			String str = Strings.getStyledString(2131363568, 0) + Strings.getStyledString(2131363532, 0) + Strings.getStyledString(2131363911, 0)+Numbers.packShortBytes((offset + Strings.getEventName(16)),Numbers.colorForTier((byte) 16))+"," + Strings.getStyledString(2131363590, 0) + Numbers.colorGreen(target.name) + "?";
+			String str = StringTable.getStyledString(2131363568, 0) + StringTable.getStyledString(2131363532, 0) + StringTable.getStyledString(2131363911, 0)+ParseUtil.packShortBytes((offset + StringTable.getEventName(16)),ParseUtil.colorForTier((byte) 16))+"," + StringTable.getStyledString(2131363590, 0) + ParseUtil.colorGreen(target.name) + "?";
 			// The confirm dialog carries the use buttons for the target with the same flag.
 			host.showDialog(panel, str, ItemPanel.buildUseButtons(host, target, flag), (short) -1, true);
 		}

@@ -15,7 +15,7 @@ import game.GameView;
 import game.Item;
 import game.MessageCache;
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 import game.Unit;
 import app.data.model.MemberRecord;
 import app.data.model.PublishedMission;
@@ -109,7 +109,7 @@ public final class ChatCommandHandler {
                                 // "[f]n[/f]" run. Example: "a[f]3[/f]" gives start 1, end 8 and
                                 // icon 3.
                                 i += 3;
-                                replacements.add(new int[]{start, i, TextHelper.parseIntSafe(sb.toString(), -1)});
+                                replacements.add(new int[]{start, i, ParseUtil.parseIntSafe(sb.toString(), -1)});
                                 start = -1;
                                 continue;
                             }
@@ -168,10 +168,10 @@ public final class ChatCommandHandler {
     public static void sendChannelMessage(String text, short channel) {
         if (text != null && !"".equals(text.trim())) {
             String body;
-            // Only text containing a newline goes through TextHelper.joinSplit. Single-line text
+            // Only text containing a newline goes through ParseUtil.joinSplit. Single-line text
             // is used unchanged.
             if (text.indexOf("\n") >= 0) {
-                body = TextHelper.joinSplit(text, "\n", " ");
+                body = ParseUtil.joinSplit(text, "\n", " ");
             } else {
                 body = text;
             }
@@ -220,7 +220,7 @@ public final class ChatCommandHandler {
      */
     public static void handleCommand(String cmd) {
         final String DIV = " ";
-        String[] arr = TextHelper.splitNonEmpty(cmd, DIV);
+        String[] arr = ParseUtil.splitNonEmpty(cmd, DIV);
         if (arr == null || arr.length <= 0) return;
         // This runs before dispatch. When overlay 106 is showing a message equal to the command
         // name, the view is told to refresh.
@@ -230,9 +230,9 @@ public final class ChatCommandHandler {
 
         if ("xalterpet".equals(arr[0])) {
             if (GameProtocol.currentMap2 != null && arr.length >= 4) {
-                int petId = TextHelper.parseIntOrKeep(arr[1], 0);
-                int accessCode = TextHelper.parseIntOrKeep(arr[2], 0);
-                int value = TextHelper.parseIntOrKeep(arr[3], 0);
+                int petId = ParseUtil.parseIntOrKeep(arr[1], 0);
+                int accessCode = ParseUtil.parseIntOrKeep(arr[2], 0);
+                int value = ParseUtil.parseIntOrKeep(arr[3], 0);
                 Unit pet = GameProtocol.currentMap2 != null ? GameProtocol.currentMap2.pet : null;
                 // Applied only if the id names the current pet. Other ids are ignored.
                 if (pet != null && pet.id == petId) {
@@ -284,7 +284,7 @@ public final class ChatCommandHandler {
             if (GameProtocol.currentMap2 != null) {
                 // Bound coins are spent first and coins cover the rest. Example: a price of 100
                 // with 30 bound coins takes 70 from coins and leaves bound coins at 0.
-                int price = TextHelper.maxLevelValue;
+                int price = ParseUtil.maxLevelValue;
                 if (GameProtocol.currentMap2.boundCoins < price) {
                     GameProtocol.currentMap2.coins -= price - GameProtocol.currentMap2.boundCoins;
                     GameProtocol.currentMap2.boundCoins = 0;
@@ -308,8 +308,8 @@ public final class ChatCommandHandler {
             }
         } else if ("xalter_school_add_prentice".equals(arr[0])) {
             if (GameProtocol.currentMap2 != null) {
-                // Same split as xalter_school, with TextHelper.maxCountValue as the price.
-                int price = TextHelper.maxCountValue;
+                // Same split as xalter_school, with ParseUtil.maxCountValue as the price.
+                int price = ParseUtil.maxCountValue;
                 if (GameProtocol.currentMap2.boundCoins < price) {
                     GameProtocol.currentMap2.coins -= price - GameProtocol.currentMap2.boundCoins;
                     GameProtocol.currentMap2.boundCoins = 0;
@@ -335,7 +335,7 @@ public final class ChatCommandHandler {
             if (GameProtocol.currentMap2 != null && arr.length >= 2) {
                 // An unparsable amount falls back to the current coins. That counts as no change,
                 // so the redraw is skipped.
-                int coins = TextHelper.parseIntSafe(arr[1], GameProtocol.currentMap2.coins);
+                int coins = ParseUtil.parseIntSafe(arr[1], GameProtocol.currentMap2.coins);
                 if (coins != GameProtocol.currentMap2.coins) {
                     GameProtocol.currentMap2.coins = coins;
                     MainActivity.gameView.postRender(268435456, 15);
@@ -358,7 +358,7 @@ public final class ChatCommandHandler {
             if (GameProtocol.currentMap2 != null && arr.length >= 2) {
                 // Same fallback as xalter_money. Only an ItemListView2 in the tertiary slot is
                 // redrawn.
-                int gems = TextHelper.parseIntSafe(arr[1], GameProtocol.currentMap2.gems);
+                int gems = ParseUtil.parseIntSafe(arr[1], GameProtocol.currentMap2.gems);
                 if (gems != GameProtocol.currentMap2.gems) {
                     GameProtocol.currentMap2.gems = gems;
                     if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.tertiaryView != null && MainActivity.gameView.contentLayer.tertiaryView instanceof ItemListView2) {
@@ -368,9 +368,9 @@ public final class ChatCommandHandler {
             }
         } else if ("xalterplayer".equals(arr[0])) {
             if (GameProtocol.currentMap2 != null && arr.length >= 4) {
-                int playerId = TextHelper.parseIntOrKeep(arr[1], 0);
-                int accessCode = TextHelper.parseIntOrKeep(arr[2], 0);
-                int value = TextHelper.parseIntOrKeep(arr[3], 0);
+                int playerId = ParseUtil.parseIntOrKeep(arr[1], 0);
+                int accessCode = ParseUtil.parseIntOrKeep(arr[2], 0);
+                int value = ParseUtil.parseIntOrKeep(arr[3], 0);
                 Character player = GameProtocol.currentMap2;
                 // Applied only when the id is the current character's own.
                 if (player != null && player.id == playerId) {
@@ -428,7 +428,7 @@ public final class ChatCommandHandler {
             }
         } else if ("xalter_rename_player".equals(arr[0]) || "xalter_rename_pet".equals(arr[0])) {
             if (arr.length >= 3 && GameProtocol.currentMap2 != null) {
-                int targetId = TextHelper.parseIntOrKeep(arr[1], 0);
+                int targetId = ParseUtil.parseIntOrKeep(arr[1], 0);
                 String newName = arr[2];
                 if (newName != null && !"".equals(newName)) {
                     Unit u = GameProtocol.findPage(targetId);
@@ -482,23 +482,23 @@ public final class ChatCommandHandler {
             // literals. They apply arr[1] to stats 15, 16 and 17, the same codes
             // xalter_success_contribute charges for money1, money2 and money3.
             if (GameProtocol.currentMap2 != null) {
-                int change = TextHelper.parseIntOrKeep(arr[1], 0);
+                int change = ParseUtil.parseIntOrKeep(arr[1], 0);
                 GameProtocol.currentMap2.applyChange((byte) 15, change);
             }
         } else if (StringTable.getStyledString(2131364652, 0).equals(arr[0])) {
             if (GameProtocol.currentMap2 != null) {
-                int change = TextHelper.parseIntOrKeep(arr[1], 0);
+                int change = ParseUtil.parseIntOrKeep(arr[1], 0);
                 GameProtocol.currentMap2.applyChange((byte) 16, change);
             }
         } else if (StringTable.getStyledString(2131364653, 0).equals(arr[0])) {
             if (GameProtocol.currentMap2 != null) {
-                int change = TextHelper.parseIntOrKeep(arr[1], 0);
+                int change = ParseUtil.parseIntOrKeep(arr[1], 0);
                 GameProtocol.currentMap2.applyChange((byte) 17, change);
             }
         } else if (StringTable.getStyledString(2131364654, 0).equals(arr[0])) {
             if (GameProtocol.currentMap2 != null) {
-                int itemId = TextHelper.parseIntOrKeep(arr[1], 0);
-                int delta = TextHelper.parseIntOrKeep(arr[2], 0);
+                int itemId = ParseUtil.parseIntOrKeep(arr[1], 0);
+                int delta = ParseUtil.parseIntOrKeep(arr[2], 0);
                 // Only a negative delta removes items, taking away -delta of them. Example: -3
                 // removes 3, while 0 or a positive value does nothing.
                 if (delta <= 0 && delta < 0) {
@@ -522,12 +522,12 @@ public final class ChatCommandHandler {
         } else if ("xalter_playermode".equals(arr[0])) {
             if (GameProtocol.currentMap2 != null && arr.length >= 3) {
                 // arr[1] is a comma list of ids and arr[2] is the new mode.
-                byte newMode = TextHelper.parseByteOrKeep(arr[2], (byte) 0);
-                String[] ids = TextHelper.splitString(arr[1], ",");
+                byte newMode = ParseUtil.parseByteOrKeep(arr[2], (byte) 0);
+                String[] ids = ParseUtil.splitString(arr[1], ",");
                 if (ids != null) {
                     for (int i = 0; i < ids.length; i++) {
                         if (ids[i] != null) {
-                            int pid = TextHelper.parseIntOrKeep(ids[i], -1);
+                            int pid = ParseUtil.parseIntOrKeep(ids[i], -1);
                             Unit tt;
                             // The local player's mode is never reset to 0 while the current
                             // character's rank is 1 or 5. Any other id, or a non-zero mode, goes
@@ -549,13 +549,13 @@ public final class ChatCommandHandler {
                 // The list is cleared first, so a command without arr[1] leaves it empty.
                 GameProtocol.currentMap2.events.clear();
                 if (arr.length >= 2) {
-                    String[] parts = TextHelper.splitString(arr[1], ",");
+                    String[] parts = ParseUtil.splitString(arr[1], ",");
                     if (parts != null) {
                         // Values are stored flat as key, value pairs, and an odd trailing element
                         // is dropped. Example: "1,2,3" stores 1 and 2.
                         for (int i = 0; i + 1 < parts.length; i += 2) {
-                            short key = TextHelper.parseShortOrKeep(parts[i], (short) 0);
-                            short val = TextHelper.parseShortOrKeep(parts[i + 1], (short) 0);
+                            short key = ParseUtil.parseShortOrKeep(parts[i], (short) 0);
+                            short val = ParseUtil.parseShortOrKeep(parts[i + 1], (short) 0);
                             GameProtocol.currentMap2.events.add(Short.valueOf(key));
                             GameProtocol.currentMap2.events.add(Short.valueOf(val));
                         }
@@ -582,10 +582,10 @@ public final class ChatCommandHandler {
                         String msg = arr[1];
                         String fontSizeStr = arr[2];
                         String pathStr = arr[3];
-                        int[] pathArray = TextHelper.splitToInts(msg, ",");
+                        int[] pathArray = ParseUtil.splitToInts(msg, ",");
                         if (pathArray != null && pathArray.length > 0) {
-                            byte fontSize = TextHelper.parseByteSafe(fontSizeStr, (byte) 10);
-                            byte fontStyle = TextHelper.parseByteSafe(pathStr, (byte) 10);
+                            byte fontSize = ParseUtil.parseByteSafe(fontSizeStr, (byte) 10);
+                            byte fontStyle = ParseUtil.parseByteSafe(pathStr, (byte) 10);
                             if (pathArray.length > 0) {
                                 GameProtocol.pathSteps.clear();
                                 GameProtocol.fontSize = fontSize;
@@ -610,8 +610,8 @@ public final class ChatCommandHandler {
             MainActivity.gameView.postRender(1073741824, 0);
         } else if ("xalter_exchange".equals(arr[0])) {
             if (arr.length >= 3) {
-                byte type = TextHelper.parseByteSafe(arr[1], (byte) 15);
-                int num = TextHelper.parseIntSafe(arr[2], 0);
+                byte type = ParseUtil.parseByteSafe(arr[1], (byte) 15);
+                int num = ParseUtil.parseIntSafe(arr[2], 0);
                 if (num > 0 && GameProtocol.currentMap2 != null) {
                     int srcType = 15;
                     int destType = 17;
@@ -640,7 +640,7 @@ public final class ChatCommandHandler {
             }
         } else if ("xenter_farm".equals(arr[0])) {
             if (arr.length >= 2) {
-                int raw = TextHelper.parseIntSafe(arr[1], 0);
+                int raw = ParseUtil.parseIntSafe(arr[1], 0);
                 int targetX = MapLayer.packMarker(raw);
                 Command cmd3 = Command.createJump((byte) 10, (byte) 10, GameProtocol.currentMap2.id, targetX);
                 Command.pending.addElement(cmd3);
@@ -649,9 +649,9 @@ public final class ChatCommandHandler {
             }
         } else if ("xalter_create_country".equals(arr[0])) {
             if (arr.length >= 4) {
-                int countryId = TextHelper.parseIntSafe(arr[1], 0);
+                int countryId = ParseUtil.parseIntSafe(arr[1], 0);
                 String countryName = arr[2];
-                int cost = TextHelper.parseIntSafe(arr[3], 0);
+                int cost = ParseUtil.parseIntSafe(arr[3], 0);
                 if (GameProtocol.currentMap2 != null) {
                     GameProtocol.currentMap2.countryId = countryId;
                     GameProtocol.currentMap2.countryName = countryName;
@@ -669,9 +669,9 @@ public final class ChatCommandHandler {
             }
         } else if ("xalter_join_country".equals(arr[0])) {
             if (arr.length >= 4) {
-                int countryId = TextHelper.parseIntSafe(arr[1], 0);
+                int countryId = ParseUtil.parseIntSafe(arr[1], 0);
                 String jobName = arr[2];
-                byte rank = TextHelper.parseByteSafe(arr[3], (byte) 0);
+                byte rank = ParseUtil.parseByteSafe(arr[3], (byte) 0);
                 if (GameProtocol.currentMap2 != null) {
                     GameProtocol.currentMap2.countryId = countryId;
                     // countryName takes arr[2], and countryRank takes arr[3] with a default of 0.
@@ -682,7 +682,7 @@ public final class ChatCommandHandler {
         } else if ("xalter_success_contribute".equals(arr[0])) {
             if (arr.length >= 3) {
                 String target = arr[1];
-                int amount = TextHelper.parseIntSafe(arr[2], 0);
+                int amount = ParseUtil.parseIntSafe(arr[2], 0);
                 if (GameProtocol.currentMap2 != null) {
                     String name = "";
                     int level = 0;
@@ -753,7 +753,7 @@ public final class ChatCommandHandler {
                         if (id_list != null) {
                             HashSet id_set = new HashSet();
                             for (int i = 0; i < id_list.length; i++) {
-                                id_set.add(TextHelper.parseIntSafe(id_list[i], 0));
+                                id_set.add(ParseUtil.parseIntSafe(id_list[i], 0));
                             }
                             PlayerPanel pl_1 = (PlayerPanel) lq.secondaryView;
                             // Walks backwards so removing a member does not skip the next one.
@@ -786,7 +786,7 @@ public final class ChatCommandHandler {
                 // The notice is shown whatever the id. The panel reload needs an id above 0.
                 String msg = StringTable.getString(2131364437);
                 GameView.appendMessage(StringTable.getString(2131362803), msg, (byte) -1);
-                int buildingId = TextHelper.parseIntSafe(arr[1], 0);
+                int buildingId = ParseUtil.parseIntSafe(arr[1], 0);
                 if (buildingId > 0) {
                     HudView hm = MainActivity.gameView.contentLayer;
                     if (hm != null && hm.secondaryView != null && hm.secondaryView instanceof PlayerPanel) {
@@ -802,7 +802,7 @@ public final class ChatCommandHandler {
             if (arr.length >= 2) {
                 HudView pr = MainActivity.gameView.contentLayer;
                 if (pr != null && pr.secondaryView != null && pr.secondaryView instanceof PlayerPanel) {
-                    int rmId = TextHelper.parseIntSafe(arr[1], 0);
+                    int rmId = ParseUtil.parseIntSafe(arr[1], 0);
                     PlayerPanel cv = (PlayerPanel) pr.secondaryView;
                     // Walking from the end, only the last matching member is removed before the
                     // loop stops.
@@ -830,7 +830,7 @@ public final class ChatCommandHandler {
             }
         } else if ("xalter_success_throne".equals(arr[0])) {
             if (arr.length >= 2 && GameProtocol.currentMap2 != null) {
-                int targetId = TextHelper.parseIntSafe(arr[1], 0);
+                int targetId = ParseUtil.parseIntSafe(arr[1], 0);
                 String msg;
                 // Rank 51 if the local character is the new holder, otherwise 2.
                 if (GameProtocol.currentMap2.id == targetId) {
@@ -844,16 +844,16 @@ public final class ChatCommandHandler {
             }
         } else if ("xalter_create_building".equals(arr[0])) {
             if (arr.length >= 2 && GameProtocol.currentMap2 != null) {
-                TextHelper.parseIntSafe(arr[1], 0);
+                ParseUtil.parseIntSafe(arr[1], 0);
                 // Costs sit in arr[2] to arr[8]. They are subtracted from the panel's player,
                 // which is then reloaded with query type 2.
-                int p1 = TextHelper.parseIntSafe(arr[2], 0);
-                int p2 = TextHelper.parseIntSafe(arr[3], 0);
-                int p3 = TextHelper.parseIntSafe(arr[4], 0);
-                int wood = TextHelper.parseIntSafe(arr[5], 0);
-                int iron = TextHelper.parseIntSafe(arr[6], 0);
-                int rock = TextHelper.parseIntSafe(arr[7], 0);
-                int iMiss = TextHelper.parseIntSafe(arr[8], 0);
+                int p1 = ParseUtil.parseIntSafe(arr[2], 0);
+                int p2 = ParseUtil.parseIntSafe(arr[3], 0);
+                int p3 = ParseUtil.parseIntSafe(arr[4], 0);
+                int wood = ParseUtil.parseIntSafe(arr[5], 0);
+                int iron = ParseUtil.parseIntSafe(arr[6], 0);
+                int rock = ParseUtil.parseIntSafe(arr[7], 0);
+                int iMiss = ParseUtil.parseIntSafe(arr[8], 0);
                 HudView pr = MainActivity.gameView.contentLayer;
                 if (pr != null && pr.secondaryView != null && pr.secondaryView instanceof PlayerPanel) {
                     PlayerPanel cv = (PlayerPanel) pr.secondaryView;
@@ -874,10 +874,10 @@ public final class ChatCommandHandler {
             if (arr.length >= 3) {
                 HudView pr2 = MainActivity.gameView.contentLayer;
                 if (pr2 != null && pr2.secondaryView != null && pr2.secondaryView instanceof PlayerPanel) {
-                    int tarMem = TextHelper.parseIntSafe(arr[1], 0);
+                    int tarMem = ParseUtil.parseIntSafe(arr[1], 0);
                     // Defaults to rank 2. Every member with the id is updated, unlike
                     // xalter_country_kick, which stops at one.
-                    byte rank = TextHelper.parseByteSafe(arr[2], (byte) 2);
+                    byte rank = ParseUtil.parseByteSafe(arr[2], (byte) 2);
                     PlayerPanel cv = (PlayerPanel) pr2.secondaryView;
                     for (int i = cv.members.size() - 1; i >= 0; i--) {
                         MemberRecord ms = (MemberRecord) cv.members.get(i);
@@ -907,7 +907,7 @@ public final class ChatCommandHandler {
                         if (pr.primaryView != null && pr.primaryView instanceof RecordListScreen) {
                             RecordListScreen sr = (RecordListScreen) pr.primaryView;
                             if (sr.record != null && arr.length >= 3) {
-                                short newTax = TextHelper.parseShortOrKeep(arr[2], (short) 0);
+                                short newTax = ParseUtil.parseShortOrKeep(arr[2], (short) 0);
                                 sr.record.taxRate = newTax;
                                 Message m = GameView.toastHandler.obtainMessage(33, sr);
                                 GameView.toastHandler.sendMessage(m);
@@ -916,8 +916,8 @@ public final class ChatCommandHandler {
                     } else if ("enterfee".equals(face) && pr.secondaryView != null && pr.secondaryView instanceof PlayerPanel) {
                         PlayerPanel cv = (PlayerPanel) pr.secondaryView;
                         if (cv.player != null && arr.length >= 4) {
-                            int newFee = TextHelper.parseIntSafe(arr[2], 0);
-                            int openTime = TextHelper.parseIntSafe(arr[3], 0);
+                            int newFee = ParseUtil.parseIntSafe(arr[2], 0);
+                            int openTime = ParseUtil.parseIntSafe(arr[3], 0);
                             cv.player.enterFee = newFee;
                             cv.player.openTime = openTime;
                             Message m = GameView.toastHandler.obtainMessage(35, cv);
@@ -967,7 +967,7 @@ public final class ChatCommandHandler {
             }
         } else if ("xalter_playersprite".equals(arr[0])) {
             if (arr.length >= 2) {
-                int id2 = TextHelper.parseIntSafe(arr[1], 0);
+                int id2 = ParseUtil.parseIntSafe(arr[1], 0);
                 Unit ts = GameProtocol.findPage(id2);
                 if (ts != null) {
                     // The whole token array, command name included, is kept as spriteParams.
@@ -995,7 +995,7 @@ public final class ChatCommandHandler {
         } else if ("xalter_remove_item".equals(arr[0])) {
             if (arr.length >= 2) {
                 // Negative ids and unparsable ones (default -1) are ignored.
-                short itemId = TextHelper.parseShortOrKeep(arr[1], (short) -1);
+                short itemId = ParseUtil.parseShortOrKeep(arr[1], (short) -1);
                 if (itemId >= 0 && GameProtocol.currentMap2 != null && GameProtocol.currentMap2.equipment != null) {
                     GameProtocol.currentMap2.equipment.removeFromSlot(itemId, 1);
                 }
@@ -1040,9 +1040,9 @@ public final class ChatCommandHandler {
             }
         } else if ("xalter_marry".equals(arr[0])) {
             if (arr.length >= 4 && GameProtocol.currentMap2 != null) {
-                int otherId = TextHelper.parseIntSafe(arr[1], 0);
+                int otherId = ParseUtil.parseIntSafe(arr[1], 0);
                 String otherName = arr[2];
-                int state = TextHelper.parseIntSafe(arr[3], 0);
+                int state = ParseUtil.parseIntSafe(arr[3], 0);
                 // A state above 0 links the other unit back to the local character.
                 if (state > 0) {
                     Unit t = GameProtocol.findPage(otherId);
@@ -1086,9 +1086,9 @@ public final class ChatCommandHandler {
                 if (id_list != null && id_list.length > 0) {
                     HashSet id_set = new HashSet();
                     for (int i = 0; i < id_list.length; i++) {
-                        id_set.add(TextHelper.parseIntSafe(id_list[i], 0));
+                        id_set.add(ParseUtil.parseIntSafe(id_list[i], 0));
                     }
-                    int operator = TextHelper.parseIntSafe(arr[2], 0);
+                    int operator = ParseUtil.parseIntSafe(arr[2], 0);
                     boolean enable = false;
                     // Operator 0 sets matching orders inactive and shows 2131364402. Any other
                     // value sets them active and shows 2131364401. accepted is cleared in both
@@ -1127,12 +1127,12 @@ public final class ChatCommandHandler {
         // Only the first itemID attribute counts. Example: "<i itemID='42'>" gives 42, while a
         // missing or empty value gives -1.
         if (text != null && !"".equals(text)) {
-            String[] parts = TextHelper.splitString(text, "itemID='");
+            String[] parts = ParseUtil.splitString(text, "itemID='");
             if (parts == null || parts.length < 2 || parts[1] == null || "".equals(parts[1])) {
                 return -1;
             }
-            parts = TextHelper.splitString(parts[1], "'");
-            return parts != null && parts.length > 0 && parts[0] != null && !"".equals(parts[0]) ? TextHelper.parseIntSafe(parts[0], -1) : -1;
+            parts = ParseUtil.splitString(parts[1], "'");
+            return parts != null && parts.length > 0 && parts[0] != null && !"".equals(parts[0]) ? ParseUtil.parseIntSafe(parts[0], -1) : -1;
         } else {
             return -1;
         }

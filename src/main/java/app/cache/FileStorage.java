@@ -2,7 +2,7 @@ package app.cache;
 
 import game.GameView;
 
-import game.TextHelper;
+import game.ParseUtil;
 
 import callback.ProgressCallback;
 
@@ -123,7 +123,7 @@ public final class FileStorage {
 			return -3;
 		}
 		// Argument checks run first, so bad arguments return -3 without posting the menu.
-		if (!TextHelper.isSdCardMounted()) {
+		if (!ParseUtil.isSdCardMounted()) {
 			GameView.postMenu(2131362832, null);
 			return -5;
 		}
@@ -158,7 +158,7 @@ public final class FileStorage {
 		if (relativePath == null) {
 			return -3;
 		}
-		if (!TextHelper.isSdCardMounted()) {
+		if (!ParseUtil.isSdCardMounted()) {
 			GameView.postMenu(2131362832, null);
 			return -5;
 		}
@@ -274,7 +274,7 @@ public final class FileStorage {
 		if (data == null) {
 			return;
 		}
-		if (!TextHelper.isSdCardMounted()) {
+		if (!ParseUtil.isSdCardMounted()) {
 			GameView.postMenu(2131362832, null);
 			return;
 		}
@@ -323,7 +323,7 @@ public final class FileStorage {
 		if (data == null) {
 			return;
 		}
-		if (!TextHelper.isSdCardMounted()) {
+		if (!ParseUtil.isSdCardMounted()) {
 			GameView.postMenu(2131362832, null);
 			return;
 		}
@@ -366,7 +366,7 @@ public final class FileStorage {
 	 */
 	public static byte[] readSdcardBytes(String relativePath) throws IOException {
 		byte[] data;
-		if (!TextHelper.isSdCardMounted()) {
+		if (!ParseUtil.isSdCardMounted()) {
 			GameView.postMenu(2131362832, null);
 			data = null;
 		} else {
@@ -392,12 +392,12 @@ public final class FileStorage {
 			if (lines.length != 0) {
 				if (lines.length > 0) {
 					if (lines[0] != null) {
-						config[0] = TextHelper.parseIntSafe(lines[0], -1);
+						config[0] = ParseUtil.parseIntSafe(lines[0], -1);
 					}
 				}
 				if (lines.length >= 2) {
 					if (lines[1] != null) {
-						config[1] = TextHelper.parseIntSafe(lines[1], -1);
+						config[1] = ParseUtil.parseIntSafe(lines[1], -1);
 					}
 				}
 				if (config[1] <= 0) {
@@ -443,7 +443,7 @@ public final class FileStorage {
 	 */
 	public static String[] readSdcardLines(String relativePath)
 			throws IOException {
-		if (TextHelper.isSdCardMounted()) {
+		if (ParseUtil.isSdCardMounted()) {
 			FileInputStream fis = new FileInputStream(new StringBuffer()
 					.append("/mnt/sdcard/.com.example.game/").append(relativePath)
 					.toString());

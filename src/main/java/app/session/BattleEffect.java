@@ -1,7 +1,7 @@
 package app.session;
 
-import game.AppConfig;
-import game.AppConfig2;
+import game.GameProtocol;
+import game.GameView;
 import game.Character;
 import game.Dimens;
 import game.ParseUtil;
@@ -92,11 +92,11 @@ public final class BattleEffect {
 					Dimens.drawStyledText(drawer, text, centerX, centerY, textStyle, 33);
 					// These run on every draw, so the message is posted each frame for as long as
 					// the number is shown.
-					if (anchor == AppConfig.currentMap2) {
-						AppConfig2.postMessageInt(1, -1);
+					if (anchor == GameProtocol.currentMap2) {
+						GameView.postMessageInt(1, -1);
 					}
-					if (AppConfig.currentMap2 != null && anchor == AppConfig.currentMap2.linked) {
-						AppConfig2.postMessageInt(2, -1);
+					if (GameProtocol.currentMap2 != null && anchor == GameProtocol.currentMap2.linked) {
+						GameView.postMessageInt(2, -1);
 					}
 				}
 			}
@@ -1521,7 +1521,7 @@ public final class BattleEffect {
 		}
 		return buffer.append(" step=" + (int) step).append(" animeType=" + (int) animeCode)
 				.append(" animeSpriteID=" + (int) spriteId).append(" targetPos=" + (int) targetPos)
-				.append(" tarPoSs=" + ParseUtil.join(targets, ",")).append(" this=" + super.toString()).toString();
+				.append(" tarPoSs=" + ParseUtil.bytesToJoinedString(targets, ",")).append(" this=" + super.toString()).toString();
 	}
 
 	/** 到达目标地 */

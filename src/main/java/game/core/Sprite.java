@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import app.media.image.core.BitmapCache;
 import app.media.image.core.CanvasDrawer;
 import com.zendarel.game.resources.MainActivity;
-import game.AppConfig;
+import game.GameProtocol;
 import game.CacheLocks;
 import game.Dimens;
 import game.GameSession;
@@ -588,7 +588,7 @@ public final class Sprite implements Cloneable {
                 // Each icon frame is cached under kind 25 with auraId in the high byte of the id.
                 // For example, auraId 3 and frame 2 give id 0x302, so the key is 0x00190302.
                 int packed = packKind((short)25, auraId << 8 | i);
-                BitmapCache cached = AppConfig.loadFragment(packed);
+                BitmapCache cached = GameProtocol.loadFragment(packed);
                 if (cached == null || cached.isReleased()) {
                     Bitmap bitmap = Dimens.loadBitmap(MainActivity.resources, frames[i]);
                     if (bitmap == null || bitmap.isRecycled()) {
@@ -602,7 +602,7 @@ public final class Sprite implements Cloneable {
                 if (cached != null && !cached.isReleased()) {
                     // Writes to the shared image cache are made under the CacheLocks.EMPTY lock.
                     synchronized(CacheLocks.EMPTY) {
-                        AppConfig.imageCache.put(packed, cached);
+                        GameProtocol.imageCache.put(packed, cached);
                     }
 
                     ids[i] = packed;
@@ -792,7 +792,7 @@ public final class Sprite implements Cloneable {
                     // Each icon is held for two draws. With 3 icons, counters 0 and 1 show icon 0,
                     // 2 and 3 show icon 1, 4 and 5 show icon 2, and 6 shows icon 0 again.
                     int iconIndex = this.drawCounter++ / 2 % this.iconIds.length;
-                    BitmapCache icon = AppConfig.loadFragment(this.iconIds[iconIndex]);
+                    BitmapCache icon = GameProtocol.loadFragment(this.iconIds[iconIndex]);
                     if (icon != null && !icon.isReleased()) {
                         int width = icon.getWidth();
                         int height = icon.getHeight();
@@ -907,7 +907,7 @@ public final class Sprite implements Cloneable {
                                     }
 
                                     if (seq >= 0 && seq < this.frameRefs.length) {
-                                        BitmapCache frame = AppConfig.loadFragment(this.frameRefs[seq]);
+                                        BitmapCache frame = GameProtocol.loadFragment(this.frameRefs[seq]);
                                         if (frame != null && frame.getBitmap() != null && !frame.getBitmap().isRecycled()) {
                                             try {
                                                 Dimens.drawSpriteFrame(drawer.getCanvas(), frame, srcX, srcY, srcW, srcH, Dimens.transformOf(transform), drawX, drawY, angle, alpha);
@@ -1041,7 +1041,7 @@ public final class Sprite implements Cloneable {
                         lookup = packKind((short)4, 0xffff & ref);
                     }
 
-                    byte[] bytes = (byte[])AppConfig.messageTable.get(new Integer(lookup));
+                    byte[] bytes = (byte[])GameProtocol.messageTable.get(new Integer(lookup));
                     if (bytes != null) {
                         DataInputStream boxIn = new DataInputStream(new ByteArrayInputStream(bytes));
                         // frameRefs[i] stays 0 when no box data exists for the reference.
@@ -1288,7 +1288,7 @@ public final class Sprite implements Cloneable {
                 // A negative key (kind with the top bit set) skips the search and goes straight to
                 // loading bytes.
                 if (key >= 0) {
-                    GameSession[] slots = AppConfig.sessionSlots;
+                    GameSession[] slots = GameProtocol.sessionSlots;
                     if (slots != null) {
                         short kind = kindOf(key);
                         boolean deepRefs = isSpecialKind(kind);
@@ -1322,7 +1322,7 @@ public final class Sprite implements Cloneable {
                 result = null;
             } else {
                 if (key >= 0) {
-                    Hashtable units = AppConfig.cacheMap2;
+                    Hashtable units = GameProtocol.cacheMap2;
                     if (units != null) {
                         short kind = kindOf(key);
                         boolean deepRefs = isSpecialKind(kind);
@@ -1376,7 +1376,7 @@ public final class Sprite implements Cloneable {
         // returned.
         if (result == null) {
             try {
-                byte[] bytes = AppConfig.loadSprite(key);
+                byte[] bytes = GameProtocol.loadSprite(key);
                 if (bytes != null && bytes.length > 0) {
                     DataInputStream in = new DataInputStream(new ByteArrayInputStream(bytes));
                     in = new DataInputStream(in);

@@ -1,7 +1,7 @@
 package app.data.model;
 
 import game.StringTable;
-import game.TextHelper;
+import game.ParseUtil;
 
 /**
  * Cost and prerequisites for bringing one building to one level.
@@ -56,8 +56,8 @@ public final class BuildingRequirement {
                 int current = info.defense;
                 buffer.append(
                         ((current >= this.reqMoney1) ?
-                                TextHelper.colorTeal(String.valueOf(current))
-                                : TextHelper.colorize(String.valueOf(current), shortColor)) + ")<br/>");
+                                ParseUtil.colorTeal(String.valueOf(current))
+                                : ParseUtil.colorize(String.valueOf(current), shortColor)) + ")<br/>");
             }
             if (this.reqMoney2 > 0) {
                 buffer.append(StringTable.getString(2131364446));
@@ -66,8 +66,8 @@ public final class BuildingRequirement {
                 int current = info.speed;
                 buffer.append(
                         ((current >= this.reqMoney2) ?
-                                TextHelper.colorTeal(String.valueOf(current))
-                                : TextHelper.colorize(String.valueOf(current), shortColor)) + ")<br/>");
+                                ParseUtil.colorTeal(String.valueOf(current))
+                                : ParseUtil.colorize(String.valueOf(current), shortColor)) + ")<br/>");
             }
             if (this.reqMoney3 > 0) {
                 buffer.append(StringTable.getString(2131364447));
@@ -76,8 +76,8 @@ public final class BuildingRequirement {
                 int current = info.range;
                 buffer.append(
                         ((current >= this.reqMoney3) ?
-                                TextHelper.colorTeal(String.valueOf(current))
-                                : TextHelper.colorize(String.valueOf(current), shortColor)) + ")<br/>");
+                                ParseUtil.colorTeal(String.valueOf(current))
+                                : ParseUtil.colorize(String.valueOf(current), shortColor)) + ")<br/>");
             }
             if (this.reqWood > 0) {
                 buffer.append(StringTable.getString(2131364403));
@@ -86,8 +86,8 @@ public final class BuildingRequirement {
                 int current = info.hp;
                 buffer.append(
                         ((current >= this.reqWood) ?
-                                TextHelper.colorTeal(String.valueOf(current))
-                                : TextHelper.colorize(String.valueOf(current), shortColor)) + ")<br/>");
+                                ParseUtil.colorTeal(String.valueOf(current))
+                                : ParseUtil.colorize(String.valueOf(current), shortColor)) + ")<br/>");
             }
             if (this.reqIron > 0) {
                 buffer.append(StringTable.getString(2131364404));
@@ -96,8 +96,8 @@ public final class BuildingRequirement {
                 int current = info.armor;
                 buffer.append(
                         ((current >= this.reqIron) ?
-                                TextHelper.colorTeal(String.valueOf(current))
-                                : TextHelper.colorize(String.valueOf(current), shortColor)) + ")<br/>");
+                                ParseUtil.colorTeal(String.valueOf(current))
+                                : ParseUtil.colorize(String.valueOf(current), shortColor)) + ")<br/>");
             }
             if (this.reqRock > 0) {
                 buffer.append(StringTable.getString(2131364405));
@@ -106,8 +106,8 @@ public final class BuildingRequirement {
                 int current = info.agility;
                 buffer.append(
                         ((current >= this.reqRock) ?
-                                TextHelper.colorTeal(String.valueOf(current))
-                                : TextHelper.colorize(String.valueOf(current), shortColor)) + ")<br/>");
+                                ParseUtil.colorTeal(String.valueOf(current))
+                                : ParseUtil.colorize(String.valueOf(current), shortColor)) + ")<br/>");
             }
             if (this.reqBuildingId > 0) {
                 buffer.append(StringTable.getString(2131364444) + "：");
@@ -119,8 +119,8 @@ public final class BuildingRequirement {
                 int current = info.getMaxValueOf(this.reqBuildingId);
                 buffer.append(
                         ((current >= this.reqBuildingLevel) ?
-                                TextHelper.colorTeal(String.valueOf(current))
-                                : TextHelper.colorize(String.valueOf(current), shortColor)) + ")<br/>");
+                                ParseUtil.colorTeal(String.valueOf(current))
+                                : ParseUtil.colorize(String.valueOf(current), shortColor)) + ")<br/>");
             }
             if (this.reqProsperous > 0) {
                 buffer.append(StringTable.getString(2131364320));
@@ -129,8 +129,8 @@ public final class BuildingRequirement {
                 int current = info.endTime;
                 buffer.append(
                         ((current >= this.reqProsperous) ?
-                                TextHelper.colorTeal(String.valueOf(current))
-                                : TextHelper.colorize(String.valueOf(current), shortColor)) + ")<br/>");
+                                ParseUtil.colorTeal(String.valueOf(current))
+                                : ParseUtil.colorize(String.valueOf(current), shortColor)) + ")<br/>");
             }
             text = buffer.toString();
         }

@@ -1,7 +1,7 @@
 package app.data.model;
 
 import game.GameView;
-import game.TextHelper;
+import game.ParseUtil;
 import app.cache.FileStorage;
 
 import java.io.IOException;
@@ -34,10 +34,10 @@ public final class TransInfo {
      */
     public TransInfo(String line, int spriteCode, int posX, int posY, int unitId) {
         String[] parts = line.split(",");
-        this.itemCode = TextHelper.parseIntSafe(parts[0], 0);
-        this.duration = TextHelper.parseIntSafe(parts[5], 0);
-        this.side = TextHelper.parseIntSafe(parts[6], 0);
-        this.rank = TextHelper.parseIntSafe(parts[7], 0);
+        this.itemCode = ParseUtil.parseIntSafe(parts[0], 0);
+        this.duration = ParseUtil.parseIntSafe(parts[5], 0);
+        this.side = ParseUtil.parseIntSafe(parts[6], 0);
+        this.rank = ParseUtil.parseIntSafe(parts[7], 0);
         this.spriteCode = spriteCode;
         this.posX = posX;
         this.posY = posY;

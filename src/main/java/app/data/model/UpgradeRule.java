@@ -1,6 +1,6 @@
 package app.data.model;
 
-import game.AppConfig;
+import game.GameProtocol;
 
 /**
  * Upgrade recipe for one item level: up to three required items with counts, plus three money
@@ -29,23 +29,23 @@ public final class UpgradeRule {
 	 * Returns 0 when no current map is loaded, the same value as a real zero rate.
 	 */
 	public static int lookupRate(byte level) {
-		if (AppConfig.currentMap2 == null) {
+		if (GameProtocol.currentMap2 == null) {
 			return 0;
 		}
-		return AppConfig.currentMap2.rateOf(level);
+		return GameProtocol.currentMap2.rateOf(level);
 	}
 
 	/**
 	 * The map and its table may each be absent; either case gives cost 0 rather than an exception.
 	 */
 	public static int lookupCost(int itemId) {
-		if (AppConfig.currentMap2 == null) {
+		if (GameProtocol.currentMap2 == null) {
 			return 0;
 		}
-		if (AppConfig.currentMap2.table == null) {
+		if (GameProtocol.currentMap2.table == null) {
 			return 0;
 		}
-		return AppConfig.currentMap2.table.costOf(itemId);
+		return GameProtocol.currentMap2.table.costOf(itemId);
 	}
 
 	@Override
