@@ -2529,8 +2529,8 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                     GameProtocol.currentMap2.mainUnit.setState(GameProtocol.currentMap2.mainUnit.state);
                     MainActivity.gameView.postRender(8, -1);
                 }
-                if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.shortTimeout instanceof PanelBuilder) {
-                    final PanelBuilder obj = (PanelBuilder)MainActivity.gameView.contentLayer.shortTimeout;
+                if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.primaryView instanceof PanelBuilder) {
+                    final PanelBuilder obj = (PanelBuilder)MainActivity.gameView.contentLayer.primaryView;
                     obj.book = (Character)GameProtocol.currentMap2.mainUnit;
                     final Message message = GameView.toastHandler.obtainMessage(7, obj);
                     GameView.toastHandler.sendMessage(message);
@@ -5746,7 +5746,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 		case 3:
 			if(MainActivity.gameView.contentLayer != null)
 			{
-				Overlay overlay = MainActivity.gameView.contentLayer.currentPanel;
+				Overlay overlay = MainActivity.gameView.contentLayer.tertiaryView;
 				if((overlay == null) || !(overlay instanceof CardGridPanel))
 					return true;
 				CardGridPanel eui = (CardGridPanel) overlay;
@@ -5812,7 +5812,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 		case 5:
 			if(MainActivity.gameView.contentLayer != null)
 			{
-				Overlay overlay = MainActivity.gameView.contentLayer.currentPanel;
+				Overlay overlay = MainActivity.gameView.contentLayer.tertiaryView;
 				if((overlay == null) || !(overlay instanceof CardGridPanel))
 					return true;
 				CardGridPanel eui = (CardGridPanel) overlay;

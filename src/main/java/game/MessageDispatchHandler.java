@@ -59,7 +59,7 @@ final class MessageDispatchHandler extends Handler {
                 // either way.
                 if (message.obj != null && MainActivity.gameView.contentLayer != null) {
                     Overlay toast = (Overlay) message.obj;
-                    MainActivity.gameView.contentLayer.addOverlay(toast);
+                    MainActivity.gameView.contentLayer.detachView(toast);
                 }
                 GameProtocol.playerState = null;
                 break;

@@ -17,7 +17,7 @@ final class RefreshClickListener implements View.OnClickListener {
 		// exist. The click still counts for the debounce.
 		if (MainActivity.gameView.contentLayer != null && GameProtocol.playerState != null) {
 			GameView.flushPending((byte) 3);
-			MainActivity.gameView.contentLayer.refresh();
+			MainActivity.gameView.contentLayer.popAndAdd();
 		}
     }
 

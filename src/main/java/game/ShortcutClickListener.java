@@ -27,7 +27,7 @@ final class ShortcutClickListener
 		Overlay overlay = HudView.popStack();
 		// An empty stack leaves the HUD as it is.
 		if (overlay != null) {
-			this.view.pushPanel(overlay);
+			this.view.detachView(overlay);
 		}
 	}
 

@@ -18,7 +18,7 @@ final class StopClickListener implements View.OnClickListener {
 		SoundManager.playEffect(7, 0);
 		if (MainActivity.gameView.contentLayer != null && GameProtocol.playerState != null) {
 			GameView.flushPending((byte) 2);
-			MainActivity.gameView.contentLayer.refresh();
+			MainActivity.gameView.contentLayer.popAndAdd();
 		}
     }
 

@@ -122,7 +122,7 @@ final class ViewMessageHandler
 					HudView hud = MainActivity.gameView.hud;
 					if (hud != null) {
 						hud.addCloseButton(detailPanel, -1);
-						hud.replaceView(hud, detailPanel, false);
+						hud.addViewAt(hud, detailPanel, false);
 					}
 				}
 				return;

@@ -1251,8 +1251,8 @@ public final class MapLayer {
 				// The mini map overlay is marked selected and a render is posted only once, while
 				// selected is still false.
 				if (MainActivity.gameView.contentLayer != null && Settings.isDrawMiniMap) {
-					if (MainActivity.gameView.contentLayer.labels != null && MainActivity.gameView.contentLayer.labels instanceof MapOverlay) {
-						MapOverlay mapOverlay = (MapOverlay) MainActivity.gameView.contentLayer.labels;
+					if (MainActivity.gameView.contentLayer.tertiaryView != null && MainActivity.gameView.contentLayer.tertiaryView instanceof MapOverlay) {
+						MapOverlay mapOverlay = (MapOverlay) MainActivity.gameView.contentLayer.tertiaryView;
 						if (!mapOverlay.selected) {
 							mapOverlay.selected = true;
 							MainActivity.gameView.postRender(32768, -1);

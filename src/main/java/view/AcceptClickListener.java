@@ -39,7 +39,7 @@ final class AcceptClickListener implements View.OnClickListener {
                 final Overlay popStack = HudView.popStack();
                 // The panel below on the stack is shown again if one exists.
                 if (popStack != null) {
-                    dialog.showPanel(popStack);
+                    dialog.detachView(popStack);
                 }
             } else {
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364429), (byte) -1);

@@ -42,7 +42,7 @@ final class ActionClickListener3 implements View.OnClickListener {
                 MainActivity.gameView.requestState(1024, -1);
                 Overlay overlay = HudView.popStack();
                 if (overlay != null) {
-                    this.callback.showOverlay(overlay);
+                    this.callback.detachView(overlay);
                 }
             }
         }

@@ -31,7 +31,7 @@ final class ActionClickListener4 implements View.OnClickListener {
       FacilityPanel.useItem(this.owner, this.button, this.skill, this.flag);
       Overlay overlay = HudView.popStack();
       if (overlay != null)
-        this.owner.pushView(overlay);
+        this.owner.detachView(overlay);
     }
   }
 

@@ -24,7 +24,7 @@ final class ActionClickListener6 implements View.OnClickListener {
         }
         GameView.lastSyncTime = System.currentTimeMillis();
         SoundManager.playEffect(7, 0);
-        owner.openView(entry);
+        owner.detachView(entry);
     }
 
     @Override

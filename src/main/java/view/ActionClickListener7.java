@@ -25,7 +25,7 @@ final class ActionClickListener7 implements View.OnClickListener {
       Overlay popped = HudView.popStack();
       // An empty HUD stack drops the tap; the popped overlay is re-registered before acting.
       if (popped != null) {
-        owner.registerOverlay(popped);
+        owner.detachView(popped);
         // Unbound non-gem items get a use-action dialog instead of being equipped.
         if (item.isNotGem() && !item.isBound()) {
           String s = StringTable.getStyledString(2131363086, 16448200);

@@ -27,7 +27,7 @@ final class ActionClickListener8 implements View.OnClickListener {
             GameView.lastSyncTime = System.currentTimeMillis();
 
             if (this.panel.panelHost != null) {
-                this.panel.panelHost.hide();
+                this.panel.panelHost.popAndAdd();
             }
 
             // Only kinds 15 and 17 are sent; for any other kind the click just closes the dialog.

@@ -40,7 +40,7 @@ final class AddToQueueClickListener implements View.OnClickListener {
             String un = GameProtocol.buildTradeUrl(-1L, this.entry.id, (byte) 1, (byte) 10);
             GameView.queueText(un);
             if (this.panel.host != null) {
-                this.panel.host.refresh();
+                this.panel.host.popAndAdd();
             }
         }
     }

@@ -94,7 +94,7 @@ final class AttackClickListener
             Overlay parent = HudView.popStack();
             if(parent != null)
             {
-                panel.pushPanel(parent);
+                panel.detachView(parent);
                 panel.popAndAdd();
             }
         }

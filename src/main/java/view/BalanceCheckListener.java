@@ -23,7 +23,7 @@ final class BalanceCheckListener implements View.OnClickListener {
             GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362651), (byte)-1);
          } else {
             if(MainActivity.gameView.contentLayer != null) {
-               MainActivity.gameView.contentLayer.close();
+               MainActivity.gameView.contentLayer.closeAll();
             }
 
             MainActivity.gameView.handleRequestType((short)23);

@@ -51,7 +51,7 @@ final class BattleClickListener implements View.OnClickListener {
             if (consumeLimit < newAchKey) {
                 if (currentReleases >= newAchKey - consumeLimit) {
                     List reqReleases = this.panel.buildActionPair(this.panel.host);
-                    this.panel.host.showCost(reqReleases, newAchKey, newAchKey - consumeLimit);
+                    this.panel.host.showRankList(reqReleases, 0, newAchKey, newAchKey - consumeLimit);
                 } else {
                     String msg = StringTable.getString(2131362660)
                             + ","
@@ -61,7 +61,7 @@ final class BattleClickListener implements View.OnClickListener {
                             .colorize(ParseUtil.maxLevelValue + StringTable.getEventName(16),
                                     ParseUtil.colorForTier((byte) 16))
                             + "," + StringTable.getString(2131364012);
-                    this.panel.host.showTip(msg);
+                    this.panel.host.showMessage(msg);
                 }
             } else {
                 List reqReleases = this.panel.buildActionPair(this.panel.host);
@@ -69,7 +69,7 @@ final class BattleClickListener implements View.OnClickListener {
                         + StringTable.getString(2131363911)
                         + ParseUtil.colorize(ParseUtil.maxLevelValue + StringTable.getEventName(16),
                         ParseUtil.colorForTier((byte) 16));
-                this.panel.host.showConfirm(null, msg2, reqReleases, (short) -1, true);
+                this.panel.host.showDialog(null, msg2, reqReleases, (short) -1, true);
             }
         }
     }

@@ -25,7 +25,7 @@ final class BuyClickListener3
             } else
             {
                 if(MainActivity.gameView.contentLayer != null)
-                    MainActivity.gameView.contentLayer.closeAllViews();
+                    MainActivity.gameView.contentLayer.closeAll();
                 // The ints are cast to byte, so values outside -128..127 wrap.
                 Command command = Command.createJump((byte)owner.item.rewardItem2, (byte)owner.item.rewardName2, GameProtocol.currentMap2.id, owner.item.rewardName1);
                 Command.pending.addElement(command);

@@ -80,7 +80,7 @@ final class BuyListener implements View.OnClickListener {
                             final int amount2 = amount;
 
                             listeners.add(new ActionClickListener8(panel, kind2, amount2));
-                            listeners.add(HudView.createCloseListener(this.panel.panelHost));
+                            listeners.add(HudView.createBackListener(this.panel.panelHost));
 
                             this.panel.panelHost.showDialog(this.panel.panelHost, warning, listeners, (short) -1, true);
                         }

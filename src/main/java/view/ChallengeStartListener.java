@@ -29,7 +29,7 @@ final class ChallengeStartListener
                     Overlay channelPopup = DetailView.createPanel(owner.context, hud, owner.entry, owner.detailInfo, owner.position, true);
                     // The close button is attached before replaceView shows the panel.
                     hud.addCloseButton(channelPopup, -1);
-                    hud.replaceView(null, channelPopup, true);
+                    hud.addViewAt(null, channelPopup, true);
                 }
             }
         }

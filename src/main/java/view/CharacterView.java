@@ -112,7 +112,7 @@ public final class CharacterView extends Overlay {
       this.player = playerChar;
       this.controller = MainActivity.gameView.contentLayer;
       if(this.controller != null) {
-         this.controller.pushLayer(null, this, 1, false);
+         this.controller.addTrackedView(null, this, 1, false);
       }
 
       if(layoutType == 1 && initialSelectedIndex >= 0) {
@@ -436,8 +436,8 @@ public final class CharacterView extends Overlay {
 
          // The popup is stacked on layer 2 above this overlay.
          if(MainActivity.gameView.contentLayer != null) {
-            MainActivity.gameView.contentLayer.prepareLayer(popup, 2);
-            MainActivity.gameView.contentLayer.pushLayer(this, popup, 2, false);
+            MainActivity.gameView.contentLayer.addCloseButton(popup, 2);
+            MainActivity.gameView.contentLayer.addTrackedView(this, popup, 2, false);
          }
       }
    }
@@ -549,8 +549,8 @@ public final class CharacterView extends Overlay {
          }
 
          if(MainActivity.gameView.contentLayer != null) {
-            MainActivity.gameView.contentLayer.prepareLayer(popup, 2);
-            MainActivity.gameView.contentLayer.pushLayer(this, popup, 2, false);
+            MainActivity.gameView.contentLayer.addCloseButton(popup, 2);
+            MainActivity.gameView.contentLayer.addTrackedView(this, popup, 2, false);
          }
       }
    }
@@ -877,8 +877,8 @@ public final class CharacterView extends Overlay {
                         }
 
                         if(MainActivity.gameView.contentLayer != null) {
-                           MainActivity.gameView.contentLayer.prepareLayer(popup, 2);
-                           MainActivity.gameView.contentLayer.pushLayer(this, popup, 2, false);
+                           MainActivity.gameView.contentLayer.addCloseButton(popup, 2);
+                           MainActivity.gameView.contentLayer.addTrackedView(this, popup, 2, false);
                         }
                      }
                   }
@@ -1581,7 +1581,7 @@ public final class CharacterView extends Overlay {
    public final void refreshPage(int selectedIndex3, int selectedIndex2, boolean subTitle) {
       this.removeAllViews();
       if(this.controller != null) {
-         this.controller.prepareLayer(this, 1);
+         this.controller.addCloseButton(this, 1);
          if(this.player != null) {
             // On page 0, tab 1 of another player's character is refused with a toast, and the
             // overlay stays empty.
@@ -1930,7 +1930,7 @@ public final class CharacterView extends Overlay {
                      } else {
                         GameView.showInfoToast(StringTable.getString(2131362803), StringTable.getString(2131362675), (byte)-1);
                         if(this.controller != null) {
-                           this.controller.prepareLayer(this, 1);
+                           this.controller.addCloseButton(this, 1);
                         }
                         currentPage = null;
                      }
@@ -1943,7 +1943,7 @@ public final class CharacterView extends Overlay {
                   if(ShopPage.pendingCard != null && ShopPage.pendingCard.isRestricted()) {
                      Overlay layer = ShopPage.createItemView(this.getContext(), this, this.controller, ShopPage.pendingCard, 4, (short)-1);
                      if(layer != null && this.controller != null) {
-                        this.controller.openOver(this, layer, true);
+                        this.controller.addViewAt(this, layer, true);
                      }
                      ShopPage.pendingCard = null;
                   }
@@ -1979,7 +1979,7 @@ public final class CharacterView extends Overlay {
    public final Overlay buildDetailDialog(int index) {
       Overlay dialog = new SimpleDialog(this.getContext(), (short)2);
       if(this.controller != null) {
-         this.controller.prepareLayer(dialog, 2);
+         this.controller.addCloseButton(dialog, 2);
       }
 
       if(index >= 0 && index < statIds.length) {
@@ -2172,7 +2172,7 @@ public final class CharacterView extends Overlay {
       Overlay dialog = new SimpleDialog(this.getContext(), (short)5);
       dialog.addView(this.buildSummaryPage(dialog));
       if(this.controller != null) {
-         this.controller.prepareLayer(dialog, 2);
+         this.controller.addCloseButton(dialog, 2);
       }
 
       return dialog;

@@ -24,7 +24,7 @@ final class ChildViewAddListener implements View.OnClickListener {
 		// Without a screen, the click only plays the sound and stores the debounce timestamp.
 		if (host.screen != null) {
 			Overlay panel = host.getPanel();
-			host.screen.setCurrentView(panel);
+			host.screen.detachView(panel);
 		}
 	}
 }

@@ -32,7 +32,7 @@ final class ConfirmClickListener implements View.OnClickListener
 					Overlay view = HudView.popStack();
 					if(view != null)
 					{
-						panel.showView(view);
+						panel.detachView(view);
 						panel.popAndAdd();
 					}
 				}

@@ -43,7 +43,7 @@ final class ConfirmClickListener2 implements View.OnClickListener {
         // overlay.
         Overlay parent = HudView.popStack();
         if (parent != null) {
-            panel.showOverlay(parent);
+            panel.detachView(parent);
         }
     }
 

@@ -32,7 +32,7 @@ final class ConfirmClickListener3 implements View.OnClickListener
 		boolean isValid = true;
 		// A new option list is built on every click and shown in a dialog over the panel. The
 		// prompt ends with the item name and "?".
-		Overlay overlay = ItemPanel.buildOptionList(host, item);
+		java.util.List overlay = ItemPanel.buildOptionList(host, item);
 		host.showDialog(panel, str, overlay, (short) -1, isValid);
 	}
 }

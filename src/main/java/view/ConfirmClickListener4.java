@@ -57,15 +57,15 @@ final class ConfirmClickListener4 implements View.OnClickListener {
                     this.parent.showMessage(msg);
                 } else {
                     List list = ItemPanel.buildItemButtons(this.parent, this.info, this.force);
-                    this.parent.showScoreList(
-                            list, threshold, threshold - scoreTotal);
+                    this.parent.showRankList(
+                            list, 0, threshold, threshold - scoreTotal);
                 }
             } else {
                 // At or above the threshold, entry is tried only if an overlay was popped. With an
                 // empty stack the tap does nothing.
                 Overlay overlay = HudView.popStack();
                 if (overlay != null) {
-                    this.parent.showOverlay(overlay);
+                    this.parent.detachView(overlay);
                     int errorCode = GameView.checkEntry(this.info, GameProtocol.currentMap2, this.force);
                     // A positive result is a string resource id shown as a notice. Zero or less
                     // means success, and the ItemPanel switches to the tab for info.type.

@@ -22,7 +22,7 @@ final class ConfirmExchangeListener implements View.OnClickListener {
             GameView.lastSyncTime = System.currentTimeMillis();
             // The menu hides first; the loading overlay appears only if tryActivate returns zero
             // or more.
-            this.menu.hide();
+            this.menu.popAndAdd();
 
             if (MainActivity.gameView.tryActivate(this.product) >= 0) {
                 this.menu.showLoadingWithBackground(15, true, false, true, "");

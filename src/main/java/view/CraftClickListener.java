@@ -52,7 +52,7 @@ final class CraftClickListener implements View.OnClickListener {
                         // On success the dialog closes, a sound plays, and the command is queued
                         // before sendUpdate is called with type 5.
                         if (this.holder.dialog != null) {
-                            this.holder.dialog.close();
+                            this.holder.dialog.popAndAdd();
                         }
                         SoundManager.playEffect(20, 0);
                         // data.id is narrowed to a byte, so values above 127 wrap; for example,

@@ -41,7 +41,7 @@ final class CraftClickListener2
                     grid.topOffset = owner.topOffset + Dimens.dp(59.0F);
                     // The close button is attached before replaceView shows the grid.
                     owner.controller.addCloseButton(grid, -1);
-                    owner.controller.replaceView(null, grid, true);
+                    owner.controller.addViewAt(null, grid, true);
                 }
             }
         }

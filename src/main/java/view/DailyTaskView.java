@@ -29,7 +29,7 @@ public final class DailyTaskView extends Overlay {
         this.itemType = ob;
         this.navigator = MainActivity.gameView.navigator;
         if (this.navigator != null) {
-            this.navigator.showOverlay(null, this, 2, false);
+            this.navigator.addTrackedView(null, this, 2, false);
         }
         populate(ob);
     }
@@ -44,8 +44,8 @@ public final class DailyTaskView extends Overlay {
         addView(subContentWarp, tParams);
         HudView nav = MainActivity.gameView.navigator;
         if (nav != null) {
-            nav.attach(this, 2);
-            nav.showOverlay(nav, this, 2, false);
+            nav.addCloseButton(this, 2);
+            nav.addTrackedView(nav, this, 2, false);
         }
         if (GameProtocol.currentMap2 == null) {
             return;

@@ -55,7 +55,7 @@ final class DemandClickListener implements View.OnClickListener {
 				owner.host.showMessage(command);
 			}else {
 				List orderList = owner.buildIndexedActionPair(owner.host,index);
-				owner.host.showScoreList(orderList,
+				owner.host.showRankList(orderList, 0,
 						ParseUtil.maxLevelValue,diff2);
 			}
 

@@ -52,7 +52,7 @@ public final class DetailPanel extends Overlay
         this.host = MainActivity.gameView.navigator;
         if (this.host != null) {
             // The calling panel is replaced by this one before any content is built.
-            this.host.replacePanel(scene, this, true);
+            this.host.addViewAt(scene, this, true);
         }
         this.populate();
     }
@@ -137,7 +137,7 @@ public final class DetailPanel extends Overlay
     public final void populate() {
         this.removeAllViews();
         if (this.host != null) {
-            this.host.showPanel(this, -1);
+            this.host.addCloseButton(this, -1);
         }
         // kk = 1 means a chat message is shown. It decides both the id and the name below.
         int kk = 0;
@@ -175,7 +175,7 @@ public final class DetailPanel extends Overlay
                 // If a request was made and currentScene still holds another id, the panel is
                 // popped, but the content below is still built.
                 if (this.requested && this.host != null && (GameProtocol.currentScene == null || GameProtocol.currentScene.id != ss)) {
-                    this.host.popPanel();
+                    this.host.popAndAdd();
                 }
                 final Character cacheUnit = GameProtocol.currentScene;
                 final Unit unit = cacheUnit;

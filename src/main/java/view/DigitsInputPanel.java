@@ -36,7 +36,7 @@ public final class DigitsInputPanel extends Overlay
 		// The panel registers with the content layer before its rows exist. With no layer it is
 		// built but never attached.
 		if (this.panelHost != null)
-			this.panelHost.addOverlay(this, -1);
+			this.panelHost.addCloseButton(this, -1);
 		// Without a current map no rows are built and the overlay stays empty.
 		if (GameProtocol.currentMap2 != null)
 		{

@@ -77,7 +77,7 @@ final class EnterFeeClickListener implements View.OnClickListener {
 
 			// The owner's listener is told only after the command has been sent.
 			if (owner.listener != null) {
-				owner.listener.onConfirmed();
+				owner.listener.popAndAdd();
 			}
 		}
 	}

@@ -48,7 +48,7 @@ final class EquipClickListener implements View.OnClickListener {
             String un = GameProtocol.buildTradeUrl(-1L, this.entry.playerID, (byte) 1, (byte) 9);
             GameView.queueText(un);
             if (this.panel.host != null) {
-                this.panel.host.refresh();
+                this.panel.host.popAndAdd();
             }
         }
     }

@@ -25,11 +25,11 @@ final class ExecuteActionClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		Inventory inv = GameProtocol.currentMap2.equipment;
-		if(inv != null && holder.panel.overlay != null)
+		if(inv != null && holder.panel.host != null)
 		{
 			// The overlay is hidden before the lookup. It stays hidden when the item is missing or
 			// activation fails.
-			holder.panel.overlay.hide();
+			holder.panel.host.popAndAdd();
 			
 			// The quest item is looked up by a fixed id in the equipment.
 			Item item_read = inv.findQuestItem(59079);
@@ -39,7 +39,7 @@ final class ExecuteActionClickListener implements View.OnClickListener
 			}
 			else if(MainActivity.gameView.tryActivate(item_read) >= 0)
 			{
-				holder.panel.overlay.showLoadingWithBackground(15, true, false, true, "");
+				holder.panel.host.showLoadingWithBackground(15, true, false, true, "");
 			}
 		}
 	}

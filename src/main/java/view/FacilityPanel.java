@@ -148,7 +148,7 @@ public final class FacilityPanel extends Overlay {
     private void buildLayout(int mode) {
         removeAllViews();
         if (screen != null) {
-            screen.updateTrackedView(this, 1);
+            screen.addCloseButton(this, 1);
         }
         RelativeLayout root = null;
 

@@ -1,6 +1,7 @@
 package view;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.AnimationDrawable;
@@ -16,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import app.media.image.core.BitmapCache;
 import com.zendarel.game.resources.R;
 import game.Dimens;
 import game.ParseUtil;
@@ -312,6 +314,39 @@ public class HudView extends Overlay {
 		if (secondaryView != null) {
 			secondaryView.onDismiss();
 		}
+	}
+
+	/**
+	 * Draws value, and when max is not negative a slash and max, with the ten digit bitmaps at the
+	 * given alpha. Null when the digits are not loaded.
+	 */
+	public static BitmapCache renderNumbers(Bitmap[] digits, int value, int max, int alpha) {
+		if (digits == null || digits.length < 10 || digits[0] == null) {
+			return null;
+		}
+		String text = max < 0 ? String.valueOf(value) : value + "/" + max;
+		int width = digits[0].getWidth();
+		int height = digits[0].getHeight();
+		Bitmap bitmap = Bitmap.createBitmap(width * text.length(), height, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		Paint paint = new Paint();
+		paint.setColor(0xffffffff);
+		paint.setAlpha(alpha);
+		paint.setStrokeWidth(2);
+		for (int i = 0; i < text.length(); i++) {
+			char c = text.charAt(i);
+			if (c == '/') {
+				canvas.drawLine(width * (i + 1), 0, width * i, height, paint);
+			} else if (c >= '0' && c <= '9' && digits[c - '0'] != null) {
+				canvas.drawBitmap(digits[c - '0'], width * i, 0, paint);
+			}
+		}
+		return new BitmapCache(bitmap);
+	}
+
+	/** The number shown on a level badge. */
+	public static BitmapCache iconFor(int level) {
+		return renderNumbers(Dimens.statDigits, level, -1, 255);
 	}
 
 	public static Overlay popStack() {

@@ -43,7 +43,7 @@ final class IdNumberSubmitClickListener implements View.OnClickListener {
 					// Sent as a chat command: the command string, a space, then the digits.
 					ChatCommandHandler.sendText(StringTable.getString(2131364679) + " " + trim);
 					if (MainActivity.gameView.contentLayer != null) {
-						MainActivity.gameView.contentLayer.refresh();
+						MainActivity.gameView.contentLayer.popAndAdd();
 					}
 				}
 				else {

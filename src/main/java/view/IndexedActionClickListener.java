@@ -33,7 +33,7 @@ final class IndexedActionClickListener implements View.OnClickListener {
       FacilityPanel.buildFacility(this.owner, this.button, this.skill, this.flag, this.index);
       Overlay overlay = HudView.popStack();
       if (overlay != null) {
-        this.owner.pushView(overlay);
+        this.owner.detachView(overlay);
       }
     }
   }

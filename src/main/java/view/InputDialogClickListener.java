@@ -68,7 +68,7 @@ final class InputDialogClickListener implements View.OnClickListener {
 			cancelButton.setOnClickListener(new NumberSearchClickListener(
 					this, recordNumberField));
 			owner.host.addCloseButton(overlay, -1);
-			owner.host.replaceView(callback, overlay, true);
+			owner.host.addViewAt(callback, overlay, true);
 		}
 	}
 

@@ -26,7 +26,7 @@ public final class InputPanel extends Overlay {
         // The panel registers with the navigator before its children are added. With no navigator
         // it is built but not shown.
         if(this.host != null) {
-            this.host.showPanel(this, -1);
+            this.host.addCloseButton(this, -1);
         }
         HtmlTextView hint = new HtmlTextView(this.context, StringTable.getString(2131364508), 22.0f, -1);
         this.layoutParams = new RelativeParams(-2, -2);

@@ -30,12 +30,12 @@ final class ItemClickListener5 implements View.OnClickListener {
             GameView.lastSyncTime = System.currentTimeMillis();
 
             if (this.panel != null) {
-                this.panel.hide();
+                this.panel.popAndAdd();
 
                 // Kind 2 sets needsInitialQuery and kind 4 sets needsPendingQuery. The loading overlay appears
                 // only over a ItemTradeView.
-                if (this.panel.currentDialog != null && this.panel.currentDialog instanceof ItemTradeView) {
-                    ItemTradeView dialog = (ItemTradeView) this.panel.currentDialog;
+                if (this.panel.tertiaryView != null && this.panel.tertiaryView instanceof ItemTradeView) {
+                    ItemTradeView dialog = (ItemTradeView) this.panel.tertiaryView;
                     if (this.kind == 2) {
                         dialog.needsInitialQuery = true;
                     }

@@ -40,7 +40,7 @@ public final class ItemDetailView extends Overlay {
         // or info still shows an empty overlay.
         removeAllViews();
         if (this.popupManager != null) {
-            this.popupManager.attach(this, -1);
+            this.popupManager.addCloseButton(this, -1);
         }
         if (this.item == null || this.info == null) {
             return;

@@ -33,7 +33,7 @@ public final class ItemDetailView3 extends Overlay {
         // buildItems has already attached this view with attachView(this, 1). This second call
         // uses the four-argument form.
         if ((MainActivity.gameView.contentLayer != null)) {
-            MainActivity.gameView.contentLayer.attachView(null, this, 1, false);
+            MainActivity.gameView.contentLayer.addTrackedView(null, this, 1, false);
         }
     }
 
@@ -170,7 +170,7 @@ public final class ItemDetailView3 extends Overlay {
         }
 
         if ((MainActivity.gameView.contentLayer != null)) {
-            MainActivity.gameView.contentLayer.attachView(this, 1);
+            MainActivity.gameView.contentLayer.addCloseButton(this, 1);
         }
 
     }// end of buildItems()

@@ -107,7 +107,7 @@ final class ItemInfoClickListener implements View.OnClickListener {
 			// The popup is shown only when a content layer exists. Only then is the host enabled
 			// with this entry selected; otherwise the built popup is dropped.
 			if (MainActivity.gameView.contentLayer != null) {
-				MainActivity.gameView.contentLayer.replaceView(this.container, popup, true);
+				MainActivity.gameView.contentLayer.addViewAt(this.container, popup, true);
 				host.enabled = true;
 				host.selectedItem = this.item;
 			}

@@ -364,7 +364,7 @@ public final class ItemListView2 extends Overlay {
 						backgroundView.addView(numTxt, btnParams);
 						
 						//进入道具详细子面板
-						backgroundView.setOnClickListener(ShopPage.createItemView(getContext(), MainActivity.gameView.contentLayer, this, entry, 5, (short)i));
+						backgroundView.setOnClickListener(ShopPage.itemClickListener(getContext(), MainActivity.gameView.contentLayer, this, entry, 5, (short)i));
 					}
 					
 					i++;

@@ -33,9 +33,9 @@ final class ItemSelectClickListener2 implements View.OnClickListener {
                 if (owner.host != null) {
                     // The view is replaced only if the shop page is non-null, and only when the
                     // owner has a host.
-                    final Overlay shopItemClickListener = ShopPage.itemClickListener(owner.getContext(), target, owner.host, item, 5, category);
+                    final Overlay shopItemClickListener = ShopPage.createItemView(owner.getContext(), target, owner.host, item, 5, category);
                     if (shopItemClickListener != null) {
-                        owner.host.replaceView(target, shopItemClickListener, true);
+                        owner.host.addViewAt(target, shopItemClickListener, true);
                     }
                 }
             }

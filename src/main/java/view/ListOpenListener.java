@@ -44,7 +44,7 @@ final class ListOpenListener implements View.OnClickListener {
                     selector.leftOffset = Dimens.screenWidth - selector.width >> 1;
                     selector.topOffset = Dimens.screenHeight - selector.height >> 1;
                     panel.host.addCloseButton(selector, -1);
-                    panel.host.replaceView(null, selector, true);
+                    panel.host.addViewAt(null, selector, true);
                 }
             }
         }

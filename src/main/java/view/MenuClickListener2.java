@@ -24,7 +24,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
         if ((text != null) && (!"".equals(text))) {
           ChatCommandHandler.sendText(text, ItemListPanel.getModeCode(ItemListPanel.currentMode));
           if (panel.panel != null)
-            panel.panel.refreshContent();
+            panel.panel.popAndAdd();
         }
         break;
     }

@@ -82,7 +82,7 @@ final class MenuClickListener3 implements android.view.View.OnClickListener {
 			textView.setOnClickListener(new FightModeThreeListener(spl));
 			if (MainActivity.gameView.contentLayer != null) {
 				MainActivity.gameView.contentLayer.addCloseButton(layout, -1);
-				MainActivity.gameView.contentLayer.replaceView(null, layout, true);
+				MainActivity.gameView.contentLayer.addViewAt(null, layout, true);
 			}
 		}
 	}

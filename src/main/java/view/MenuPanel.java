@@ -63,7 +63,7 @@ public final class MenuPanel extends Overlay
         records = null;
         // The host must be captured before showTab runs, because showTab reads it to add the close
         // button.
-        host = MainActivity.gameView.dialogOpen;
+        host = MainActivity.gameView.contentLayer;
         if (host != null)
         {
             // Attaching comes before showTab, so the page is built inside a panel that already has
@@ -85,7 +85,7 @@ public final class MenuPanel extends Overlay
         selectedTab = 0;
         host = null;
         records = null;
-        host = MainActivity.gameView.dialogOpen;
+        host = MainActivity.gameView.contentLayer;
         if(host != null) {
             host.addViewAt(null, this, false);
         }

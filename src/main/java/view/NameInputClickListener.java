@@ -54,7 +54,7 @@ final class NameInputClickListener implements View.OnClickListener {
                     }
                     // The entry panel closes before the command is sent.
                     if (owner.panel != null) {
-                        owner.panel.close();
+                        owner.panel.popAndAdd();
                     }
                     // The command is a string-table prefix, a space, then the trimmed name.
                     ChatCommandHandler.sendText(StringTable.getString(2131364662) + " " + trim);

@@ -30,7 +30,7 @@ final class OpenDetailClickListener2 implements View.OnClickListener {
           (short) -1);
       // A null result leaves target in place.
       if (created != null) {
-        owner.controller.replaceView(target, created, true);
+        owner.controller.addViewAt(target, created, true);
       }
     }
   }

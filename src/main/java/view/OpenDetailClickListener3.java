@@ -26,7 +26,7 @@ final class OpenDetailClickListener3 implements View.OnClickListener {
 		    // 45 to 69 give 1, 70 gives 2.
 		    int categoryIndex = owner.item.category < 0 ? 0 : 
 			    (owner.item.category - 20) / 25;
-    	    hud.replaceView(hud, ShopPage.itemClickListener(
+    	    hud.addViewAt(hud, ShopPage.createItemView(
 			    owner.context, 
 			    hud, 
 			    hud, 

@@ -32,7 +32,7 @@ final class OpenDialogClickListener8 implements View.OnClickListener {
             if (navigator != null) {
                 // The close button is attached before the panel replaces the current view.
                 navigator.addCloseButton(panel, -1);
-                navigator.replaceView(null, panel, true);
+                navigator.addViewAt(null, panel, true);
             }
         }
     }

@@ -21,7 +21,7 @@ final class OpenPanelClick
       Overlay overlay = this.owner.buildMenu();
       // The close button is attached before the menu is shown.
       hudView.addCloseButton(overlay, -1);
-      hudView.replaceView(null, overlay, true);
+      hudView.addViewAt(null, overlay, true);
     } 
   }
 }

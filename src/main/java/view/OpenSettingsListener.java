@@ -21,7 +21,7 @@ final class OpenSettingsListener implements View.OnClickListener {
          // Without a host the click still restarts the 200 ms window.
          if(this.owner.host != null) {
             HintPanel panel = new HintPanel(this.owner.getContext());
-            this.owner.host.showPanel(null, panel, true);
+            this.owner.host.addViewAt(null, panel, true);
          }
 
       }

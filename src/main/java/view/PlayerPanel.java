@@ -74,7 +74,7 @@ public final class PlayerPanel extends Overlay
     this.player = paramBuildingInfo;
     this.navigator = MainActivity.gameView.navigator;
     if (this.navigator != null)
-      this.navigator.pushView(null, this, 2, false);
+      this.navigator.addTrackedView(null, this, 2, false);
 
     // The starting tab is built at once; the tab index is Overlay.selectedSubIndex.
     showTab(this.selectedSubIndex);
@@ -863,7 +863,7 @@ public final class PlayerPanel extends Overlay
       // The page is handed to the navigator before its description is built; the scroll view below
       // is added to the page already shown.
       if (this.navigator != null)
-        this.navigator.showView(localDialogPage, -1);
+        this.navigator.addCloseButton(localDialogPage, -1);
       StringBuilder localStringBuilder = new StringBuilder().append(ParseUtil.colorGreen(paramPublishedMission.mission.name)).append("<br/>");
       String str1;
       if ((paramPublishedMission != null) && (paramPublishedMission.mission != null))
@@ -1351,8 +1351,8 @@ public final class PlayerPanel extends Overlay
         }
         // The dialog is shown and then passed to replaceView with a null first argument; the
         // upgrade dialog below opens with the same pair of calls.
-        MainActivity.gameView.navigator.showView(localObject, -1);
-        MainActivity.gameView.navigator.replaceView(null, localObject, true);
+        MainActivity.gameView.navigator.addCloseButton(localObject, -1);
+        MainActivity.gameView.navigator.addViewAt(null, localObject, true);
       }
       else if (paramBuildingSlot.completeTime > System.currentTimeMillis())
       {
@@ -1373,8 +1373,8 @@ public final class PlayerPanel extends Overlay
         // + 1.
         BuildingRequirement localBuildingRequirement = this.player.findEntry(paramBuildingSlot.building, 1 + paramBuildingSlot.level);
         DetailPanelView localUpgradeDialog = new DetailPanelView(this.context, this.player, paramBuildingSlot, localBuildingRequirement, paramBuildingSlot.pos);
-        MainActivity.gameView.navigator.showView(localUpgradeDialog, -1);
-        MainActivity.gameView.navigator.replaceView(null, localUpgradeDialog, true);
+        MainActivity.gameView.navigator.addCloseButton(localUpgradeDialog, -1);
+        MainActivity.gameView.navigator.addViewAt(null, localUpgradeDialog, true);
       }
     }
   }

@@ -34,8 +34,8 @@ final class PurchaseListener implements View.OnClickListener {
             GameView.lastSyncTime = System.currentTimeMillis();
 
             if (this.game.controller != null) {
-                this.game.controller.hide();
-                this.game.controller.hide();
+                this.game.controller.popAndAdd();
+                this.game.controller.popAndAdd();
             }
 
             // The fourth argument to buildPacket is always 0, and the request is always built with

@@ -81,7 +81,7 @@ public final class RecordListScreen extends Overlay {
         mode = m;
         self = this;
         if (MainActivity.gameView.contentLayer != null)
-            MainActivity.gameView.contentLayer.addPopup(null, this, 1, false);
+            MainActivity.gameView.contentLayer.addTrackedView(null, this, 1, false);
         rebuildView(0, 0);
     }
 
@@ -375,7 +375,7 @@ public final class RecordListScreen extends Overlay {
         }
         // Runs after every rebuild, including the passes that only showed the loading overlay.
         if (MainActivity.gameView.contentLayer != null)
-            MainActivity.gameView.contentLayer.updatePopup(this, 1);
+            MainActivity.gameView.contentLayer.addCloseButton(this, 1);
     }
 
     private RelativeLayout buildListPanel() {

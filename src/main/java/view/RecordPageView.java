@@ -829,8 +829,8 @@ public final class RecordPageView extends Overlay {
       this.host.addCloseButton(this, 1);
       addView(localRelativeLayout, this.width, this.height);
       // refreshLayout runs only when the host has an active page whose pageId is not 6, 7 or 20.
-      if ((this.host.activePage != null) && (this.host.activePage.pageId != 6) && (this.host.activePage.pageId != 7) && (this.host.activePage.pageId != 20)) {
-        this.host.refreshLayout();
+      if ((this.host.secondaryView != null) && (this.host.secondaryView.layoutType != 6) && (this.host.secondaryView.layoutType != 7) && (this.host.secondaryView.layoutType != 20)) {
+        this.host.closeSecondaryAndTertiary();
       }
     }
   }

@@ -148,7 +148,7 @@ public final class RecordPanel extends Overlay {
         }
         // With no navigator the panel is still filled, but it is not shown through one.
         if(MainActivity.gameView.navigator != null) {
-            MainActivity.gameView.navigator.showPanel(p, -1);
+            MainActivity.gameView.navigator.addCloseButton(p, -1);
         }
         this.addView(p, this.width, this.height);
     }

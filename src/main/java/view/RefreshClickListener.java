@@ -33,7 +33,7 @@ final class RefreshClickListener implements View.OnClickListener
 				panel.refresh();
 				
 				// 替换到当前页面
-				panel.screen.replaceView(otherPanel, itemPanel, true);
+				panel.screen.addViewAt(otherPanel, itemPanel, true);
 			}
 		}
 	}

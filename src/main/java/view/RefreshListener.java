@@ -35,7 +35,7 @@ final class RefreshListener implements View.OnClickListener {
                                 StringTable.getString(2131362662) + "," + StringTable.getString(2131364012));
                     } else {
                         java.util.List list = this.screen.buildBackButtons(this.screen.controller);
-                        this.screen.controller.showScoreList(list, need, need - stat16);
+                        this.screen.controller.showRankList(list, 0, need, need - stat16);
                     }
                 } else {
                     this.screen.commitPending(this.screen.controller);

@@ -29,7 +29,7 @@ final class ResetClickListener2 implements View.OnClickListener
         // Stamped before the work, so a second tap in the next 200 ms is dropped.
         GameView.lastSyncTime = System.currentTimeMillis();
         if (this.owner.host != null) {
-            this.owner.host.popPanel();
+            this.owner.host.popAndAdd();
         }
         // The sets are emptied before the map request is queued.
         GameProtocol.activeIds.clear();

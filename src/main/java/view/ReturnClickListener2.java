@@ -31,7 +31,7 @@ final class ReturnClickListener2 implements View.OnClickListener
 		ItemPanel.tryUseItem(host, target, flag);
 		Overlay panel = HudView.popStack();
 		if(panel != null){
-		  host.setCurrentView(panel);
+		  host.detachView(panel);
 		}
 	}
 	

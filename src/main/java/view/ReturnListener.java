@@ -21,10 +21,10 @@ final class ReturnListener implements View.OnClickListener {
             // The allocation is committed first, then the menu reopens on the current panel; if there
             // is none, it stays closed.
             this.board.commitPending(this.menu);
-            Overlay current = HudView.getCurrent();
+            Overlay current = HudView.peekStack();
 
             if (current != null) {
-                this.menu.showView(current);
+                this.menu.detachView(current);
             }
         }
     }

@@ -49,7 +49,7 @@ final class SaveSettingsListener implements View.OnClickListener {
                 GameProtocol.cachedObjects.clear();
 
                 if (this.game.controller != null) {
-                    this.game.controller.showView(this.page);
+                    this.game.controller.detachView(this.page);
                 }
 
                 this.game.sendInitialRequest();

@@ -45,7 +45,7 @@ final class SecondBattleClickListener implements View.OnClickListener {
             if (consumeLimit < newAchKey) {
                 if (currentGraduates >= newAchKey - consumeLimit) {
                     List reqGraduates = this.panel.buildClickPair(this.panel.host);
-                    this.panel.host.showCost(reqGraduates, newAchKey, newAchKey - consumeLimit);
+                    this.panel.host.showRankList(reqGraduates, 0, newAchKey, newAchKey - consumeLimit);
                 } else {
                     String msg = StringTable.getString(2131362660)
                             + ","
@@ -56,7 +56,7 @@ final class SecondBattleClickListener implements View.OnClickListener {
                             .colorize(ParseUtil.maxCountValue + StringTable.getEventName(16),
                                     ParseUtil.colorForTier((byte) 16))
                             + "," + StringTable.getString(2131364012);
-                    this.panel.host.showTip(msg);
+                    this.panel.host.showMessage(msg);
                 }
             } else {
                 // At or above the limit, the list from buildClickPair goes straight to a
@@ -67,7 +67,7 @@ final class SecondBattleClickListener implements View.OnClickListener {
                         + StringTable.getString(2131363911)
                         + ParseUtil.colorize(ParseUtil.maxCountValue + StringTable.getEventName(16),
                         ParseUtil.colorForTier((byte) 16));
-                this.panel.host.showConfirm(null, msg2, reqGraduates, (short) -1, true);
+                this.panel.host.showDialog(null, msg2, reqGraduates, (short) -1, true);
             }
         }
     }

@@ -59,7 +59,7 @@ final class SelectItemsClickListener implements android.view.View.OnClickListene
 			if (v != null && MainActivity.gameView.contentLayer != null) {
 				MainActivity.gameView.contentLayer
 						.addCloseButton(v, -1);
-				MainActivity.gameView.contentLayer.replaceView(null, v, true);
+				MainActivity.gameView.contentLayer.addViewAt(null, v, true);
 			}
 		}
 	}

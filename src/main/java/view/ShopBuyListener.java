@@ -22,7 +22,7 @@ final class ShopBuyListener
             Command.extraQueue.addElement(command);
             GameProtocol.sendUpdate(true, (byte)11);
             if(MainActivity.gameView.contentLayer != null)
-                MainActivity.gameView.contentLayer.closeAllViews();
+                MainActivity.gameView.contentLayer.closeAll();
         }
     }
 

@@ -786,7 +786,7 @@ public final class ShopPage extends Overlay {
                 buttons.add(new ConfirmClickListener5(this));
                 View.OnClickListener cancel = HudView.createBackListener(this.dialogHost);
                 buttons.add(cancel);
-                this.dialogHost.showDialog((String)null, msg, buttons, (short)-1, true);
+                this.dialogHost.showDialog((View)null, msg, buttons, (short)-1, true);
             }
             return;
         }
@@ -979,7 +979,7 @@ public final class ShopPage extends Overlay {
         if (pending != null) {
             Overlay menu = createItemView(this.getContext(), this, this.dialogHost, pending, this.selectedSubIndex, (short)-1);
             if (menu != null) {
-                this.dialogHost.replaceView(this, menu, true);
+                this.dialogHost.addViewAt(this, menu, true);
             }
             pendingCard = null;
         }

@@ -70,7 +70,7 @@ public final class ShopPanel extends Overlay {
 		super(context, (short) 32, (short) 35, null, null, null, 0, 0);
 		this.entry = npc;
 		if (MainActivity.gameView.contentLayer != null) {
-			MainActivity.gameView.contentLayer.showOverlay(null, this, 1, true);
+			MainActivity.gameView.contentLayer.addTrackedView(null, this, 1, true);
 		}
 		rebuildLayout();
 	}
@@ -119,7 +119,7 @@ public final class ShopPanel extends Overlay {
 				requested = true;
 			} else if (unit == null) {
 				if (MainActivity.gameView.contentLayer != null) {
-					MainActivity.gameView.contentLayer.onViewStateChanged(this, 1);
+					MainActivity.gameView.contentLayer.addCloseButton(this, 1);
 				}
 			} else if (state == 1) {
 				// Checks run in order, and each request is queued at most once. An expired unit
@@ -146,7 +146,7 @@ public final class ShopPanel extends Overlay {
 							// A null entry in items also leaves the panel empty.
 							if (farmItem == null) {
 								if (MainActivity.gameView.contentLayer != null) {
-									MainActivity.gameView.contentLayer.onViewStateChanged(this, 1);
+									MainActivity.gameView.contentLayer.addCloseButton(this, 1);
 								}
 							} else {
 								// Written to the unit before the yield and capacity texts below
@@ -275,14 +275,14 @@ public final class ShopPanel extends Overlay {
 								addView(btn5, layoutParams15);
 								btn5.setOnClickListener(new ResetSelectionClickListener(this));
 								if (MainActivity.gameView.contentLayer != null) {
-									MainActivity.gameView.contentLayer.onViewStateChanged(this, 1);
+									MainActivity.gameView.contentLayer.addCloseButton(this, 1);
 								}
 							}
 						} else if (MainActivity.gameView.contentLayer != null) {
-							MainActivity.gameView.contentLayer.onViewStateChanged(this, 1);
+							MainActivity.gameView.contentLayer.addCloseButton(this, 1);
 						}
 					} else if (MainActivity.gameView.contentLayer != null) {
-						MainActivity.gameView.contentLayer.onViewStateChanged(this, 1);
+						MainActivity.gameView.contentLayer.addCloseButton(this, 1);
 					}
 				} else {
 					// Status view, shown once the state 1 requests are out and selection does not
@@ -375,7 +375,7 @@ public final class ShopPanel extends Overlay {
 					btnReset.setOnClickListener(new ResetClickListener4(this));
 
 					if (MainActivity.gameView.contentLayer != null) {
-						MainActivity.gameView.contentLayer.onViewStateChanged(this, 1);
+						MainActivity.gameView.contentLayer.addCloseButton(this, 1);
 					}
 
 					// Marks state 1 as finished so refreshIfNeeded rebuilds it. From here on the
@@ -517,7 +517,7 @@ public final class ShopPanel extends Overlay {
 				addView(btnCancel, layoutParams15);
 				btnCancel.setOnClickListener(new BackClickListener(this));
 				if (MainActivity.gameView.contentLayer != null) {
-					MainActivity.gameView.contentLayer.onViewStateChanged(this, 1);
+					MainActivity.gameView.contentLayer.addCloseButton(this, 1);
 				}
 			} else {
 				// Overview menu, used for the initial state -1 and for any state other than 1 and
@@ -603,11 +603,11 @@ public final class ShopPanel extends Overlay {
 				addView(labelExit, layoutParams7);
 				labelExit.setOnClickListener(new CloseClickListener(this));
 				if (MainActivity.gameView.contentLayer != null) {
-					MainActivity.gameView.contentLayer.onViewStateChanged(this, 1);
+					MainActivity.gameView.contentLayer.addCloseButton(this, 1);
 				}
 			}
 		} else if (MainActivity.gameView.contentLayer != null) {
-			MainActivity.gameView.contentLayer.onViewStateChanged(this, 1);
+			MainActivity.gameView.contentLayer.addCloseButton(this, 1);
 		}
 	}
 

@@ -33,7 +33,7 @@ final class ShortActionClickListener implements View.OnClickListener {
       FacilityPanel.buyUnit(this.owner, this.item, this.kind, this.value);
       Overlay overlay = HudView.popStack();
       if (overlay != null) {
-        this.owner.pushView(overlay);
+        this.owner.detachView(overlay);
       }
     }
   }

@@ -37,7 +37,7 @@ final class ShowDialogClickListener implements View.OnClickListener
 					{
 						StatsPanel statsPanel = new StatsPanel(panel.getContext(), panel.listener);
 						panel.screen.addCloseButton(statsPanel, -1);
-						panel.screen.replaceView(null, statsPanel, true);
+						panel.screen.addViewAt(null, statsPanel, true);
 					}
 				}
 				else

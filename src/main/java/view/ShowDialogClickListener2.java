@@ -100,7 +100,7 @@ final class ShowDialogClickListener2 implements View.OnClickListener {
 		
 		// The close button is added before replaceView swaps the given overlay for this dialog.
 		owner.host.addCloseButton(overlay, -1);
-		owner.host.replaceView(callback, overlay,
+		owner.host.addViewAt(callback, overlay,
 				true);
 
 	}

@@ -35,7 +35,7 @@ final class ShowItemPanelClickListener implements View.OnClickListener
 				// The close button is attached first, so the panel already has it when it replaces
 				// the current view.
 				MainActivity.gameView.contentLayer.addCloseButton(detail, -1);
-				MainActivity.gameView.contentLayer.replaceView(null, detail, true);
+				MainActivity.gameView.contentLayer.addViewAt(null, detail, true);
 			}
 		}
 	}

@@ -77,7 +77,7 @@ public final class SplashPage extends Overlay {
         // is never attached, and rebuild stops before drawing the list.
         screen = MainActivity.gameView.contentLayer;
         if (screen != null) {
-            screen.replaceView((View) null, this, false);
+            screen.addViewAt((View) null, this, false);
         }
         rebuild();
     }

@@ -72,7 +72,7 @@ final class StatCheckListener implements View.OnClickListener
                             	// The popup is dismissed before the sound plays and the command is
                             	// sent. A null popupManager is skipped.
                             	if (owner.popupManager != null)
-                            		owner.popupManager.dismissPopup();
+                            		owner.popupManager.popAndAdd();
                             	SoundManager.playEffect(20, 0);
                                 ChatCommandHandler.sendText(StringTable.getString(2131364675));
                             }

@@ -28,7 +28,7 @@ final class TaskDialogListener implements View.OnClickListener {
 			MainActivity.gameView.hudView.addCloseButton(
 					inputPanel, -1);
 
-			MainActivity.gameView.hudView.replaceView(null,
+			MainActivity.gameView.hudView.addViewAt(null,
 					inputPanel, true);
 
 			return;

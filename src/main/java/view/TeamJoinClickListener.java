@@ -43,7 +43,7 @@ final class TeamJoinClickListener implements View.OnClickListener {
 						} else {
 							this.host.popAndAdd();
 							List list = ShopPage.buildDetailActions(this.host, this.item);
-							this.host.showScoreList(list, ParseUtil.pingRetries, ParseUtil.pingRetries - current);
+							this.host.showRankList(list, 0, ParseUtil.pingRetries, ParseUtil.pingRetries - current);
 						}
 					} else {
 						ShopPage.buyItem(this.host, this.item);
@@ -51,7 +51,7 @@ final class TeamJoinClickListener implements View.OnClickListener {
 						// closeAfter set, one more panel is popped.
 						Overlay panel = HudView.popStack();
 						if (panel != null) {
-							this.host.pushPanel(panel);
+							this.host.detachView(panel);
 						}
 						if (this.closeAfter) {
 							this.host.popAndAdd();

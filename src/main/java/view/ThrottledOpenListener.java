@@ -31,7 +31,7 @@ final class ThrottledOpenListener
       if (MainActivity.gameView.contentLayer != null)
       {
         MainActivity.gameView.contentLayer.addCloseButton(localOverlay, -1);
-        MainActivity.gameView.contentLayer.replaceView(null, localOverlay, true);
+        MainActivity.gameView.contentLayer.addViewAt(null, localOverlay, true);
       }
     }
   }

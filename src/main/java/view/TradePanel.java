@@ -662,7 +662,7 @@ public final class TradePanel extends Overlay
     if (MainActivity.gameView.contentLayer != null)
     {
       MainActivity.gameView.contentLayer.addCloseButton(localSimpleDialog, -1);
-      MainActivity.gameView.contentLayer.replaceView(this, localSimpleDialog, true);
+      MainActivity.gameView.contentLayer.addViewAt(this, localSimpleDialog, true);
     }
   }
 

@@ -45,7 +45,7 @@ final class TradeStartListener2 implements View.OnClickListener {
 					localItemDetailView2, -1);
 
 			MainActivity.gameView.hudView
-					.replaceView(null,
+					.addViewAt(null,
 							localItemDetailView2, true);
 			return;
 		}

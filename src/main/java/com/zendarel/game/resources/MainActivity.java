@@ -86,8 +86,8 @@ public class MainActivity extends Activity {
 	public static void goBack(boolean force) {
 		GameView.busy = false;
 		// On the splash page, back does nothing.
-		if (gameView.contentLayer != null && gameView.contentLayer.primaryPanel != null
-				&& gameView.contentLayer.primaryPanel instanceof SplashPage) {
+		if (gameView.contentLayer != null && gameView.contentLayer.primaryView != null
+				&& gameView.contentLayer.primaryView instanceof SplashPage) {
 			return;
 		}
 
@@ -131,15 +131,15 @@ public class MainActivity extends Activity {
 					// Panels still stacked in the HUD are moved into the content layer first, so
 					// the clear() below drops them too.
 					while ((panel = HudView.popStack()) != null) {
-						gameView.contentLayer.addPanel(panel);
+						gameView.contentLayer.detachView(panel);
 						hasPanels = true;
 					}
 
-					hasPanels = hasPanels || gameView.contentLayer.primaryPanel != null
-							|| gameView.contentLayer.secondaryPanel != null
-							|| gameView.contentLayer.tertiaryPanel != null;
+					hasPanels = hasPanels || gameView.contentLayer.primaryView != null
+							|| gameView.contentLayer.secondaryView != null
+							|| gameView.contentLayer.tertiaryView != null;
 					GameView.infoPanel = null;
-					gameView.contentLayer.clear();
+					gameView.contentLayer.closeAll();
 					// If any panel was open, this press only closed panels and cleared player
 					// state; the menu is not opened.
 					if (hasPanels) {
