@@ -94,15 +94,13 @@ public class HudView extends Overlay {
 	public View effectViewC = null;
 	private View mailBlink = null;
 	private View[] badges = new View[8];
-	private int rewardSlot = 0;
 
 	public HudView(Context context, short type) {
 		super(context, type, (short) -1);
 		// The top row, switched by mainToggle (bit 0 of qualityLevel), from the right edge.
 		LinearLayout top = new LinearLayout(context);
 		top.setOnClickListener(new NoOpClickListener3(this));
-		addButton(top, R.drawable.icon_assistant, R.string.TEXT_ASSISTANT, null);
-		View assistantButton = top.getChildAt(0);
+		ViewGroup assistant = addButton(top, R.drawable.icon_assistant, R.string.TEXT_ASSISTANT, null);
 		addButton(top, R.drawable.icon_new_mail, R.string.TEXT_MAIL_TITLE, new OpenSkillClickListener(this));
 		addButton(top, R.drawable.icon_near, R.string.TEXT_WORLD_MENU_NEARBY, new OpenShopClickListener(this));
 		addButton(top, R.drawable.icon_ui_troops4, R.string.TEXT_TEAM_MEMBER, new OpenGrClickListener(this));
@@ -123,14 +121,15 @@ public class HudView extends Overlay {
 		// the team, farm and country buttons through buttonIndexA, B and C.
 		LinearLayout bar = new LinearLayout(context);
 		bar.setOnClickListener(new NoOpClickListener4(this));
+		ViewGroup[] cells = new ViewGroup[badges.length];
 		addButton(bar, R.drawable.icon_social, R.string.TEXT_WORLD_MENU_SOCIAL, new ShowChatListener(this));
-		badges[7] = addButton(bar, R.drawable.icon_country, R.string.TEXT_COUNTRY, new ShowFriendListener(this));
-		badges[6] = addButton(bar, R.drawable.icon_home, R.string.TEXT_FARM, new ShowMailListener(this));
-		badges[5] = addButton(bar, R.drawable.icon_skill_default, R.string.TEXT_WORLD_MENU_PLAYER_SKILL, new ShowPanelListener(this));
-		badges[4] = addButton(bar, R.drawable.icon_pet, R.string.TEXT_WORLD_MENU_PET, new ShowRankListener(this));
-		badges[3] = addButton(bar, R.drawable.icon_bag, R.string.TEXT_WORLD_MENU_BAG, new ShowShopListener(this));
-		badges[1] = addButton(bar, R.drawable.icon_player, R.string.TEXT_WORLD_MENU_PLAYER, new ShowTeamListener(this));
-		badges[2] = addButton(bar, R.drawable.icon_system, R.string.TEXT_WORLD_MENU_SYSTEM, new ShowSettingsListener(this));
+		cells[7] = addButton(bar, R.drawable.icon_country, R.string.TEXT_COUNTRY, new ShowFriendListener(this));
+		cells[6] = addButton(bar, R.drawable.icon_home, R.string.TEXT_FARM, new ShowMailListener(this));
+		cells[5] = addButton(bar, R.drawable.icon_skill_default, R.string.TEXT_WORLD_MENU_PLAYER_SKILL, new ShowPanelListener(this));
+		cells[4] = addButton(bar, R.drawable.icon_pet, R.string.TEXT_WORLD_MENU_PET, new ShowRankListener(this));
+		cells[3] = addButton(bar, R.drawable.icon_bag, R.string.TEXT_WORLD_MENU_BAG, new ShowShopListener(this));
+		cells[1] = addButton(bar, R.drawable.icon_player, R.string.TEXT_WORLD_MENU_PLAYER, new ShowTeamListener(this));
+		cells[2] = addButton(bar, R.drawable.icon_system, R.string.TEXT_WORLD_MENU_SYSTEM, new ShowSettingsListener(this));
 		buttonIndexA = 2;
 		buttonIndexB = 6;
 		buttonIndexC = 7;
@@ -144,9 +143,8 @@ public class HudView extends Overlay {
 		menuToggle.setOnCheckedChangeListener(new ToggleCheckListener(this));
 		// Each badge is a highlight over its bar button, shown until that panel has been opened.
 		for (int i = 1; i < badges.length; i++) {
-			ViewGroup cell = (ViewGroup) badges[i];
 			badges[i] = createEffect(R.anim.hilight);
-			cell.addView(badges[i], new RelativeParams(64, 64));
+			cells[i].addView(badges[i], new RelativeParams(64, 64));
 			badges[i].getViewTreeObserver().addOnPreDrawListener(new AnimationStarter(this, (AnimationDrawable) badges[i].getBackground()));
 		}
 		refreshBadge();
@@ -158,7 +156,6 @@ public class HudView extends Overlay {
 		effectViewB.getViewTreeObserver().addOnPreDrawListener(new AnimationDelayListener(this, (AnimationDrawable) effectViewB.getBackground()));
 		effectViewC = addEffect(R.anim.hilight, 2);
 		effectViewC.getViewTreeObserver().addOnPreDrawListener(new AnimationKickListener(this, (AnimationDrawable) effectViewC.getBackground()));
-		rewardSlot = 1;
 		showRewardEffect();
 		mailBlink = addEffect(R.anim.hilight, 8);
 		mailBlink.getViewTreeObserver().addOnPreDrawListener(new BoundAnimationStarter(this, (AnimationDrawable) mailBlink.getBackground()));
@@ -169,7 +166,7 @@ public class HudView extends Overlay {
 			assistantEffect.getViewTreeObserver().addOnPreDrawListener(new AnimationStartListener2(this, (AnimationDrawable) assistantEffect.getBackground()));
 			animating = true;
 		}
-		((ViewGroup) assistantButton).getChildAt(0).setOnClickListener(new OpenImageDialogClickListener(this, assistantEffect));
+		assistant.getChildAt(0).setOnClickListener(new OpenImageDialogClickListener(this, assistantEffect));
 
 		// Quick use of a potion for the character and for the pet, bottom left.
 		ImageButton potion = new ImageButton(context);
@@ -205,7 +202,7 @@ public class HudView extends Overlay {
 	}
 
 	/** A 64 by 64 button with its label at the bottom, added to the row. Returns its cell. */
-	private View addButton(LinearLayout row, int icon, int text, View.OnClickListener listener) {
+	private ViewGroup addButton(LinearLayout row, int icon, int text, View.OnClickListener listener) {
 		RelativeLayout cell = new RelativeLayout(getContext());
 		TextView button = new TextView(getContext());
 		button.setBackgroundResource(icon);
@@ -261,7 +258,7 @@ public class HudView extends Overlay {
 
 	private void showRewardEffect() {
 		if (effectEnabled && effectViewA == null) {
-			effectViewA = addEffect(R.anim.gifthilight, rewardSlot);
+			effectViewA = addEffect(R.anim.gifthilight, 1);
 			effectViewA.getViewTreeObserver().addOnPreDrawListener(new AnimationBeginListener(this, (AnimationDrawable) effectViewA.getBackground()));
 		}
 	}
@@ -404,8 +401,8 @@ public class HudView extends Overlay {
 
 	/**
 	 * Opens the overlay as the view of its layer and pushes it on the stack. With replace, the
-	 * parent (when it is not this view) is hidden until the overlay closes; without it, an overlay
-	 * already open in that layer is closed first.
+	 * parent (when it is not this view) is hidden until the overlay closes; without it, the
+	 * overlays already open in that layer are closed first.
 	 */
 	public final void addTrackedView(View parent, Overlay overlay, int layer, boolean replace) {
 		if (overlay == null) {
@@ -414,8 +411,8 @@ public class HudView extends Overlay {
 		if (layer != 1 && layer != 2) {
 			layer = -1;
 		}
-		Overlay current = viewOf(layer);
-		if (!replace && current != null && current != overlay) {
+		Overlay current;
+		while (!replace && (current = viewOf(layer)) != null && current != overlay) {
 			remove(current);
 		}
 		stack.removeElement(overlay);
