@@ -1980,14 +1980,14 @@ public static void downloadApk() {
         final Stage12Callback callback = new Stage12Callback();
         String str = "mx_" + (0xFFFF & GameView.remoteVersion >> 16) + "_" + (0xFFFF & GameView.remoteVersion);
         final String p = String.valueOf(str) + "_" + GameConfig.serverTag + ".apk";
-        str = "/mnt/sdcard/.com.example.mx/client.apk";
+        str = FileStorage.ROOT + "client.apk";
         Downloader.download(callback, String.valueOf(GameView.apkDirectory) + "/" + p, str, false);
     }
     
 public static void downloadZip() {
         final Stage4Callback callback = new Stage4Callback();
         final String p2 = String.valueOf(GameView.fromLevel) + ".zip";
-        Downloader.download(callback, String.valueOf(GameView.pendingApkName) + "/" + p2, "/mnt/sdcard/" + ".com.example.mx/" + "/" + p2, true);
+        Downloader.download(callback, String.valueOf(GameView.pendingApkName) + "/" + p2, FileStorage.ROOT + "/" + p2, true);
     }
     
 private static void clearCaches() {

@@ -112,7 +112,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     public static long sessionStartTime = -1L;
     public static int touchPhase = 0;
     public static long lastSyncTime = -1L;
-    public static final String[] SERVER_HOSTS = {"203.0.113.20"};
+    public static final String[] SERVER_HOSTS = System.getProperty("game.serverHosts", "203.0.113.20").split(",");
+    /** The HTTP meta server, host:port; the system property game.metaServer overrides the default. */
+    public static final String META_SERVER = System.getProperty("game.metaServer", "203.0.113.10:10168");
     private static int elapsedTicks = 0;
     private static int retryCounter = 0;
     private static int spareCounter = 0;
@@ -1017,7 +1019,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         switch (phase) {
             case 1:
                 {
-                    String command = new StringBuilder().append("chmod 777 ").append("/mnt/sdcard/.com.nova.mx/client.apk")
+                    String command = new StringBuilder().append("chmod 777 ").append(FileStorage.ROOT + "client.apk")
                             .toString();
                     try {
                         Runtime.getRuntime().exec(command);
@@ -1026,7 +1028,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     }
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.addFlags(268435456);
-                    intent.setDataAndType(Uri.fromFile(new File("/mnt/sdcard/.com.nova.mx/client.apk")),
+                    intent.setDataAndType(Uri.fromFile(new File(FileStorage.ROOT + "client.apk")),
                             "application/vnd.android.package-archive");
                     MainActivity.activity.startActivity(intent);
                     MainActivity.finishApp();
@@ -2135,7 +2137,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 break states;
                             }
                             ProgressCallback callback = new UnzipCallback(this);
-                            if (FileStorage.unzip("zip/res.zip", "/mnt/sdcard/.com.nova.mx/", callback) < 0) {
+                            if (FileStorage.unzip("zip/res.zip", FileStorage.ROOT, callback) < 0) {
                                 callback.onError(2131364063);
                                 result = 5;
                                 break states;
@@ -2296,7 +2298,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 break;
                             }
                             Util.resetConnection();
-                            GameState.httpGet("203.0.113.10:10168/q/h?", GameState.serverListQuery());
+                            GameState.httpGet(META_SERVER + "/q/h?", GameState.serverListQuery());
                             requestStart = System.currentTimeMillis();
                             break;
                         }
@@ -2366,7 +2368,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         {
                             if (requestServerList) {
                                 requestServerList = false;
-                                GameState.httpGet("203.0.113.10:10168/q/h?", GameState.versionQuery());
+                                GameState.httpGet(META_SERVER + "/q/h?", GameState.versionQuery());
                                 MainActivity.requestTime = System.currentTimeMillis();
                                 break;
                             }
@@ -2375,7 +2377,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             if (reply != null) {
                                 result = handleLoginReply(reply);
                                 if (result == -100) {
-                                    GameState.httpGet("203.0.113.10:10168/q/h?", GameState.versionQuery());
+                                    GameState.httpGet(META_SERVER + "/q/h?", GameState.versionQuery());
                                     MainActivity.requestTime = System.currentTimeMillis();
                                     break;
                                 }
@@ -2878,7 +2880,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         {
                             if (requestRegister) {
                                 requestRegister = false;
-                                GameState.httpGet("203.0.113.10:10168/q/h?", GameState.registerQuery(Util.account, Util.password, "", ""));
+                                GameState.httpGet(META_SERVER + "/q/h?", GameState.registerQuery(Util.account, Util.password, "", ""));
                                 loadStartTime = System.currentTimeMillis();
                                 break;
                             }
@@ -2886,7 +2888,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             if (reply != null) {
                                 int code = handleLoginReply(reply);
                                 if (code == -100) {
-                                    GameState.httpGet("203.0.113.10:10168/q/h?",
+                                    GameState.httpGet(META_SERVER + "/q/h?",
                                             GameState.registerQuery(Util.account, Util.password, "", ""));
                                     loadStartTime = System.currentTimeMillis();
                                     break;

@@ -4,6 +4,8 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
 
+import app.cache.FileStorage;
+
 import com.zendarel.game.resources.MainActivity;
 
 import map.MapLayer;
@@ -98,7 +100,7 @@ public final class SoundManager {
             return;
         }
 
-        path = "/mnt/sdcard/.com.example.mx/music/" + path;
+        path = FileStorage.ROOT + "music/" + path;
         int id = soundPool.load(path, type);
         soundIds.put(type, id);
     }
@@ -188,7 +190,7 @@ public final class SoundManager {
             return;
         }
 
-        String scene = "/mnt/sdcard/.com.example.mx/music/";
+        String scene = FileStorage.ROOT + "music/";
         // bgScene values 1 to 5 pick a track. Any other value falls back to the title track.
         switch (bgScene) {
             case 1:

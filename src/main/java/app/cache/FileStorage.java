@@ -31,11 +31,13 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 /**
- * Helpers for assets and a fixed sdcard base directory. Status ints: 0 success, -3 bad argument or
- * failure, -5 storage not mounted.
+ * Helpers for assets and the game's folder ROOT on external storage. Status ints: 0 success, -3
+ * bad argument or failure, -5 storage not mounted.
  */
 public final class FileStorage {
 	private static String separator = "/";
+	/** The game's folder: what is unpacked, downloaded and saved (config, music, maps) lives here. */
+	public static final String ROOT = Environment.getExternalStorageDirectory() + "/.com.example.game/";
 
 	/**
 	 * destPrefix is concatenated directly with entry names, so it needs its own trailing
@@ -128,7 +130,7 @@ public final class FileStorage {
 			return -5;
 		}
 		File targetFile = new File(new StringBuffer()
-				.append("/mnt/sdcard/.com.example.game/").append(relativePath)
+				.append(ROOT).append(relativePath)
 				.toString());
 		File parentDir = targetFile.getParentFile();
 		if (!parentDir.exists()) {
@@ -163,7 +165,7 @@ public final class FileStorage {
 			return -5;
 		}
 		File targetFile = new File(new StringBuffer()
-				.append("/mnt/sdcard/.com.example.game/").append(relativePath)
+				.append(ROOT).append(relativePath)
 				.toString());
 		File parentDir = targetFile.getParentFile();
 		if (!parentDir.exists()) {
@@ -209,7 +211,7 @@ public final class FileStorage {
 		Hashtable table;
 		try {
 			FileInputStream fis = new FileInputStream(new StringBuffer()
-					.append("/mnt/sdcard/.com.example.game/").append(subDir)
+					.append(ROOT).append(subDir)
 					.append(fileName).toString());
 			DataInputStream dis = new DataInputStream(fis);
 			table = new Hashtable();
@@ -279,7 +281,7 @@ public final class FileStorage {
 			return;
 		}
 		File targetFile = new File(new StringBuffer()
-				.append("/mnt/sdcard/.com.example.game/").append(relativePath)
+				.append(ROOT).append(relativePath)
 				.toString());
 		File parentDir = targetFile.getParentFile();
 		if (!parentDir.exists()) {
@@ -328,7 +330,7 @@ public final class FileStorage {
 			return;
 		}
 		File targetFile = new File(new StringBuffer()
-				.append("/mnt/sdcard/.com.example.game/").append(relativePath)
+				.append(ROOT).append(relativePath)
 				.toString());
 		File parentDir = targetFile.getParentFile();
 		if (!parentDir.exists()) {
@@ -371,7 +373,7 @@ public final class FileStorage {
 			data = null;
 		} else {
 			FileInputStream fis = new FileInputStream(
-					new StringBuffer().append("/mnt/sdcard/.com.example.game/")
+					new StringBuffer().append(ROOT)
 							.append(relativePath).toString());
 			int size = fis.available();
 			data = new byte[size];
@@ -445,7 +447,7 @@ public final class FileStorage {
 			throws IOException {
 		if (ParseUtil.isSdCardMounted()) {
 			FileInputStream fis = new FileInputStream(new StringBuffer()
-					.append("/mnt/sdcard/.com.example.game/").append(relativePath)
+					.append(ROOT).append(relativePath)
 					.toString());
 			InputStreamReader reader = new InputStreamReader(fis);
 			BufferedReader bufReader = new BufferedReader(reader);

@@ -29,9 +29,9 @@ import view.HudView;
  */
 public final class NetworkClient implements Runnable {
     /**
-     * 网络连接的端口号 9111
+     * 网络连接的端口号: the system property game.tcpPort, else 9111
      */
-    private static int PORT = 9111;
+    private static int PORT = Integer.getInteger("game.tcpPort", 9111);
     /**
      * 当前的主机地址
      */
