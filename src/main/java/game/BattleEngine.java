@@ -2389,7 +2389,7 @@ public final class BattleEngine {
             // GameProtocol.currentMap2.
             int channel = BattleEngine.sideOf(GameProtocol.currentMap2) != BattleEngine.sideOf(userObj) ? 2 : 0;
             String sound = "b" + skill.soundId;
-            SoundPlayer.play(new SoundEvent(userObj.name, 10, sound, (byte) channel));
+            SoundManager.play(new SoundEvent(userObj.name, 10, sound, (byte) channel));
         }
         return result;
     }

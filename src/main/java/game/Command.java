@@ -3557,11 +3557,11 @@ public final class Command {
                             quantityX = iS.quantity;
                         }
 
-                        if (pc.equipment.canDeposit(iS, (int) quantityX) < 0) {
+                        if (pc.equipment.findStoreSlotFor(iS, (int) quantityX) < 0) {
                             return -2;
                         }
 
-                        short stored = pc.equipment.deposit(iS, quantityX);
+                        short stored = pc.equipment.sellItem(iS, quantityX);
                         // Store slots start at 95 in groups of 5. For example, slot 107 gives (107
                         // - 95) / 5 = 2.
                         this.arg1 = (byte) ((stored - 95) / 5);
@@ -3575,11 +3575,11 @@ public final class Command {
                         // Withdrawal works only from slots 95 and up; other positions fall through
                         // to -1.
                         if (bagPos >= 95) {
-                            if (pc.equipment.canWithdraw(iS, (int) quantityX) < 0) {
+                            if (pc.equipment.findStackSlot(iS, (int) quantityX) < 0) {
                                 return -2;
                             }
 
-                            short taken = pc.equipment.withdraw(iS, quantityX);
+                            short taken = pc.equipment.buyItem(iS, quantityX);
                             this.arg1 = (byte) ((bagPos - 95) / 5);
                             Mission.refreshList(Mission.missions);
                             if (taken < 0) {

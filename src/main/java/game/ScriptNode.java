@@ -61,7 +61,7 @@ public final class ScriptNode implements ViewCallback
 	private String title;
 	private ScriptNode parent;
 	private Vector children;
-	private GameSession cachedBattle;
+	private Character cachedBattle;
 	private int stepCount;
 	private int childIndex;
 	private int done;
@@ -717,14 +717,14 @@ public final class ScriptNode implements ViewCallback
 		else
 		{
 			buf.append(mission.infoText);
-			GameSession unit = GameProtocol.currentMap2;
+			Character unit = GameProtocol.currentMap2;
 			if (unit == null)
 			{
 				buf.append("<br/>").append(StringTable.getString(2131362680));
 			}
 			else
 			{
-				if ((unit.leader != null) && (unit.leader != unit))
+				if ((unit.head != null) && (unit.head != unit))
 				{
 					buf.append("<br/>");
 					buf.append(StringTable.getString(2131362677));
@@ -893,7 +893,7 @@ public final class ScriptNode implements ViewCallback
 			return true;
 		}
 		int currentValue = -1;
-		GameSession unit = GameProtocol.currentMap2;
+		Character unit = GameProtocol.currentMap2;
 		switch (opType)
 		{
 		case 83:
@@ -1430,14 +1430,14 @@ public final class ScriptNode implements ViewCallback
 				else if ((statId == 111) && (delta > 0))
 				{
 					// Type 111 goes only to the companion and skips the change to the unit itself.
-					GameSession companion;
+					Character companion;
 					if (GameProtocol.currentMap2 == null)
 					{
 						companion = null;
 					}
 					else
 					{
-						companion = (GameSession)GameProtocol.currentMap2.companion;
+						companion = (Character)GameProtocol.currentMap2.companion;
 					}
 					if (companion != null)
 					{
@@ -1475,7 +1475,7 @@ public final class ScriptNode implements ViewCallback
 			case 0:
 				if (nodeKind == KIND_NONE)
 				{
-					GameSession unit = GameProtocol.currentMap2;
+					Character unit = GameProtocol.currentMap2;
 					boolean hasAccepted = false;
 					if (unit == null)
 					{
@@ -1488,7 +1488,7 @@ public final class ScriptNode implements ViewCallback
 						{
 							hasAccepted = false;
 						}
-						else if ((unit.leader != null) && (unit.leader != unit))
+						else if ((unit.head != null) && (unit.head != unit))
 						{
 							hasAccepted = false;
 						}
@@ -1543,7 +1543,7 @@ public final class ScriptNode implements ViewCallback
 						else
 						{
 							buf.append(mission.endText);
-							GameSession unit2 = GameProtocol.currentMap2;
+							Character unit2 = GameProtocol.currentMap2;
 							if (unit2 == null)
 							{
 								buf.append("<br/>").append(StringTable.getString(2131362680));
@@ -1551,7 +1551,7 @@ public final class ScriptNode implements ViewCallback
 							}
 							else
 							{
-								if ((unit2.leader != null) && (unit2.leader != unit2))
+								if ((unit2.head != null) && (unit2.head != unit2))
 								{
 									buf.append("<br/>");
 									buf.append(StringTable.getString(2131362677));
@@ -1597,7 +1597,7 @@ public final class ScriptNode implements ViewCallback
 				}
 				if (nodeKind == KIND_AFTER)
 				{
-					GameSession unit = GameProtocol.currentMap2;
+					Character unit = GameProtocol.currentMap2;
 					boolean canAchieve = false;
 					if (unit == null)
 					{
@@ -1610,7 +1610,7 @@ public final class ScriptNode implements ViewCallback
 						{
 							canAchieve = false;
 						}
-						else if ((unit.leader != null) && (unit.leader != unit))
+						else if ((unit.head != null) && (unit.head != unit))
 						{
 							canAchieve = false;
 						}

@@ -54,7 +54,7 @@ public final class Skill {
         maxed = false;
     }
 
-    private static Command[] makeEffect(GameSession unit, byte effectType, short value, byte status, byte round, short skillid) {
+    private static Command[] makeEffect(Character unit, byte effectType, short value, byte status, byte round, short skillid) {
         if (unit == null) {
             return null;
         }
@@ -137,7 +137,7 @@ public final class Skill {
         return commands;
     }
 
-    public static Command[] makeEffectVs(GameSession ats, GameSession def, byte effectType, short value, byte status, byte round, short dodge) {
+    public static Command[] makeEffectVs(Character ats, Character def, byte effectType, short value, byte status, byte round, short dodge) {
         if (def == null) {
             return null;
         }
@@ -425,7 +425,7 @@ public final class Skill {
 
     /**
      * Special jobs on a boss compare the boss's attack-type code with reqJob; every other unit
-     * compares its level with reqJob. The cast assumes every boss Unit is a GameSession.
+     * compares its level with reqJob. The cast assumes every boss Unit is a Character.
      */
     private boolean isTarget(Unit self) {
         if (self == null) {
@@ -434,7 +434,7 @@ public final class Skill {
 
         if (isSpecialJob()) {
             if (self.isBoss()) {
-                return ((GameSession) self).getAttackTypeCode() == reqJob;
+                return ((Character) self).getAttackTypeCode() == reqJob;
             }
         }
 
@@ -533,7 +533,7 @@ public final class Skill {
      * Level, MP cost, attack type, weapon, area, powers and rounds are always listed. Upgrade and
      * target notes are added only when the skill is not maxed and detail is false.
      */
-    public final String describe(GameSession self, boolean detail) {
+    public final String describe(Character self, boolean detail) {
         StringBuffer sb = new StringBuffer();
         sb.append(ParseUtil.colorOrange(StringTable.getStyledString(2131363564, 0) + "：") + ParseUtil.colorHighlight("" + level) + "<br>");
         if (type != 1) {
@@ -695,7 +695,7 @@ public final class Skill {
      * processed, including negative codes, which the display methods skip because they require
      * power > 0.
      */
-    public final Vector effectsFor(GameSession self) {
+    public final Vector effectsFor(Character self) {
         if (self == null) {
             return null;
         }
@@ -730,7 +730,7 @@ public final class Skill {
     /**
      * Null when either side is null. Commands from power1 come before those from power2.
      */
-    public final Vector effectsBetween(GameSession att, GameSession def) {
+    public final Vector effectsBetween(Character att, Character def) {
         if (att == null || def == null) {
             return null;
         }
@@ -857,7 +857,7 @@ public final class Skill {
      * Positions outside the group and empty slots are skipped. A dead unit still counts as a
      * target when the skill is magic.
      */
-    public final boolean hasTargetIn(GameSession[] group, byte[] positions) {
+    public final boolean hasTargetIn(Character[] group, byte[] positions) {
         if (group == null || positions == null) {
             return false;
         }
@@ -867,7 +867,7 @@ public final class Skill {
                 continue;
             }
 
-            GameSession unit = group[positions[i]];
+            Character unit = group[positions[i]];
             if (unit == null) {
                 continue;
             }
@@ -918,7 +918,7 @@ public final class Skill {
     /**
      * Zero for a null session and for type-4 sessions whose skill id is not deployed.
      */
-    public final int moneyCost(GameSession self) {
+    public final int moneyCost(Character self) {
         if (self == null) {
             return 0;
         }
@@ -949,7 +949,7 @@ public final class Skill {
      * Empty when maxed or with no session. A reqLevel of 0 or less never marks the skill as
      * locked.
      */
-    public final String costText(GameSession p) {
+    public final String costText(Character p) {
         if (maxed) {
             return "";
         } else if (p == null) {

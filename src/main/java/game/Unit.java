@@ -104,7 +104,7 @@ public class Unit {
     public ArrayList chainList = null;
     public Unit head = null;
     public Unit next = null;
-    public Equipment equipment = null;
+    public Inventory equipment = null;
     public byte turnFlags = 0;
     public short faction = 0;
     public int counter = 0;

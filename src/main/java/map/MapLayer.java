@@ -9,7 +9,6 @@ import game.Npc;
 import game.Settings;
 import game.ParseUtil;
 import game.Unit;
-import graphics.image.core.CachedImage;
 import view.MapOverlay;
 
 import android.graphics.Bitmap;
@@ -65,7 +64,7 @@ public final class MapLayer {
 	/** 地图唯一标识 */
 	public int mapId = 0;
 	/** 瓦片位图数组 */
-	private CachedImage[] tileBitmaps = null;
+	private app.media.image.core.BitmapCache[] tileBitmaps = null;
 	/** 绘制同步锁 */
 	private static Byte[] lock = new Byte[0];
 
@@ -192,7 +191,7 @@ public final class MapLayer {
                 int newY;
                 if (isBuilding) {
                         MapObject mapObj = (MapObject) obj;
-                        CachedImage tile = loadTileBitmap(mapObj.imageId);
+                        app.media.image.core.BitmapCache tile = loadTileBitmap(mapObj.imageId);
                         // A building whose image cannot be loaded has no known height and is left
                         // out of the list entirely.
                         if (tile == null) {
@@ -220,7 +219,7 @@ public final class MapLayer {
                                 }
                                 if (existing instanceof MapObject) {
                                         MapObject existingObj = (MapObject) existing;
-                                        CachedImage tile = loadTileBitmap(existingObj.imageId);
+                                        app.media.image.core.BitmapCache tile = loadTileBitmap(existingObj.imageId);
                                         if (tile != null) {
                                                 currentY = existingObj.posY + tile.getHeight();
                                         }
@@ -319,7 +318,7 @@ public final class MapLayer {
                                 }
                         }
                         // Objects whose image is missing, null or recycled are silently not drawn.
-                        CachedImage bitmap = loadTileBitmap(mapObj.imageId);
+                        app.media.image.core.BitmapCache bitmap = loadTileBitmap(mapObj.imageId);
                         if (bitmap != null && bitmap.getBitmap() != null
                                         && !bitmap.getBitmap().isRecycled()) {
                                 Dimens.drawCachedBitmap(canvas, bitmap, drawX, drawY,
@@ -396,7 +395,7 @@ public final class MapLayer {
                                         continue;
                                 }
                         }
-                        CachedImage bitmap = loadTileBitmap(mapObj.imageId);
+                        app.media.image.core.BitmapCache bitmap = loadTileBitmap(mapObj.imageId);
                         if (bitmap != null && bitmap.getBitmap() != null
                                         && !bitmap.getBitmap().isRecycled()) {
                                 Dimens.drawCachedBitmap(canvas, bitmap, drawX, drawY,
@@ -639,7 +638,7 @@ public final class MapLayer {
                                                         int srcX = rectArray[1];
                                                         int srcY = rectArray[2];
                                                         int frameIndex = rectArray[3];
-                                                        CachedImage bitmap = loadTileBitmap(imageId);
+                                                        app.media.image.core.BitmapCache bitmap = loadTileBitmap(imageId);
                                                         if (bitmap != null
                                                                         && bitmap.getBitmap() != null
                                                                         && !bitmap.getBitmap()
@@ -1049,12 +1048,12 @@ public final class MapLayer {
 	 * Returns null for known-missing ids and on any exception. An exception does not add the id to
 	 * missingIds, so it is tried again next time.
 	 */
-	private static CachedImage loadTileBitmap(int id) {
+	private static app.media.image.core.BitmapCache loadTileBitmap(int id) {
 		try {
 			if (missingIds.contains(id)) {
 				return null;
 			}
-			CachedImage entry = cache.get(id);
+			app.media.image.core.BitmapCache entry = cache.get(id);
 			if (entry != null && entry.getBitmap() != null && !entry.isReleased()) {
 				return entry;
 			}

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
 
-import game.Entity;
+import game.Character;
 import game.GameProtocol;
 import game.GameView;
 import game.Inventory;
@@ -47,8 +47,8 @@ final class AutoEquipRangedClickListener implements View.OnClickListener
 					return;
 				}
 				
-				// characterRef must be an Entity, or this cast throws ClassCastException.
-				Entity ref = (Entity) GameProtocol.currentMap2.characterRef;
+				// characterRef must be a Character, or this cast throws ClassCastException.
+				Character ref = (Character) GameProtocol.currentMap2.characterRef;
 				
 				// These are the same stat pairs as the non-ranged listener, but read from the
 				// character instead of the map. Either gap lets the search run.

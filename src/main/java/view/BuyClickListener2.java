@@ -3,10 +3,10 @@ package view;
 import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
-import game.Entry;
+import game.Item;
 import game.GameProtocol;
 import game.StringTable;
-import game.Trade;
+import game.Command;
 import game.GameView;
 
 /**
@@ -17,10 +17,10 @@ import game.GameView;
 final class BuyClickListener2 implements View.OnClickListener
 {
     private CharacterView owner;
-    private Entry attacker;
-    private Entry defender;
+    private Item attacker;
+    private Item defender;
 
-    BuyClickListener2(CharacterView cv, Entry a, Entry d) {
+    BuyClickListener2(CharacterView cv, Item a, Item d) {
         owner = cv;
         attacker = a;
         defender = d;
@@ -48,8 +48,8 @@ final class BuyClickListener2 implements View.OnClickListener
                     MainActivity.gameView.screenReceiver.showLoading(15, true, false, true, "");
                 }
 
-                Trade gemTrade = Trade.createGem((byte) 0, (byte) attacker.category, (byte) defender.category, gemType, gemAmount, GameProtocol.currentMap2.id);
-                Trade.extraQueue.addElement(gemTrade);
+                Command gemTrade = Command.createGem((byte) 0, (byte) attacker.category, (byte) defender.category, gemType, gemAmount, GameProtocol.currentMap2.id);
+                Command.extraQueue.addElement(gemTrade);
                 GameProtocol.sendUpdate(false, (byte) 4);
             }
         }

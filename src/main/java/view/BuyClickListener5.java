@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-import game.Entry;
+import game.Item;
 import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
@@ -12,10 +12,10 @@ import game.ParseUtil;
 
 final class BuyClickListener5 implements View.OnClickListener {
 
-	private Entry entry;
+	private Item entry;
 	private HudView host;
 	
-	BuyClickListener5(Entry entry, HudView host) {
+	BuyClickListener5(Item entry, HudView host) {
 		this.entry = entry;
 		this.host = host;
 	}

@@ -2,10 +2,10 @@ package view;
 
 import android.view.View;
 
-import game.Entry;
+import game.Item;
 import game.GameProtocol;
 import game.StringTable;
-import game.Trade;
+import game.Command;
 import game.GameView;
 
 /**
@@ -14,10 +14,10 @@ import game.GameView;
  */
 final class ConfirmClickListener2 implements View.OnClickListener {
     private CharacterView owner;
-    private Entry item;
+    private Item item;
     private HudView panel;
 
-    ConfirmClickListener2(CharacterView cv, Entry i, HudView p) {
+    ConfirmClickListener2(CharacterView cv, Item i, HudView p) {
         owner = cv;
         item = i;
         panel = p;
@@ -33,8 +33,8 @@ final class ConfirmClickListener2 implements View.OnClickListener {
         // firstVisit is set before the trade is queued and sent.
         owner.firstVisit = true;
         // The trade is keyed by playerId, not by the current map id.
-        Trade newTrade = Trade.createItemUpgrade((byte) 0, (byte) item.category, GameProtocol.playerId);
-        Trade.extraQueue.addElement(newTrade);
+        Command newTrade = Command.createItemUpgrade((byte) 0, (byte) item.category, GameProtocol.playerId);
+        Command.extraQueue.addElement(newTrade);
 
         panel.showLoading(15, true, false, true, "");
         GameProtocol.sendUpdate(false, (byte) 4);

@@ -5,7 +5,7 @@ import android.view.View;
 import game.GameView;
 import game.GameProtocol;
 import game.Settings;
-import game.SoundPlayer;
+import game.SoundManager;
 import game.StringTable;
 
 final class CredentialSubmitListener implements View.OnClickListener
@@ -19,7 +19,7 @@ final class CredentialSubmitListener implements View.OnClickListener
     {
         if ((GameView.lastSyncTime > 0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)) return;
         GameView.lastSyncTime = System.currentTimeMillis();
-        SoundPlayer.playEffect(7, 0);
+        SoundManager.playEffect(7, 0);
 
         // Login is refused while the message table is empty.
         if (GameProtocol.messageTable.size() <= 0)

@@ -62,7 +62,7 @@ final class InputValidateListener implements View.OnClickListener {
                                             GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0aa0), (byte) -1);
                                             break;
                                         }
-                                        if (inventory.countOf(59075) <= 0) {
+                                        if (inventory.countItemsById(59075) <= 0) {
                                             GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0aa0), (byte) -1);
                                             break;
                                         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zendarel.game.resources.MainActivity;
 import game.GameProtocol;
 import game.StringTable;
-import game.Trade;
+import game.Command;
 import game.GameView;
 
 /**
@@ -48,7 +48,7 @@ final class InviteClickListener2 implements View.OnClickListener {
     	}
     	
     	// build linked action
-    	Trade continuedTrade = Trade.createLinkedAction(
+    	Command continuedTrade = Command.createLinkedAction(
     		GameProtocol.currentMap2.ownerId, 
     		this.owner.panel.selection.record.id, 
     		(byte) 1, 
@@ -58,7 +58,7 @@ final class InviteClickListener2 implements View.OnClickListener {
     		);
     	
     	// set pending action to action queue
-    	Trade.extraQueue.addElement(continuedTrade);
+    	Command.extraQueue.addElement(continuedTrade);
     	// The action goes onto extraQueue before the update is sent, so it is already pending when
     	// sendUpdate runs.
     	GameProtocol.sendUpdate(true, (byte) 10);

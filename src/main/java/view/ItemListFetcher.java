@@ -22,7 +22,7 @@ final class ItemListFetcher extends LabeledOptionList
             itemId = -1;
         else
         {
-            game.Entry entry = (game.Entry)items.get(i);
+            game.Item entry = (game.Item)items.get(i);
             itemId = entry != null ? entry.itemId : -1;
         }
         owner.selectedIndex9 = itemId;

@@ -13,7 +13,7 @@ import com.zendarel.game.resources.MainActivity;
 import com.zendarel.game.resources.R;
 
 import game.Dimens;
-import game.Entry;
+import game.Item;
 import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
@@ -45,7 +45,7 @@ public final class ItemListView2 extends Overlay {
 	 * the values of an earlier match.
 	 */
 	private static short selectedIndex8 = -1;
-	private static Entry selectedItem = null;
+	private static Item selectedItem = null;
 
 	/**
 	 * Id given to the balance text so the text after it can be laid out RIGHT_OF it; it must not
@@ -74,23 +74,23 @@ public final class ItemListView2 extends Overlay {
 	 * Returns null unless the level maps to tier 1, a list is stored for it and index lies inside
 	 * that list.
 	 */
-	public final Entry getItem(int level, int index) {
+	public final Item getItem(int level, int index) {
 		if (itemsByType == null) {
 			return null;
 		}
 		
-		Entry item = null;
+		Item item = null;
 		int tier = GameProtocol.levelToTier(level);
 		if (tier != 1) {
 			return null;
 		}
 
-		List<Entry> items = (List<Entry>) itemsByType.get(new Integer(level));
+		List<Item> items = (List<Item>) itemsByType.get(new Integer(level));
 		if (items == null || items.size() == 0 || items.size() <= index) {
 			return null;
 		}
 
-		item = (Entry) items.get(index);
+		item = (Item) items.get(index);
 		return item;
 	}
 	
@@ -148,7 +148,7 @@ public final class ItemListView2 extends Overlay {
 		
 		if (items != null) {
 			for (index = 0; index < items.size(); index = (short)(index + 1)) {
-				Entry info = (Entry)items.get(index);
+				Item info = (Item)items.get(index);
 				if ((info != null) && (info.itemId == 33210)) {
 					selectedIndex8 = index;
 					selectedItem = info;
@@ -313,7 +313,7 @@ public final class ItemListView2 extends Overlay {
 					btnParams.setMargins(margin, 78 * (i / 2), 0, 0);
 					itemListView.addView(backgroundView, btnParams);
 					
-					Entry entry = (Entry)items.get(i);
+					Item entry = (Item)items.get(i);
 					if (entry != null) {
 						//放置每一个单位视图的底纹
 						ImageView itemBg = new ImageView(getContext());

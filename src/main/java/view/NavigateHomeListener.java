@@ -5,7 +5,7 @@ import android.view.View;
 import com.zendarel.game.resources.MainActivity;
 
 import game.GameView;
-import game.SoundPlayer;
+import game.SoundManager;
 
 final class NavigateHomeListener implements View.OnClickListener
 {
@@ -19,7 +19,7 @@ final class NavigateHomeListener implements View.OnClickListener
         // Clicks within 200 ms of the last accepted click from any listener are ignored.
         if ((GameView.lastSyncTime > 0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)) return;
         GameView.lastSyncTime = System.currentTimeMillis();
-        SoundPlayer.playEffect(7, 0);
+        SoundManager.playEffect(7, 0);
         // The game view moves to state 38; the panel registry is cleared afterwards.
         MainActivity.gameView.nextState = 38;
         LoginPanel.registry.clear();

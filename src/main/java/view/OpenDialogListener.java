@@ -3,7 +3,7 @@ package view;
 import android.view.View;
 
 import game.GameView;
-import game.SoundPlayer;
+import game.SoundManager;
 
 final class OpenDialogListener implements View.OnClickListener
 {
@@ -18,7 +18,7 @@ final class OpenDialogListener implements View.OnClickListener
 		if (GameView.needsReconnect) return;
         if ((GameView.lastSyncTime > 0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)) return;
         GameView.lastSyncTime = System.currentTimeMillis();
-        SoundPlayer.playEffect(7, 0);
+        SoundManager.playEffect(7, 0);
         LoginPanel panel = this._i_promptBox;
         // The new panel is not kept by this listener.
         new SettingsPanel(panel.getContext());

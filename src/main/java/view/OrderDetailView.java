@@ -16,7 +16,7 @@ import game.ItemRequirement;
 import game.ParseUtil;
 import game.Dimens;
 import game.StringTable;
-import game.Trade;
+import game.Command;
 import game.GameView;
 
 /**
@@ -72,11 +72,11 @@ public final class OrderDetailView extends Overlay
     {
       // protocolVersion / 10 is cast to byte, e.g. 23 gives 2. The quotient must stay within byte
       // range.
-      Trade localTrade = Trade.createShop((byte)6, (byte)1, (byte)(GameProtocol.protocolVersion / 10), paramShort1, paramShort2, GameProtocol.currentMap2.id);
-      // Order on success: execute the trade, keep it in Trade.extraQueue, then send the update.
+      Command localTrade = Command.createShop((byte)6, (byte)1, (byte)(GameProtocol.protocolVersion / 10), paramShort1, paramShort2, GameProtocol.currentMap2.id);
+      // Order on success: execute the trade, keep it in Command.extraQueue, then send the update.
       // The update goes out only after the trade is queued.
       localTrade.execute();
-      Trade.extraQueue.addElement(localTrade);
+      Command.extraQueue.addElement(localTrade);
       GameProtocol.sendUpdate(true, (byte)6);
       i = 0;
     }

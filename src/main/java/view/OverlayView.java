@@ -352,7 +352,7 @@ public final class OverlayView extends Overlay {
                     hintBox.addView(skillLabel);
                 } else if (selectedId >= 0) {
                     // The item is looked up in the player's equipment, not the selected unit's.
-                    Item item = GameProtocol.currentMap2.equipment.findEquipment((short) selectedId);
+                    Item item = GameProtocol.currentMap2.equipment.getSlot((short) selectedId);
                     if (item != null) {
                         HtmlTextView itemLabel = new HtmlTextView(this.getContext(), "\"" + item.itemName + "\"", 26.0F, -572918);
                         hintBox.addView(itemLabel);
@@ -514,7 +514,7 @@ public final class OverlayView extends Overlay {
         if (slots != null && GameProtocol.currentMap2 != null && GameProtocol.currentMap2.equipment != null) {
 
             for (int index = 0; index < slots.length; ++index) {
-                Item item = GameProtocol.currentMap2.equipment.findEquipment((short) slots[index]);
+                Item item = GameProtocol.currentMap2.equipment.getSlot((short) slots[index]);
                 if (item != null) {
                     RelativeLayout itemLayout = new RelativeLayout(this.getContext());
                     RelativeParams iconParams = new RelativeParams(56, 56);
@@ -630,9 +630,9 @@ public final class OverlayView extends Overlay {
                             if (unit.equipment == null) {
                                 weaponType = 0;
                             } else {
-                                Item mainWeapon = unit.equipment.findEquipment((short) 3);
+                                Item mainWeapon = unit.equipment.getSlot((short) 3);
                                 if (mainWeapon == null) {
-                                    Item offWeapon = unit.equipment.findEquipment((short) 4);
+                                    Item offWeapon = unit.equipment.getSlot((short) 4);
                                     if (offWeapon != null && offWeapon.isWeaponType()) {
                                         weaponType = offWeapon.itemType;
                                     } else {
@@ -1096,7 +1096,7 @@ public final class OverlayView extends Overlay {
                         board.setHighlight((byte[]) null);
                         board.setTargetValid(true);
                         if (selectedUnit != null && selectedUnit.equipment != null) {
-                            Item item = selectedUnit.equipment.findEquipment((short) gameView.itemId);
+                            Item item = selectedUnit.equipment.getSlot((short) gameView.itemId);
                             byte position = selectedUnit.position;
                             if (item == null) {
                                 board.setTargetValid(false);

@@ -2,7 +2,7 @@ package view;
 
 import android.view.View;
 
-import game.Entry;
+import game.Item;
 import game.GameView;
 import game.StringTable;
 import game.ParseUtil;
@@ -39,10 +39,10 @@ final class PageOpenListener
         }
     }
 
-    private Entry page;
+    private Item page;
     private HudView panel;
 
-    PageOpenListener(Entry page1, HudView hud)
+    PageOpenListener(Item page1, HudView hud)
     {
         page = page1;
         panel = hud;

@@ -21,7 +21,7 @@ import app.data.model.BuildingRequirement;
 import app.data.model.BuildingSlot;
 import app.data.model.MemberRecord;
 import app.data.model.PublishedMission;
-import game.net.CommandSender;
+import app.cache.ChatCommandHandler;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -199,7 +199,7 @@ public final class PlayerPanel extends Overlay
       if ((GameProtocol.currentMap2.dialogId > 0) && (MemberRecord.isElevenOrAbove(GameProtocol.currentMap2.fileName)))
       {
         if ((paramMemberRecord.guildId == GameProtocol.currentMap2.dialogId) && (paramMemberRecord.rank == 1))
-          CommandSender.send(StringTable.getString(2131364672) + " " + paramMemberRecord.playerID);
+          ChatCommandHandler.sendText(StringTable.getString(2131364672) + " " + paramMemberRecord.playerID);
         else
           GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364430), (byte)-1);
       }
@@ -226,7 +226,7 @@ public final class PlayerPanel extends Overlay
           if ((localMemberRecord != null) && (localMemberRecord.guildId == GameProtocol.currentMap2.dialogId) && (localMemberRecord.rank == 1))
             str1 = str1 + localMemberRecord.playerID + ",";
         }
-        CommandSender.send(StringTable.getString(2131364672) + " " + str1);
+        ChatCommandHandler.sendText(StringTable.getString(2131364672) + " " + str1);
       }
       else
         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364429), (byte)-1);
@@ -281,7 +281,7 @@ public final class PlayerPanel extends Overlay
       if ((GameProtocol.currentMap2.dialogId > 0) && (MemberRecord.isElevenOrAbove(GameProtocol.currentMap2.fileName)))
       {
         if ((paramMemberRecord.guildId == GameProtocol.currentMap2.dialogId) && (paramMemberRecord.rank == 1))
-          CommandSender.send(StringTable.getString(2131364673) + " " + paramMemberRecord.playerID);
+          ChatCommandHandler.sendText(StringTable.getString(2131364673) + " " + paramMemberRecord.playerID);
         else
           GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364430), (byte)-1);
       }
@@ -306,7 +306,7 @@ public final class PlayerPanel extends Overlay
           if ((localMemberRecord != null) && (localMemberRecord.guildId == GameProtocol.currentMap2.dialogId) && (localMemberRecord.rank == 1))
             str1 = str1 + localMemberRecord.playerID + ",";
         }
-        CommandSender.send(StringTable.getString(2131364673) + " " + str1);
+        ChatCommandHandler.sendText(StringTable.getString(2131364673) + " " + str1);
       }
       else
         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364429), (byte)-1);

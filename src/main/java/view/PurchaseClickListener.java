@@ -2,10 +2,10 @@ package view;
 
 import android.view.View;
 
-import game.Entry;
+import game.Item;
 import game.GameProtocol;
 import game.StringTable;
-import game.Trade;
+import game.Command;
 import game.GameView;
 
 /**
@@ -15,10 +15,10 @@ import game.GameView;
  */
 final class PurchaseClickListener implements View.OnClickListener {
     private CharacterView owner;
-    private Entry actor;
-    private Entry target;
+    private Item actor;
+    private Item target;
 
-    PurchaseClickListener(CharacterView cv, Entry a, Entry t) {
+    PurchaseClickListener(CharacterView cv, Item a, Item t) {
         owner = cv;
         actor = a;
         target = t;
@@ -49,11 +49,11 @@ final class PurchaseClickListener implements View.OnClickListener {
             // The trade carries the target's charge type and bonus, not any value from the actor.
             byte chargeType = target.chargeBase;
             short chargeAmount = target.chargeBonus;
-            Trade gemTrade = Trade.createGem((byte) 0, (byte) actor.category, (byte) target.category, chargeType, chargeAmount, GameProtocol.currentMap2.id);
+            Command gemTrade = Command.createGem((byte) 0, (byte) actor.category, (byte) target.category, chargeType, chargeAmount, GameProtocol.currentMap2.id);
 
             // The loading overlay is shown before the trade is queued and the update is sent.
             owner.controller.showLoading(15, true, false, true, "");
-            Trade.extraQueue.addElement(gemTrade);
+            Command.extraQueue.addElement(gemTrade);
             GameProtocol.sendUpdate(false, (byte) 4);
         }
     }

@@ -3,7 +3,7 @@ package view;
 import android.view.View;
 
 import com.zendarel.game.resources.MainActivity;
-import game.Entry;
+import game.Item;
 import game.ParseUtil;
 import game.StringTable;
 import game.GameView;
@@ -13,10 +13,10 @@ import game.GameView;
  */
 final class ShareClickListener implements View.OnClickListener {
     private CharacterView owner;
-    private Entry source;
-    private Entry target;
+    private Item source;
+    private Item target;
 
-    ShareClickListener(CharacterView cv, Entry s, Entry t) {
+    ShareClickListener(CharacterView cv, Item s, Item t) {
         owner = cv;
         source = s;
         target = t;

@@ -16,14 +16,14 @@ import android.widget.TextView;
 
 import com.zendarel.game.resources.MainActivity;
 import game.ColorTextParser;
-import game.Entry;
+import game.Item;
 import game.GameProtocol;
 import game.ParseUtil;
-import game.Roster;
+import game.Inventory;
 import game.Dimens;
 import game.Settings;
 import game.StringTable;
-import game.Trade;
+import game.Command;
 import game.GameView;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public final class ShopPage extends Overlay {
      * Consumed by the next full showPage. An item detail dialog opens for it, with
      * selectedSubIndex as the dialog type, and then it is cleared.
      */
-    public static Entry pendingCard = null;
+    public static Item pendingCard = null;
     /**
      * Shown once as a message at the end of the next full showPage, then cleared.
      */
@@ -83,34 +83,34 @@ public final class ShopPage extends Overlay {
         }
     }
 
-    public static View.OnClickListener itemClickListener(Context context, HudView hudView, Overlay overlay, Entry item, int itemType, short extra) {
+    public static View.OnClickListener itemClickListener(Context context, HudView hudView, Overlay overlay, Item item, int itemType, short extra) {
         return new ResolveClickListener(context, overlay, hudView, item, itemType, extra);
     }
 
-    private static View.OnClickListener detailClickListener(Context context, Overlay overlay, HudView hudView, Entry item) {
+    private static View.OnClickListener detailClickListener(Context context, Overlay overlay, HudView hudView, Item item) {
         return new OpenItemClickListener(item, hudView, context);
     }
 
-    public static View.OnClickListener purchaseClickListener(Context context, Overlay overlay, HudView hudView, Entry item, boolean isSell) {
+    public static View.OnClickListener purchaseClickListener(Context context, Overlay overlay, HudView hudView, Item item, boolean isSell) {
         return new ShowListClickListener2(item, hudView, isSell);
     }
 
-    private static View.OnClickListener pageClickListener(HudView hudView, Overlay overlay, Entry item, byte index, byte sellPrice) {
+    private static View.OnClickListener pageClickListener(HudView hudView, Overlay overlay, Item item, byte index, byte sellPrice) {
         return new SkillUseListener(index, item, hudView, overlay);
     }
 
-    private static View.OnClickListener actionClickListener(Overlay overlay, HudView hudView, Entry item, boolean isSell) {
+    private static View.OnClickListener actionClickListener(Overlay overlay, HudView hudView, Item item, boolean isSell) {
         return new BuyOrSellClickListener(item, isSell, hudView);
     }
 
-    public static List buildActions(HudView hudView, Entry item) {
+    public static List buildActions(HudView hudView, Item item) {
         List listeners = new ArrayList();
         listeners.add(new TradeClickListener2(hudView, item));
         listeners.add(HudView.createBackListener(hudView));
         return listeners;
     }
 
-    public static List buildSlotActions(HudView hudView, Entry item, boolean skillMode) {
+    public static List buildSlotActions(HudView hudView, Item item, boolean skillMode) {
         List listeners = new ArrayList();
         View.OnClickListener cancelListener = HudView.createBackListener(hudView);
         listeners.add(new TeamJoinClickListener(item, hudView, skillMode));
@@ -123,7 +123,7 @@ public final class ShopPage extends Overlay {
      * item yields the bare dialog with no content and no close button. For a non-null item,
      * hudView must be non-null, and for itemType 17 GameProtocol.currentMap2 must be non-null too.
      */
-    public static Overlay createItemView(Context context, Overlay overlay, HudView hudView, Entry item, int itemType, short extra) {
+    public static Overlay createItemView(Context context, Overlay overlay, HudView hudView, Item item, int itemType, short extra) {
         // Style 2 is used only when a type 5 dialog opens over a FacilityPanel. Every other case
         // uses 9.
         int dialogStyle = 9;
@@ -577,7 +577,7 @@ public final class ShopPage extends Overlay {
      * True only for equipment outside dialog types 4 and 18 whose own itemType is not 6, 7, 8, 10,
      * 12 or 15. A null item gives false.
      */
-    public static boolean isEquippable(Entry item, int itemType) {
+    public static boolean isEquippable(Item item, int itemType) {
         if (item != null &&
             itemType != 4 &&
             itemType != 18 &&
@@ -591,21 +591,21 @@ public final class ShopPage extends Overlay {
         return false;
     }
 
-    public static List buildUseActions(HudView hudView, Entry item) {
+    public static List buildUseActions(HudView hudView, Item item) {
         List listeners = new ArrayList();
         listeners.add(new CancelClickListener2(hudView, item));
         listeners.add(HudView.createBackListener(hudView));
         return listeners;
     }
 
-    public static List buildSellActions(HudView hudView, Entry item) {
+    public static List buildSellActions(HudView hudView, Item item) {
         List listeners = new ArrayList();
         listeners.add(new SubmitClickListener3(item, hudView));
         listeners.add(HudView.createBackListener(hudView));
         return listeners;
     }
 
-    public static List buildDetailActions(HudView hudView, Entry item) {
+    public static List buildDetailActions(HudView hudView, Item item) {
         List listeners = new ArrayList();
         View.OnClickListener cancelListener = HudView.createBackListener(hudView);
         listeners.add(new ConfirmClickListener(item, hudView));
@@ -617,7 +617,7 @@ public final class ShopPage extends Overlay {
      * Returns -3 when nothing is sent. 0 only means the trade was queued and sendUpdate was
      * called. GameProtocol.currentMap2 must be non-null once the checks pass.
      */
-    public static int buyItem(HudView hudView, Entry item) {
+    public static int buyItem(HudView hudView, Item item) {
 
         if (hudView == null) {
             return -3;
@@ -634,9 +634,9 @@ public final class ShopPage extends Overlay {
             return -3;
         }
 
-        Trade trade = Trade.createGem((byte)3, (byte)item.category, (byte)0, (byte)0, (short)0, GameProtocol.currentMap2.id);
+        Command trade = Command.createGem((byte)3, (byte)item.category, (byte)0, (byte)0, (short)0, GameProtocol.currentMap2.id);
         hudView.showLoadingWithBackground(15, true, false, true, "");
-        Trade.extraQueue.addElement(trade);
+        Command.extraQueue.addElement(trade);
         GameProtocol.sendUpdate(false, (byte)4);
         return 0;
     }
@@ -645,7 +645,7 @@ public final class ShopPage extends Overlay {
      * Returns the free bag slot on success and -1 otherwise. A -1 from the gem branch comes after
      * the trade was already queued and sent.
      */
-    public static int useItem(HudView hudView, Entry item) {
+    public static int useItem(HudView hudView, Item item) {
         if (hudView == null)
             return -1;
 
@@ -655,7 +655,7 @@ public final class ShopPage extends Overlay {
         if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.roster == null)
             return -1;
 
-        Roster roster = GameProtocol.currentMap2.roster;
+        Inventory roster = GameProtocol.currentMap2.roster;
         // The free slot is checked before unequipping, so a full bag refuses the action without
         // touching the roster.
         short emptySlot = roster.findEmptyBagSlot();
@@ -673,8 +673,8 @@ public final class ShopPage extends Overlay {
             return -1;
         }
 
-        Trade trade = Trade.createBag((byte)3, (byte)0, (byte)newSlot, GameProtocol.currentMap2.id, item.itemId);
-        Trade.extraQueue.addElement(trade);
+        Command trade = Command.createBag((byte)3, (byte)0, (byte)newSlot, GameProtocol.currentMap2.id, item.itemId);
+        Command.extraQueue.addElement(trade);
         GameProtocol.sendUpdate(true, (byte)4);
 
         if (item.isGem()) {
@@ -684,7 +684,7 @@ public final class ShopPage extends Overlay {
             }
             // pendingRemove is cleared after removeDelayed. A later gem use with nothing pending
             // therefore returns -1 before refreshing.
-            Trade.removeDelayed(GameProtocol.currentMap2.id);
+            Command.removeDelayed(GameProtocol.currentMap2.id);
             GameProtocol.currentMap2.pendingRemove = null;
         }
 
@@ -698,7 +698,7 @@ public final class ShopPage extends Overlay {
      * for gems, whose trade is queued and sent behind a loading overlay without a local refresh.
      * hudView is only dereferenced on the gem path.
      */
-    public static int equipItem(HudView hudView, Entry item) {
+    public static int equipItem(HudView hudView, Item item) {
         if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.roster == null) {
             return -1;
         }
@@ -711,7 +711,7 @@ public final class ShopPage extends Overlay {
         // canEquip appends its refusal text to reason, which is shown after a line break in the
         // notice.
         StringBuffer reason = new StringBuffer();
-        if (!Entry.canEquip(GameProtocol.currentMap2, item, reason)) {
+        if (!Item.canEquip(GameProtocol.currentMap2, item, reason)) {
             GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362644) + "<br>" + reason.toString(), true, (byte)-1);
             return -1;
         }
@@ -719,9 +719,9 @@ public final class ShopPage extends Overlay {
         // For these items a type-8 trade is executed locally and sent before the equip trade is
         // built.
         if (item.isNotGem() && !item.isBound() && !item.isProtected() && !item.isGem()) {
-            Trade trade = Trade.createBag((byte)8, (byte)0, (byte)item.category, GameProtocol.currentMap2.id, item.itemId);
+            Command trade = Command.createBag((byte)8, (byte)0, (byte)item.category, GameProtocol.currentMap2.id, item.itemId);
             trade.execute();
-            Trade.extraQueue.addElement(trade);
+            Command.extraQueue.addElement(trade);
             GameProtocol.sendUpdate(true, (byte)4);
         }
 
@@ -733,8 +733,8 @@ public final class ShopPage extends Overlay {
             return -1;
         }
 
-        Trade trade = Trade.createBag((byte)2, (byte)0, (byte)slotIndex, GameProtocol.currentMap2.id, item.itemId);
-        Trade.extraQueue.addElement(trade);
+        Command trade = Command.createBag((byte)2, (byte)0, (byte)slotIndex, GameProtocol.currentMap2.id, item.itemId);
+        Command.extraQueue.addElement(trade);
 
         // Gems send with false as the first sendUpdate argument and wait behind the loading
         // overlay. Non-gems pass true and refresh at once.
@@ -860,7 +860,7 @@ public final class ShopPage extends Overlay {
         // recorded positions.
         int contentLeft = Dimens.contentWidth - this.width - this.rightOffset;
         int contentTop = this.topOffset;
-        List slotCategories = Roster.getItemsInRange(page);
+        List slotCategories = Inventory.getItemsInRange(page);
 
         // 各标签页的槽位ID起始值
         int baseIndex = 20;
@@ -896,7 +896,7 @@ public final class ShopPage extends Overlay {
             mapParams.setMargins(slotX, slotY, 0, 0);
 
             // 渲染物品图标
-            Entry item = (Entry)slotCategories.get(index);
+            Item item = (Item)slotCategories.get(index);
             itemImage = new ImageView(this.getContext());
             if (item != null) {
                 // The icon is added before its overlays, since later children of a RelativeLayout
@@ -975,7 +975,7 @@ public final class ShopPage extends Overlay {
 
         // A pending card opens after the page is built and replaces it in dialogHost. It is
         // cleared even if createItemView returned null.
-        Entry pending = pendingCard;
+        Item pending = pendingCard;
         if (pending != null) {
             Overlay menu = createItemView(this.getContext(), this, this.dialogHost, pending, this.selectedSubIndex, (short)-1);
             if (menu != null) {

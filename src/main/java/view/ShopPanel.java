@@ -205,7 +205,7 @@ public final class ShopPanel extends Overlay {
 								// count is coloured by the same rule. Either branch fills the same
 								// slot at y 195, so exactly one line appears there.
 								if (farmItem.value > 0) {
-									int val = GameProtocol.currentMap2.equipment.countOf(farmItem.amount);
+									int val = GameProtocol.currentMap2.equipment.countItemsById(farmItem.amount);
 									colorText2 = val < farmItem.value ? g_color : m_color;
 									gold = StringTable.getStyledString(2131363905, 16435280) + ":&nbsp;" + ParseUtil.colorize("" + val, colorText2);
 									java.lang.String itemText = StringTable.getStyledString(2131364255, 16435280) + ":&nbsp;" + farmItem.name + " X " + farmItem.value + "&nbsp;&nbsp;" + gold;
@@ -480,7 +480,7 @@ public final class ShopPanel extends Overlay {
 				addView(labelReqName, layoutParams12);
 				// Each equipment requirement counts the player's matching items separately and
 				// colours the count against its own required amount.
-				int eqCount = GameProtocol.currentMap2.equipment.countOf(unit.reqItem2Amount);
+				int eqCount = GameProtocol.currentMap2.equipment.countItemsById(unit.reqItem2Amount);
 				StringBuilder reqCount = new StringBuilder();
 				reqCount.append(StringTable.getStyledString(2131364241, 16435280)).append(":&nbsp;");
 				reqCount.append(unit.reqItemName2).append(" X ").append(unit.reqItemCount2).append("&nbsp;[");
@@ -493,7 +493,7 @@ public final class ShopPanel extends Overlay {
 				RelativeParams layoutParams13 = new RelativeParams(-2, -2);
 				layoutParams13.setMargins(30, 330, 0, 0);
 				addView(labelCount, layoutParams13);
-				int eqCount2 = GameProtocol.currentMap2.equipment.countOf(unit.reqItem2Id);
+				int eqCount2 = GameProtocol.currentMap2.equipment.countItemsById(unit.reqItem2Id);
 				StringBuilder reqCount2 = new StringBuilder();
 				reqCount2.append(StringTable.getStyledString(2131364241, 16435280)).append(":&nbsp;");
 				reqCount2.append(unit.reqItemName3).append(" X ").append(unit.reqItemCount3).append("&nbsp;[");

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import game.GameView;
 import game.Settings;
-import game.SoundPlayer;
+import game.SoundManager;
 
 final class SoundToggleListener implements View.OnClickListener
 {
@@ -20,7 +20,7 @@ final class SoundToggleListener implements View.OnClickListener
         // Ignores clicks within 200 ms of the last accepted click shared across listeners.
         if ((GameView.lastSyncTime > 0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)) return;
         GameView.lastSyncTime = System.currentTimeMillis();
-        SoundPlayer.playEffect(7, 0);
+        SoundManager.playEffect(7, 0);
         // Flips Settings.isSavePwd and sets the matching image. The value is not saved to storage
         // here.
         if (Settings.isSavePwd)

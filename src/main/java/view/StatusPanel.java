@@ -12,7 +12,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 
 import com.zendarel.game.resources.MainActivity;
-import game.Entry;
+import game.Item;
 import game.GameProtocol;
 import game.ParseUtil;
 import game.Dimens;
@@ -106,14 +106,14 @@ public final class StatusPanel extends Overlay
 		Overlay parent = new SimpleDialog(getContext(), (short) 9);
 
 		TableLayout dialog = new TableLayout(getContext());
-		Entry entry = null;
+		Item entry = null;
 
 		if (list != null && list.size() != 0)
 		{
 
 			for (int i = 0; i < list.size(); i++)
 			{
-				entry = (Entry) list.get(i);
+				entry = (Item) list.get(i);
 				if (entry != null && entry.itemId > 0)
 				{
 					TableRow row = new TableRow(getContext());
@@ -253,10 +253,10 @@ public final class StatusPanel extends Overlay
 			List list = GameProtocol.currentMap2.board.getItems(srcUnit.id);
 			if (list != null && list.size() > 0)
 			{
-				Entry entry = null;
+				Item entry = null;
 				for (int i = 0; i < list.size(); i++)
 				{
-					entry = (Entry) list.get(i);
+					entry = (Item) list.get(i);
 					if (entry != null)
 					{
 						param = new RelativeParams(56, 56);
@@ -348,10 +348,10 @@ public final class StatusPanel extends Overlay
 			list = GameProtocol.currentMap2.board.getItems(GameProtocol.currentMap2.id);
 			if (list != null && list.size() > 0)
 			{
-				Entry entry = null;
+				Item entry = null;
 				for (int i = 0; i < list.size(); i++)
 				{
-					entry = (Entry) list.get(i);
+					entry = (Item) list.get(i);
 					if (entry != null)
 					{
 						param = new RelativeParams(56, 56);

@@ -5,9 +5,8 @@ import app.media.image.core.BitmapCache;
 import app.media.image.core.CanvasDrawer;
 import com.zendarel.game.resources.MainActivity;
 import game.GameProtocol;
-import game.CacheLocks;
 import game.Dimens;
-import game.GameSession;
+import game.Character;
 import game.Npc;
 import game.ParseUtil;
 import game.SoundManager;
@@ -600,8 +599,8 @@ public final class Sprite implements Cloneable {
                 }
 
                 if (cached != null && !cached.isReleased()) {
-                    // Writes to the shared image cache are made under the CacheLocks.EMPTY lock.
-                    synchronized(CacheLocks.EMPTY) {
+                    // Writes to the shared image cache are made under the game.BitmapCache.EMPTY lock.
+                    synchronized(game.BitmapCache.EMPTY) {
                         GameProtocol.imageCache.put(packed, cached);
                     }
 
@@ -1288,12 +1287,12 @@ public final class Sprite implements Cloneable {
                 // A negative key (kind with the top bit set) skips the search and goes straight to
                 // loading bytes.
                 if (key >= 0) {
-                    GameSession[] slots = GameProtocol.sessionSlots;
+                    Character[] slots = GameProtocol.sessionSlots;
                     if (slots != null) {
                         short kind = kindOf(key);
                         boolean deepRefs = isSpecialKind(kind);
                         for (int i = 0; i < slots.length; ++i) {
-                            GameSession session = slots[i];
+                            Character session = slots[i];
                             if (session != null) {
                                 if (session.sprite != null && session.sprite.key == key) {
                                     result = copy(session.sprite, deepRefs);
