@@ -45,7 +45,7 @@ public final class ItemRequirement extends Item {
 		} else if (GameProtocol.currentMap2.inventory == null) {
 			result = 0;
 		} else {
-			result = GameProtocol.currentMap2.inventory.countOf(itemId);
+			result = GameProtocol.currentMap2.inventory.countItemsById(itemId);
 		}
 		
 		return result;

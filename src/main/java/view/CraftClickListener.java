@@ -39,9 +39,9 @@ final class CraftClickListener implements View.OnClickListener {
                 } else {
                     // One requiredMaterial amount applies to each of items 59002, 59001 and 59003.
                     // They are checked in the order 59002, 59003, 59001.
-                    int firstCount = GameProtocol.currentMap2.bag.countOf(59002);
-                    int secondCount = GameProtocol.currentMap2.bag.countOf(59001);
-                    int thirdCount = GameProtocol.currentMap2.bag.countOf(59003);
+                    int firstCount = GameProtocol.currentMap2.bag.countItemsById(59002);
+                    int secondCount = GameProtocol.currentMap2.bag.countItemsById(59001);
+                    int thirdCount = GameProtocol.currentMap2.bag.countItemsById(59003);
                     if (this.holder.data.requiredMaterial > firstCount) {
                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364424), (byte) -1);
                     } else if (this.holder.data.requiredMaterial > thirdCount) {

@@ -43,19 +43,19 @@ final class ValidateClickListener implements View.OnClickListener {
 		// reqMoney1 against stat 15, then reqMoney3 against stat 17. A requirement whose id or
 		// count is zero or below is skipped.
 		if (request.reqItem1 > 0 && request.reqCount1 > 0
-				&& player.bag.countOf(request.reqItem1) < request.reqCount1) {
+				&& player.bag.countItemsById(request.reqItem1) < request.reqCount1) {
 			GameView.appendMessage(StringTable.getString(2131362803), StringTable
 					.getStringWithArgs(2131364566,
 							request.reqName1, String.valueOf(request.reqCount1)),
 					(byte) -1);
 		} else if (request.reqItem2 > 0 && request.reqCount2 > 0
-				&& player.bag.countOf(request.reqItem2) < request.reqCount2) {
+				&& player.bag.countItemsById(request.reqItem2) < request.reqCount2) {
 			GameView.appendMessage(StringTable.getString(2131362803), StringTable
 					.getStringWithArgs(2131364566,
 							request.reqName2, String.valueOf(request.reqCount2)),
 					(byte) -1);
 		} else if (request.reqItem3 > 0 && request.reqCount3 > 0
-				&& player.bag.countOf(request.reqItem3) < request.reqCount3) {
+				&& player.bag.countItemsById(request.reqItem3) < request.reqCount3) {
 			GameView.appendMessage(StringTable.getString(2131362803), StringTable
 					.getStringWithArgs(2131364566,
 							request.reqName3, String.valueOf(request.reqCount3)),
