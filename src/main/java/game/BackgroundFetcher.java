@@ -167,7 +167,7 @@ public final class BackgroundFetcher implements Runnable {
         }
 
         if (response != null) {
-            GameView.notifyRefresh();
+            GameView.hideCurrentPanel();
         }
 
         return response;

@@ -8,24 +8,24 @@ final class CommandHandler
 	public final void handleMessage(Message message) {
 		// Mode 1 is applied first for every message, even unknown codes; case 5 later replaces it
 		// with mainToggle.
-		GameView.popupView.setMode(1);
+		GameView.battlePanel.setMode(1);
 		switch (message.what) {
 			case 5:
-				GameView.popupView.setSpecialEffect(false);
-				GameView.popupView.createNumberBadge(24);
-				GameView.popupView.setMode(GameView.popupView.mainToggle);
+				GameView.battlePanel.setSpecialEffect(false);
+				GameView.battlePanel.createNumberBadge(24);
+				GameView.battlePanel.setMode(GameView.battlePanel.mainToggle);
 				return;
 			case 1:
-				GameView.popupView.setVisible(true);
+				GameView.battlePanel.setVisible(true);
 				return;
 			case 3:
-				GameView.popupView.setVisible(false);
+				GameView.battlePanel.setVisible(false);
 				return;
 			case 100:
-				GameView.popupView.setVisible(true);
-				GameView.popupView.refreshPrimary();
-				GameView.popupView.setSpecialEffect(true);
-				GameView.popupView.createNumberBadge(21);
+				GameView.battlePanel.setVisible(true);
+				GameView.battlePanel.refreshPrimary();
+				GameView.battlePanel.setSpecialEffect(true);
+				GameView.battlePanel.createNumberBadge(21);
 				return;
 		}
 	}

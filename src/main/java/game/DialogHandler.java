@@ -19,7 +19,7 @@ final class DialogHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        Overlay dialog = owner.topDialog();
+        Overlay dialog = owner.currentPanel();
         if (dialog != null) {
             MainActivity.setCurrentView(dialog);
             if (dialog.type == 1) {

@@ -21,11 +21,11 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import anim.Animation;
-import battle.BattleScene;
+import game.core.Sprite;
+import app.session.BoardView;
 import com.zendarel.game.resources.MainActivity;
 import com.zendarel.game.resources.PathFinder;
-import download.Downloader;
+import callback.Downloader;
 import callback.ProgressCallback;
 import app.cache.ChatCommandHandler;
 import app.cache.FileStorage;
@@ -39,8 +39,8 @@ import game.model.GuildInfo;
 import game.model.RankEntry;
 import game.model.RankInfo;
 import game.model.SkillTree;
-import map.GameMap;
-import render.text.html.HtmlPainter;
+import map.MapLayer;
+import app.media.image.core.CanvasDrawer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -73,7 +73,7 @@ import view.LoadingPanel;
 import view.LoginPanel;
 import view.MailListPanel;
 import view.MailPanel;
-import view.MainScreen;
+import view.HudView;
 import view.MarketPanel;
 import view.EmptyPanel;
 import view.MemberPanel;
@@ -107,28 +107,28 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     public static Context appContext = null;
     private static Paint paint = null;
     public static Canvas canvas = null;
-    static HtmlPainter htmlPainter = null;
+    static CanvasDrawer textCanvas = null;
     public static long battleEndTime = -1L;
-    public static long sessionStartTime = -1L;
+    public static long lastLoginTime = -1L;
     public static int touchPhase = 0;
     public static long lastSyncTime = -1L;
-    public static final String[] SERVER_HOSTS = System.getProperty("game.serverHosts", "203.0.113.20").split(",");
+    public static final String[] serverHosts = System.getProperty("game.serverHosts", "203.0.113.20").split(",");
     /** The HTTP meta server, host:port; the system property game.metaServer overrides the default. */
     public static final String META_SERVER = System.getProperty("game.metaServer", "203.0.113.10:10168");
-    private static int elapsedTicks = 0;
+    private static int tapCount = 0;
     private static int retryCounter = 0;
     private static int spareCounter = 0;
     public static int currentMode = 0;
     private static Vector stateQueue = new Vector<>();
     private static int spareIndex = 0;
     public static int pendingState = 0;
-    private static int playerFilter = 0;
-    public static int selectedIndex = 0;
+    public static int playerFilter = 0;
+    public static int selectedId = 0;
     private static String lastInput = "";
-    public static long lastMoveTime = 0L;
+    public static long waitStartTime = 0L;
     private static long nextBattleSync = 0L;
     private static long waitTimeout = 0L;
-    public static boolean isWaiting = false;
+    public static boolean busy = false;
     private static String waitText = null;
     private static boolean waitCancelable = false;
     public static BattlePanel battlePanel = null;
@@ -136,19 +136,19 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     private static ArrayList imageQueue = new ArrayList<>();
     public static final ArrayList animationQueue = new ArrayList<>();
     private static int selectedNpcId = -1;
-    public static String inputText = "";
-    public static final byte[] DEFAULT_FLAGS = {1, 1, 0, 0};
+    public static String pendingUrl = "";
+    public static final byte[] headerBytes = {1, 1, 0, 0};
     private static boolean spareFlag = false;
     public static int selectedServer = -1;
-    public static boolean requestServerList = false;
+    public static boolean needsReconnect = false;
     public static boolean requestRegister = false;
     private static String pendingNotice = null;
     private static String lastNotice = null;
     private static byte spareByte = 0;
     private static boolean extraFlag = false;
     public static boolean resendMoves = false;
-    private static boolean firstRun = true;
-    private static MapNpc talkNpc = null;
+    private static boolean vibrateOn = true;
+    private static Npc talkNpc = null;
     private static int spareCount = 0;
     private static boolean drawHud = true;
     private static long pressTime = 0L;
@@ -180,29 +180,29 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     private static ArrayList serverAddresses = null;
     private static int spareTotal = 0;
     public static final Vector battleCommands = new Vector<>();
-    public static Battle currentBattle = null;
-    public static BattleScene battleScene = null;
+    public static BattleEngine currentBattle = null;
+    public static BoardView battleScene = null;
     private static boolean battleLoaded = false;
     private static byte battleStep = 0;
     private static String battleReport = null;
     private static String battleTitle = null;
     public static byte battleFlag = 0;
     private static String[] battleLines = null;
-    public static Vector battleActions = new Vector<>();
-    public static byte actionFlag = 0;
+    public static Vector activeUnits = new Vector<>();
+    public static byte turnPhase = 0;
     private static short defaultItemType = 116;
-    public static final Vector actorQueue = new Vector<>();
+    public static final Vector messageQueue = new Vector<>();
     private static int actorIndex = 0;
     private static Hashtable touchRects = new Hashtable<>();
     public static final Vector chatCommands = new Vector<>();
-    public static int requestTimeout = 15000;
+    public static int timeoutMs = 15000;
     public static boolean active = true;
     public static Handler testListener = new CommandHandler();
     public static Handler alertHandler = new ViewMessageHandler();
-    public static Handler battleHandler = new MessageDispatchHandler();
-    public static Handler miscHandler = new TouchEventHandler();
+    public static Handler sceneHandler = new MessageDispatchHandler();
+    public static Handler handler = new TouchEventHandler();
     public static StringBuffer pendingNotices = new StringBuffer();
-    public static Handler uiHandler = new UiMessageHandler();
+    public static Handler toastHandler = new UiMessageHandler();
     private static Handler closeHandler = new LoginHandler();
     private SurfaceHolder surfaceHolder = null;
     public LoginPanel mainPanel = null;
@@ -212,7 +212,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     private CreateRolePanel createRolePanel = null;
     public ProgressPanel statusPanel = null;
     public ProgressPanel progressPanel = null;
-    public MainScreen mainScreen = null;
+    public HudView contentLayer = null;
     private UpdatePanel updatePanel = null;
     private Vector patchList = new Vector<>();
     private View.OnClickListener backClick = new SetMode1Listener(this);
@@ -225,7 +225,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     private final HashMap fragmentCache = new HashMap<>();
     private long requestStart = -1L;
     private int totalPasses = 0;
-    private MapNpc targetNpc = null;
+    private Npc targetNpc = null;
     private ItemListPanel menuList = null;
     private ItemListPanel infoPanel = null;
     private String battleSummary = null;
@@ -240,12 +240,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     private byte touchState = 0;
     private long frameCycle = 0L;
     private long lastClickMs = -1L;
-    public int dialogVar = 0;
+    public int target = 0;
     private int battleEndDelay = -1;
-    public int closedVar = 0;
+    public int waitTicks = 0;
     private boolean battleSettled = false;
-    public byte mapId = 0;
-    public byte seq = 0;
+    public byte skillSlot = 0;
+    public byte itemId = 0;
     private Vector showPanels = new Vector<>();
     public int nextState = 0;
     private boolean spareState = false;
@@ -268,13 +268,13 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     public static int confirmTrade(byte choice) {
-        PendingTrade trade = GameState.pendingTrade;
+        PartySession trade = GameProtocol.playerState;
         int result;
         if (trade == null) {
             result = -3;
         } else {
-            enqueue(GameState.tradeReply(trade.getOwnerId(), trade.getItemId(), choice, trade.getCount(), trade.price));
-            GameState.pendingTrade = null;
+            queueText(GameState.tradeReply(trade.getOwnerId(), trade.getItemId(), choice, trade.getCount(), trade.price));
+            GameProtocol.playerState = null;
             result = 0;
         }
         return result;
@@ -283,11 +283,11 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     private static int updateReloginState(int phase, int arg, boolean flag) {
         switch (phase) {
             case 1:
-                Settings.load();
-                Command.moveLog.clear();
-                GameState.mapFlags = 0;
+                Settings.loadSettings();
+                Command.pending.clear();
+                GameProtocol.clientType = 0;
                 showWaiting("", true);
-                enqueue(GameState.reloginRequest());
+                queueText(GameProtocol.buildSessionUrl());
                 break;
             default:
                 break;
@@ -299,7 +299,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         int result;
         if (patch.files != null && patch.files.length > 0) {
             if (patch.verify(patch.flags != 0) < 0) {
-                postProgress(5, 0, Strings.getString(2131364049));
+                postProgress(5, 0, StringTable.getString(2131364049));
                 result = 0;
             } else {
                 System.gc();
@@ -307,7 +307,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     result = 12;
                 } else {
                     PatchInfo.current = patch;
-                    enqueue(GameState.patchRequest(patch.baseVersion, patch.size, patch.targetVersion));
+                    queueText(GameProtocol.buildStepUrl(patch.baseVersion, patch.size, patch.targetVersion));
                     patchList.clear();
                     for (int index = PatchInfo.firstIndex; index <= PatchInfo.lastIndex; index++) {
                         PatchInfo part = new PatchInfo();
@@ -320,17 +320,17 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 }
             }
         } else {
-            postProgress(5, 0, Strings.getString(2131364047));
+            postProgress(5, 0, StringTable.getString(2131364047));
             result = 0;
         }
         return result;
     }
 
-    public static int learnSkill(SkillSlot skill, Player player, boolean remove) {
+    public static int checkEntry(SkillSlot skill, Character player, boolean remove) {
         int result;
         if (skill == null) {
             result = 2131363576;
-        } else if (GameState.hero == null) {
+        } else if (GameProtocol.currentMap2 == null) {
             result = 2131363576;
         } else if (remove && Actor.hasSkill(skill.id)) {
             result = 2131363575;
@@ -338,18 +338,18 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             result = 2131363574;
         } else {
             Command command = Command.skillCommand((byte) 4, remove ? (byte) 1 : (byte) 0, (byte) 0, (short) -1,
-                    (short) skill.id, GameState.hero.id);
-            command.markSent();
-            Command.outbox.addElement(command);
-            GameState.flushCommands(true, (byte) 3);
+                    (short) skill.id, GameProtocol.currentMap2.id);
+            command.execute();
+            Command.extraQueue.addElement(command);
+            GameProtocol.sendUpdate(true, (byte) 3);
             result = 0;
         }
         return result;
     }
 
-    public static List buildMenuListeners(MainScreen screen, int index) {
+    public static List buildMenuList(HudView screen, int index) {
         List list = new ArrayList<>();
-        View.OnClickListener listener = MainScreen.closeListener(screen);
+        View.OnClickListener listener = HudView.createBackListener(screen);
         list.add(new ShortcutClickListener(index, screen));
         list.add(listener);
         return list;
@@ -369,22 +369,22 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 }
                 pendingNotices.append(body);
             }
-            if (MainActivity.gameView.mainScreen == null && pendingNotices.length() > 0) {
-                uiHandler.sendMessage(uiHandler.obtainMessage(9999, pendingNotices));
+            if (MainActivity.gameView.contentLayer == null && pendingNotices.length() > 0) {
+                toastHandler.sendMessage(toastHandler.obtainMessage(9999, pendingNotices));
             }
         }
         return null;
     }
 
     public static Overlay showAlert(String title, String text, boolean flag, byte type) {
-        String heading = title != null && !"".equals(title) ? title : Strings.getString(2131362803);
+        String heading = title != null && !"".equals(title) ? title : StringTable.getString(2131362803);
         String body;
         if (text == null) {
             body = "";
         } else {
             body = text;
         }
-        if (GameState.isGuideMode() && body.indexOf(Strings.getString(2131362745)) >= 0) {
+        if (GameState.isGuideMode() && body.indexOf(StringTable.getString(2131362745)) >= 0) {
             GameState.guideFinished = true;
         }
         appendNotice(heading, body.endsWith("<br>") || body.endsWith("<BR>") ? body.substring(0, body.length() - 4) : body,
@@ -393,100 +393,100 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     public static void hideWaiting() {
-        isWaiting = false;
+        busy = false;
         waitCancelable = false;
         waitText = null;
         waitTimeout = 0L;
     }
 
     public static void showNetworkError(int code) {
-        showMessage(2131362834, null);
+        postMenu(2131362834, null);
     }
 
-    public static void selectNpcAt(int x, int y) {
-        GameState.selectedNpc = null;
-        GameState.selectedNpcX = -1;
-        GameState.selectedNpcY = -1;
-        int mapX = x - GameMap.offsetX;
-        int mapY = y - GameMap.offsetY;
-        if (PathFinder.inBounds(mapX, mapY) && PathFinder.inBounds(mapX, mapY)) {
+    public static void selectCell(int x, int y) {
+        GameProtocol.currentTarget = null;
+        GameProtocol.blockedX = -1;
+        GameProtocol.blockedY = -1;
+        int mapX = x - MapLayer.offsetX;
+        int mapY = y - MapLayer.offsetY;
+        if (PathFinder.isInBounds(mapX, mapY) && PathFinder.isInBounds(mapX, mapY)) {
             int tileX = mapX / Dimens.tileSize();
             int tileY = mapY / Dimens.tileSize();
-            MapNpc npc = GameState.map.npcAt(tileX, tileY);
+            Npc npc = GameProtocol.currentMap.findBuildingAt(tileX, tileY);
             if (npc != null && npc.npcType == 0) {
-                GameState.selectedNpc = npc;
-                GameState.selectedNpcX = npc.tileX;
-                GameState.selectedNpcY = npc.tileY;
+                GameProtocol.currentTarget = npc;
+                GameProtocol.blockedX = npc.tileX;
+                GameProtocol.blockedY = npc.tileY;
                 selectedNpcId = npc.id;
             }
         }
     }
 
     public static void requestEncounter(int type, int targetId, short kind) {
-        if (GameState.hero != null) {
-            int heroId = GameState.hero.id;
+        if (GameProtocol.currentMap2 != null) {
+            int heroId = GameProtocol.currentMap2.id;
             if (type == 0) {
                 if (targetId <= 0) {
-                    Command command = Command.jumpCommand((byte) 0, kind, heroId, type);
-                    Command.moveLog.addElement(command);
-                    lastMoveTime = 0L;
+                    Command command = Command.createBattle((byte) 0, kind, heroId, type);
+                    Command.pending.addElement(command);
+                    waitStartTime = 0L;
                 } else {
-                    enqueue(GameState.encounterRequest(-1L, targetId, (byte) 1, (byte) 5));
+                    queueText(GameProtocol.buildTradeUrl(-1L, targetId, (byte) 1, (byte) 5));
                 }
             }
         }
     }
 
-    public static void showMessage(int messageId, View.OnClickListener listener) {
+    public static void postMenu(int messageId, View.OnClickListener listener) {
         Message message = alertHandler.obtainMessage(504, messageId, 0, null);
         alertHandler.sendMessage(message);
     }
 
-    public static final void sleep(long millis) {
+    public static final void sleepMin(long millis) {
         long delay = millis < 10L ? 10L : millis;
         try {
             Thread.sleep(delay);
         } catch (Exception e) {}
     }
 
-    public static void handleChat(ChatMessage chat) {
+    public static void handlePacket(ChatMessage chat) {
         if (chat != null) {
-            short channel = chat.getChannel();
+            short channel = chat.firstChar();
             if (channel == 98) {
-                if (chat.text == null || chat.text.length() == 0) {
+                if (chat.msg == null || chat.msg.length() == 0) {
                     return;
                 }
-                GameState.announcement = chat.text.substring(1);
+                GameState.announcement = chat.msg.substring(1);
                 GameState.announcementTime = System.currentTimeMillis();
-                if (GameState.hero != null && currentBattle != null
-                        && (GameState.hero.action == 1 || GameState.hero.action == 2 || GameState.hero.action == 5)) {
-                    postBattlePanelMessage(7, GameState.announcementType);
+                if (GameProtocol.currentMap2 != null && currentBattle != null
+                        && (GameProtocol.currentMap2.action == 1 || GameProtocol.currentMap2.action == 2 || GameProtocol.currentMap2.action == 5)) {
+                    postMessageInt(7, GameState.announcementType);
                 } else {
-                    MainActivity.gameView.postScreenMessage(16777216, GameState.announcementType);
+                    MainActivity.gameView.postRender(16777216, GameState.announcementType);
                 }
             } else if (channel == 112) {
-                String original = chat.text;
-                String text = chat.text != null && chat.text.length() > 1
-                        ? chat.text.substring(1).replace("\n", "<br/>") : original;
-                appendNotice(chat.sender, text, true, (byte) -1);
+                String original = chat.msg;
+                String text = chat.msg != null && chat.msg.length() > 1
+                        ? chat.msg.substring(1).replace("\n", "<br/>") : original;
+                appendNotice(chat.name, text, true, (byte) -1);
                 return;
             }
-            synchronized (ChatLog.lock) {
-                ChatLog.add(chat);
+            synchronized (MessageCache.lock) {
+                MessageCache.addMessage(chat);
             }
-            ChatLog.notifyListeners(chat);
-            ChatCommandHandler.dirty = true;
+            MessageCache.addTimedMessage(chat);
+            ChatCommandHandler.syncPending = true;
         }
     }
 
-    private void openNpcDialog(MapNpc npc) {
-        if (mainScreen != null) {
-            Message message = uiHandler.obtainMessage(32, 0, 0, npc);
-            uiHandler.sendMessage(message);
+    private void openNpcDialog(Npc npc) {
+        if (contentLayer != null) {
+            Message message = toastHandler.obtainMessage(32, 0, 0, npc);
+            toastHandler.sendMessage(message);
         }
     }
 
-    static void showMessageBox(Context context, String text, View.OnClickListener listener) {
+    static void showDialogText(Context context, String text, View.OnClickListener listener) {
         List list = new ArrayList<>();
         if (listener != null) {
             list.add(listener);
@@ -499,10 +499,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         params.setMargins(10, 10, 0, 0);
         RelativeLayout layout = new RelativeLayout(appContext);
         layout.addView(box, params);
-        MainActivity.rootLayout.addView(layout, MainActivity.rootParams);
+        MainActivity.container.addView(layout, MainActivity.containerParams);
     }
 
-    public static void showModalBox(Context context, Overlay parent, String text, View.OnClickListener listener,
+    public static void showDialogOverlay(Context context, Overlay parent, String text, View.OnClickListener listener,
             boolean flag) {
         List list = new ArrayList<>();
         List views = new ArrayList<>();
@@ -511,9 +511,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         Overlay box = new OptionsPanel(context, text, list, null);
         views.add(box);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(box.width, box.height);
-        params.addRule(box.ruleH);
-        params.addRule(box.ruleV);
-        params.setMargins(box.marginLeft, box.marginTop, box.marginRight, box.marginBottom);
+        params.addRule(box.layoutGravity);
+        params.addRule(box.textGravity);
+        params.setMargins(box.leftOffset, box.topOffset, box.rightOffset, box.bottomOffset);
         Overlay mask = new EmptyPanel(context);
         mask.setBackgroundColor(2139062143);
         RelativeLayout.LayoutParams maskParams = new RelativeLayout.LayoutParams(Dimens.screenWidth, Dimens.screenHeight);
@@ -523,23 +523,23 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         parent.addView(box, params);
     }
 
-    public static void postViewMessage(View view, int value) {
+    public static void postDelayedView(View view, int value) {
         if (view != null && value > 0) {
-            Message message = uiHandler.obtainMessage(601, value, 0, view);
-            uiHandler.sendMessage(message);
+            Message message = toastHandler.obtainMessage(601, value, 0, view);
+            toastHandler.sendMessage(message);
         }
     }
 
-    public static void attachView(View view, View tag) {
+    public static void tagView(View view, View tag) {
         if (view != null && tag != null) {
             view.setTag(tag);
-            Message message = uiHandler.obtainMessage(600, 0, 0, view);
-            uiHandler.sendMessage(message);
+            Message message = toastHandler.obtainMessage(600, 0, 0, view);
+            toastHandler.sendMessage(message);
         }
     }
 
     // Pre-renders the transformed fragments of one animation frame into the file cache.
-    private void cacheFrameBitmaps(Animation animation, int frame, boolean flag) throws IOException {
+    private void cacheFrameBitmaps(Sprite animation, int frame, boolean flag) throws IOException {
         if (animation != null && animation.frames != null) {
             short[] parts = animation.frames[frame];
             if (parts != null) {
@@ -607,8 +607,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 }
                                 if (angle != 0 || scaleX != 20 || rotation != 0) {
                                     int imageId = animation.imageIds[image];
-                                    if (Animation.typeOf(imageId) == 5) {
-                                        imageId = Animation.compose((short) 4, imageId & 0xffff);
+                                    if (Sprite.typeOf(imageId) == 5) {
+                                        imageId = Sprite.compose((short) 4, imageId & 0xffff);
                                     }
                                     if (debugLog) {
                                         String key = new StringBuilder().append(imageId).append(",").append(srcX).append(",")
@@ -621,7 +621,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                         }
                                         list.add(new FragmentRecord(key, animation.id, frame, image, regionId));
                                     }
-                                    Bitmap cached = GameState.cachedFragment(imageId, srcX, srcY, width, height, scaleX, scale,
+                                    Bitmap cached = GameProtocol.loadFragment(imageId, srcX, srcY, width, height, scaleX, scale,
                                             angle + rotation);
                                     if (cached != null && !cached.isRecycled()) {
                                         cached.recycle();
@@ -681,34 +681,34 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         }
     }
 
-    public static void registerTouchRect(Integer key, int x, int y, int width, int height) {
-        TouchRect rect = new TouchRect(x, y, width, height);
+    public static void putBounds(Integer key, int x, int y, int width, int height) {
+        ScreenRect rect = new ScreenRect(x, y, width, height);
         touchRects.put(key, rect);
     }
 
-    public static void postSystemChat(String sender, String text) {
-        handleChat(new ChatMessage(sender, 10, text, (byte) 0));
+    public static void sendText(String sender, String text) {
+        handlePacket(new ChatMessage(sender, 10, text, (byte) 0));
     }
 
     private static void showWaiting(String text, boolean cancelable) {
-        isWaiting = true;
+        busy = true;
         waitText = text;
         waitCancelable = cancelable;
         waitTimeout = System.currentTimeMillis() + 60000L;
     }
 
     private static void removePanel(Overlay panel) {
-        Message message = uiHandler.obtainMessage(502, panel);
-        uiHandler.sendMessage(message);
+        Message message = toastHandler.obtainMessage(502, panel);
+        toastHandler.sendMessage(message);
     }
 
-    public static boolean talkTo(Target target) {
+    public static boolean sendItemRequest(Target target) {
         boolean sent;
-        if (target != null && GameState.hero != null) {
-            Command command = Command.talkCommand((byte) 2, GameState.hero.id, target.id);
-            command.markSent();
-            Command.outbox.addElement(command);
-            GameState.flushCommands(true, (byte) 1);
+        if (target != null && GameProtocol.currentMap2 != null) {
+            Command command = Command.talkCommand((byte) 2, GameProtocol.currentMap2.id, target.id);
+            command.execute();
+            Command.extraQueue.addElement(command);
+            GameProtocol.sendUpdate(true, (byte) 1);
             sent = true;
         } else {
             sent = false;
@@ -716,17 +716,17 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         return sent;
     }
 
-    public static boolean callCompanion(Companion companion, Player player) {
+    public static boolean sendBuyRequest(Companion companion, Character player) {
         boolean sent;
-        if (companion != null && GameState.hero != null) {
+        if (companion != null && GameProtocol.currentMap2 != null) {
             if (player == null) {
                 sent = false;
             } else {
                 Command command = Command.skillCommand((byte) 8, (byte) 0, (byte) 0, (short) -1, companion.id,
-                        GameState.hero.id);
-                command.markSent();
-                Command.outbox.addElement(command);
-                GameState.flushCommands(true, (byte) 9);
+                        GameProtocol.currentMap2.id);
+                command.execute();
+                Command.extraQueue.addElement(command);
+                GameProtocol.sendUpdate(true, (byte) 9);
                 sent = true;
             }
         } else {
@@ -735,7 +735,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         return sent;
     }
 
-    public static boolean isServerCommand(String text) {
+    public static boolean isXCommand(String text) {
         return text == null ? false
                 : text.startsWith("xdelaycmd") ? true
                 : text.startsWith("xalert") ? true
@@ -745,7 +745,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     // Queues a state change; low byte is the state, the next byte its argument.
-    public static int enqueue(int state) {
+    public static int queueCode(int state) {
         if (state > 0) {
             synchronized (stateQueue) {
                 stateQueue.addElement(new Integer(state));
@@ -757,7 +757,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     private int applyIncrementalPatch(PatchInfo patch) {
         int result;
         if (patch.check() < 0) {
-            postProgress(5, 0, Strings.getString(2131364050));
+            postProgress(5, 0, StringTable.getString(2131364050));
             result = 0;
         } else {
             System.gc();
@@ -766,12 +766,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     Settings.resVersion = patch.version;
                 }
                 System.gc();
-                Settings.needsReload = true;
-                Settings.save();
+                Settings.needInitImage = true;
+                Settings.saveSettings();
                 result = 7;
             } else {
                 PatchInfo.current = patch;
-                enqueue(GameState.patchRequest(patch.baseVersion, patch.size, patch.targetVersion));
+                queueText(GameProtocol.buildStepUrl(patch.baseVersion, patch.size, patch.targetVersion));
                 patchList.clear();
                 for (int index = PatchInfo.firstIndex; index <= PatchInfo.lastIndex; index++) {
                     PatchInfo part = new PatchInfo();
@@ -803,7 +803,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 default:
                     {
                         int code = data != null && data.length >= 2 ? data[0] & 0xff | (data[1] & 0xff) << 8 : type;
-                        Util.errorMessage = Strings.getText(2131362827, 0) + code;
+                        Util.errorMessage = StringTable.getStyledString(2131362827, 0) + code;
                         result = -100;
                         break;
                     }
@@ -829,7 +829,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 
     public static Overlay appendNotice(String title, String text, boolean flag, byte type) {
         if (title == null || "".equals(title)) {
-            Strings.getString(2131362803);
+            StringTable.getString(2131362803);
         }
         String body;
         if (text == null) {
@@ -837,7 +837,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         } else {
             body = text;
         }
-        if (GameState.isGuideMode() && body.indexOf(Strings.getString(2131362745)) >= 0) {
+        if (GameState.isGuideMode() && body.indexOf(StringTable.getString(2131362745)) >= 0) {
             GameState.guideFinished = true;
         }
         if (body.endsWith("<br>") || body.endsWith("<BR>")) {
@@ -858,7 +858,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             if (battlePanel != null) {
                 battlePanel.removeView(floatingPanel);
             }
-            MainScreen screen = MainActivity.gameView.mainScreen;
+            HudView screen = MainActivity.gameView.contentLayer;
             if (screen != null) {
                 screen.removeFloating(floatingPanel);
             }
@@ -866,7 +866,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         }
     }
 
-    public static void enqueue(String command) {
+    public static void queueText(String command) {
         if (command != null && !"".equals(command.trim()) && chatCommands != null) {
             synchronized (chatCommands) {
                 chatCommands.add(command);
@@ -880,16 +880,16 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 popPanel(false);
             }
             showPanels.addElement(panel);
-            drawHud = panel.panelType == 1;
-            dismissHandler.sendEmptyMessage(panel.panelType);
+            drawHud = panel.type == 1;
+            dismissHandler.sendEmptyMessage(panel.type);
         }
     }
 
-    public static int findFirstLivingSlot(int side) {
+    public static int initialTarget(int side) {
         if (battleScene != null) {
             byte heroSlot;
-            if (GameState.hero != null) {
-                heroSlot = GameState.hero.slot;
+            if (GameProtocol.currentMap2 != null) {
+                heroSlot = GameProtocol.currentMap2.slot;
             } else {
                 heroSlot = 0;
             }
@@ -897,7 +897,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             int first;
             switch (side) {
                 case 1:
-                    if (!BattleScene.isLeftSide(heroSlot)) {
+                    if (!BoardView.isLeftSide(heroSlot)) {
                         last = 23;
                         first = 16;
                         break;
@@ -906,7 +906,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     first = 0;
                     break;
                 case 2:
-                    if (BattleScene.isLeftSide(heroSlot)) {
+                    if (BoardView.isLeftSide(heroSlot)) {
                         last = 23;
                         first = 16;
                         break;
@@ -920,7 +920,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     break;
             }
             for (int index = first; index <= last; index++) {
-                Player fighter = BattleScene.playerAt(index);
+                Character fighter = BoardView.playerAt(index);
                 if (fighter != null && fighter.attribute((byte) 0) > 0 && !fighter.hasState(1)) {
                     return index;
                 }
@@ -930,21 +930,21 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         return 0;
     }
 
-    public static int inviteByName(String name) {
+    public static int checkNickname(String name) {
         int result;
         if (name != null && !"".equals(name)) {
-            if (name.equals(GameState.hero == null ? "" : GameState.hero.name)) {
-                showNotice(Strings.getText(2131362803, 0), Strings.getText(2131363346, 0), (byte) -1);
+            if (name.equals(GameProtocol.currentMap2 == null ? "" : GameProtocol.currentMap2.name)) {
+                showNotice(StringTable.getStyledString(2131362803, 0), StringTable.getStyledString(2131363346, 0), (byte) -1);
                 result = -1;
-            } else if (Strings.getText(2131362802, 0).equals(name.trim())) {
-                showNotice(Strings.getText(2131362803, 0), Strings.getText(2131363347, 0), (byte) -1);
+            } else if (StringTable.getStyledString(2131362802, 0).equals(name.trim())) {
+                showNotice(StringTable.getStyledString(2131362803, 0), StringTable.getStyledString(2131363347, 0), (byte) -1);
                 result = -1;
             } else {
-                ChatCommandHandler.send(Strings.getText(2131364636, 0) + " " + name);
+                ChatCommandHandler.sendText(StringTable.getStyledString(2131364636, 0) + " " + name);
                 result = 0;
             }
         } else {
-            showNotice(Strings.getText(2131362803, 0), Strings.getText(2131363345, 0), (byte) -1);
+            showNotice(StringTable.getStyledString(2131362803, 0), StringTable.getStyledString(2131363345, 0), (byte) -1);
             result = -1;
         }
         return result;
@@ -958,38 +958,38 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             stream.readByte();
             if (stream.readShort() < 0) {
                 String message = stream.readUTF();
-                showNotice(Strings.getString(2131362803), message, (byte) -1);
+                showNotice(StringTable.getString(2131362803), message, (byte) -1);
                 result = -1;
             } else {
                 registerDone = true;
-                showNotice(Strings.getString(2131362803), Strings.getString(2131362930), (byte) -1);
+                showNotice(StringTable.getString(2131362803), StringTable.getString(2131362930), (byte) -1);
                 result = 0;
             }
         } catch (Exception e) {}
         return result;
     }
 
-    public static void showFloatingPanel() {
+    public static void resetDialog() {
         if (floatingPanel != null && floatingPanel.getParent() == null) {
             if (battlePanel != null) {
                 RelativeParams params = new RelativeParams(floatingPanel.width, floatingPanel.height, false);
-                params.addRule(floatingPanel.ruleH);
-                params.addRule(floatingPanel.ruleV);
-                params.setMargins(floatingPanel.marginLeft, floatingPanel.marginTop, floatingPanel.marginRight,
-                        floatingPanel.marginBottom, false);
+                params.addRule(floatingPanel.layoutGravity);
+                params.addRule(floatingPanel.textGravity);
+                params.setMargins(floatingPanel.leftOffset, floatingPanel.topOffset, floatingPanel.rightOffset,
+                        floatingPanel.bottomOffset, false);
                 battlePanel.addView(floatingPanel, params);
             }
-            MainScreen screen = MainActivity.gameView.mainScreen;
+            HudView screen = MainActivity.gameView.contentLayer;
             if (screen != null) {
-                screen.showPanel((View) screen, (Overlay) floatingPanel, false);
+                screen.addViewAt((View) screen, (Overlay) floatingPanel, false);
             }
         }
     }
 
-    public static void postBattlePanelMessage(int what, int arg) {
+    public static void postMessageInt(int what, int arg) {
         if (battlePanel != null) {
-            Message message = uiHandler.obtainMessage(10, what, arg, battlePanel);
-            uiHandler.sendMessage(message);
+            Message message = toastHandler.obtainMessage(10, what, arg, battlePanel);
+            toastHandler.sendMessage(message);
         }
     }
 
@@ -1001,15 +1001,15 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         }
     }
 
-    public static int queryById(int playerId) {
+    public static int checkOwnerId(int playerId) {
         int result;
-        if (GameState.hero == null) {
+        if (GameProtocol.currentMap2 == null) {
             result = -1;
         } else if (playerId <= 10000) {
-            showNotice(Strings.getText(2131362803, 0), Strings.getText(2131363345, 0), (byte) -1);
+            showNotice(StringTable.getStyledString(2131362803, 0), StringTable.getStyledString(2131363345, 0), (byte) -1);
             result = -1;
         } else {
-            ChatCommandHandler.send(Strings.getString(2131364640) + " " + playerId);
+            ChatCommandHandler.sendText(StringTable.getString(2131364640) + " " + playerId);
             result = 0;
         }
         return result;
@@ -1030,8 +1030,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     intent.addFlags(268435456);
                     intent.setDataAndType(Uri.fromFile(new File(FileStorage.ROOT + "client.apk")),
                             "application/vnd.android.package-archive");
-                    MainActivity.activity.startActivity(intent);
-                    MainActivity.finishApp();
+                    MainActivity.instance.startActivity(intent);
+                    MainActivity.exitApp();
                     break;
                 }
             default:
@@ -1040,21 +1040,21 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         return 0;
     }
 
-    public static int blockByName(String name) {
+    public static int checkFriendName(String name) {
         int result;
         if (name != null && !"".equals(name)) {
-            if (name.equals(GameState.hero == null ? "" : GameState.hero.name)) {
-                showNotice(Strings.getText(2131362803, 0), Strings.getText(2131363348, 0), (byte) -1);
+            if (name.equals(GameProtocol.currentMap2 == null ? "" : GameProtocol.currentMap2.name)) {
+                showNotice(StringTable.getStyledString(2131362803, 0), StringTable.getStyledString(2131363348, 0), (byte) -1);
                 result = -1;
-            } else if (Strings.getText(2131362802, 0).equals(name.trim())) {
-                showNotice(Strings.getText(2131362803, 0), Strings.getText(2131363349, 0), (byte) -1);
+            } else if (StringTable.getStyledString(2131362802, 0).equals(name.trim())) {
+                showNotice(StringTable.getStyledString(2131362803, 0), StringTable.getStyledString(2131363349, 0), (byte) -1);
                 result = -1;
             } else {
-                ChatCommandHandler.send(Strings.getText(2131364638, 0) + " " + name);
+                ChatCommandHandler.sendText(StringTable.getStyledString(2131364638, 0) + " " + name);
                 result = 0;
             }
         } else {
-            showNotice(Strings.getText(2131362803, 0), Strings.getText(2131363345, 0), (byte) -1);
+            showNotice(StringTable.getStyledString(2131362803, 0), StringTable.getStyledString(2131363345, 0), (byte) -1);
             result = -1;
         }
         return result;
@@ -1113,23 +1113,23 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         return new CloseClickListener();
     }
 
-    public static int currentNpcId() {
+    public static int currentSelectionId() {
         return MainActivity.gameView.targetNpc != null ? MainActivity.gameView.targetNpc.id
-                : GameState.selectedNpc != null ? GameState.selectedNpc.id : -1;
+                : GameProtocol.currentTarget != null ? GameProtocol.currentTarget.id : -1;
     }
 
-    public static int inviteById(int playerId) {
+    public static int checkTargetId(int playerId) {
         int result;
-        if (GameState.hero == null) {
+        if (GameProtocol.currentMap2 == null) {
             result = -1;
         } else if (playerId <= 10000) {
-            showNotice(Strings.getText(2131362803, 0), Strings.getText(2131363345, 0), (byte) -1);
+            showNotice(StringTable.getStyledString(2131362803, 0), StringTable.getStyledString(2131363345, 0), (byte) -1);
             result = -1;
-        } else if (playerId == GameState.hero.id) {
-            showNotice(Strings.getText(2131362803, 0), Strings.getText(2131363346, 0), (byte) -1);
+        } else if (playerId == GameProtocol.currentMap2.id) {
+            showNotice(StringTable.getStyledString(2131362803, 0), StringTable.getStyledString(2131363346, 0), (byte) -1);
             result = -1;
         } else {
-            ChatCommandHandler.send(Strings.getText(2131364637, 0) + " " + playerId);
+            ChatCommandHandler.sendText(StringTable.getStyledString(2131364637, 0) + " " + playerId);
             result = 0;
         }
         return result;
@@ -1145,12 +1145,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     }
                     postProgress(6, 0, null);
                     fragmentCache.clear();
-                    Hashtable index = FileStorage.loadIndex("fragment/", "frData");
+                    Hashtable index = FileStorage.readTable("fragment/", "frData");
                     GameState.fragmentIndex.putAll(index);
                     String[] lines;
                     int line;
                     try {
-                        lines = FileStorage.readLines("image.txt");
+                        lines = FileStorage.readAssetLines("image.txt");
                         if (lines == null) {
                             break;
                         }
@@ -1170,15 +1170,15 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 if (!AppInfo.networkReady) {
                     return 5;
                 }
-                if (!Settings.needsReload) {
+                if (!Settings.needInitImage) {
                     return 5;
                 }
                 if (!AppInfo.storageReady) {
                     return 5;
                 }
                 if (!Util.isNetworkAvailable()) {
-                    if (!ProgressPanel.warningShown) {
-                        ProgressPanel.warningShown = true;
+                    if (!ProgressPanel.messageShown) {
+                        ProgressPanel.messageShown = true;
                         postProgress(5, 2131362832, null);
                     }
                     return 0;
@@ -1229,8 +1229,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         } catch (Exception e) {}
                     }
                 }
-                Settings.needsReload = false;
-                Settings.save();
+                Settings.needInitImage = false;
+                Settings.saveSettings();
                 return 5;
             case 3:
                 if (debugLog) {
@@ -1277,25 +1277,25 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 Util.serverNames = names;
                 Util.serverAddresses = addresses;
                 Util.serverTags = tags;
-                Settings.save();
+                Settings.saveSettings();
                 result = 8;
             }
         } catch (Exception e) {}
         return result;
     }
 
-    public static int blockById(int playerId) {
+    public static int checkPlayerId(int playerId) {
         int result;
-        if (GameState.hero == null) {
+        if (GameProtocol.currentMap2 == null) {
             result = -1;
         } else if (playerId <= 10000) {
-            showNotice(Strings.getText(2131362803, 0), Strings.getText(2131363345, 0), (byte) -1);
+            showNotice(StringTable.getStyledString(2131362803, 0), StringTable.getStyledString(2131363345, 0), (byte) -1);
             result = -1;
-        } else if (playerId == GameState.hero.id) {
-            showNotice(Strings.getText(2131362803, 0), Strings.getText(2131363348, 0), (byte) -1);
+        } else if (playerId == GameProtocol.currentMap2.id) {
+            showNotice(StringTable.getStyledString(2131362803, 0), StringTable.getStyledString(2131363348, 0), (byte) -1);
             result = -1;
         } else {
-            ChatCommandHandler.send(Strings.getText(2131364639, 0) + " " + playerId);
+            ChatCommandHandler.sendText(StringTable.getStyledString(2131364639, 0) + " " + playerId);
             result = 0;
         }
         return result;
@@ -1304,12 +1304,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     private int loadingState(int phase, int arg) {
         switch (phase) {
             case 1:
-                GameState.imageCache.clear();
+                GameProtocol.imageCache.clear();
                 GameState.spriteCache.clear();
-                GameMap.tiles.clear();
-                if (actorQueue != null) {
-                    for (int i = 0; i < actorQueue.size(); i++) {
-                        Actor actor = (Actor) actorQueue.elementAt(i);
+                MapLayer.cache.clear();
+                if (messageQueue != null) {
+                    for (int i = 0; i < messageQueue.size(); i++) {
+                        Actor actor = (Actor) messageQueue.elementAt(i);
                         if (actor != null) {
                             if (actor.normalImage == null) {
                                 actor.normalImage = actor.buildImage(false);
@@ -1332,7 +1332,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 }
                 pushDialog(loadingPanel);
                 if (GameState.pendingError) {
-                    showAlert(Strings.getText(2131362635, 0), Util.errorMessage, true, (byte) -1);
+                    showAlert(StringTable.getStyledString(2131362635, 0), Util.errorMessage, true, (byte) -1);
                     GameState.pendingError = false;
                 }
                 break;
@@ -1346,8 +1346,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             case 4:
                 {
                     if (loadingPanel != null) {
-                        Message message = uiHandler.obtainMessage(5, 0, 0, loadingPanel);
-                        uiHandler.sendMessage(message);
+                        Message message = toastHandler.obtainMessage(5, 0, 0, loadingPanel);
+                        toastHandler.sendMessage(message);
                     }
                     canvas.clipRect(0, 0, Dimens.screenWidth, Dimens.screenHeight);
                     if (backBitmap == null || backBitmap.isRecycled()) {
@@ -1367,7 +1367,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         return 0;
     }
 
-    public static ArrayList confirmListeners() {
+    public static ArrayList buildDefaultList() {
         ArrayList list = new ArrayList<>();
         list.add(new StopClickListener());
         list.add(new RefreshClickListener());
@@ -1378,7 +1378,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         switch (phase) {
             case 1:
                 {
-                    String moves = Command.encodeMoves(true);
+                    String moves = Command.flushPending(true);
                     int flags = 2304;
                     if (GameState.firstLogin) {
                         GameState.firstLogin = false;
@@ -1388,8 +1388,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         GameState.reconnected = false;
                         flags |= 0x10;
                     }
-                    enqueue(GameState.enterGameRequest(flags, moves, (arg & 4) != 0));
-                    Command.clearAll();
+                    queueText(GameProtocol.buildMapUrl(flags, moves, (arg & 4) != 0));
+                    Command.resetAll();
                     clearBattle();
                     showWaiting("", true);
                     canScroll = false;
@@ -1397,7 +1397,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 }
             case 2:
                 canScroll = true;
-                if (!isWaiting) {
+                if (!busy) {
                     showWaiting("", true);
                 }
                 break;
@@ -1412,12 +1412,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 
     private void cacheAnimation(int animationId) throws IOException {
         if (animationId >= 0) {
-            byte[] data = GameState.loadAnimationData(animationId);
+            byte[] data = GameProtocol.loadSprite(animationId);
             if (data != null && data.length > 0) {
                 ByteArrayInputStream input = new ByteArrayInputStream(data);
                 DataInputStream stream = new DataInputStream(input);
                 DataInputStream reader = new DataInputStream(stream);
-                Animation animation = new Animation(animationId);
+                Sprite animation = new Sprite(animationId);
                 animation.load(reader);
                 reader.close();
                 if (animation.frames != null) {
@@ -1430,12 +1430,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     private int updateGame(int elapsed) {
-        if (Sound.currentMusic != Sound.musicForMap()) {
-            if (Sound.player != null) {
-                Sound.player.stop();
+        if (SoundManager.bgScene != SoundManager.getStreamType()) {
+            if (SoundManager.musicPlayer != null) {
+                SoundManager.musicPlayer.stop();
             }
-            Sound.currentMusic = Sound.musicForMap();
-            Sound.play();
+            SoundManager.bgScene = SoundManager.getStreamType();
+            SoundManager.playBgMusic();
         }
         int result;
         if (!canScroll) {
@@ -1448,7 +1448,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 if (lines != null) {
                     for (int i = 0; i < lines.length; i++) {
                         String line = lines[i];
-                        if (line != null && line.indexOf(Strings.getString(2131363102)) < 0) {
+                        if (line != null && line.indexOf(StringTable.getString(2131363102)) < 0) {
                             report.append(line.replaceAll("\\[", "<").replaceAll("\\]", ">") + "<BR>");
                         }
                     }
@@ -1456,7 +1456,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 battleReport = null;
             }
             if (report.length() > 0) {
-                appendNotice(Strings.getString(2131362652), report.toString(), false, (byte) -1);
+                appendNotice(StringTable.getString(2131362652), report.toString(), false, (byte) -1);
             }
             if (pendingNotice != null) {
                 lastNotice = pendingNotice;
@@ -1467,73 +1467,73 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 GameState.playTime += now - poCounter;
             }
             if (pendingNotices.length() > 0) {
-                uiHandler.sendMessage(uiHandler.obtainMessage(9999, pendingNotices));
+                toastHandler.sendMessage(toastHandler.obtainMessage(9999, pendingNotices));
             }
             if (!GameState.noticesRequested) {
                 GameState.noticesRequested = true;
-                enqueue(GameState.noticeRequest());
+                queueText(GameProtocol.buildNoticeQuery());
             }
-            if (System.currentTimeMillis() - lastClickMs >= 800L && mainScreen != null && mainScreen.leftPanel != null
-                    && mainScreen.leftPanel instanceof RankPanel) {
+            if (System.currentTimeMillis() - lastClickMs >= 800L && contentLayer != null && contentLayer.primaryView != null
+                    && contentLayer.primaryView instanceof RankPanel) {
                 lastClickMs = System.currentTimeMillis();
-                Message message = uiHandler.obtainMessage(34, 0, 0, mainScreen.leftPanel);
-                uiHandler.sendMessage(message);
+                Message message = toastHandler.obtainMessage(34, 0, 0, contentLayer.primaryView);
+                toastHandler.sendMessage(message);
             }
             if (ChatPanel.dirty && ChatPanel.messages.size() > 0) {
-                Message message = uiHandler.obtainMessage(48, mainScreen);
-                uiHandler.sendMessage(message);
+                Message message = toastHandler.obtainMessage(48, contentLayer);
+                toastHandler.sendMessage(message);
                 ChatPanel.dirty = false;
             }
-            ChatCommandHandler.update();
+            ChatCommandHandler.runDelayedCommand();
             poCounter = now;
-            if (!isWaiting && GameMap.loaded && GameState.pendingEncounter > 0) {
+            if (!busy && MapLayer.loaded && GameState.pendingEncounter > 0) {
                 GameState.encounterTime = System.currentTimeMillis();
                 GameState.lastEncounter = GameState.pendingEncounter;
                 requestEncounter(0, GameState.pendingEncounter, (short) -3);
                 GameState.pendingEncounter = -1;
             }
-            GameMap map = GameState.map;
-            if (map != null && !isWaiting) {
+            MapLayer map = GameProtocol.currentMap;
+            if (map != null && !busy) {
                 map.update();
             }
-            synchronized (Command.lock) {
-                switch (NpcTalk.poll()) {
+            synchronized (Command.EMPTY_BYTES) {
+                switch (ScriptNode.poll()) {
                     case 1:
                         retryCounter = 0;
                         reset();
                         break;
                     case 2:
-                        lastMoveTime = 0L;
-                        NpcTalk.current = null;
-                        if (resendMoves && Command.moveLog.size() > 0) {
-                            lastMoveTime = 0L;
-                            GameState.sendPending(true);
+                        waitStartTime = 0L;
+                        ScriptNode.current = null;
+                        if (resendMoves && Command.pending.size() > 0) {
+                            waitStartTime = 0L;
+                            GameProtocol.requestIfDue(true);
                             resendMoves = false;
                         }
-                        GameState.flushCommands(true, (byte) 1);
+                        GameProtocol.sendUpdate(true, (byte) 1);
                         if (GameState.pendingNpcData != null) {
-                            MapNpc npc = new MapNpc();
+                            Npc npc = new Npc();
                             npc.id = -1;
                             npc.category = 0;
-                            npc.name = Strings.getText(2131362802, 0);
-                            if (NpcTalk.npcName != null) {
-                                npc.name = NpcTalk.npcName;
+                            npc.name = StringTable.getStyledString(2131362802, 0);
+                            if (ScriptNode.npcName != null) {
+                                npc.name = ScriptNode.npcName;
                             }
                             talkNpc = npc;
-                            NpcTalk talk = NpcTalk.create();
-                            NpcTalk.start(talk, talkNpc, GameState.pendingNpcData);
-                            NpcTalk.current = talk;
+                            ScriptNode talk = ScriptNode.create();
+                            ScriptNode.start(talk, talkNpc, GameState.pendingNpcData);
+                            ScriptNode.current = talk;
                             GameState.pendingNpcData = null;
                         } else {
                             switch (GameState.loginResult) {
                                 case -14:
-                                    postScreenMessage(131072, 0);
+                                    postRender(131072, 0);
                                     break;
                                 case -11:
-                                    postScreenMessage(65536, 0);
+                                    postRender(65536, 0);
                                     break;
                                 case -10:
-                                    postScreenMessage(65536, 0);
+                                    postRender(65536, 0);
                                     break;
                                 default:
                                     break;
@@ -1560,71 +1560,71 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         break;
                 }
             }
-            if (NpcTalk.current == null && pendingState == 27) {
+            if (ScriptNode.current == null && pendingState == 27) {
                 pendingState = 0;
                 result = 27;
             } else {
-                if (mainScreen != null && mainScreen.mode == 1) {
-                    postScreenMessage(130, -1);
+                if (contentLayer != null && contentLayer.mode == 1) {
+                    postRender(130, -1);
                 }
-                processMovement(true);
+                updateTouch(true);
                 touchX = -999999.0F;
                 touchY = -999999.0F;
                 Command.tick();
                 int status = Command.status();
                 if ((status & 4) != 0) {
-                    requestEncounter(GameState.encounterType, Util.encounterTargetId, (short) GameState.encounterTarget);
+                    requestEncounter(GameState.encounterType, Util.encounterTargetId, (short) GameProtocol.lastSelectedId);
                 }
                 if ((status & 2) != 0) {
                     result = 11;
-                } else if ((status & 8) != 0 && GameState.checkEncounter(GameState.encounterTarget) == 0) {
+                } else if ((status & 8) != 0 && GameProtocol.moveToTarget(GameProtocol.lastSelectedId) == 0) {
                     result = 27;
                 } else {
                     tradeCheck: {
                         if (!GameState.isGuideMode()) {
                             Overlay top = currentPanel();
-                            if (top != null && top.panelType == 1 && GameState.pendingTrade == null
-                                    && (GameState.pendingTrade = GameState.nextTrade()) != null) {
-                                if (GameState.findActor(GameState.pendingTrade.getTargetId()) == null) {
-                                    enqueue(GameState.mapRequest(Command.encodeMoves(true), GameState.mapFlags));
+                            if (top != null && top.type == 1 && GameProtocol.playerState == null
+                                    && (GameProtocol.playerState = GameProtocol.obtainPooled()) != null) {
+                                if (GameProtocol.findPage(GameProtocol.playerState.getTargetId()) == null) {
+                                    queueText(GameProtocol.buildDropRequest(Command.flushPending(true), GameProtocol.clientType));
                                 }
-                                if (GameState.pendingTrade.kind == 1) {
-                                    if (GameState.hasSetting(128)) {
+                                if (GameProtocol.playerState.kind == 1) {
+                                    if (GameProtocol.hasFlag(128)) {
                                         confirmTrade((byte) 2);
                                         break tradeCheck;
                                     }
-                                    if (GameState.hasSetting(256)) {
+                                    if (GameProtocol.hasFlag(256)) {
                                         confirmTrade((byte) 3);
                                         break tradeCheck;
                                     }
                                 }
-                                if (GameState.pendingTrade.kind == 2) {
-                                    if (GameState.hasSetting(1024)) {
+                                if (GameProtocol.playerState.kind == 2) {
+                                    if (GameProtocol.hasFlag(1024)) {
                                         confirmTrade((byte) 2);
                                         break tradeCheck;
                                     }
-                                    if (GameState.hasSetting(2048)) {
+                                    if (GameProtocol.hasFlag(2048)) {
                                         confirmTrade((byte) 3);
                                         break tradeCheck;
                                     }
                                 }
-                                if (mainScreen != null) {
+                                if (contentLayer != null) {
                                     Message message = alertHandler.obtainMessage(101);
                                     alertHandler.sendMessage(message);
                                 }
                             }
                         }
                     }
-                    if (GameState.sendPending(NpcTalk.current == null) < 0) {
+                    if (GameProtocol.requestIfDue(ScriptNode.current == null) < 0) {
                         result = 99;
                     } else {
                         if (GameState.autoBattle && (hintTimer < 0L || System.currentTimeMillis() - hintTimer > 2000L)
-                                && mainScreen != null && mainScreen.leftPanel == null && mainScreen.rightPanel == null
-                                && mainScreen.centerPanel == null && battlePanel == null && currentBattle == null
+                                && contentLayer != null && contentLayer.primaryView == null && contentLayer.tertiaryView == null
+                                && contentLayer.secondaryView == null && battlePanel == null && currentBattle == null
                                 && battleScene == null) {
                             hintTimer = System.currentTimeMillis();
-                            enqueue(GameState.autoBattleRequest());
-                            postScreenMessage(512, 1);
+                            queueText(GameState.autoBattleRequest());
+                            postRender(512, 1);
                         }
                         result = 0;
                     }
@@ -1637,7 +1637,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     private static int refreshState(int phase, int arg) {
         switch (phase) {
             case 1:
-                enqueue(GameState.rankRequest());
+                queueText(GameProtocol.buildRankUrl());
                 break;
             case 4:
                 Graphics.drawWaiting(canvas, paint, null, true);
@@ -1651,7 +1651,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     private int summaryState(int phase, int arg) {
         switch (phase) {
             case 1:
-                enqueue(GameState.summaryRequest(battleSummary));
+                queueText(GameState.summaryRequest(battleSummary));
                 break;
             case 3:
                 battleSummary = null;
@@ -1671,7 +1671,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 serverPanel = new ServerPanel(appContext);
                 serverPanel.setCallback(this);
                 pushDialog(serverPanel);
-                MainActivity.requestTime = -1L;
+                MainActivity.pendingTime = -1L;
                 registerDone = false;
                 break;
             case 2:
@@ -1682,8 +1682,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     String[] hosts = Util.split(Util.serverAddresses[selectedServer], ",");
                     if (hosts != null && hosts.length != 0) {
                         String host = hosts[0];
-                        if (Settings.serverChoice > 0 && Settings.serverChoice <= hosts.length) {
-                            host = hosts[Settings.serverChoice - 1];
+                        if (Settings.netType > 0 && Settings.netType <= hosts.length) {
+                            host = hosts[Settings.netType - 1];
                         } else {
                             float best = Float.MAX_VALUE;
                             for (int i = 0; i < hosts.length; i++) {
@@ -1696,22 +1696,22 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         }
                         if (host != null && !"".equals(host.trim())) {
                             StringBuffer error = new StringBuffer();
-                            if (GameState.connector.connect(host, error) < 0) {
-                                showAlert(Strings.getString(2131362803), error.toString(), true, (byte) -1);
+                            if (GameProtocol.clockTimer.checkLogin(host, error) < 0) {
+                                showAlert(StringTable.getString(2131362803), error.toString(), true, (byte) -1);
                                 selectedServer = -1;
                                 break;
                             }
-                            Settings.lastServer = Util.serverNames[selectedServer];
-                            Settings.save();
-                            enqueue(GameState.loginRequest());
+                            Settings.regionName = Util.serverNames[selectedServer];
+                            Settings.saveSettings();
+                            queueText(GameProtocol.buildLoginUrl());
                             selectedServer = -1;
                             break;
                         }
-                        appendNotice(Strings.getString(2131362803), Strings.getString(2131362822), true, (byte) -1);
+                        appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362822), true, (byte) -1);
                         selectedServer = -1;
                         break;
                     }
-                    appendNotice(Strings.getString(2131362803), Strings.getString(2131362822), true, (byte) -1);
+                    appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362822), true, (byte) -1);
                     selectedServer = -1;
                     break;
                 }
@@ -1733,33 +1733,33 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 
     public static void showCurrentPanel() {
         if (Overlay.current != null) {
-            Message message = uiHandler.obtainMessage(500, Overlay.current);
-            uiHandler.sendMessage(message);
+            Message message = toastHandler.obtainMessage(500, Overlay.current);
+            toastHandler.sendMessage(message);
         }
     }
 
     private int battleSetupState(int phase, int arg) {
         switch (phase) {
             case 1:
-                if (Sound.currentMusic != 5) {
-                    if (Sound.player != null) {
-                        Sound.player.stop();
+                if (SoundManager.bgScene != 5) {
+                    if (SoundManager.musicPlayer != null) {
+                        SoundManager.musicPlayer.stop();
                     }
-                    Sound.currentMusic = 5;
-                    Sound.play();
+                    SoundManager.bgScene = 5;
+                    SoundManager.playBgMusic();
                 }
                 clearBattle();
-                dialogVar = 0;
-                closedVar = 10;
+                target = 0;
+                waitTicks = 10;
                 showWaiting("", true);
                 clearScreens(false);
                 break;
             case 2:
                 {
-                    Player[] slots = new Player[24];
-                    Player[] team = {GameState.hero};
+                    Character[] slots = new Character[24];
+                    Character[] team = {GameProtocol.currentMap2};
                     for (int i = 0; i < team.length; i++) {
-                        Player member = team[i];
+                        Character member = team[i];
                         if (member != null && member.hp > 0) {
                             member.slot = (byte) (i * 2 + 19);
                             if (member.slot >= 24) {
@@ -1768,12 +1768,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             if (member.slot >= 0 && member.slot < slots.length) {
                                 slots[member.slot] = member;
                             }
-                            if (member == GameState.hero) {
-                                Player pet;
-                                if (GameState.hero == null) {
+                            if (member == GameProtocol.currentMap2) {
+                                Character pet;
+                                if (GameProtocol.currentMap2 == null) {
                                     pet = null;
                                 } else {
-                                    pet = (Player) GameState.hero.pet;
+                                    pet = (Character) GameProtocol.currentMap2.pet;
                                 }
                                 if (pet != null && pet.isSummoned()) {
                                     pet.slot = (byte) (member.slot - 1);
@@ -1784,7 +1784,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             }
                         }
                     }
-                    Player[] enemies = GameState.battleParticipants(GameState.encounterTarget);
+                    Character[] enemies = GameProtocol.buildLevelItems(GameProtocol.lastSelectedId);
                     if (enemies != null && enemies.length != 0) {
                         for (int i = 0; i < enemies.length; i++) {
                             if (enemies[i] != null && (team.length <= 1 || enemies[i].slot < 16) && enemies[i].slot >= 0
@@ -1792,7 +1792,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 slots[enemies[i].slot] = enemies[i];
                             }
                         }
-                        Player hero = GameState.hero;
+                        Character hero = GameProtocol.currentMap2;
                         int maxHp;
                         if (hero == null) {
                             maxHp = 0;
@@ -1812,12 +1812,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             hero.mp = maxMp;
                         }
                         long seed = GameState.battleSeed;
-                        (currentBattle = new Battle(seed, slots)).heroHp = hero == null ? 0 : hero.hp;
+                        (currentBattle = new BattleEngine(seed, slots)).heroHp = hero == null ? 0 : hero.hp;
                         currentBattle.heroMp = hero == null ? 0 : (int) hero.mp;
-                        (battleScene = new BattleScene(slots, GameState.map)).setBattle(currentBattle);
+                        (battleScene = new BoardView(slots, GameProtocol.currentMap)).setBattle(currentBattle);
                         return 22;
                     }
-                    GameState.encounterTarget = -1;
+                    GameProtocol.lastSelectedId = -1;
                     return 10;
                 }
             case 3:
@@ -1832,16 +1832,16 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     public static void hideCurrentPanel() {
         Overlay.showing = false;
         if (Overlay.current != null) {
-            Message message = uiHandler.obtainMessage(501, Overlay.current);
-            uiHandler.sendMessage(message);
+            Message message = toastHandler.obtainMessage(501, Overlay.current);
+            toastHandler.sendMessage(message);
         }
     }
 
     private int battleReplayState(int phase, int arg) {
         switch (phase) {
             case 1:
-                if (battleActions != null) {
-                    battleActions.removeAllElements();
+                if (activeUnits != null) {
+                    activeUnits.removeAllElements();
                 }
                 if (battlePanel != null) {
                     testListener.sendEmptyMessage(5);
@@ -1919,32 +1919,32 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             if (GameState.isReplay()) {
                                 return 45;
                             }
-                            if (currentBattle.winner == Battle.sideOf(GameState.hero)) {
-                                Sound.playEffect(1, 0);
+                            if (currentBattle.winner == BattleEngine.sideOf(GameProtocol.currentMap2)) {
+                                SoundManager.playEffect(1, 0);
                             } else {
-                                Sound.playEffect(2, 0);
+                                SoundManager.playEffect(2, 0);
                             }
                             battleEndTime = System.currentTimeMillis();
                             if (!battleSettled) {
                                 battleSettled = true;
-                                if (GameState.hero != null) {
-                                    GameState.hero.resetState();
-                                    if (GameState.hero.hasPet()) {
-                                        ((Player) GameState.hero.pet).resetState();
+                                if (GameProtocol.currentMap2 != null) {
+                                    GameProtocol.currentMap2.resetState();
+                                    if (GameProtocol.currentMap2.hasNext()) {
+                                        ((Character) GameProtocol.currentMap2.pet).resetState();
                                     }
                                 }
-                                enqueue(GameState.battleEndRequest(currentBattle, GameState.encounterTarget));
+                                queueText(GameProtocol.buildMapRequest(currentBattle, GameProtocol.lastSelectedId));
                                 if (currentBattle != null && currentBattle.mode == 0) {
                                     GameState.battleSeed = Util.nextSeed(GameState.battleSeed);
                                 }
                             }
                             if (battleSettled) {
                                 GameState.encounterType = 0;
-                                GameState.encounterTarget = -1;
-                                if (GameState.hero != null) {
-                                    GameState.hero.setValue((byte) 28, 1);
+                                GameProtocol.lastSelectedId = -1;
+                                if (GameProtocol.currentMap2 != null) {
+                                    GameProtocol.currentMap2.setValue((byte) 28, 1);
                                 }
-                                postScreenMessage(12, -1);
+                                postRender(12, -1);
                                 return 10;
                             }
                         }
@@ -1972,8 +1972,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 } catch (Exception e) {}
                 if (battleEndDelay > 0 && currentBattle != null) {
                     byte winner = currentBattle.winner;
-                    byte side = Battle.sideOf(GameState.hero);
-                    Graphics.drawBattleBanner(htmlPainter, winner, side, GameState.isReplay());
+                    byte side = BattleEngine.sideOf(GameProtocol.currentMap2);
+                    Graphics.drawBattleBanner(textCanvas, winner, side, GameState.isReplay());
                 }
                 break;
             default:
@@ -1990,32 +1990,32 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             }
             battleScene = null;
             currentBattle = null;
-            Message message = battleHandler.obtainMessage(10);
-            battleHandler.sendMessage(message);
+            Message message = sceneHandler.obtainMessage(10);
+            sceneHandler.sendMessage(message);
             GameState.battleResult = null;
             MainActivity.gameView.reset();
-            GameState.moveQueue.clear();
-            GameState.pathTarget = -1;
+            GameProtocol.finishedList.clear();
+            GameProtocol.gameSlot = -1;
             GameState.releaseBattleResources();
             System.gc();
         }
     }
 
-    public static HtmlPainter getHtmlPainter() {
-        return htmlPainter;
+    public static CanvasDrawer getTextCanvas() {
+        return textCanvas;
     }
 
-    public static List nearbyPlayers() {
+    public static List collectVisible() {
         List list = new ArrayList<>();
-        if (GameState.actors != null) {
-            Enumeration enumeration = GameState.actors.elements();
+        if (GameProtocol.cacheMap2 != null) {
+            Enumeration enumeration = GameProtocol.cacheMap2.elements();
             while (enumeration.hasMoreElements()) {
                 Actor actor = (Actor) enumeration.nextElement();
-                if (actor != null && actor != GameState.hero && actor.id >= 1000 && !(actor instanceof MapNpc)) {
+                if (actor != null && actor != GameProtocol.currentMap2 && actor.id >= 1000 && !(actor instanceof Npc)) {
                     int filter = playerFilter;
                     int include;
                     if (actor != null) {
-                        Player hero = GameState.hero;
+                        Character hero = GameProtocol.currentMap2;
                         if (hero != null) {
                             switch (filter) {
                                 case 33:
@@ -2069,7 +2069,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     public final int runState(int state, int phase, int arg) {
         int result;
         if (phase == 2) {
-            if (isWaiting) {
+            if (busy) {
                 retryCounter = 0;
                 reset();
                 arg = 0;
@@ -2092,9 +2092,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             } else {
                 result = 0;
             }
-            if (GameState.hero != null && sessionStartTime > 0L && GameState.hero.action != 4
-                    && System.currentTimeMillis() - sessionStartTime > 3600000L) {
-                sessionStartTime = -1L;
+            if (GameProtocol.currentMap2 != null && lastLoginTime > 0L && GameProtocol.currentMap2.action != 4
+                    && System.currentTimeMillis() - lastLoginTime > 3600000L) {
+                lastLoginTime = -1L;
                 GameState.logout();
                 return 0;
             }
@@ -2112,17 +2112,17 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     case 2:
                         {
                             if (!Util.isNetworkAvailable()) {
-                                if (!ProgressPanel.warningShown) {
-                                    ProgressPanel.warningShown = true;
+                                if (!ProgressPanel.messageShown) {
+                                    ProgressPanel.messageShown = true;
                                     postProgress(5, 2131362832, null);
                                 }
                                 result = 0;
                                 break states;
                             }
                             if ((int) (FileStorage.freeSpace() / 1024L) <= requiredSpaceKb) {
-                                String message = Strings.getString(2131364019).replace("(0)", String.valueOf(requiredSpaceKb));
-                                if (!ProgressPanel.warningShown) {
-                                    ProgressPanel.warningShown = true;
+                                String message = StringTable.getString(2131364019).replace("(0)", String.valueOf(requiredSpaceKb));
+                                if (!ProgressPanel.messageShown) {
+                                    ProgressPanel.messageShown = true;
                                     postProgress(5, 0, message);
                                 }
                                 result = 0;
@@ -2136,8 +2136,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 result = 5;
                                 break states;
                             }
-                            ProgressCallback callback = new UnzipCallback(this);
-                            if (FileStorage.unzip("zip/res.zip", FileStorage.ROOT, callback) < 0) {
+                            ProgressCallback callback = new Stage7Callback(this);
+                            if (FileStorage.extractZipAsset("zip/res.zip", FileStorage.ROOT, callback) < 0) {
                                 callback.onError(2131364063);
                                 result = 5;
                                 break states;
@@ -2156,8 +2156,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         {
                             updatePanel = new UpdatePanel(appContext);
                             pushDialog(updatePanel);
-                            Settings.load();
-                            int[] info = FileStorage.versionInfo();
+                            Settings.loadSettings();
+                            int[] info = FileStorage.readResConfig();
                             if (info != null && info.length > 0) {
                                 resourceVersion = info[0];
                             }
@@ -2196,32 +2196,32 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 switch (phase) {
                     case 1:
                         {
-                            Settings.load();
+                            Settings.loadSettings();
                             Graphics.initFonts();
                             Dimens.reload();
                             Util.init();
                             GameState.initData();
-                            String channel = MainActivity.activity.getString(2131364703);
+                            String channel = MainActivity.instance.getString(2131364703);
                             if (channel != null && !channel.equals("")) {
-                                GameState.channelId = channel.trim();
+                                GameProtocol.asNumber = channel.trim();
                             }
-                            String partner = MainActivity.activity.getString(2131364704);
+                            String partner = MainActivity.instance.getString(2131364704);
                             if (partner != null && !partner.equals("")) {
-                                GameState.partnerId = partner.trim();
+                                GameProtocol.baseUrl = partner.trim();
                             }
-                            TelephonyManager telephony = (TelephonyManager) MainActivity.activity.getSystemService("phone");
-                            GameState.simSerial = Util.encrypt(Util.normalize(telephony.getSimSerialNumber(), true));
-                            GameState.subscriberId = Util.encrypt(Util.normalize(telephony.getSubscriberId(), true));
-                            GameState.deviceId = Util.encrypt(Util.normalize(telephony.getDeviceId(), true));
-                            GameState.modelHash = Util.encrypt(Util.normalize(Build.MODEL, true));
+                            TelephonyManager telephony = (TelephonyManager) MainActivity.instance.getSystemService("phone");
+                            GameProtocol.errorText = Util.encrypt(Util.normalize(telephony.getSimSerialNumber(), true));
+                            GameProtocol.imsi = Util.encrypt(Util.normalize(telephony.getSubscriberId(), true));
+                            GameProtocol.imei = Util.encrypt(Util.normalize(telephony.getDeviceId(), true));
+                            GameProtocol.userAgent = Util.encrypt(Util.normalize(Build.MODEL, true));
                             GameState.model = Build.MODEL;
-                            GameState.phoneNumber = telephony.getLine1Number();
-                            Sound.player = new MusicPlayer("NOVA");
-                            Sound.audioManager = (AudioManager) appContext.getSystemService("audio");
-                            Sound.soundPool = new SoundPool(100, 3, 100);
-                            Sound.soundIds = new HashMap<>();
-                            Sound.loadSounds();
-                            Hashtable index = FileStorage.loadIndex("fragment/", "frData");
+                            GameProtocol.mobileNumber = telephony.getLine1Number();
+                            SoundManager.musicPlayer = new AudioPlayer("NOVA");
+                            SoundManager.audioManager = (AudioManager) appContext.getSystemService("audio");
+                            SoundManager.soundPool = new SoundPool(100, 3, 100);
+                            SoundManager.soundIds = new HashMap<>();
+                            SoundManager.loadEffectSounds();
+                            Hashtable index = FileStorage.readTable("fragment/", "frData");
                             GameState.fragmentIndex.putAll(index);
                             break;
                         }
@@ -2239,15 +2239,15 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             case 4:
                 switch (phase) {
                     case 1:
-                        ProgressPanel.warningShown = false;
+                        ProgressPanel.messageShown = false;
                         if (progressPanel == null) {
                             progressPanel = new ProgressPanel(appContext, true);
                             pushDialog(progressPanel);
                         }
                         if (apkVersion > 0 && updateApkSize > 0) {
                             if (!Util.isNetworkAvailable()) {
-                                if (!ProgressPanel.warningShown) {
-                                    ProgressPanel.warningShown = true;
+                                if (!ProgressPanel.messageShown) {
+                                    ProgressPanel.messageShown = true;
                                     postProgress(5, 2131362832, okClick);
                                 }
                                 break;
@@ -2257,8 +2257,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         }
                         if (firstPatch > 0 && patchSize > 0) {
                             if (!Util.isNetworkAvailable()) {
-                                if (!ProgressPanel.warningShown) {
-                                    ProgressPanel.warningShown = true;
+                                if (!ProgressPanel.messageShown) {
+                                    ProgressPanel.messageShown = true;
                                     postProgress(5, 2131362832, okClick);
                                 }
                                 break;
@@ -2294,17 +2294,17 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             pushDialog(progressPanel);
                             new ConnectionWatcher(this);
                             if (!Util.isNetworkAvailable()) {
-                                showMessage(2131362832, null);
+                                postMenu(2131362832, null);
                                 break;
                             }
                             Util.resetConnection();
-                            GameState.httpGet(META_SERVER + "/q/h?", GameState.serverListQuery());
+                            GameProtocol.appendChecksum(META_SERVER + "/q/h?", GameProtocol.buildCheckUrl());
                             requestStart = System.currentTimeMillis();
                             break;
                         }
                     case 2:
                         {
-                            byte[] reply = GameState.pollResponse();
+                            byte[] reply = GameProtocol.getChecksum();
                             if (reply != null) {
                                 result = handleLoginReply(reply);
                                 if (result < 0) {
@@ -2336,49 +2336,49 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             case 6:
                 switch (phase) {
                     case 1:
-                        Settings.load();
-                        Sound.setMusicVolume(Settings.musicVolume);
-                        Sound.setSoundVolume(Settings.soundVolume);
-                        if (Sound.currentMusic != 1) {
-                            Sound.currentMusic = 1;
-                            Sound.play();
+                        Settings.loadSettings();
+                        SoundManager.setEffectVolume(Settings.bgVolume);
+                        SoundManager.setMusicVolume(Settings.effVolume);
+                        if (SoundManager.bgScene != 1) {
+                            SoundManager.bgScene = 1;
+                            SoundManager.playBgMusic();
                         }
                         clearBattle();
                         GameState.resetData();
                         Dimens.reset();
                         Actor.skillSlots = new SkillSlot[28];
                         Actor.companions = new Companion[5];
-                        NpcTalk.current = null;
+                        ScriptNode.current = null;
                         MainActivity.gameView.targetNpc = null;
-                        Command.clearAll();
+                        Command.resetAll();
                         System.gc();
-                        LoginPanel.active = true;
+                        LoginPanel.blinkEnabled = true;
                         mainPanel = new LoginPanel(appContext);
                         mainPanel.setCallback(this);
                         pushDialog(mainPanel);
-                        MainActivity.requestTime = -1L;
-                        if (LoginPanel.pendingMessages.size() > 0) {
-                            String message = (String) LoginPanel.pendingMessages.remove(0);
+                        MainActivity.pendingTime = -1L;
+                        if (LoginPanel.registry.size() > 0) {
+                            String message = (String) LoginPanel.registry.remove(0);
                             if (message != null && message.length() > 0) {
-                                showNotice(Strings.getString(2131362803), message, (byte) -1);
+                                showNotice(StringTable.getString(2131362803), message, (byte) -1);
                             }
                         }
                         break;
                     case 2:
                         {
-                            if (requestServerList) {
-                                requestServerList = false;
-                                GameState.httpGet(META_SERVER + "/q/h?", GameState.versionQuery());
-                                MainActivity.requestTime = System.currentTimeMillis();
+                            if (needsReconnect) {
+                                needsReconnect = false;
+                                GameProtocol.appendChecksum(META_SERVER + "/q/h?", GameProtocol.buildCheckUrl2());
+                                MainActivity.pendingTime = System.currentTimeMillis();
                                 break;
                             }
-                            uiHandler.sendMessage(uiHandler.obtainMessage(3, 0, 0, mainPanel));
-                            byte[] reply = GameState.pollResponse();
+                            toastHandler.sendMessage(toastHandler.obtainMessage(3, 0, 0, mainPanel));
+                            byte[] reply = GameProtocol.getChecksum();
                             if (reply != null) {
                                 result = handleLoginReply(reply);
                                 if (result == -100) {
-                                    GameState.httpGet(META_SERVER + "/q/h?", GameState.versionQuery());
-                                    MainActivity.requestTime = System.currentTimeMillis();
+                                    GameProtocol.appendChecksum(META_SERVER + "/q/h?", GameProtocol.buildCheckUrl2());
+                                    MainActivity.pendingTime = System.currentTimeMillis();
                                     break;
                                 }
                                 if (result < 0) {
@@ -2387,8 +2387,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 }
                                 break states;
                             }
-                            if (System.currentTimeMillis() - MainActivity.requestTime > 15000L && MainActivity.requestTime > 0L) {
-                                MainActivity.requestTime = -1L;
+                            if (System.currentTimeMillis() - MainActivity.pendingTime > 15000L && MainActivity.pendingTime > 0L) {
+                                MainActivity.pendingTime = -1L;
                                 result = 8;
                                 break states;
                             }
@@ -2423,15 +2423,15 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     case 1:
                         clearBattle();
                         clearScreens(false);
-                        mainScreen = new MainScreen(appContext, (short) 1);
-                        mainScreen.setCallback((ViewCallback) this);
-                        pushDialog(mainScreen);
+                        contentLayer = new HudView(appContext, (short) 1);
+                        contentLayer.setCallback((ViewCallback) this);
+                        pushDialog(contentLayer);
                         if (floatingPanel != null) {
                             Message message = alertHandler.obtainMessage(21);
                             alertHandler.sendMessage(message);
                         }
                         GameState.pendingEncounter = -1;
-                        Dimens.selectedUnit = GameState.hero;
+                        Dimens.selectedUnit = GameProtocol.currentMap2;
                         break;
                     case 2:
                         {
@@ -2445,15 +2445,15 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         }
                     case 3:
                         {
-                            Message message = battleHandler.obtainMessage(1, mainScreen);
-                            battleHandler.sendMessage(message);
-                            NpcTalk.current = null;
-                            if (mainScreen != null) {
-                                mainScreen.release();
+                            Message message = sceneHandler.obtainMessage(1, contentLayer);
+                            sceneHandler.sendMessage(message);
+                            ScriptNode.current = null;
+                            if (contentLayer != null) {
+                                contentLayer.release();
                             }
                             clearScreens(false);
-                            mainScreen = null;
-                            GameState.pendingTrade = null;
+                            contentLayer = null;
+                            GameProtocol.playerState = null;
                             break;
                         }
                     case 4:
@@ -2461,7 +2461,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             Graphics.clear(canvas);
                             long start = System.currentTimeMillis();
                             if (drawHud) {
-                                Graphics.drawHud(htmlPainter);
+                                Graphics.drawHud(textCanvas);
                             }
                             long duration = System.currentTimeMillis() - start;
                             if (duration > Util.maxDrawTime) {
@@ -2525,10 +2525,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                         titleBitmap.getHeight());
                             }
                             if (createRolePanel.preview != null && createRolePanel.preview.animation != null) {
-                                int x = (Dimens.screenWidth - BattleScene.frameWidth) / 2 + Dimens.dp(18.0F);
-                                int y = (Dimens.screenHeight - BattleScene.frameHeight) / 2 + Dimens.dp(15.0F);
+                                int x = (Dimens.screenWidth - BoardView.frameWidth) / 2 + Dimens.dp(18.0F);
+                                int y = (Dimens.screenHeight - BoardView.frameHeight) / 2 + Dimens.dp(15.0F);
                                 createRolePanel.preview.animation.nextFrame();
-                                createRolePanel.preview.animation.draw(htmlPainter, x, y, false);
+                                createRolePanel.preview.animation.draw(textCanvas, x, y, false);
                             }
                         }
                         break;
@@ -2579,31 +2579,31 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             }
                             if (currentBattle.aliveCount(currentBattle.enemySide) <= 0) {
                                 battleScene.finish(false);
-                                if (GameState.hero != null) {
+                                if (GameProtocol.currentMap2 != null) {
                                     Vector actions = new Vector<>();
-                                    Player hero = GameState.hero;
-                                    Player target = currentBattle.findTarget(Battle.enemySideOf(hero), true);
+                                    Character hero = GameProtocol.currentMap2;
+                                    Character target = currentBattle.findTarget(BattleEngine.enemySideOf(hero), true);
                                     Command command;
                                     if (target == null) {
-                                        command = Command.guardCommand(hero.slot);
+                                        command = Command.createBattleDefend(hero.slot);
                                     } else {
-                                        short code = Battle.targetCode(hero.slot, target.slot, hero.weaponType());
-                                        command = Command.attackCommand(hero.slot, code);
+                                        short code = BattleEngine.targetCode(hero.slot, target.slot, hero.weaponType());
+                                        command = Command.createBattleAttack(hero.slot, code);
                                     }
                                     actions.addElement(command);
-                                    enqueue(GameState.battleActionRequest(currentBattle, actions));
+                                    queueText(GameProtocol.buildSubmitRequest(currentBattle, actions));
                                 }
                                 result = 23;
                                 break states;
                             }
-                            Player pet;
-                            if (GameState.hero == null) {
+                            Character pet;
+                            if (GameProtocol.currentMap2 == null) {
                                 pet = null;
                             } else {
-                                pet = (Player) GameState.hero.pet;
+                                pet = (Character) GameProtocol.currentMap2.pet;
                             }
                             int petReady = pet != null && battleScene.petReady() && pet.canAct() ? 1 : 0;
-                            if (GameState.hero != null && !GameState.hero.canAct() && petReady == 0) {
+                            if (GameProtocol.currentMap2 != null && !GameProtocol.currentMap2.canAct() && petReady == 0) {
                                 if (battleScene != null) {
                                     battleScene.setPaused(false);
                                 }
@@ -2671,7 +2671,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 break states;
                             }
                         }
-                        if (GameState.sendPending(true) < 0) {
+                        if (GameProtocol.requestIfDue(true) < 0) {
                             result = 99;
                         } else {
                             result = 0;
@@ -2709,14 +2709,14 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             battleScene.setAuto(true);
                             battleScene.update();
                             if (GameState.isReplay()) {
-                                battleScene.selectTarget(dialogVar);
+                                battleScene.selectTarget(target);
                             }
                         }
                         if (System.currentTimeMillis() >= nextBattleSync) {
                             nextBattleSync = System.currentTimeMillis() + 5000L;
                             waitTimeout = System.currentTimeMillis() + 60000L;
-                            enqueue(GameState.isReplay() ? GameState.replayRequest(currentBattle)
-                                    : GameState.battleActionRequest(currentBattle, battleActions));
+                            queueText(GameState.isReplay() ? GameProtocol.buildMessageUrl(currentBattle)
+                                    : GameProtocol.buildSubmitRequest(currentBattle, activeUnits));
                         }
                         break;
                     case 3:
@@ -2738,18 +2738,18 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             case 25:
                 switch (phase) {
                     case 1:
-                        if (GameState.hero != null) {
-                            GameState.hero.resetState();
-                            if (GameState.hero.hasPet()) {
-                                Player pet = (Player) GameState.hero.pet;
+                        if (GameProtocol.currentMap2 != null) {
+                            GameProtocol.currentMap2.resetState();
+                            if (GameProtocol.currentMap2.hasNext()) {
+                                Character pet = (Character) GameProtocol.currentMap2.pet;
                                 if (pet != null) {
                                     pet.resetState();
                                 }
                             }
                         }
                         if (currentBattle != null) {
-                            Battle battle = currentBattle;
-                            Player hero = GameState.hero;
+                            BattleEngine battle = currentBattle;
+                            Character hero = GameProtocol.currentMap2;
                             int won;
                             if (hero != null) {
                                 int heroSide;
@@ -2769,9 +2769,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 won = 0;
                             }
                             if (won != 0) {
-                                postBattlePanelMessage(5, 33);
+                                postMessageInt(5, 33);
                             }
-                            enqueue(GameState.battleEndRequest(currentBattle, GameState.encounterTarget));
+                            queueText(GameProtocol.buildMapRequest(currentBattle, GameProtocol.lastSelectedId));
                             if (currentBattle != null && currentBattle.mode == 0) {
                                 GameState.battleSeed = Util.nextSeed(GameState.battleSeed);
                             }
@@ -2779,11 +2779,11 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         break;
                     case 2:
                         GameState.encounterType = 0;
-                        GameState.encounterTarget = -1;
-                        if (GameState.hero != null) {
-                            GameState.hero.setValue((byte) 28, 1);
+                        GameProtocol.lastSelectedId = -1;
+                        if (GameProtocol.currentMap2 != null) {
+                            GameProtocol.currentMap2.setValue((byte) 28, 1);
                         }
-                        postScreenMessage(12, -1);
+                        postRender(12, -1);
                         result = 10;
                         break states;
                     case 3:
@@ -2799,14 +2799,14 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 switch (phase) {
                     case 1:
                         {
-                            if (GameState.hero == null) {
+                            if (GameProtocol.currentMap2 == null) {
                                 result = 10;
                                 break states;
                             }
-                            if (currentBattle != null && GameState.hero != null && currentBattle.stateOf(GameState.hero) != 1) {
-                                short code = Battle.targetCode(GameState.hero.slot, currentBattle.firstTarget(1),
-                                        GameState.hero.weaponType());
-                                Command command = Command.attackCommand(GameState.hero.slot, code);
+                            if (currentBattle != null && GameProtocol.currentMap2 != null && currentBattle.stateOf(GameProtocol.currentMap2) != 1) {
+                                short code = BattleEngine.targetCode(GameProtocol.currentMap2.slot, currentBattle.firstTarget(1),
+                                        GameProtocol.currentMap2.weaponType());
+                                Command command = Command.createBattleAttack(GameProtocol.currentMap2.slot, code);
                                 currentBattle.addCommands(new Command[]{command});
                             }
                             Vector commands = currentBattle.commands();
@@ -2833,26 +2833,26 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             case 28:
                 switch (phase) {
                     case 1:
-                        if (Sound.currentMusic != 5) {
-                            if (Sound.player != null) {
-                                Sound.player.stop();
+                        if (SoundManager.bgScene != 5) {
+                            if (SoundManager.musicPlayer != null) {
+                                SoundManager.musicPlayer.stop();
                             }
-                            Sound.currentMusic = 5;
-                            Sound.play();
+                            SoundManager.bgScene = 5;
+                            SoundManager.playBgMusic();
                         }
                         if (battleScene != null) {
                             battleScene.release();
                             battleScene = null;
                             System.gc();
                         }
-                        dialogVar = 0;
-                        closedVar = 10;
+                        target = 0;
+                        waitTicks = 10;
                         clearScreens(false);
                         showWaiting("", true);
                         break;
                     case 2:
                         if (currentBattle != null && currentBattle.fighters != null) {
-                            (battleScene = new BattleScene(currentBattle.fighters, GameState.map, true)).setBattle(currentBattle);
+                            (battleScene = new BoardView(currentBattle.fighters, GameProtocol.currentMap, true)).setBattle(currentBattle);
                             if (GameState.isReplay()) {
                                 result = 23;
                                 break states;
@@ -2880,24 +2880,24 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         {
                             if (requestRegister) {
                                 requestRegister = false;
-                                GameState.httpGet(META_SERVER + "/q/h?", GameState.registerQuery(Util.account, Util.password, "", ""));
+                                GameProtocol.appendChecksum(META_SERVER + "/q/h?", GameProtocol.buildLoginRequest(Util.account, Util.password, "", ""));
                                 loadStartTime = System.currentTimeMillis();
                                 break;
                             }
-                            byte[] reply = GameState.pollResponse();
+                            byte[] reply = GameProtocol.getChecksum();
                             if (reply != null) {
                                 int code = handleLoginReply(reply);
                                 if (code == -100) {
-                                    GameState.httpGet(META_SERVER + "/q/h?",
-                                            GameState.registerQuery(Util.account, Util.password, "", ""));
+                                    GameProtocol.appendChecksum(META_SERVER + "/q/h?",
+                                            GameProtocol.buildLoginRequest(Util.account, Util.password, "", ""));
                                     loadStartTime = System.currentTimeMillis();
                                     break;
                                 }
                                 if (registerDone && code >= 0) {
                                     hideCurrentPanel();
-                                    Settings.account = Util.account;
+                                    Settings.username = Util.account;
                                     Settings.password = Util.password;
-                                    Settings.save();
+                                    Settings.saveSettings();
                                     result = 6;
                                     break states;
                                 }
@@ -2931,8 +2931,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 switch (phase) {
                     case 1:
                         showWaiting("", true);
-                        if (GameState.hero != null) {
-                            GameState.hero.action = 0;
+                        if (GameProtocol.currentMap2 != null) {
+                            GameProtocol.currentMap2.action = 0;
                         }
                         clearScreens(false);
                         break;
@@ -2964,18 +2964,18 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         return result;
     }
 
-    public final int useItem(Item item) {
+    public final int tryActivate(Item item) {
         int result;
         if (item == null) {
             result = -1;
-        } else if (GameState.hero == null) {
+        } else if (GameProtocol.currentMap2 == null) {
             result = -1;
         } else {
             if (item.effect1 == 96 || item.effect2 == 96) {
                 int awakened;
                 check: {
-                    if (GameState.hero != null) {
-                        Bag bag = GameState.hero.bag;
+                    if (GameProtocol.currentMap2 != null) {
+                        Inventory bag = GameProtocol.currentMap2.equipment;
                         if (bag != null) {
                             for (int i = 0; i <= 19; i++) {
                                 Item equipped = bag.items[i];
@@ -2989,89 +2989,89 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     awakened = 0;
                 }
                 if (awakened == 0) {
-                    appendNotice(Strings.getString(2131362803), Strings.getString(2131363341), true, (byte) -1);
+                    appendNotice(StringTable.getString(2131362803), StringTable.getString(2131363341), true, (byte) -1);
                     return -1;
                 }
             }
             if (!item.isUsable()) {
-                appendNotice(Strings.getString(2131362803), Strings.getString(2131363910), true, (byte) -1);
+                appendNotice(StringTable.getString(2131362803), StringTable.getString(2131363910), true, (byte) -1);
                 result = -1;
-            } else if (GameState.hero.attribute((byte) 0) <= 0 && item.effect1 != 92 && item.effect2 != 92) {
+            } else if (GameProtocol.currentMap2.attribute((byte) 0) <= 0 && item.effect1 != 92 && item.effect2 != 92) {
                 MainActivity.gameView.showDeathDialog();
                 result = -1;
-            } else if (item.effect1 != 92 && item.effect2 != 92 || GameState.hero.attribute((byte) 0) <= 0) {
+            } else if (item.effect1 != 92 && item.effect2 != 92 || GameProtocol.currentMap2.attribute((byte) 0) <= 0) {
                 if (item.restoresHero() || item.restoresHeroMp()) {
-                    int hpLow = GameState.hero.attribute((byte) 0) < GameState.hero.attribute((byte) 2) ? 1 : 0;
-                    int mpLow = GameState.hero.attribute((byte) 1) < GameState.hero.attribute((byte) 3) ? 1 : 0;
+                    int hpLow = GameProtocol.currentMap2.attribute((byte) 0) < GameProtocol.currentMap2.attribute((byte) 2) ? 1 : 0;
+                    int mpLow = GameProtocol.currentMap2.attribute((byte) 1) < GameProtocol.currentMap2.attribute((byte) 3) ? 1 : 0;
                     if (hpLow == 0 && mpLow == 0) {
-                        appendNotice(Strings.getString(2131362803), Strings.getString(2131363339), true, (byte) -1);
+                        appendNotice(StringTable.getString(2131362803), StringTable.getString(2131363339), true, (byte) -1);
                         return -1;
                     }
                 }
                 if (item.restoresPet()) {
-                    Player pet = (Player) GameState.hero.pet;
+                    Character pet = (Character) GameProtocol.currentMap2.pet;
                     if (pet == null) {
-                        appendNotice(Strings.getString(2131362803), Strings.getString(2131363776), true, (byte) -1);
+                        appendNotice(StringTable.getString(2131362803), StringTable.getString(2131363776), true, (byte) -1);
                         return -1;
                     }
                     int hpLow = pet.attribute((byte) 0) < pet.attribute((byte) 2) ? 1 : 0;
                     int mpLow = pet.attribute((byte) 1) < pet.attribute((byte) 3) ? 1 : 0;
                     if (hpLow == 0 && mpLow == 0) {
-                        appendNotice(Strings.getString(2131362803), Strings.getString(2131363338), true, (byte) -1);
+                        appendNotice(StringTable.getString(2131362803), StringTable.getString(2131363338), true, (byte) -1);
                         return -1;
                     }
                 }
                 StringBuffer reason = new StringBuffer();
-                if (!item.canUse(GameState.hero, reason)) {
-                    appendNotice(Strings.getString(2131362803), reason.toString(), true, (byte) -1);
+                if (!item.canUse(GameProtocol.currentMap2, reason)) {
+                    appendNotice(StringTable.getString(2131362803), reason.toString(), true, (byte) -1);
                     result = -1;
                 } else if (item.effect1 == 116) {
                     new ItemListView(appContext, item);
                     result = -1;
                 } else if (item.templateId == 59080) {
-                    if (GameState.hero != null && GameState.hero.cardCount > 0) {
-                        if (mainScreen != null) {
-                            String text = Strings.getString(2131364604).replaceAll("\\[", "<").replaceAll("\\]", ">");
-                            MainScreen screen = mainScreen;
+                    if (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.cardCount > 0) {
+                        if (contentLayer != null) {
+                            String text = StringTable.getString(2131364604).replaceAll("\\[", "<").replaceAll("\\]", ">");
+                            HudView screen = contentLayer;
                             List list = new ArrayList<>();
-                            View.OnClickListener listener = MainScreen.closeListener(mainScreen);
+                            View.OnClickListener listener = HudView.createBackListener(contentLayer);
                             list.add(new ItemClickListener(this, item));
                             list.add(listener);
-                            screen.showConfirm(null, text, list, (short) -1, true);
+                            screen.showDialog(null, text, list, (short) -1, true);
                         }
                         result = -1;
                     } else {
-                        showNotice(Strings.getString(2131362803), Strings.getString(2131364616), (byte) -1);
+                        showNotice(StringTable.getString(2131362803), StringTable.getString(2131364616), (byte) -1);
                         result = -1;
                     }
                 } else if (Util.needsGems((int) item.effect1, (int) item.effect2) && GameState.wallet().gems() < item.value2) {
-                    appendNotice(Strings.getString(2131362803),
-                            Strings.getText(2131363911, 0) + (int) item.value2 + Strings.getText(2131363912, 0), true,
+                    appendNotice(StringTable.getString(2131362803),
+                            StringTable.getStyledString(2131363911, 0) + (int) item.value2 + StringTable.getStyledString(2131363912, 0), true,
                             (byte) -1);
                     result = -1;
                 } else if (item.templateId == 59081) {
                     UpgradePanel panel = new UpgradePanel(appContext, 1);
-                    if (MainActivity.gameView.mainScreen != null) {
-                        MainActivity.gameView.mainScreen.addPanel(panel, -1);
-                        MainActivity.gameView.mainScreen.showPanel(null, panel, true);
+                    if (MainActivity.gameView.contentLayer != null) {
+                        MainActivity.gameView.contentLayer.addCloseButton(panel, -1);
+                        MainActivity.gameView.contentLayer.addViewAt(null, panel, true);
                     }
                     result = -1;
                 } else if (item.templateId == 59082) {
-                    if (GameState.hero.pet == null) {
-                        showNotice(Strings.getString(2131362803), Strings.getString(2131363776), (byte) -1);
+                    if (GameProtocol.currentMap2.pet == null) {
+                        showNotice(StringTable.getString(2131362803), StringTable.getString(2131363776), (byte) -1);
                         result = -1;
                     } else {
                         UpgradePanel panel = new UpgradePanel(appContext, 2);
-                        if (MainActivity.gameView.mainScreen != null) {
-                            MainActivity.gameView.mainScreen.addPanel(panel, -1);
-                            MainActivity.gameView.mainScreen.showPanel(null, panel, true);
+                        if (MainActivity.gameView.contentLayer != null) {
+                            MainActivity.gameView.contentLayer.addCloseButton(panel, -1);
+                            MainActivity.gameView.contentLayer.addViewAt(null, panel, true);
                         }
                         result = -1;
                     }
                 } else if ((item.templateId == 46577 ? 1
                         : item.effect1 != 103 && item.effect2 != 103 ? item.effect1 != 109 && item.effect2 != 109 ? 0 : 1 : 1)
-                        != 0 && !GameState.hero.hasPet()) {
-                    appendNotice(Strings.getString(2131362803), Strings.getString(2131363776), true, (byte) -1);
+                        != 0 && !GameProtocol.currentMap2.hasNext()) {
+                    appendNotice(StringTable.getString(2131362803), StringTable.getString(2131363776), true, (byte) -1);
                     result = -1;
                 } else {
                     String description;
@@ -3103,17 +3103,17 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 || item.templateId == 50275) {
                             int templateId = item.templateId;
                             int count;
-                            if (GameState.hero == null) {
+                            if (GameProtocol.currentMap2 == null) {
                                 count = 0;
-                            } else if (GameState.hero.bag == null) {
+                            } else if (GameProtocol.currentMap2.equipment == null) {
                                 count = 0;
                             } else {
-                                count = GameState.hero.bag.countOf(templateId) - 1;
+                                count = GameProtocol.currentMap2.equipment.countOf(templateId) - 1;
                                 if (count < 0) {
                                     count = 0;
                                 }
                             }
-                            text.append(Strings.getString(2131363708) + count);
+                            text.append(StringTable.getString(2131363708) + count);
                         }
                         description = text.toString();
                     }
@@ -3123,13 +3123,13 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             : item.templateId == 59083 ? 0
                             : item.effect1 != 109 && item.effect1 != 111 && item.effect1 != 98 && item.effect1 != 113
                             && item.effect1 != 114 && item.effect1 != 115 && item.effect1 != 117 ? 1 : 0) != 0) {
-                        appendNotice(Strings.getString(2131362803), description, true, (byte) -1);
+                        appendNotice(StringTable.getString(2131362803), description, true, (byte) -1);
                     }
-                    Command command = Command.useCommand((byte) 5, (byte) 0, (byte) item.slot, GameState.hero.id,
+                    Command command = Command.createBag((byte) 5, (byte) 0, (byte) item.slot, GameProtocol.currentMap2.id,
                             item.templateId);
-                    synchronized (Command.lock) {
-                        Command.outbox.addElement(command);
-                        GameState.flushCommands(item.effect1 == 83, (byte) 4);
+                    synchronized (Command.EMPTY_BYTES) {
+                        Command.extraQueue.addElement(command);
+                        GameProtocol.sendUpdate(item.effect1 == 83, (byte) 4);
                     }
                     if (item.effect1 == 83) {
                         clearScreens(true);
@@ -3137,7 +3137,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     result = 0;
                 }
             } else {
-                appendNotice(Strings.getString(2131362803), Strings.getString(2131363344), true, (byte) -1);
+                appendNotice(StringTable.getString(2131362803), StringTable.getString(2131363344), true, (byte) -1);
                 result = -1;
             }
         }
@@ -3145,44 +3145,44 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     // Turns touch input into hero movement or NPC interaction commands.
-    public final synchronized int processMovement(boolean fromTouch) {
-        Player hero = GameState.hero;
+    public final synchronized int updateTouch(boolean fromTouch) {
+        Character hero = GameProtocol.currentMap2;
         if (hero != null) {
-            if (currentBattle == null && NpcTalk.current == null) {
-                if (!isWaiting && GameMap.loaded && !dialogOpen) {
+            if (currentBattle == null && ScriptNode.current == null) {
+                if (!busy && MapLayer.loaded && !dialogOpen) {
                     if (!hero.isDead() && !hero.isFighting()) {
                         if (fromTouch && Overlay.current != null && Overlay.current.type != 4) {
-                            GameState.moveQueue.clear();
-                            GameState.pathTarget = -1;
+                            GameProtocol.finishedList.clear();
+                            GameProtocol.gameSlot = -1;
                         } else {
-                            if (GameState.pathTarget <= 0) {
+                            if (GameProtocol.gameSlot <= 0) {
                                 PathFinder.findPath(hero, (int) touchX, (int) touchY);
                                 if (touchX != -999999.0F || touchY != -999999.0F) {
                                     reset();
                                 }
                             }
                             Overlay top = currentPanel();
-                            if (top != null && top.panelType != 1) {
-                                GameState.moveQueue.clear();
-                                GameState.pathTarget = -1;
-                            } else if (mainScreen != null
-                                    && (mainScreen.leftPanel != null || mainScreen.rightPanel != null || mainScreen.centerPanel != null)) {
-                                GameState.moveQueue.clear();
-                                GameState.pathTarget = -1;
-                            } else if (GameState.moveQueue != null && GameState.moveQueue.size() != 0 || GameState.pathTarget > 0) {
+                            if (top != null && top.type != 1) {
+                                GameProtocol.finishedList.clear();
+                                GameProtocol.gameSlot = -1;
+                            } else if (contentLayer != null
+                                    && (contentLayer.primaryView != null || contentLayer.tertiaryView != null || contentLayer.secondaryView != null)) {
+                                GameProtocol.finishedList.clear();
+                                GameProtocol.gameSlot = -1;
+                            } else if (GameProtocol.finishedList != null && GameProtocol.finishedList.size() != 0 || GameProtocol.gameSlot > 0) {
                                 byte[] step;
-                                if (GameState.pathTarget <= 0) {
-                                    step = (byte[]) GameState.moveQueue.remove(0);
+                                if (GameProtocol.gameSlot <= 0) {
+                                    step = (byte[]) GameProtocol.finishedList.remove(0);
                                 } else {
-                                    step = PathFinder.stepTowards(GameState.pathTarget);
+                                    step = PathFinder.directionStep(GameProtocol.gameSlot);
                                 }
                                 if (step == null) {
-                                    GameState.moveQueue.clear();
-                                    GameState.pathTarget = -1;
+                                    GameProtocol.finishedList.clear();
+                                    GameProtocol.gameSlot = -1;
                                 } else {
-                                    byte startX = GameState.hero.tileX;
-                                    byte startY = GameState.hero.tileY;
-                                    int[] tile = PathFinder.apply(step, GameState.hero.posX, GameState.hero.posY);
+                                    byte startX = GameProtocol.currentMap2.tileX;
+                                    byte startY = GameProtocol.currentMap2.tileY;
+                                    int[] tile = PathFinder.walkMoves(step, GameProtocol.currentMap2.posX, GameProtocol.currentMap2.posY);
                                     int tileX;
                                     int tileY;
                                     if (tile != null && tile.length == 2) {
@@ -3192,101 +3192,101 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                         tileX = startX;
                                         tileY = startY;
                                     }
-                                    if (GameState.pathTarget <= 0 || GameState.map.isWalkable(tileX, tileY) && tileX > 0
-                                            && tileY > 0 && tileX < GameState.map.width - 1 && tileY < GameState.map.height - 1) {
+                                    if (GameProtocol.gameSlot <= 0 || GameProtocol.currentMap.isBlocked(tileX, tileY) && tileX > 0
+                                            && tileY > 0 && tileX < GameProtocol.currentMap.mapColumns - 1 && tileY < GameProtocol.currentMap.mapRows - 1) {
                                         if (hero.moveDir < 0) {
                                             hero.moveDir = hero.facing;
                                         }
                                         frameCycle += 1L;
                                         if (step[0] < 0 && hero.moveDir != 1) {
-                                            Command command = Command.stateCommand((byte) 1, GameState.hero.id);
+                                            Command command = Command.createHeadMove((byte) 1, GameProtocol.currentMap2.id);
                                             if (moveBatchMode > 0 && frameCycle % 2L == 1L) {
-                                                command.markSent();
+                                                command.execute();
                                             } else {
-                                                Command.send(command);
+                                                Command.registerCommand(command);
                                             }
                                             hero.moveDir = 1;
                                         }
                                         if (step[0] > 0 && hero.moveDir != 0) {
-                                            Command command = Command.stateCommand((byte) 0, GameState.hero.id);
+                                            Command command = Command.createHeadMove((byte) 0, GameProtocol.currentMap2.id);
                                             if (moveBatchMode > 0 && frameCycle % 2L == 1L) {
-                                                command.markSent();
+                                                command.execute();
                                             } else {
-                                                Command.send(command);
+                                                Command.registerCommand(command);
                                             }
                                             hero.moveDir = 0;
                                         }
                                         if (!GameState.isPathMode()) {
-                                            Command command = Command.stepCommand(GameState.hero.id, step[0], step[1]);
+                                            Command command = Command.createMoveStep(GameProtocol.currentMap2.id, step[0], step[1]);
                                             if (moveBatchMode > 0 && frameCycle % 2L == 1L) {
-                                                command.markSent();
-                                                processMovement(true);
-                                                Command.moveLog.addElement(command);
+                                                command.execute();
+                                                updateTouch(true);
+                                                Command.pending.addElement(command);
                                             } else {
-                                                Command.send(command);
-                                                Command.moveLog.addElement(command);
+                                                Command.registerCommand(command);
+                                                Command.pending.addElement(command);
                                             }
-                                        } else if (!interactWithSelectedNpc((byte) hero.moveDir)) {
-                                            GameState.moveQueue.clear();
-                                            GameState.pathTarget = -1;
-                                        } else if (NpcTalk.current != null) {
-                                            if (GameState.hero != null && (GameState.hero.action == 5 || GameState.hero.action == 1)) {
-                                                GameState.hero.action = 0;
+                                        } else if (!tryMove((byte) hero.moveDir)) {
+                                            GameProtocol.finishedList.clear();
+                                            GameProtocol.gameSlot = -1;
+                                        } else if (ScriptNode.current != null) {
+                                            if (GameProtocol.currentMap2 != null && (GameProtocol.currentMap2.action == 5 || GameProtocol.currentMap2.action == 1)) {
+                                                GameProtocol.currentMap2.action = 0;
                                             }
-                                            GameState.selectedNpc = null;
-                                            GameState.selectedNpcX = -1;
-                                            GameState.selectedNpcY = -1;
-                                            GameState.moveQueue.clear();
+                                            GameProtocol.currentTarget = null;
+                                            GameProtocol.blockedX = -1;
+                                            GameProtocol.blockedY = -1;
+                                            GameProtocol.finishedList.clear();
                                         } else {
-                                            MapNpc npc = GameState.map.objectAt(tileX, tileY);
+                                            Npc npc = GameProtocol.currentMap.findBuildingAtCell(tileX, tileY);
                                             if (npc == null) {
-                                                Command command = Command.stepCommand(GameState.hero.id, step[0], step[1]);
+                                                Command command = Command.createMoveStep(GameProtocol.currentMap2.id, step[0], step[1]);
                                                 if (moveBatchMode > 0 && frameCycle % 2L == 1L) {
-                                                    command.markSent();
-                                                    processMovement(true);
-                                                    Command.moveLog.addElement(command);
+                                                    command.execute();
+                                                    updateTouch(true);
+                                                    Command.pending.addElement(command);
                                                 } else {
-                                                    Command.send(command);
-                                                    Command.moveLog.addElement(command);
+                                                    Command.registerCommand(command);
+                                                    Command.pending.addElement(command);
                                                 }
-                                            } else if (npc.npcType == 0 && GameState.pathTarget <= 0) {
-                                                Command command = Command.stepCommand(GameState.hero.id, step[0], step[1]);
+                                            } else if (npc.npcType == 0 && GameProtocol.gameSlot <= 0) {
+                                                Command command = Command.createMoveStep(GameProtocol.currentMap2.id, step[0], step[1]);
                                                 if (moveBatchMode > 0 && frameCycle % 2L == 1L) {
-                                                    command.markSent();
-                                                    processMovement(true);
-                                                    Command.moveLog.addElement(command);
+                                                    command.execute();
+                                                    updateTouch(true);
+                                                    Command.pending.addElement(command);
                                                 } else {
-                                                    Command.send(command);
-                                                    Command.moveLog.addElement(command);
+                                                    Command.registerCommand(command);
+                                                    Command.pending.addElement(command);
                                                 }
                                             } else {
                                                 targetNpc = npc;
                                                 selectedNpcId = npc.id;
                                                 if (targetNpc.dialog != null) {
                                                     openNpcDialog(targetNpc);
-                                                    GameState.pathTarget = -1;
-                                                    GameState.moveQueue.clear();
+                                                    GameProtocol.gameSlot = -1;
+                                                    GameProtocol.finishedList.clear();
                                                 } else if (npc.needsQuery()) {
                                                     npc.queried = true;
-                                                    postScreenMessage(16384, 13);
-                                                    enqueue(GameState.npcQuery(new short[]{(short) npc.id}, 16384));
-                                                    GameState.pathTarget = -1;
-                                                    GameState.moveQueue.clear();
-                                                } else if ((NpcTalk.current = GameState.startTalk(npc, (byte) hero.moveDir)) == null) {
-                                                    Command command = Command.stepCommand(GameState.hero.id, step[0], step[1]);
+                                                    postRender(16384, 13);
+                                                    queueText(GameProtocol.buildNpcRequest(new short[]{(short) npc.id}, 16384));
+                                                    GameProtocol.gameSlot = -1;
+                                                    GameProtocol.finishedList.clear();
+                                                } else if ((ScriptNode.current = GameProtocol.readWithDirection(npc, (byte) hero.moveDir)) == null) {
+                                                    Command command = Command.createMoveStep(GameProtocol.currentMap2.id, step[0], step[1]);
                                                     if (moveBatchMode > 0 && frameCycle % 2L == 1L) {
-                                                        command.markSent();
-                                                        processMovement(true);
-                                                        Command.moveLog.addElement(command);
+                                                        command.execute();
+                                                        updateTouch(true);
+                                                        Command.pending.addElement(command);
                                                     } else {
-                                                        Command.send(command);
-                                                        Command.moveLog.addElement(command);
+                                                        Command.registerCommand(command);
+                                                        Command.pending.addElement(command);
                                                     }
                                                 } else {
-                                                    if (GameState.hero != null && (GameState.hero.action == 5 || GameState.hero.action == 1)) {
-                                                        GameState.hero.action = 0;
+                                                    if (GameProtocol.currentMap2 != null && (GameProtocol.currentMap2.action == 5 || GameProtocol.currentMap2.action == 1)) {
+                                                        GameProtocol.currentMap2.action = 0;
                                                     }
-                                                    GameState.pathTarget = -1;
+                                                    GameProtocol.gameSlot = -1;
                                                 }
                                             }
                                         }
@@ -3295,16 +3295,16 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             }
                         }
                     } else {
-                        GameState.moveQueue.clear();
-                        GameState.pathTarget = -1;
+                        GameProtocol.finishedList.clear();
+                        GameProtocol.gameSlot = -1;
                     }
                 } else {
-                    GameState.moveQueue.clear();
-                    GameState.pathTarget = -1;
+                    GameProtocol.finishedList.clear();
+                    GameProtocol.gameSlot = -1;
                 }
             } else {
-                GameState.moveQueue.clear();
-                GameState.pathTarget = -1;
+                GameProtocol.finishedList.clear();
+                GameProtocol.gameSlot = -1;
             }
         }
         return 0;
@@ -3348,7 +3348,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 end += 3;
                                 text = text.substring(end);
                             } else {
-                                title = Strings.getText(2131362802, 0);
+                                title = StringTable.getStyledString(2131362802, 0);
                             }
                             appendNotice(title, text, true, (byte) -1);
                         }
@@ -3365,7 +3365,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 case 20:
                     if (GameState.shopMode == 100) {
                         if (GameState.parseShop(data) < 0) {
-                            showNotice(Strings.getText(2131362635, 0), Strings.getString(2131362697), (byte) -1);
+                            showNotice(StringTable.getStyledString(2131362635, 0), StringTable.getString(2131362697), (byte) -1);
                             result = 0;
                             break;
                         }
@@ -3373,12 +3373,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             result = 0;
                             break;
                         }
-                        showNotice(Strings.getText(2131362635, 0), Strings.getString(2131362697), (byte) -1);
+                        showNotice(StringTable.getStyledString(2131362635, 0), StringTable.getString(2131362697), (byte) -1);
                         result = 0;
                         break;
                     }
                     if (GameState.parseShopPage(data, GameState.shopPage) < 0) {
-                        showNotice(Strings.getString(2131362635), Util.errorMessage, (byte) -1);
+                        showNotice(StringTable.getString(2131362635), Util.errorMessage, (byte) -1);
                     }
                     result = 0;
                     break;
@@ -3387,14 +3387,14 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         StringBuffer buffer = new StringBuffer();
                         result = GameState.parseMailSend(data, buffer);
                         if (buffer.length() > 0) {
-                            showNotice(Strings.getString(2131362803), buffer.toString(), (byte) -1);
-                            if (mainScreen != null && mainScreen.leftPanel != null && mainScreen.leftPanel instanceof MailPanel) {
-                                ((MailPanel) mainScreen.leftPanel).sent = false;
+                            showNotice(StringTable.getString(2131362803), buffer.toString(), (byte) -1);
+                            if (contentLayer != null && contentLayer.primaryView != null && contentLayer.primaryView instanceof MailPanel) {
+                                ((MailPanel) contentLayer.primaryView).sent = false;
                             }
                         } else {
-                            showNotice(Strings.getString(2131362803), Strings.getString(2131363424), (byte) -1);
-                            if (mainScreen != null && mainScreen.leftPanel != null && mainScreen.leftPanel instanceof MailPanel) {
-                                ((MailPanel) mainScreen.leftPanel).sent = true;
+                            showNotice(StringTable.getString(2131362803), StringTable.getString(2131363424), (byte) -1);
+                            if (contentLayer != null && contentLayer.primaryView != null && contentLayer.primaryView instanceof MailPanel) {
+                                ((MailPanel) contentLayer.primaryView).sent = true;
                             }
                         }
                         break;
@@ -3408,23 +3408,23 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         if (text.length() > 0 && MailPanel.goldCount == 0 && MailPanel.itemCount == 0) {
                             if (GameState.mailDeleted) {
                                 GameState.mailDeleted = false;
-                                showNotice(Strings.getString(2131362803), Strings.getString(2131364570), (byte) -1);
+                                showNotice(StringTable.getString(2131362803), StringTable.getString(2131364570), (byte) -1);
                             } else {
-                                showNotice(Strings.getString(2131362803), buffer.toString(), (byte) -1);
+                                showNotice(StringTable.getString(2131362803), buffer.toString(), (byte) -1);
                             }
                         } else if (text.length() > 0 && MailPanel.attachments.size() == 0) {
-                            String items = Strings.getString(MailPanel.mailType == 2 ? 2131363445 : 2131363443)
+                            String items = StringTable.getString(MailPanel.mailType == 2 ? 2131363445 : 2131363443)
                                     .replace("(V)", "" + MailPanel.itemCount);
                             int goldId = MailPanel.mailType == 2 ? 2131363446 : 2131363444;
-                            String message = (MailPanel.goldCount > 0 ? items + "," + Strings.getString(goldId) : items)
+                            String message = (MailPanel.goldCount > 0 ? items + "," + StringTable.getString(goldId) : items)
                                     .replace("(V)", "" + MailPanel.goldCount);
-                            showNotice(Strings.getString(2131362803), message, (byte) -1);
+                            showNotice(StringTable.getString(2131362803), message, (byte) -1);
                             MailPanel.goldCount = 0;
                             MailPanel.itemCount = 0;
                         }
-                        if (mainScreen != null && mainScreen.rightPanel != null && mainScreen.rightPanel instanceof MailListPanel) {
-                            Message message = uiHandler.obtainMessage(23, mainScreen.rightPanel);
-                            uiHandler.sendMessage(message);
+                        if (contentLayer != null && contentLayer.tertiaryView != null && contentLayer.tertiaryView instanceof MailListPanel) {
+                            Message message = toastHandler.obtainMessage(23, contentLayer.tertiaryView);
+                            toastHandler.sendMessage(message);
                         }
                         result = 0;
                         break;
@@ -3440,12 +3440,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         ArrayList list = new ArrayList<>();
                         Guild guild = GameState.parseGuild(data, list);
                         if (guild == null && Util.errorMessage != null && Util.errorMessage.length() > 0) {
-                            showNotice(Strings.getString(2131362635), Util.errorMessage, (byte) -1);
+                            showNotice(StringTable.getString(2131362635), Util.errorMessage, (byte) -1);
                             result = 0;
                             break;
                         }
-                        if (mainScreen != null && mainScreen.leftPanel != null && mainScreen.leftPanel instanceof GuildPanel) {
-                            GuildPanel panel = (GuildPanel) mainScreen.leftPanel;
+                        if (contentLayer != null && contentLayer.primaryView != null && contentLayer.primaryView instanceof GuildPanel) {
+                            GuildPanel panel = (GuildPanel) contentLayer.primaryView;
                             panel.guild = guild;
                             panel.members.clear();
                             panel.members.addAll(list);
@@ -3458,12 +3458,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         ArrayList list = new ArrayList<>();
                         if (GameState.parseGuildMembers(data, list) < 0 && Util.errorMessage != null
                                 && Util.errorMessage.length() > 0) {
-                            showNotice(Strings.getString(2131362635), Util.errorMessage, (byte) -1);
+                            showNotice(StringTable.getString(2131362635), Util.errorMessage, (byte) -1);
                             result = 0;
                             break;
                         }
-                        if (mainScreen != null && mainScreen.leftPanel != null && mainScreen.leftPanel instanceof GuildPanel) {
-                            GuildPanel panel = (GuildPanel) mainScreen.leftPanel;
+                        if (contentLayer != null && contentLayer.primaryView != null && contentLayer.primaryView instanceof GuildPanel) {
+                            GuildPanel panel = (GuildPanel) contentLayer.primaryView;
                             panel.applicants.clear();
                             panel.applicants.addAll(list);
                         }
@@ -3475,12 +3475,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         ArrayList list = new ArrayList<>();
                         if (GameState.parseGuildLogs(data, list) < 0 && Util.errorMessage != null
                                 && Util.errorMessage.length() > 0) {
-                            showNotice(Strings.getString(2131362635), Util.errorMessage, (byte) -1);
+                            showNotice(StringTable.getString(2131362635), Util.errorMessage, (byte) -1);
                             result = 0;
                             break;
                         }
-                        if (mainScreen != null && mainScreen.leftPanel != null && mainScreen.leftPanel instanceof GuildPanel) {
-                            GuildPanel panel = (GuildPanel) mainScreen.leftPanel;
+                        if (contentLayer != null && contentLayer.primaryView != null && contentLayer.primaryView instanceof GuildPanel) {
+                            GuildPanel panel = (GuildPanel) contentLayer.primaryView;
                             panel.logs.clear();
                             panel.logs.addAll(list);
                         }
@@ -3514,13 +3514,13 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             if (GameState.hero != null) {
                                 GameState.hero.resetState();
                                 if (GameState.hero.hasPet()) {
-                                    Player pet = (Player) GameState.hero.pet;
+                                    Character pet = (Character) GameState.hero.pet;
                                     if (pet != null) {
                                         pet.resetState();
                                     }
                                 }
                             }
-                            enqueue(GameState.battleEndRequest(currentBattle, GameState.encounterTarget));
+                            queueText(GameState.battleEndRequest(currentBattle, GameState.encounterTarget));
                             if (currentBattle.mode == 0) {
                                 GameState.battleSeed = Util.nextSeed(GameState.battleSeed);
                             }
@@ -3537,7 +3537,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             result = 0;
                             break;
                         }
-                        Battle battle = (Battle) vector.elementAt(0);
+                        BattleEngine battle = (BattleEngine) vector.elementAt(0);
                         if (battle == null) {
                             result = 0;
                             break;
@@ -3562,7 +3562,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         }
                         GameState.pendingRequests.clear();
                         if (result < 0) {
-                            enqueue(GameState.enterGameRequest(2430, null, false));
+                            queueText(GameState.enterGameRequest(2430, null, false));
                             result = 10;
                         }
                         break;
@@ -3574,7 +3574,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     {
                         Vector vector = new Vector<>();
                         if (GameState.parseItems(data, vector) < 0) {
-                            showNotice(Strings.getString(2131362635), Util.errorMessage, (byte) -1);
+                            showNotice(StringTable.getString(2131362635), Util.errorMessage, (byte) -1);
                             result = 0;
                             break;
                         }
@@ -3582,16 +3582,16 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             result = 0;
                             break;
                         }
-                        if (mainScreen != null && mainScreen.rightPanel != null && mainScreen.rightPanel instanceof ItemListView) {
-                            ItemListView panel = (ItemListView) mainScreen.rightPanel;
+                        if (contentLayer != null && contentLayer.tertiaryView != null && contentLayer.tertiaryView instanceof ItemListView) {
+                            ItemListView panel = (ItemListView) contentLayer.tertiaryView;
                             panel.items.clear();
                             panel.items.addAll(vector);
-                        } else if (mainScreen != null && mainScreen.leftPanel != null && mainScreen.leftPanel instanceof GuildPanel) {
-                            GuildPanel panel = (GuildPanel) mainScreen.leftPanel;
+                        } else if (contentLayer != null && contentLayer.primaryView != null && contentLayer.primaryView instanceof GuildPanel) {
+                            GuildPanel panel = (GuildPanel) contentLayer.primaryView;
                             panel.items.clear();
                             panel.items.addAll(vector);
                         }
-                        Overlay top = MainScreen.topPanel();
+                        Overlay top = HudView.peekStack();
                         if (top != null && top instanceof MemberPanel) {
                             MemberPanel panel = (MemberPanel) top;
                             panel.items.clear();
@@ -3602,13 +3602,13 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     }
                 case 41:
                     if (GameState.parseActivity(data) < 0) {
-                        appendNotice(Strings.getText(2131362635, 0), Util.errorMessage, false, (byte) -1);
+                        appendNotice(StringTable.getStyledString(2131362635, 0), Util.errorMessage, false, (byte) -1);
                         result = 0;
                         break;
                     }
-                    if (MainActivity.gameView.mainScreen != null && MainActivity.gameView.mainScreen.leftPanel != null
-                            && MainActivity.gameView.mainScreen.leftPanel instanceof ActivityPanel) {
-                        ((ActivityPanel) MainActivity.gameView.mainScreen.leftPanel).activity = GameState.activityData;
+                    if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.primaryView != null
+                            && MainActivity.gameView.contentLayer.primaryView instanceof ActivityPanel) {
+                        ((ActivityPanel) MainActivity.gameView.contentLayer.primaryView).activity = GameState.activityData;
                     }
                     result = 0;
                     break;
@@ -3622,8 +3622,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         }
                         if (GameState.hero != null && GameState.hero.bag != null) {
                             GameState.hero.bag.setSkills(vector);
-                            if (mainScreen != null && mainScreen.leftPanel != null && mainScreen.leftPanel instanceof SkillPanel) {
-                                ((SkillPanel) mainScreen.leftPanel).skillTree = tree;
+                            if (contentLayer != null && contentLayer.primaryView != null && contentLayer.primaryView instanceof SkillPanel) {
+                                ((SkillPanel) contentLayer.primaryView).skillTree = tree;
                             }
                             result = 0;
                             break;
@@ -3635,17 +3635,17 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     {
                         StringBuffer buffer = new StringBuffer();
                         if (GameState.parsePetUpdate(data, buffer) < 0) {
-                            appendNotice(Strings.getText(2131362803, 0), buffer.toString(), true, (byte) -1);
+                            appendNotice(StringTable.getStyledString(2131362803, 0), buffer.toString(), true, (byte) -1);
                             result = 0;
                             break;
                         }
-                        GameState.pet.animation = Animation.create(GameState.pet.animId, false);
-                        if (MainActivity.gameView.mainScreen != null && MainActivity.gameView.mainScreen.leftPanel != null
-                                && MainActivity.gameView.mainScreen.leftPanel instanceof PetPanel) {
-                            PetPanel panel = (PetPanel) MainActivity.gameView.mainScreen.leftPanel;
+                        GameState.pet.animation = Sprite.create(GameState.pet.animId, false);
+                        if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.primaryView != null
+                                && MainActivity.gameView.contentLayer.primaryView instanceof PetPanel) {
+                            PetPanel panel = (PetPanel) MainActivity.gameView.contentLayer.primaryView;
                             panel.pet = GameState.pet;
-                            Message message = uiHandler.obtainMessage(7, panel);
-                            uiHandler.sendMessage(message);
+                            Message message = toastHandler.obtainMessage(7, panel);
+                            toastHandler.sendMessage(message);
                         }
                         result = 0;
                         break;
@@ -3654,15 +3654,15 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     {
                         Vector vector = new Vector<>();
                         if (GameState.parseFarmVisitors(data, vector) < 0) {
-                            showNotice(Strings.getString(2131362803), Util.errorMessage, (byte) -1);
+                            showNotice(StringTable.getString(2131362803), Util.errorMessage, (byte) -1);
                             result = 0;
                             break;
                         }
-                        if (MainActivity.gameView.mainScreen != null && MainActivity.gameView.mainScreen.rightPanel != null
-                                && MainActivity.gameView.mainScreen.rightPanel instanceof FarmPanel) {
-                            FarmPanel panel = (FarmPanel) MainActivity.gameView.mainScreen.rightPanel;
+                        if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.tertiaryView != null
+                                && MainActivity.gameView.contentLayer.tertiaryView instanceof FarmPanel) {
+                            FarmPanel panel = (FarmPanel) MainActivity.gameView.contentLayer.tertiaryView;
                             if (panel.friends.size() > 0 && vector.size() == 0) {
-                                showNotice(Strings.getString(2131362803), Strings.getString(2131363450), (byte) -1);
+                                showNotice(StringTable.getString(2131362803), StringTable.getString(2131363450), (byte) -1);
                                 result = 0;
                                 break;
                             }
@@ -3679,9 +3679,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             result = 0;
                             break;
                         }
-                        if (MainActivity.gameView.mainScreen != null
-                                && MainActivity.gameView.mainScreen.centerPanel instanceof TradeListPanel) {
-                            ((TradeListPanel) MainActivity.gameView.mainScreen.centerPanel).setTrades(kind, list);
+                        if (MainActivity.gameView.contentLayer != null
+                                && MainActivity.gameView.contentLayer.secondaryView instanceof TradeListPanel) {
+                            ((TradeListPanel) MainActivity.gameView.contentLayer.secondaryView).setTrades(kind, list);
                             list.clear();
                         }
                         result = 0;
@@ -3689,16 +3689,16 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     }
                 case 54:
                     if (GameState.parseSettings(data) < 0) {
-                        showAlert(Strings.getText(2131362635, 0), Util.errorMessage, false, (byte) -1);
+                        showAlert(StringTable.getStyledString(2131362635, 0), Util.errorMessage, false, (byte) -1);
                     }
                     result = 15;
                     break;
                 case 55:
                     {
                         ArrayList list = GameState.parseShopGoods(data);
-                        if (MainActivity.gameView.mainScreen != null && MainActivity.gameView.mainScreen.centerPanel != null
-                                && MainActivity.gameView.mainScreen.centerPanel instanceof ShopPanel) {
-                            ((ShopPanel) MainActivity.gameView.mainScreen.centerPanel).goods = list;
+                        if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.secondaryView != null
+                                && MainActivity.gameView.contentLayer.secondaryView instanceof ShopPanel) {
+                            ((ShopPanel) MainActivity.gameView.contentLayer.secondaryView).goods = list;
                         }
                         result = 0;
                         break;
@@ -3722,7 +3722,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         result = 4;
                         break;
                     }
-                    postProgress(5, 0, Strings.getString(2131364040));
+                    postProgress(5, 0, StringTable.getString(2131364040));
                     result = 0;
                     break;
                 case 58:
@@ -3730,7 +3730,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         PatchInfo patch = GameState.parsePatch(data);
                         if (patch == null) {
                             postProgress(5, 0, Util.errorMessage != null && Util.errorMessage.length() > 0
-                                    ? Util.errorMessage : Strings.getString(2131364048));
+                                    ? Util.errorMessage : StringTable.getString(2131364048));
                             result = 0;
                             break;
                         }
@@ -3745,21 +3745,21 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     {
                         int login = GameState.parseLogin(data);
                         if (login >= 0) {
-                            Settings.save();
+                            Settings.saveSettings();
                             if (ServerPanel.autoSelect) {
-                                if (Settings.lastServer != null && !"".equals(Settings.lastServer.trim())) {
-                                    byte index = Util.indexOf(Util.serverNames, Settings.lastServer);
+                                if (Settings.regionName != null && !"".equals(Settings.regionName.trim())) {
+                                    byte index = Util.indexOf(Util.serverNames, Settings.regionName);
                                     if (index >= 0 && index < Util.serverAddresses.length) {
                                         Message message = closeHandler.obtainMessage(0, Util.serverAddresses[index]);
                                         closeHandler.sendMessage(message);
                                         result = 0;
                                         break;
                                     }
-                                    appendNotice(Strings.getString(2131362803), Strings.getString(2131362821), true, (byte) -1);
+                                    appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362821), true, (byte) -1);
                                     result = 0;
                                     break;
                                 }
-                                appendNotice(Strings.getString(2131362803), Strings.getString(2131362824), true, (byte) -1);
+                                appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362824), true, (byte) -1);
                                 result = 0;
                                 break;
                             }
@@ -3769,9 +3769,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         if (login != -11) {
                             String message = Util.errorText((int) (byte) login);
                             if (login == -45) {
-                                appendNotice(Strings.getText(2131362803, 0), GameState.loginMessage, (byte) -1);
+                                appendNotice(StringTable.getStyledString(2131362803, 0), GameState.loginMessage, (byte) -1);
                             } else {
-                                appendNotice(Strings.getText(2131362803, 0), message, (byte) -1);
+                                appendNotice(StringTable.getStyledString(2131362803, 0), message, (byte) -1);
                             }
                         }
                         result = 6;
@@ -3780,30 +3780,30 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 case 60:
                     {
                         if (GameState.parseRoleCreate(data) < 0) {
-                            appendNotice(Strings.getString(2131362803), Util.errorMessage, (byte) -1);
+                            appendNotice(StringTable.getString(2131362803), Util.errorMessage, (byte) -1);
                             result = 0;
                             break;
                         }
-                        byte index = Util.indexOf(Util.serverNames, Settings.lastServer);
+                        byte index = Util.indexOf(Util.serverNames, Settings.regionName);
                         if (index >= 0 && index < Util.serverAddresses.length) {
                             result = 15;
                             break;
                         }
-                        showAlert(Strings.getString(2131362635), Strings.getString(2131362821), true, (byte) -1);
+                        showAlert(StringTable.getString(2131362635), StringTable.getString(2131362821), true, (byte) -1);
                         result = 0;
                         break;
                     }
                 case 63:
-                    result = GameState.parseActorsAdd(data, actorQueue);
+                    result = GameState.parseActorsAdd(data, messageQueue);
                     if (result < 0) {
-                        showAlert(Strings.getString(2131362825), Util.errorMessage, false, (byte) -1);
+                        showAlert(StringTable.getString(2131362825), Util.errorMessage, false, (byte) -1);
                         result = 0;
                     }
                     break;
                 case 64:
-                    result = GameState.parseActorsRemove(data, actorQueue);
+                    result = GameState.parseActorsRemove(data, messageQueue);
                     if (result < 0) {
-                        showAlert(Strings.getText(2131362826, 0), Util.errorMessage, false, (byte) -1);
+                        showAlert(StringTable.getStyledString(2131362826, 0), Util.errorMessage, false, (byte) -1);
                         result = 0;
                     }
                     break;
@@ -3820,7 +3820,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     {
                         StringBuffer buffer = new StringBuffer();
                         if (GameState.parseRewards(data, new Vector(), buffer) < 0) {
-                            appendNotice(Strings.getText(2131362635, 0), buffer.toString(), false, (byte) -1);
+                            appendNotice(StringTable.getStyledString(2131362635, 0), buffer.toString(), false, (byte) -1);
                             result = 0;
                             break;
                         }
@@ -3834,10 +3834,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         result = GameState.parseGift(data, buffer);
                         String text = buffer.toString().trim();
                         if (text.length() > 0) {
-                            showNotice(Strings.getText(2131362802, 0), text, (byte) -1);
+                            showNotice(StringTable.getStyledString(2131362802, 0), text, (byte) -1);
                             break;
                         }
-                        MainActivity.gameView.postScreenMessage(8192, -1);
+                        MainActivity.gameView.postRender(8192, -1);
                         result = 0;
                         break;
                     }
@@ -3846,12 +3846,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         StringBuffer buffer = new StringBuffer();
                         result = GameState.parseFriendOp(data, buffer);
                         if (buffer.toString().trim().length() > 0) {
-                            showNotice(Strings.getString(2131362803), buffer.toString(), (byte) -1);
+                            showNotice(StringTable.getString(2131362803), buffer.toString(), (byte) -1);
                             break;
                         }
-                        if (mainScreen != null && mainScreen.leftPanel != null && mainScreen.leftPanel instanceof FriendPanel) {
-                            Message message = uiHandler.obtainMessage(11, mainScreen.leftPanel);
-                            uiHandler.sendMessage(message);
+                        if (contentLayer != null && contentLayer.primaryView != null && contentLayer.primaryView instanceof FriendPanel) {
+                            Message message = toastHandler.obtainMessage(11, contentLayer.primaryView);
+                            toastHandler.sendMessage(message);
                         }
                         result = 0;
                         break;
@@ -3862,10 +3862,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         result = GameState.parseSell(data, buffer);
                         String text = buffer.toString().trim();
                         if (text.length() > 0) {
-                            showNotice(Strings.getText(2131362802, 0), text, (byte) -1);
+                            showNotice(StringTable.getStyledString(2131362802, 0), text, (byte) -1);
                             break;
                         }
-                        MainActivity.gameView.postScreenMessage(8192, -1);
+                        MainActivity.gameView.postRender(8192, -1);
                         break;
                     }
                 case 79:
@@ -3874,10 +3874,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         result = GameState.parseBuy(data, buffer);
                         String text = buffer.toString().trim();
                         if (text.length() > 0) {
-                            showNotice(Strings.getText(2131362802, 0), text, (byte) -1);
+                            showNotice(StringTable.getStyledString(2131362802, 0), text, (byte) -1);
                             break;
                         }
-                        MainActivity.gameView.postScreenMessage(8192, -1);
+                        MainActivity.gameView.postRender(8192, -1);
                         break;
                     }
                 case 80:
@@ -3886,18 +3886,18 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         result = GameState.parseAuction(data, buffer);
                         String text = buffer.toString().trim();
                         if (text.length() > 0) {
-                            appendNotice(Strings.getText(2131362802, 0), text, true, (byte) -1);
+                            appendNotice(StringTable.getStyledString(2131362802, 0), text, true, (byte) -1);
                             break;
                         }
                         if (GameState.functionType(result) == 1) {
-                            if (MainActivity.gameView.mainScreen != null && MainActivity.gameView.mainScreen.centerPanel != null
-                                    && MainActivity.gameView.mainScreen.centerPanel instanceof AuctionPanel) {
-                                ((AuctionPanel) MainActivity.gameView.mainScreen.centerPanel).setItems(result,
+                            if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.secondaryView != null
+                                    && MainActivity.gameView.contentLayer.secondaryView instanceof AuctionPanel) {
+                                ((AuctionPanel) MainActivity.gameView.contentLayer.secondaryView).setItems(result,
                                         GameState.auctionItems);
                                 GameState.auctionItems.clear();
                             }
                         } else {
-                            MainActivity.gameView.postScreenMessage(8192, -1);
+                            MainActivity.gameView.postRender(8192, -1);
                         }
                         result = 0;
                         break;
@@ -3910,7 +3910,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             result = 0;
                             break;
                         }
-                        Overlay top = MainScreen.topPanel();
+                        Overlay top = HudView.peekStack();
                         if (top != null && top instanceof ItemInfoPanel) {
                             ((ItemInfoPanel) top).item = (Item) vector.get(0);
                         }
@@ -3920,9 +3920,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 case 83:
                     {
                         Farm farm = new Farm();
-                        if (MainActivity.gameView.mainScreen != null && MainActivity.gameView.mainScreen.rightPanel != null
-                                && MainActivity.gameView.mainScreen.rightPanel instanceof FarmPanel) {
-                            farm = ((FarmPanel) MainActivity.gameView.mainScreen.rightPanel).farm;
+                        if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.tertiaryView != null
+                                && MainActivity.gameView.contentLayer.tertiaryView instanceof FarmPanel) {
+                            farm = ((FarmPanel) MainActivity.gameView.contentLayer.tertiaryView).farm;
                         }
                         if (farm == null) {
                             farm = new Farm();
@@ -3931,20 +3931,20 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             result = 0;
                             break;
                         }
-                        if (MainActivity.gameView.mainScreen != null && MainActivity.gameView.mainScreen.leftPanel != null
-                                && MainActivity.gameView.mainScreen.leftPanel instanceof FarmInfoPanel
+                        if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.primaryView != null
+                                && MainActivity.gameView.contentLayer.primaryView instanceof FarmInfoPanel
                                 && farm.ownerId == GameState.hero.farmId) {
-                            FarmInfoPanel panel = (FarmInfoPanel) MainActivity.gameView.mainScreen.leftPanel;
+                            FarmInfoPanel panel = (FarmInfoPanel) MainActivity.gameView.contentLayer.primaryView;
                             panel.farm = farm;
-                            Message message = uiHandler.obtainMessage(33, panel);
-                            uiHandler.sendMessage(message);
+                            Message message = toastHandler.obtainMessage(33, panel);
+                            toastHandler.sendMessage(message);
                         }
-                        if (MainActivity.gameView.mainScreen != null && MainActivity.gameView.mainScreen.rightPanel != null
-                                && MainActivity.gameView.mainScreen.rightPanel instanceof FarmPanel) {
-                            FarmPanel panel = (FarmPanel) MainActivity.gameView.mainScreen.rightPanel;
+                        if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.tertiaryView != null
+                                && MainActivity.gameView.contentLayer.tertiaryView instanceof FarmPanel) {
+                            FarmPanel panel = (FarmPanel) MainActivity.gameView.contentLayer.tertiaryView;
                             panel.farm = farm;
-                            Message message = uiHandler.obtainMessage(35, panel);
-                            uiHandler.sendMessage(message);
+                            Message message = toastHandler.obtainMessage(35, panel);
+                            toastHandler.sendMessage(message);
                         }
                         result = 0;
                         break;
@@ -3956,15 +3956,15 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         StringBuffer buffer = new StringBuffer();
                         GameState.parseFarmFriends(data, vector, paging, buffer);
                         if (buffer.toString().length() > 0) {
-                            showNotice(Strings.getString(2131362803), buffer.toString(), (byte) -1);
+                            showNotice(StringTable.getString(2131362803), buffer.toString(), (byte) -1);
                             result = 0;
                             break;
                         }
-                        if (MainActivity.gameView.mainScreen != null && MainActivity.gameView.mainScreen.leftPanel != null
-                                && MainActivity.gameView.mainScreen.leftPanel instanceof FarmInfoPanel) {
-                            FarmInfoPanel panel = (FarmInfoPanel) MainActivity.gameView.mainScreen.leftPanel;
+                        if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.primaryView != null
+                                && MainActivity.gameView.contentLayer.primaryView instanceof FarmInfoPanel) {
+                            FarmInfoPanel panel = (FarmInfoPanel) MainActivity.gameView.contentLayer.primaryView;
                             if (panel.friends.size() > 0 && vector.size() == 0) {
-                                showNotice(Strings.getString(2131362803), Strings.getString(2131363450), (byte) -1);
+                                showNotice(StringTable.getString(2131362803), StringTable.getString(2131363450), (byte) -1);
                                 result = 0;
                                 break;
                             }
@@ -3981,15 +3981,15 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         StringBuffer buffer = new StringBuffer();
                         GameState.parseFarmRecords(data, vector, buffer);
                         if (buffer.toString().length() > 0) {
-                            showNotice(Strings.getString(2131362803), buffer.toString(), (byte) -1);
+                            showNotice(StringTable.getString(2131362803), buffer.toString(), (byte) -1);
                             result = 0;
                             break;
                         }
-                        if (MainActivity.gameView.mainScreen != null && MainActivity.gameView.mainScreen.rightPanel != null
-                                && MainActivity.gameView.mainScreen.rightPanel instanceof FarmPanel) {
-                            FarmPanel panel = (FarmPanel) MainActivity.gameView.mainScreen.rightPanel;
+                        if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.tertiaryView != null
+                                && MainActivity.gameView.contentLayer.tertiaryView instanceof FarmPanel) {
+                            FarmPanel panel = (FarmPanel) MainActivity.gameView.contentLayer.tertiaryView;
                             if (panel.records.size() > 0 && vector.size() == 0) {
-                                showNotice(Strings.getString(2131362803), Strings.getString(2131363450), (byte) -1);
+                                showNotice(StringTable.getString(2131362803), StringTable.getString(2131363450), (byte) -1);
                                 result = 0;
                                 break;
                             }
@@ -4000,8 +4000,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                     panel.recordCount++;
                                 }
                             }
-                            Message message = uiHandler.obtainMessage(35, panel);
-                            uiHandler.sendMessage(message);
+                            Message message = toastHandler.obtainMessage(35, panel);
+                            toastHandler.sendMessage(message);
                         }
                         result = 0;
                         break;
@@ -4012,7 +4012,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 case 91:
                     GameState.noticeList.clear();
                     if (GameState.parseEntries(data, GameState.noticeList) < 0) {
-                        showNotice(Strings.getString(2131362635), Util.errorMessage, (byte) -1);
+                        showNotice(StringTable.getString(2131362635), Util.errorMessage, (byte) -1);
                         result = 0;
                         break;
                     }
@@ -4023,11 +4023,11 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         StringBuffer buffer = new StringBuffer();
                         int status = GameState.parseMarketOp(data, buffer);
                         if (buffer.length() > 0) {
-                            showNotice(Strings.getString(2131362803), buffer.toString(), (byte) -1);
+                            showNotice(StringTable.getString(2131362803), buffer.toString(), (byte) -1);
                         }
-                        if (status == 1 && mainScreen != null && mainScreen.centerPanel != null
-                                && mainScreen.centerPanel instanceof MarketPanel) {
-                            mainScreen.centerPanel.state = MarketPanel.tabHistory;
+                        if (status == 1 && contentLayer != null && contentLayer.secondaryView != null
+                                && contentLayer.secondaryView instanceof MarketPanel) {
+                            contentLayer.secondaryView.state = MarketPanel.tabHistory;
                             result = 0;
                             break;
                         }
@@ -4039,26 +4039,26 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         Vector vector = new Vector<>();
                         int kind = GameState.parseMarket(vector, data);
                         if (kind < 0) {
-                            showNotice(Strings.getString(2131362635), Util.errorMessage, (byte) -1);
+                            showNotice(StringTable.getString(2131362635), Util.errorMessage, (byte) -1);
                             result = 0;
                             break;
                         }
                         GameState.lastFunction = 23;
                         if (kind == 1) {
-                            if (mainScreen != null && mainScreen.centerPanel != null && mainScreen.centerPanel instanceof MarketPanel) {
-                                MarketPanel panel = (MarketPanel) mainScreen.centerPanel;
+                            if (contentLayer != null && contentLayer.secondaryView != null && contentLayer.secondaryView instanceof MarketPanel) {
+                                MarketPanel panel = (MarketPanel) contentLayer.secondaryView;
                                 panel.items.clear();
                                 panel.items.addAll(vector);
                             }
                         } else if (kind == 3 || kind == 2) {
                             if (GameState.auctionItems.size() > 0 && vector.size() == 0) {
-                                showNotice(Strings.getString(2131362803), Strings.getString(2131363450), (byte) -1);
+                                showNotice(StringTable.getString(2131362803), StringTable.getString(2131363450), (byte) -1);
                                 result = 0;
                                 break;
                             }
                             GameState.auctionItems.addAll(vector);
-                            if (mainScreen == null || mainScreen.centerPanel == null || !(mainScreen.centerPanel instanceof MarketPanel)) {
-                                MainActivity.gameView.postScreenMessage(8192, -1);
+                            if (contentLayer == null || contentLayer.secondaryView == null || !(contentLayer.secondaryView instanceof MarketPanel)) {
+                                MainActivity.gameView.postRender(8192, -1);
                             }
                         }
                         result = 0;
@@ -4068,29 +4068,29 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     {
                         int exchange = GameState.parseExchange(data);
                         if (exchange < 0) {
-                            showNotice(Strings.getString(2131362635), Util.errorMessage, (byte) -1);
+                            showNotice(StringTable.getString(2131362635), Util.errorMessage, (byte) -1);
                             result = 0;
                             break;
                         }
                         switch (exchange) {
                             case 1:
                                 {
-                                    showNotice(Strings.getString(2131362803), Strings.getString(2131363252), (byte) -1);
+                                    showNotice(StringTable.getString(2131362803), StringTable.getString(2131363252), (byte) -1);
                                     break;
                                 }
                             case 2:
                                 {
-                                    showNotice(Strings.getString(2131362803), Strings.getString(2131363254), (byte) -1);
+                                    showNotice(StringTable.getString(2131362803), StringTable.getString(2131363254), (byte) -1);
                                     break;
                                 }
                             case 3:
                                 {
-                                    showNotice(Strings.getString(2131362803), Strings.getString(2131363253), (byte) -1);
+                                    showNotice(StringTable.getString(2131362803), StringTable.getString(2131363253), (byte) -1);
                                     break;
                                 }
                             case 4:
                                 {
-                                    showNotice(Strings.getString(2131362803), Strings.getString(2131363254), (byte) -1);
+                                    showNotice(StringTable.getString(2131362803), StringTable.getString(2131363254), (byte) -1);
                                     break;
                                 }
                             default:
@@ -4104,21 +4104,21 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         List list = new ArrayList<>();
                         int kind = GameState.parseMarketItems(data, list);
                         if (kind < 0) {
-                            showNotice(Strings.getString(2131362635), Util.errorMessage, (byte) -1);
+                            showNotice(StringTable.getString(2131362635), Util.errorMessage, (byte) -1);
                             result = 0;
                             break;
                         }
                         if (kind == 1) {
-                            if (mainScreen != null && mainScreen.centerPanel != null && mainScreen.centerPanel instanceof MarketPanel) {
-                                MarketPanel panel = (MarketPanel) mainScreen.centerPanel;
+                            if (contentLayer != null && contentLayer.secondaryView != null && contentLayer.secondaryView instanceof MarketPanel) {
+                                MarketPanel panel = (MarketPanel) contentLayer.secondaryView;
                                 panel.myItems.clear();
                                 panel.myItems.addAll(list);
                             }
-                        } else if ((kind == 2 || kind == 3) && mainScreen != null && mainScreen.centerPanel != null
-                                && mainScreen.centerPanel instanceof MarketPanel) {
-                            MarketPanel panel = (MarketPanel) mainScreen.centerPanel;
+                        } else if ((kind == 2 || kind == 3) && contentLayer != null && contentLayer.secondaryView != null
+                                && contentLayer.secondaryView instanceof MarketPanel) {
+                            MarketPanel panel = (MarketPanel) contentLayer.secondaryView;
                             if (panel.history.size() > 0 && list.size() == 0) {
-                                showNotice(Strings.getString(2131362803), Strings.getString(2131363450), (byte) -1);
+                                showNotice(StringTable.getString(2131362803), StringTable.getString(2131363450), (byte) -1);
                                 result = 0;
                                 break;
                             }
@@ -4130,9 +4130,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 case 96:
                     {
                         ArrayList list = GameState.parseTaskList(data);
-                        if (MainActivity.gameView.mainScreen != null && MainActivity.gameView.mainScreen.centerPanel != null
-                                && MainActivity.gameView.mainScreen.centerPanel instanceof TaskPanel) {
-                            ((TaskPanel) MainActivity.gameView.mainScreen.centerPanel).tasks = list;
+                        if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.secondaryView != null
+                                && MainActivity.gameView.contentLayer.secondaryView instanceof TaskPanel) {
+                            ((TaskPanel) MainActivity.gameView.contentLayer.secondaryView).tasks = list;
                         }
                         result = 0;
                         break;
@@ -4140,9 +4140,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 case 97:
                     {
                         GuildInfo info = GameState.parseGuildInfo(data);
-                        if (MainActivity.gameView.mainScreen != null && MainActivity.gameView.mainScreen.leftPanel != null
-                                && MainActivity.gameView.mainScreen.leftPanel instanceof GuildPanel) {
-                            ((GuildPanel) MainActivity.gameView.mainScreen.leftPanel).info = info;
+                        if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.primaryView != null
+                                && MainActivity.gameView.contentLayer.primaryView instanceof GuildPanel) {
+                            ((GuildPanel) MainActivity.gameView.contentLayer.primaryView).info = info;
                         }
                         result = 0;
                         break;
@@ -4159,24 +4159,24 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         Vector vector = new Vector<>();
                         if (GameState.parseRankDetail(data, vector) >= 0 && vector.size() != 0) {
                             Object entry = vector.get(0);
-                            if (entry != null && entry instanceof GuildDetail && MainActivity.gameView.mainScreen != null
-                                    && MainActivity.gameView.mainScreen.leftPanel != null
-                                    && MainActivity.gameView.mainScreen.leftPanel instanceof GuildInfoPanel) {
-                                GuildInfoPanel panel = (GuildInfoPanel) MainActivity.gameView.mainScreen.leftPanel;
+                            if (entry != null && entry instanceof GuildDetail && MainActivity.gameView.contentLayer != null
+                                    && MainActivity.gameView.contentLayer.primaryView != null
+                                    && MainActivity.gameView.contentLayer.primaryView instanceof GuildInfoPanel) {
+                                GuildInfoPanel panel = (GuildInfoPanel) MainActivity.gameView.contentLayer.primaryView;
                                 panel.guildDetail = (GuildDetail) entry;
                                 panel.state = 0;
                             }
-                            if (entry != null && entry instanceof RankInfo && MainActivity.gameView.mainScreen != null
-                                    && MainActivity.gameView.mainScreen.leftPanel != null
-                                    && MainActivity.gameView.mainScreen.leftPanel instanceof RankPanel) {
-                                RankPanel panel = (RankPanel) MainActivity.gameView.mainScreen.leftPanel;
+                            if (entry != null && entry instanceof RankInfo && MainActivity.gameView.contentLayer != null
+                                    && MainActivity.gameView.contentLayer.primaryView != null
+                                    && MainActivity.gameView.contentLayer.primaryView instanceof RankPanel) {
+                                RankPanel panel = (RankPanel) MainActivity.gameView.contentLayer.primaryView;
                                 panel.rankInfo = (RankInfo) entry;
                                 panel.state = 0;
                             }
-                            if (entry != null && entry instanceof RankEntry && MainActivity.gameView.mainScreen != null
-                                    && MainActivity.gameView.mainScreen.leftPanel != null
-                                    && MainActivity.gameView.mainScreen.leftPanel instanceof RankPanel) {
-                                RankPanel panel = (RankPanel) MainActivity.gameView.mainScreen.leftPanel;
+                            if (entry != null && entry instanceof RankEntry && MainActivity.gameView.contentLayer != null
+                                    && MainActivity.gameView.contentLayer.primaryView != null
+                                    && MainActivity.gameView.contentLayer.primaryView instanceof RankPanel) {
+                                RankPanel panel = (RankPanel) MainActivity.gameView.contentLayer.primaryView;
                                 panel.entries = vector;
                                 panel.state = 0;
                             }
@@ -4193,9 +4193,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 case 110:
                     {
                         ArrayList list = GameState.parseRewardList(data);
-                        if (MainActivity.gameView.mainScreen != null && MainActivity.gameView.mainScreen.centerPanel != null
-                                && MainActivity.gameView.mainScreen.centerPanel instanceof RewardPanel) {
-                            ((RewardPanel) MainActivity.gameView.mainScreen.centerPanel).rewards = list;
+                        if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.secondaryView != null
+                                && MainActivity.gameView.contentLayer.secondaryView instanceof RewardPanel) {
+                            ((RewardPanel) MainActivity.gameView.contentLayer.secondaryView).rewards = list;
                         }
                         result = 0;
                         break;
@@ -4203,9 +4203,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 case 111:
                     {
                         ActivityInfo info = GameState.parseActivityInfo(data);
-                        if (MainActivity.gameView.mainScreen != null && MainActivity.gameView.mainScreen.leftPanel != null
-                                && MainActivity.gameView.mainScreen.leftPanel instanceof ActivityPanel) {
-                            ((ActivityPanel) MainActivity.gameView.mainScreen.leftPanel).info = info;
+                        if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.primaryView != null
+                                && MainActivity.gameView.contentLayer.primaryView instanceof ActivityPanel) {
+                            ((ActivityPanel) MainActivity.gameView.contentLayer.primaryView).info = info;
                         }
                         result = 0;
                         break;
@@ -4214,7 +4214,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     {
                         StringBuffer buffer = new StringBuffer();
                         int code = GameState.parseKick(data, buffer);
-                        GameState.kickMessage = Strings.getText(2131362817, 0) + code + " " + buffer.toString();
+                        GameState.kickMessage = StringTable.getStyledString(2131362817, 0) + code + " " + buffer.toString();
                         GameState.logout();
                         result = 6;
                         break;
@@ -4222,7 +4222,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 default:
                     {
                         int code = data != null && data.length >= 2 ? data[0] & 0xff | (data[1] & 0xff) << 8 : type;
-                        Util.errorMessage = Strings.getText(2131362827, 0) + code;
+                        Util.errorMessage = StringTable.getStyledString(2131362827, 0) + code;
                         result = -100;
                         break;
                     }
@@ -4235,54 +4235,54 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 
     public final void postProgress(int what, int arg, Object payload) {
         if (progressPanel != null) {
-            Message message = uiHandler.obtainMessage(50, what, arg, payload == null ? new Object() : payload);
-            uiHandler.sendMessage(message);
+            Message message = toastHandler.obtainMessage(50, what, arg, payload == null ? new Object() : payload);
+            toastHandler.sendMessage(message);
         }
     }
 
     @Override
     public final void onPanelAction(Overlay panel, int action) {
         if (panel != null) {
-            switch (panel.panelType) {
+            switch (panel.type) {
                 case 209:
                     {
                         OptionDialog dialog = (OptionDialog) panel;
                         if (action == 1) {
                             String option = dialog.selectedOption();
                             if (option != null) {
-                                if (option.equals(Strings.getString(2131363020))) {
-                                    if (GameState.hero != null && GameState.hero.bag != null) {
-                                        Item revive = GameState.hero.bag.findReviveItem();
+                                if (option.equals(StringTable.getString(2131363020))) {
+                                    if (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.equipment != null) {
+                                        Item revive = GameProtocol.currentMap2.equipment.findReviveItem();
                                         if (revive == null) {
-                                            showNotice(Strings.getString(2131362803), Strings.getString(2131363061), (byte) -1);
+                                            showNotice(StringTable.getString(2131362803), StringTable.getString(2131363061), (byte) -1);
                                         } else {
                                             touchX = -999999.0F;
                                             touchY = -999999.0F;
-                                            MainActivity.gameView.useItem(revive);
+                                            MainActivity.gameView.tryActivate(revive);
                                         }
                                     }
-                                } else if (option.equals(Strings.getString(2131363019))) {
+                                } else if (option.equals(StringTable.getString(2131363019))) {
                                     clearScreens(true);
                                     nextState = 1035;
-                                } else if (option.equals(Strings.getString(2131363021))) {
+                                } else if (option.equals(StringTable.getString(2131363021))) {
                                     int function = 5991;
-                                    if (GameState.hero.job == 2) {
+                                    if (GameProtocol.currentMap2.job == 2) {
                                         function = 5992;
-                                    } else if (GameState.hero.job == 3) {
+                                    } else if (GameProtocol.currentMap2.job == 3) {
                                         function = 5993;
                                     }
-                                    openFunction((short) function);
+                                    handleRequestType((short) function);
                                 }
                             }
                         }
-                        MainActivity.rootLayout.removeView(panel);
+                        MainActivity.container.removeView(panel);
                         break;
                     }
                 case 301:
                     {
                         PagedDialogView alert = (PagedDialogView) panel;
                         if (alert != null) {
-                            MainActivity.rootLayout.removeView(alert);
+                            MainActivity.container.removeView(alert);
                         }
                         break;
                     }
@@ -4292,31 +4292,31 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         }
     }
 
-    public final void openFunction(short function) {
+    public final void handleRequestType(short function) {
         if (function == 33) {
-            appendNotice(Strings.getText(2131362803, 0), Strings.getText(2131363896, 0), true, (byte) -1);
+            appendNotice(StringTable.getStyledString(2131362803, 0), StringTable.getStyledString(2131363896, 0), true, (byte) -1);
         } else if (GameState.functionType(function) == 4) {
-            postScreenMessage(16384, 80);
-            enqueue(GameState.functionRequest(function));
+            postRender(16384, 80);
+            queueText(GameState.functionRequest(function));
         } else if (GameState.functionType(function) == 5) {
             String command = GameState.functionCommand(function);
-            postScreenMessage(16384, 80);
-            enqueue(command);
+            postRender(16384, 80);
+            queueText(command);
         } else if (function == 20) {
-            postScreenMessage(8388608, 0);
+            postRender(8388608, 0);
         } else if (function == 23) {
-            if (GameState.hero != null) {
-                if (GameState.hero.level < 20) {
-                    showNotice(Strings.getString(2131362803), Strings.getString(2131362651), (byte) -1);
+            if (GameProtocol.currentMap2 != null) {
+                if (GameProtocol.currentMap2.level < 20) {
+                    showNotice(StringTable.getString(2131362803), StringTable.getString(2131362651), (byte) -1);
                 } else {
-                    postScreenMessage(16384, 93);
-                    enqueue(GameState.listRequest(3, Util.toHex(new byte[]{-1, -1, -1, -1}), null, 0, 5));
+                    postRender(16384, 93);
+                    queueText(GameState.listRequest(3, Util.toHex(new byte[]{-1, -1, -1, -1}), null, 0, 5));
                 }
             }
         } else if (function == 35) {
-            MainActivity.gameView.postScreenMessage(536870912, 0);
+            MainActivity.gameView.postRender(536870912, 0);
         } else if (function == 36) {
-            MainActivity.gameView.postScreenMessage(536870912, 3);
+            MainActivity.gameView.postRender(536870912, 3);
         } else if (function == 22) {
             Message message = alertHandler.obtainMessage(42);
             alertHandler.sendMessage(message);
@@ -4343,12 +4343,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             alertHandler.sendMessage(message);
         } else {
             GameState.lastFunction = function;
-            postScreenMessage(16384, 80);
-            enqueue(GameState.openRequest(function));
+            postRender(16384, 80);
+            queueText(GameState.openRequest(function));
         }
     }
 
-    public final boolean selectTab(float x, float y) {
+    public final boolean handleTouch(float x, float y) {
         if ((!(x < 0.0F) || !(y < 0.0F)) && hasHit) {
             int index = 23;
             Integer hit;
@@ -4357,7 +4357,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     hit = null;
                     break;
                 }
-                TouchRect rect = (TouchRect) touchRects.get(index);
+                ScreenRect rect = (ScreenRect) touchRects.get(index);
                 if (rect != null) {
                     int inside;
                     if (x >= rect.x && x <= rect.x + rect.width && y >= rect.y) {
@@ -4380,10 +4380,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             if (hit != null) {
                 int tab = hit;
                 if (tab >= 0) {
-                    if (tab == dialogVar) {
+                    if (tab == target) {
                         return true;
                     }
-                    dialogVar = tab;
+                    target = tab;
                 }
             }
             return false;
@@ -4391,10 +4391,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         return false;
     }
 
-    public final void postScreenMessage(int what, int arg) {
-        if (mainScreen != null) {
-            Message message = uiHandler.obtainMessage(1, what, arg, mainScreen);
-            uiHandler.sendMessage(message);
+    public final void postRender(int what, int arg) {
+        if (contentLayer != null) {
+            Message message = toastHandler.obtainMessage(1, what, arg, contentLayer);
+            toastHandler.sendMessage(message);
         }
     }
 
@@ -4403,41 +4403,41 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             popPanel(false);
         }
         resetHandler.sendEmptyMessage(0);
-        if (isAll && mainScreen != null) {
+        if (isAll && contentLayer != null) {
             dismissHandler.sendEmptyMessage(1);
-            showPanels.addElement(mainScreen);
+            showPanels.addElement(contentLayer);
         }
         drawHud = true;
         dialogOpen = false;
     }
 
-    public final boolean interactWithSelectedNpc(byte direction) {
+    public final boolean tryMove(byte direction) {
         boolean keepMoving;
-        if (GameState.hero == null) {
+        if (GameProtocol.currentMap2 == null) {
             keepMoving = true;
         } else if (!GameState.isPathMode()) {
             keepMoving = true;
-        } else if (GameState.selectedNpc != null && GameState.selectedNpcX >= 0 && GameState.selectedNpcY >= 0) {
-            if (!PathFinder.isAdjacent(GameState.hero.tileX, GameState.hero.tileY, GameState.selectedNpcX,
-                    GameState.selectedNpcY)) {
+        } else if (GameProtocol.currentTarget != null && GameProtocol.blockedX >= 0 && GameProtocol.blockedY >= 0) {
+            if (!PathFinder.isAdjacent(GameProtocol.currentMap2.tileX, GameProtocol.currentMap2.tileY, GameProtocol.blockedX,
+                    GameProtocol.blockedY)) {
                 keepMoving = true;
             } else {
-                targetNpc = GameState.selectedNpc;
+                targetNpc = GameProtocol.currentTarget;
                 selectedNpcId = targetNpc.id;
-                if (GameState.selectedNpc.dialog != null) {
-                    openNpcDialog(GameState.selectedNpc);
+                if (GameProtocol.currentTarget.dialog != null) {
+                    openNpcDialog(GameProtocol.currentTarget);
                     targetNpc = null;
-                    GameState.selectedNpc = null;
-                    GameState.selectedNpcX = -1;
-                    GameState.selectedNpcY = -1;
+                    GameProtocol.currentTarget = null;
+                    GameProtocol.blockedX = -1;
+                    GameProtocol.blockedY = -1;
                     keepMoving = false;
-                } else if (GameState.selectedNpc.needsQuery()) {
-                    GameState.selectedNpc.queried = true;
-                    postScreenMessage(16384, 13);
-                    enqueue(GameState.npcQuery(new short[]{(short) GameState.selectedNpc.id}, 16384));
+                } else if (GameProtocol.currentTarget.needsQuery()) {
+                    GameProtocol.currentTarget.queried = true;
+                    postRender(16384, 13);
+                    queueText(GameProtocol.buildNpcRequest(new short[]{(short) GameProtocol.currentTarget.id}, 16384));
                     keepMoving = false;
                 } else {
-                    NpcTalk.current = GameState.startTalk(GameState.selectedNpc, direction);
+                    ScriptNode.current = GameProtocol.readWithDirection(GameProtocol.currentTarget, direction);
                     keepMoving = true;
                 }
             }
@@ -4447,7 +4447,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         return keepMoving;
     }
 
-    public final void render() {
+    public final void drawFrame() {
         int index = 0;
         if (!paused && canvas != null) {
             runState(currentMode, 4, 0);
@@ -4465,11 +4465,11 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     top.draw(canvas, paint);
                 }
             }
-            if (isWaiting) {
+            if (busy) {
                 Graphics.drawWaiting(canvas, paint, waitText, waitCancelable);
             }
             if (Graphics.effectCount > 0) {
-                Graphics.drawEffects(htmlPainter);
+                Graphics.drawEffects(textCanvas);
             }
             if (frameMarker != -1) {
                 markedFrames++;
@@ -4488,13 +4488,13 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         singleTapped = false;
     }
 
-    public final void tick() {
-        int ticks = elapsedTicks;
-        elapsedTicks = 0;
+    public final void processInput() {
+        int ticks = tapCount;
+        tapCount = 0;
         int next = runState(currentMode, 2, ticks);
-        if (!MainScreen.disconnectShown && GameState.connector.isDisconnected()) {
-            MainScreen.disconnectShown = true;
-            MainActivity.gameView.postScreenMessage(33554432, 0);
+        if (!HudView.disconnectShown && GameState.connector.isDisconnected()) {
+            HudView.disconnectShown = true;
+            MainActivity.gameView.postRender(33554432, 0);
         } else if (next != 0 && next != currentMode) {
             runState(currentMode, 3, 0);
             currentMode = next & 0xff;
@@ -4517,11 +4517,11 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         }
     }
 
-    public final void checkBattleAction() {
-        if (battleActions != null) {
-            for (int i = 0; i < battleActions.size(); i++) {
-                if (((Command) battleActions.elementAt(i)).type == 56) {
-                    GameState.wallet().use((short) seq, 1);
+    public final void submitTurn() {
+        if (activeUnits != null) {
+            for (int i = 0; i < activeUnits.size(); i++) {
+                if (((Command) activeUnits.elementAt(i)).type == 56) {
+                    GameState.wallet().use((short) itemId, 1);
                     return;
                 }
             }
@@ -4530,9 +4530,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     public final void showDeathDialog() {
-        if (GameState.hero != null && GameState.hero.isDead()) {
-            OptionDialog dialog = new OptionDialog(appContext, (short) 209, (byte) -1, Strings.getText(2131362805, 0),
-                    Strings.reviveOptions, true);
+        if (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.isDead()) {
+            OptionDialog dialog = new OptionDialog(appContext, (short) 209, (byte) -1, StringTable.getStyledString(2131362805, 0),
+                    StringTable.typeLabels, true);
             dialog.setCallback(this);
             Message message = alertHandler.obtainMessage(200, dialog);
             alertHandler.sendMessage(message);
@@ -4558,8 +4558,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 }
             case 1:
                 {
-                    if (GameState.hero != null && currentPanel() != null && currentPanel().panelType == 1
-                            && GameState.hero.isDead()) {
+                    if (GameProtocol.currentMap2 != null && currentPanel() != null && currentPanel().type == 1
+                            && GameProtocol.currentMap2.isDead()) {
                         showDeathDialog();
                         break;
                     }
@@ -4599,7 +4599,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 break;
         }
         GameState.touchedActors.clear();
-        selectNpcAt((int) touchX, (int) touchY);
+        selectCell((int) touchX, (int) touchY);
         gestureDetector.onTouchEvent(event);
         return super.onTouchEvent(event);
     }
@@ -4614,13 +4614,13 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     @Override
     public final void surfaceCreated(SurfaceHolder holder) {
         paint.setTextSize(15.0F);
-        htmlPainter = new HtmlPainter(null, paint);
+        textCanvas = new CanvasDrawer(null, paint);
         if (renderThread != null) {
             renderThread.stopped = true;
         }
-        GameState.imageCache.clear();
+        GameProtocol.imageCache.clear();
         GameState.spriteCache.clear();
-        GameMap.tiles.clear();
+        MapLayer.cache.clear();
         renderThread = new RenderThread(this, surfaceHolder);
         renderThread.start();
     }

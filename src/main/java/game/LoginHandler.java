@@ -20,10 +20,10 @@ final class LoginHandler
 				// A negative result rejects the login, and the buffer holds the text shown in the
 				// error dialog.
 				if (GameProtocol.clockTimer.checkLogin(text, buffer) < 0) {
-					GameView.showMessage(StringTable.getString(2131362803), buffer.toString(), true, (byte) -1);
+					GameView.showAlert(StringTable.getString(2131362803), buffer.toString(), true, (byte) -1);
 				} else {
-					if (MainActivity.gameView.loadingOverlay != null) {
-						MainActivity.gameView.loadingOverlay.showLoadingWithBackground(60, true, false, true, StringTable.getString(2131362813));
+					if (MainActivity.gameView.serverPanel != null) {
+						MainActivity.gameView.serverPanel.showLoadingWithBackground(60, true, false, true, StringTable.getString(2131362813));
 					}
 					// On success, settings are saved before the login URL is queued.
 					Settings.saveSettings();

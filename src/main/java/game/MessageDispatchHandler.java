@@ -37,9 +37,9 @@ final class MessageDispatchHandler extends Handler {
                 break;
             // Detaches infoPanel from the popup and drops the popup reference.
             case 10:
-                if (GameView.popupView != null) {
-                    GameView.popupView.removeView(GameView.infoPanel);
-                    GameView.popupView = null;
+                if (GameView.battlePanel != null) {
+                    GameView.battlePanel.removeView(GameView.infoPanel);
+                    GameView.battlePanel = null;
                 }
                 break;
             case 30:

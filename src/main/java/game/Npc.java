@@ -624,16 +624,16 @@ public final class Npc extends Unit {
                         // to 1, and currentMap2 present, not chained, rank 0 and not isVisible2.
                         if (ScriptNode.current == null && isVisible2() && GameProtocol.currentMap2 != null && (GameProtocol.currentMap2 == null || !GameProtocol.currentMap2.isChained()) && mode3 == 1 && GameProtocol.currentMap2.rank == 0 && !GameProtocol.currentMap2.isVisible2()) {
                             // Within one cell on both axes, diagonals included, and 5000 ms since
-                            // GameView.lastActionTime.
+                            // GameView.battleEndTime.
                             boolean inRange = Math.abs(GameProtocol.currentMap2.gridX - gridX) <= 1 && Math.abs(GameProtocol.currentMap2.gridY - gridY) <= 1;
-                            long idleTime = System.currentTimeMillis() - GameView.lastActionTime;
+                            long idleTime = System.currentTimeMillis() - GameView.battleEndTime;
                             if (inRange && idleTime >= 5000L) {
                                 ScriptNode script = ScriptNode.buildFromQuest(this);
                                 ScriptNode.current = script;
                                 if (script != null) {
                                     GameProtocol.finishedList.clear();
                                     GameProtocol.gameSlot = -1;
-                                    MainActivity.gameView.resetTouch();
+                                    MainActivity.gameView.reset();
                                     GameView.waitStartTime = 0;
                                 }
                                 // A wandering NPC that started a script is paused through reset()

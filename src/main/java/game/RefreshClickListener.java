@@ -16,7 +16,7 @@ final class RefreshClickListener implements View.OnClickListener {
 		// Nothing is flushed or refreshed unless both the content layer and the player state
 		// exist. The click still counts for the debounce.
 		if (MainActivity.gameView.contentLayer != null && GameProtocol.playerState != null) {
-			GameView.flushPending((byte) 3);
+			GameView.confirmTrade((byte) 3);
 			MainActivity.gameView.contentLayer.popAndAdd();
 		}
     }

@@ -29,7 +29,7 @@ final class RenderThread extends Thread {
         Looper.prepare();
 
         if (GameView.vibrateOn) {
-            this.view.dispatchState(GameView.currentMode, 1, 0);
+            this.view.runState(GameView.currentMode, 1, 0);
             GameView.vibrateOn = false;
         }
 
@@ -40,14 +40,14 @@ final class RenderThread extends Thread {
         synchronized (holder) {
             while (GameView.currentMode != 99 && !running) {
                 try {
-                    GameView.notifyFrame();
+                    GameView.showCurrentPanel();
                     ChatCommandHandler.pollMessages();
                     this.view.processInput();
 
                     // At most one queued event is handled per frame.
-                    if (GameView.eventQueue.size() > 0) {
-                        synchronized (GameView.eventQueue) {
-                            GameProtocol.clockTimer.processMessage((String) GameView.eventQueue.remove(0));
+                    if (GameView.chatCommands.size() > 0) {
+                        synchronized (GameView.chatCommands) {
+                            GameProtocol.clockTimer.processMessage((String) GameView.chatCommands.remove(0));
                         }
                     }
 
@@ -75,7 +75,7 @@ final class RenderThread extends Thread {
                     }
 
                     if (GameProtocol.lastUpdateTime > 0L && l3 - GameProtocol.lastUpdateTime > GameProtocol.timeoutMillis) {
-                        if (GameProtocol.currentMap2 == null || GameView.currentWave == null || (GameProtocol.currentMap2.rank != 1 && GameProtocol.currentMap2.rank != 2 && GameProtocol.currentMap2.rank != 5)) {
+                        if (GameProtocol.currentMap2 == null || GameView.currentBattle == null || (GameProtocol.currentMap2.rank != 1 && GameProtocol.currentMap2.rank != 2 && GameProtocol.currentMap2.rank != 5)) {
                             MainActivity.gameView.postRender(16777216, GameProtocol.level);
                         } else {
                             GameView.postMessageInt(7, GameProtocol.level);

@@ -175,7 +175,7 @@ public final class ResourceUpdater
         case 1:
             Hashtable hashtable1 = FileStorage.parseTable(data);
             int j = saveEntries(hashtable1, "sprite/", false);
-            GameView.fragmentQueue.addAll(hashtable1.keySet());
+            GameView.animationQueue.addAll(hashtable1.keySet());
             hashtable1.clear();
             data = null;
             return j;

@@ -273,7 +273,7 @@ public final class SocketClient implements Runnable {
 
                                     int recordCode = 0;
                                     try {
-                                        recordCode = MainActivity.gameView.handleFrame(frameBody);
+                                        recordCode = MainActivity.gameView.handlePacket(frameBody);
                                     } catch (Exception ex) {
                                     }
 
@@ -288,16 +288,16 @@ public final class SocketClient implements Runnable {
                                     if (Overlay.showing && Overlay.current != null) {
                                         if (Overlay.current.showId == 80) {
                                             if (actionByte == 80 || actionByte == 76 || actionByte == 78 || actionByte == 79 || actionByte == 108) {
-                                                GameView.notifyRefresh();
+                                                GameView.hideCurrentPanel();
                                             }
                                         } else if (actionByte == Overlay.current.showId) {
-                                            GameView.notifyRefresh();
+                                            GameView.hideCurrentPanel();
                                         } else if (Overlay.current.type == 29 && Overlay.current.showId == 59 && actionByte == 66) {
-                                            GameView.notifyRefresh();
+                                            GameView.hideCurrentPanel();
                                         }
                                     }
 
-                                    if (GameView.dialogShown) {
+                                    if (GameView.floatingPanel != null) {
                                         GameView.resetDialog();
                                     }
                                 }
@@ -394,7 +394,7 @@ public final class SocketClient implements Runnable {
                 }
 
                 if (this.pendingValue >= 0) {
-                    MainActivity.gameView.currentPanel = this.pendingValue;
+                    MainActivity.gameView.nextState = this.pendingValue;
                 }
 
                 this.pendingHost = null;
@@ -409,7 +409,7 @@ public final class SocketClient implements Runnable {
                         if (MainActivity.gameView.indexMap == null) {
                             GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362827), true, (byte)-1);
                             GameView.sleepMin(2000L);
-                            GameView.endBattle();
+                            GameView.clearBattle();
                             GameProtocol.reset();
                             Dimens.reset();
                             Unit.reserveSlots = new Skill[28];
@@ -417,7 +417,7 @@ public final class SocketClient implements Runnable {
                             ScriptNode.current = null;
                             Command.resetAll();
                             System.gc();
-                            MainActivity.gameView.currentPanel = 6;
+                            MainActivity.gameView.nextState = 6;
                         }
                         continue;
                     }

@@ -186,7 +186,7 @@ public final class SoundManager {
         }
 
         if (!ParseUtil.isSdCardMounted()) {
-            GameView.showAlert(2131362832, null);
+            GameView.postMenu(2131362832, null);
             return;
         }
 

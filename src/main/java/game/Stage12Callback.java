@@ -25,10 +25,10 @@ final class Stage12Callback implements ProgressCallback {
         if (GameSession.instance != null) {
             GameSession.instance.close();
         }
-        Settings.patchVersion = GameView.pendingPatch;
+        Settings.patchVersion = GameView.apkBuild;
         Settings.saveSettings();
-        GameView.remoteVersion = -1;
-        GameView.pendingPatch = -1;
+        GameView.apkVersion = -1;
+        GameView.apkBuild = -1;
         GameView.currentMode = 0;
         MainActivity.gameView.nextState = 12;
         System.gc();
@@ -36,7 +36,7 @@ final class Stage12Callback implements ProgressCallback {
 
     @Override
     public final void onProgress(int progress) {
-        MainActivity.gameView.dispatchState(5, progress, MainActivity.gameView.okClick);
+        MainActivity.gameView.postProgress(5, progress, MainActivity.gameView.okClick);
     }
 
     @Override

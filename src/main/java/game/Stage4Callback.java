@@ -35,18 +35,18 @@ final class Stage4Callback implements ProgressCallback {
             GameSession.instance.close();
         }
         // The level just loaded becomes resVersion before the next one is chosen.
-        Settings.resVersion     = GameView.fromLevel;
+        Settings.resVersion     = GameView.firstPatch;
         Settings.saveSettings();
 
         boolean bLoaded;
         // Pops pendingIds in order, discarding those not above resVersion. For example, resVersion
         // 3 with [2, 3, 5, 6] drops 2 and 3, downloads 5, and leaves [6].
-        for (bLoaded = false; GameView.pendingIds != null
-			&& GameView.pendingIds.size() > 0;) {
+        for (bLoaded = false; GameView.patchVersions != null
+			&& GameView.patchVersions.size() > 0;) {
 
-            int newLevel = ((Integer) GameView.pendingIds.remove(0)).intValue();
+            int newLevel = ((Integer) GameView.patchVersions.remove(0)).intValue();
             if (newLevel > Settings.resVersion) {
-            	GameView.fromLevel = newLevel;
+            	GameView.firstPatch = newLevel;
                 bLoaded = true;
                 System.gc();
                 GameProtocol.downloadZip();
@@ -56,7 +56,7 @@ final class Stage4Callback implements ProgressCallback {
 
         // With nothing left, fromLevel resets to -1 and the view moves to state 4.
         if (!bLoaded) {
-        	GameView.fromLevel = -1;
+        	GameView.firstPatch = -1;
         	GameView.currentMode = 0;
             MainActivity.gameView.nextState = 4;
             System.gc();
@@ -65,7 +65,7 @@ final class Stage4Callback implements ProgressCallback {
 
     @Override
     public final void onProgress(int value) {
-        MainActivity.gameView.dispatchState(5, value, MainActivity.gameView.okClick);
+        MainActivity.gameView.postProgress(5, value, MainActivity.gameView.okClick);
     }
 
     @Override

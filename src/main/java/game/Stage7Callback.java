@@ -6,7 +6,7 @@ import callback.ProgressCallback;
 import com.zendarel.game.resources.MainActivity;
 
 /**
- * On start, saves owner.scrollPos as resVersion before asking the game view for state 7.
+ * On start, saves owner.resourceVersion as resVersion before asking the game view for state 7.
  */
 final class Stage7Callback implements ProgressCallback {
 	private long 	lastSendTime;
@@ -32,7 +32,7 @@ final class Stage7Callback implements ProgressCallback {
     @Override
     public final void onStart() {
         Settings.needInitImage   = true;
-        Settings.resVersion = owner.scrollPos;
+        Settings.resVersion = owner.resourceVersion;
         Settings.saveSettings();
         GameView.currentMode = 0;
         MainActivity.gameView.nextState = 7;
@@ -41,7 +41,7 @@ final class Stage7Callback implements ProgressCallback {
 
     @Override
     public final void onProgress(int value) {
-        MainActivity.gameView.dispatchState(5, value, owner.cancelClick);
+        MainActivity.gameView.postProgress(5, value, owner.cancelClick);
     }
 
     @Override

@@ -17,7 +17,7 @@ final class StopClickListener implements View.OnClickListener {
 		// content layer or the player state is missing.
 		SoundManager.playEffect(7, 0);
 		if (MainActivity.gameView.contentLayer != null && GameProtocol.playerState != null) {
-			GameView.flushPending((byte) 2);
+			GameView.confirmTrade((byte) 2);
 			MainActivity.gameView.contentLayer.popAndAdd();
 		}
     }

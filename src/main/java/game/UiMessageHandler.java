@@ -60,7 +60,7 @@ final class UiMessageHandler
 				((PageGridView) message.obj).onDismiss();
 				return;
 			case 6:
-				ProgressPanel secondaryPanel = MainActivity.gameView.secondaryProgressPanel;
+				ProgressPanel secondaryPanel = MainActivity.gameView.statusPanel;
 				if (secondaryPanel != null) {
 					// Only arg1 is forwarded here, and arg2 is replaced by 0, unlike case 50.
 					secondaryPanel.handleMessage(message.arg1, 0, message.obj);
@@ -109,11 +109,11 @@ final class UiMessageHandler
 				if ("".equals(text)) {
 					color = 0;
 				}
-				if ((GameView.popupView != null) && (GameView.popupView.ready != null)) {
-					GameView.popupView.ready.setText(ChatCommandHandler.parseFaceTags(Html.fromHtml(text)));
-					GameView.popupView.ready.setBackgroundColor(color);
+				if ((GameView.battlePanel != null) && (GameView.battlePanel.ready != null)) {
+					GameView.battlePanel.ready.setText(ChatCommandHandler.parseFaceTags(Html.fromHtml(text)));
+					GameView.battlePanel.ready.setBackgroundColor(color);
 				}
-				HudView titleHud = MainActivity.gameView.hud;
+				HudView titleHud = MainActivity.gameView.contentLayer;
 				if ((titleHud != null) && (titleHud.titleText != null)) {
 					titleHud.titleText.setText(ChatCommandHandler.parseFaceTags(Html.fromHtml(text)));
 					titleHud.titleText.setBackgroundColor(color);
@@ -146,7 +146,7 @@ final class UiMessageHandler
 				new NoticeListView(MainActivity.activity, panelHud);
 				return;
 			case 49:
-				HudView currentHud = MainActivity.gameView.hud;
+				HudView currentHud = MainActivity.gameView.contentLayer;
 				if (currentHud != null) {
 					if ((currentHud.primaryView != null) && ((currentHud.primaryView instanceof ItemGridView))) {
 						ItemGridView itemGridView = (ItemGridView) currentHud.primaryView;
@@ -189,7 +189,7 @@ final class UiMessageHandler
 					if ((parts != null) && (parts.length > 0) && (parts.length >= 3)) {
 						String title = parts[1];
 						int menuId = ParseUtil.parseIntSafe(parts[2], 0);
-						HudView dialogHud = MainActivity.gameView.hud;
+						HudView dialogHud = MainActivity.gameView.contentLayer;
 						if (dialogHud != null) {
 							dialogHud.showDialog(null, title, GameView.buildMenuList(dialogHud, menuId), (short) -1, true);
 						}
@@ -232,12 +232,12 @@ final class UiMessageHandler
 				}
 				return;
 			case 9999:
-				synchronized (GameView.logBuffer) {
-					if (GameView.logBuffer.length() > 0) {
+				synchronized (GameView.pendingNotices) {
+					if (GameView.pendingNotices.length() > 0) {
 						// Duration 0 is Toast.LENGTH_SHORT and 1 is LENGTH_LONG, so text over 80
 						// characters stays up longer.
-						Toast.makeText(GameView.appContext, Html.fromHtml(GameView.logBuffer.toString()), GameView.logBuffer.length() <= 80 ? 0 : 1).show();
-						GameView.logBuffer = new StringBuffer();
+						Toast.makeText(GameView.appContext, Html.fromHtml(GameView.pendingNotices.toString()), GameView.pendingNotices.length() <= 80 ? 0 : 1).show();
+						GameView.pendingNotices = new StringBuffer();
 					}
 				}
 				return;

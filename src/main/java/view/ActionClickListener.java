@@ -42,7 +42,7 @@ final class ActionClickListener implements View.OnClickListener {
                 GameView.touchX = (((float) this.action.level) * Dimens.tileSize()) + MapLayer.offsetX;
                 GameView.touchY = (((float) this.action.count) * Dimens.tileSize()) + MapLayer.offsetY;
                 GameView.selectCell((int) GameView.touchX, (int) GameView.touchY);
-                MainActivity.gameView.refreshState(false);
+                MainActivity.gameView.updateTouch(false);
                 // Both touch coordinates return to -999999 once the synthetic touch has been
                 // handled.
                 GameView.touchX = -999999.0f;
@@ -74,7 +74,7 @@ final class ActionClickListener implements View.OnClickListener {
                                         GameView.touchX = (((float) entity.gridX) * Dimens.tileSize()) + MapLayer.offsetX;
                                         GameView.touchY = (((float) entity.gridY) * Dimens.tileSize()) + MapLayer.offsetY;
                                         GameView.selectCell((int) GameView.touchX, (int) GameView.touchY);
-                                        MainActivity.gameView.refreshState(false);
+                                        MainActivity.gameView.updateTouch(false);
                                         GameView.touchX = -999999.0f;
                                         GameView.touchY = -999999.0f;
                                         return;

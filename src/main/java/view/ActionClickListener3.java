@@ -39,7 +39,7 @@ final class ActionClickListener3 implements View.OnClickListener {
             } else {
                 // Runs only after a successful request. It changes state, then shows the overlay
                 // popped from HudView's stack, if there is one.
-                MainActivity.gameView.requestState(1024, -1);
+                MainActivity.gameView.postRender(1024, -1);
                 Overlay overlay = HudView.popStack();
                 if (overlay != null) {
                     this.callback.detachView(overlay);

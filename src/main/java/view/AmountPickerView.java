@@ -22,7 +22,7 @@ public final class AmountPickerView extends Overlay {
   public AmountPickerView(Context context) {
     super(context, (short) 42, (short) 53, null, null, null, 0, 0);
     this.context = context;
-    host = MainActivity.gameView.hud;
+    host = MainActivity.gameView.contentLayer;
     // Without a HUD the overlay is never added and buildLayout leaves it empty.
     if (host != null) {
       host.addViewAt((View) null, (Overlay) this, false);

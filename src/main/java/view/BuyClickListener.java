@@ -48,7 +48,7 @@ final class BuyClickListener implements View.OnClickListener {
         // Short gold is shown through the HUD's showMessage instead of appendMessage, and nothing
         // is shown when there is no HUD.
         if (GameProtocol.currentMap2.gold < panel.unit.goldCost) {
-            HudView dialog = MainActivity.gameView.hud;
+            HudView dialog = MainActivity.gameView.contentLayer;
             if (dialog != null) {
                 String note = StringTable.getString(2131362661) + "," + StringTable.getString(2131364012);
                 dialog.showMessage(note);
@@ -60,15 +60,15 @@ final class BuyClickListener implements View.OnClickListener {
                 ParseUtil.formatCounts(panel.unit.goldCost, 0, 0, "", "", true);
 
         //相关的监听器
-        View.OnClickListener backListener = HudView.createBackListener(MainActivity.gameView.hud);
+        View.OnClickListener backListener = HudView.createBackListener(MainActivity.gameView.contentLayer);
         // Confirm first, back second, as in the upgrade dialog.
         View.OnClickListener ionclickListener = new InviteClickListener2(this);
         List<View.OnClickListener> list = new ArrayList<View.OnClickListener>();
         list.add(ionclickListener);
         list.add(backListener);
 
-        if (MainActivity.gameView.hud != null) {
-            MainActivity.gameView.hud.showDialog(null, content, list, (short) -1, true);
+        if (MainActivity.gameView.contentLayer != null) {
+            MainActivity.gameView.contentLayer.showDialog(null, content, list, (short) -1, true);
         }
 
     }

@@ -44,8 +44,8 @@ final class BuyClickListener2 implements View.OnClickListener
 
                 // The loading overlay needs an open popup; the trade is queued and sent either
                 // way.
-                if (MainActivity.gameView.screenReceiver != null) {
-                    MainActivity.gameView.screenReceiver.showLoading(15, true, false, true, "");
+                if (MainActivity.gameView.contentLayer != null) {
+                    MainActivity.gameView.contentLayer.showLoading(15, true, false, true, "");
                 }
 
                 Command gemTrade = Command.createGem((byte) 0, (byte) attacker.category, (byte) defender.category, gemType, gemAmount, GameProtocol.currentMap2.id);

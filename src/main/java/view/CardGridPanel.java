@@ -50,8 +50,8 @@ public final class CardGridPanel extends Overlay
         enabled = false;
         selectedItem = null;
         showTab(b);
-        if(MainActivity.gameView.hudView != null)
-            MainActivity.gameView.hudView.addViewAt((View)null, this, false);
+        if(MainActivity.gameView.contentLayer != null)
+            MainActivity.gameView.contentLayer.addViewAt((View)null, this, false);
     }
 
     /**
@@ -61,8 +61,8 @@ public final class CardGridPanel extends Overlay
     private void showTab(byte b)
     {
         removeAllViews();
-        if(MainActivity.gameView.hudView != null)
-            MainActivity.gameView.hudView.addCloseButton(this, -1);
+        if(MainActivity.gameView.contentLayer != null)
+            MainActivity.gameView.contentLayer.addCloseButton(this, -1);
         BorderLayout contentBg = new BorderLayout(getContext(), Dimens.dp(666F), Dimens.dp(360F));
         RelativeParams bgParams = new RelativeParams(666, 360);
         bgParams.setMargins(10, 76, 0, 0);

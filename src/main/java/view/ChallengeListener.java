@@ -16,10 +16,10 @@ final class ChallengeListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View paramView) {
-		if (GameView.lastClickTime > 0L
-				&& System.currentTimeMillis() - GameView.lastClickTime < 200L)
+		if (GameView.lastSyncTime > 0L
+				&& System.currentTimeMillis() - GameView.lastSyncTime < 200L)
 			return;
-		GameView.lastClickTime = System.currentTimeMillis();
+		GameView.lastSyncTime = System.currentTimeMillis();
 		// Ignored without a map. Also ignored when the map has an owner and either that owner is
 		// this player or the rank is not 1.
 		if ((GameProtocol.currentMap2 == null)

@@ -14,13 +14,13 @@ final class ChildViewAddListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View paramView) {
-		if (GameView.lastClickTime > 0L
-				&& System.currentTimeMillis() - GameView.lastClickTime < 200L)
+		if (GameView.lastSyncTime > 0L
+				&& System.currentTimeMillis() - GameView.lastSyncTime < 200L)
 			return;
 
 		SoundManager.playEffect(7, 0);
 
-		GameView.lastClickTime = System.currentTimeMillis();
+		GameView.lastSyncTime = System.currentTimeMillis();
 		// Without a screen, the click only plays the sound and stores the debounce timestamp.
 		if (host.screen != null) {
 			Overlay panel = host.getPanel();

@@ -26,8 +26,8 @@ final class CloseClickListener implements View.OnClickListener {
 
         GameView.lastSyncTime = System.currentTimeMillis();
 
-        if (MainActivity.gameView.hud != null) {
-            MainActivity.gameView.hud.popAndAdd();
+        if (MainActivity.gameView.contentLayer != null) {
+            MainActivity.gameView.contentLayer.popAndAdd();
         }
     }
 }

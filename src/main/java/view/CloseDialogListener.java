@@ -13,10 +13,10 @@ final class CloseDialogListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View paramView) {
-		if (GameView.lastClickTime > 0L
-				&& System.currentTimeMillis() - GameView.lastClickTime < 200L)
+		if (GameView.lastSyncTime > 0L
+				&& System.currentTimeMillis() - GameView.lastSyncTime < 200L)
 			return;
-		GameView.lastClickTime = System.currentTimeMillis();
+		GameView.lastSyncTime = System.currentTimeMillis();
 
 		// Result 1, the same value the page-advance listeners send after the last page.
 		pager.dispatchResult(1);

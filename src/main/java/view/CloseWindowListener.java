@@ -13,10 +13,10 @@ final class CloseWindowListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View paramView) {
-		if (GameView.lastClickTime > 0L
-				&& System.currentTimeMillis() - GameView.lastClickTime < 200L)
+		if (GameView.lastSyncTime > 0L
+				&& System.currentTimeMillis() - GameView.lastSyncTime < 200L)
 			return;
-		GameView.lastClickTime = System.currentTimeMillis();
+		GameView.lastSyncTime = System.currentTimeMillis();
 		// Result 3, unlike the result 1 sent by the page-advance and close listeners.
 		pager.dispatchResult(3);
 	}

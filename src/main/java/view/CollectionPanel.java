@@ -28,8 +28,8 @@ public final class CollectionPanel extends Overlay {
 
 	public CollectionPanel(Context context) {
 		super(context, (short) 701, (short) 62, null, null, null, 0, 0);
-		if(MainActivity.gameView.hud != null)
-			MainActivity.gameView.hud.addTrackedView(null, this, 2, false);
+		if(MainActivity.gameView.contentLayer != null)
+			MainActivity.gameView.contentLayer.addTrackedView(null, this, 2, false);
 		// This first call sends the request instead of building rows.
 		this.populate();
 	}
@@ -37,8 +37,8 @@ public final class CollectionPanel extends Overlay {
 		// Every call clears all children and re-adds the close button, so rows are rebuilt from
 		// scratch.
 		this.removeAllViews();
-		if(MainActivity.gameView.hud != null)
-			MainActivity.gameView.hud.addCloseButton(this, -1);
+		if(MainActivity.gameView.contentLayer != null)
+			MainActivity.gameView.contentLayer.addCloseButton(this, -1);
 		if(!loaded) {
 			// first call: request the list and show loading state
 			GameProtocol.objectVector.clear();

@@ -35,7 +35,7 @@ final class ConfirmActionListener implements View.OnClickListener {
                 // A negative status stops here, before the selection is cleared or loading is
                 // shown.
                 if (GameProtocol.clockTimer.checkStatus(buffer) < 0) {
-                    GameView.showMessage(StringTable.getString(R.string.title_notice), buffer.toString(),
+                    GameView.showAlert(StringTable.getString(R.string.title_notice), buffer.toString(),
                                          true, (byte) -1);
                     return;
                 }

@@ -24,8 +24,8 @@ final class ConfirmClickListener8 implements View.OnClickListener {
   public final void onClick(View v) {
     if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
       GameView.lastSyncTime = System.currentTimeMillis();
-      if (MainActivity.gameView.hud != null) {
-        MainActivity.gameView.hud.popAndAdd();
+      if (MainActivity.gameView.contentLayer != null) {
+        MainActivity.gameView.contentLayer.popAndAdd();
         // Proceeds only with both items and no stat or value already pending, so one pending pair
         // at a time.
         if (GameProtocol.currentMap2 != null

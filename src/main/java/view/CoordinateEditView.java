@@ -25,7 +25,7 @@ public final class CoordinateEditView extends Overlay {
         model = null;
         context = ctx;
         model = bi;
-        listener = MainActivity.gameView.hud;
+        listener = MainActivity.gameView.contentLayer;
         // Callers must pass a non-null BuildingInfo, since the fields below read it
         // unconditionally after this message.
         if (model == null) {

@@ -21,7 +21,7 @@ final class DeleteClickListener2 implements View.OnClickListener {
 			return;
 		GameView.lastSyncTime = System.currentTimeMillis();
 		
-		final HudView hud = MainActivity.gameView.hud;
+		final HudView hud = MainActivity.gameView.contentLayer;
 		if(hud == null)
 			return;
     	

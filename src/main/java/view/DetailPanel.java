@@ -49,7 +49,7 @@ public final class DetailPanel extends Overlay
         this.unit = unit;
         this.issued = issued;
         this.mode = mode;
-        this.host = MainActivity.gameView.navigator;
+        this.host = MainActivity.gameView.contentLayer;
         if (this.host != null) {
             // The calling panel is replaced by this one before any content is built.
             this.host.addViewAt(scene, this, true);

@@ -42,7 +42,7 @@ public final class DetailPanelView extends Overlay {
 		this.extraData = paramRequirement;
 		this.index = paramInt;
 		// The HUD is read once here, so a HUD created later is not seen by this panel.
-		this.adapter = MainActivity.gameView.hudView;
+		this.adapter = MainActivity.gameView.contentLayer;
 
 		// Clears any children set up by the superclass before this panel adds its own.
 		removeAllViews();

@@ -55,7 +55,7 @@ final class DialogButtonClickListener implements View.OnClickListener
                     StringBuffer timeBuffer = new StringBuffer();
                     if (GameProtocol.clockTimer.check(timeBuffer) < 0)
                     {
-                        GameView.showMessage(StringTable.getString(2131362803), timeBuffer.toString(), true, (byte)-1);
+                        GameView.showAlert(StringTable.getString(2131362803), timeBuffer.toString(), true, (byte)-1);
                         return;
                     }
                 }

@@ -40,7 +40,7 @@ final class FavoriteClickListener implements View.OnClickListener {
         command.execute();
         Command.extraQueue.addElement(command);
         GameProtocol.sendUpdate(true, (byte) 1);
-        MainActivity.gameView.postEvent(1168, -1);
+        MainActivity.gameView.postRender(1168, -1);
       }
     }
   }

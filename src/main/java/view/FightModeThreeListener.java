@@ -16,10 +16,10 @@ final class FightModeThreeListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View paramView) {
-		if (GameView.lastClickTime > 0L
-				&& System.currentTimeMillis() - GameView.lastClickTime < 200L)
+		if (GameView.lastSyncTime > 0L
+				&& System.currentTimeMillis() - GameView.lastSyncTime < 200L)
 			return;
-		GameView.lastClickTime = System.currentTimeMillis();
+		GameView.lastSyncTime = System.currentTimeMillis();
 
 		// Allowed only at the maximum phase. Otherwise a message is shown and selected stays
 		// unchanged.
@@ -33,8 +33,8 @@ final class FightModeThreeListener implements View.OnClickListener {
 
 		// popAndAdd runs on the HUD, if there is one, before selected is set to 3 and the layout
 		// is rebuilt.
-		if (MainActivity.gameView.hudView != null) {
-			MainActivity.gameView.hudView.popAndAdd();
+		if (MainActivity.gameView.contentLayer != null) {
+			MainActivity.gameView.contentLayer.popAndAdd();
 		}
 
 		owner.selected = 3;

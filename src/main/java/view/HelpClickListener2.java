@@ -14,8 +14,8 @@ final class HelpClickListener2 implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // Closes every HUD overlay first; this tap is not debounced.
-    if (MainActivity.gameView.hud != null) {
-      MainActivity.gameView.hud.closeAll();
+    if (MainActivity.gameView.contentLayer != null) {
+      MainActivity.gameView.contentLayer.closeAll();
     }
     new ItemListView2(owner.getContext(), (byte) 1);
   }

@@ -25,9 +25,9 @@ public final class HintPanel extends Overlay
 		removeAllViews();
 		// With no HUD view there is no close button, and the panel is left with only its inner
 		// button.
-		if (MainActivity.gameView.hudView != null) 
+		if (MainActivity.gameView.contentLayer != null) 
 		{
-			MainActivity.gameView.hudView.addCloseButton(this, -1);	
+			MainActivity.gameView.contentLayer.addCloseButton(this, -1);	
 		}
 		RelativeLayout itemLayout = new RelativeLayout(getContext());
 		RelativeParams itemParams = new RelativeParams(380, 360);

@@ -22,8 +22,8 @@ final class HomeButtonListener implements View.OnClickListener
     public final void onClick(View v) 
     {
         // The open popup is dismissed only if one exists; the new CharacterView opens either way.
-        if(MainActivity.gameView.screenReceiver != null)
-            MainActivity.gameView.screenReceiver.dismiss();
+        if(MainActivity.gameView.contentLayer != null)
+            MainActivity.gameView.contentLayer.dismiss();
         new CharacterView(owner.getContext(), 1, 1, GameProtocol.currentMap2, 0);
     }
 }

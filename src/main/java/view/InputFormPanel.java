@@ -29,7 +29,7 @@ public final class InputFormPanel extends Overlay
         this.host = null;
         layoutParams = null;
         this.context = context;
-        host = MainActivity.gameView.hudView;
+        host = MainActivity.gameView.contentLayer;
         if(host != null)
             host.addViewAt((View)null, this, false);
         // The close button is added after clearing, so it is the only child left when there is no

@@ -21,7 +21,7 @@ public final class InputPanel extends Overlay {
     public InputPanel(final Context ctx, final int mode) {
         super(ctx, (short)312, (short)40, null, null, null, 0, 0);
         this.context = ctx;
-        this.host = MainActivity.gameView.navigator;
+        this.host = MainActivity.gameView.contentLayer;
         this.removeAllViews();
         // The panel registers with the navigator before its children are added. With no navigator
         // it is built but not shown.

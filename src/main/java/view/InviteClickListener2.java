@@ -38,7 +38,7 @@ final class InviteClickListener2 implements View.OnClickListener {
     		return;
     	}
     	
-    	HudView hud = MainActivity.gameView.hud;
+    	HudView hud = MainActivity.gameView.contentLayer;
     	// With no hud the views are left alone, but the action is still queued and sent.
     	if(hud != null) {
     		hud.popAndAdd();

@@ -118,9 +118,9 @@ final class ItemDetailListener2 implements View.OnClickListener
                 }
 
                 // Without a navigator, the dialog is built but never shown.
-                if (MainActivity.gameView.navigator != null) {
-					MainActivity.gameView.navigator.addCloseButton(dialog, -1);
-					MainActivity.gameView.navigator.addViewAt(null, dialog, true);
+                if (MainActivity.gameView.contentLayer != null) {
+					MainActivity.gameView.contentLayer.addCloseButton(dialog, -1);
+					MainActivity.gameView.contentLayer.addViewAt(null, dialog, true);
 				}
             }
         }

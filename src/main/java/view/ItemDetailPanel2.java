@@ -35,8 +35,8 @@ public final class ItemDetailPanel2 extends Overlay
 	{
 		super(context, (short)-1, (short)9, null, null, null, 0, 0);
 		this.level = upgrade;
-		if (MainActivity.gameView.navigator != null) {
-			MainActivity.gameView.navigator.addViewAt(null, this, true);
+		if (MainActivity.gameView.contentLayer != null) {
+			MainActivity.gameView.contentLayer.addViewAt(null, this, true);
 		}
 		rebuild();
 	}
@@ -75,8 +75,8 @@ public final class ItemDetailPanel2 extends Overlay
 	private void rebuild()
 	{
 		removeAllViews();
-		if (MainActivity.gameView.navigator != null) {
-			MainActivity.gameView.navigator.addCloseButton(this, -1);
+		if (MainActivity.gameView.contentLayer != null) {
+			MainActivity.gameView.contentLayer.addCloseButton(this, -1);
 		}
 		if (level > 0)
 		{

@@ -34,7 +34,7 @@ public final class ItemDetailView extends Overlay {
         this.context = c;
         this.item = item;
         this.info = info;
-        this.popupManager = MainActivity.gameView.navigator;
+        this.popupManager = MainActivity.gameView.contentLayer;
 
         // Clears the children and attaches to the navigator before the null check, so a null item
         // or info still shows an empty overlay.

@@ -34,7 +34,7 @@ public final class ItemDetailView2 extends Overlay
     this.context = context;
     this.item = item;
     this.member = member;
-    this.panel = MainActivity.gameView.hudView;
+    this.panel = MainActivity.gameView.contentLayer;
     // Starts from an empty view group, so the close button and the scroll content are the only
     // children.
     removeAllViews();

@@ -45,7 +45,7 @@ public final class ItemGridView extends Overlay {
         screen = null;
         // -1 leaves every slot unhighlighted unless an item's category equals -1.
         selectedId = -1;
-        screen = MainActivity.gameView.hud;
+        screen = MainActivity.gameView.contentLayer;
         loaded = false;
         // With no HUD the view stays empty, because refresh() returns at once when screen is null.
         if (screen != null) {

@@ -28,8 +28,8 @@ final class ItemSelectListener2 implements View.OnClickListener {
       // This timestamp is shared by every debounced handler, so one click blocks all the others
       // for 200 ms.
       GameView.lastSyncTime = System.currentTimeMillis();
-      if (MainActivity.gameView.hudView != null) {
-        MainActivity.gameView.hudView.popAndAdd();
+      if (MainActivity.gameView.contentLayer != null) {
+        MainActivity.gameView.contentLayer.popAndAdd();
       }
       this.target.selectedPosition = this.item.id;
       this.target.title = this.item.name;

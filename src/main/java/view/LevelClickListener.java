@@ -34,8 +34,8 @@ final class LevelClickListener implements View.OnClickListener {
               true,
               (byte) -1);
         } else {
-          owner.choice.pickedSlot = GameView.findAvailableSlot(1);
-          owner.gameView.clearStack(true);
+          owner.choice.pickedSlot = GameView.initialTarget(1);
+          owner.gameView.clearScreens(true);
           owner.dirty = false;
           // State is set before showPage(2) so the page opens with mode 7 and this level.
           owner.mode = 7;

@@ -22,13 +22,13 @@ final class LevelGateListener2 implements View.OnClickListener {
 	 * The sound plays after the debounce check, so dropped clicks stay silent.
 	 */
 	public final void onClick(View paramView) {
-		if (GameView.lastClickTime > 0L
-				&& System.currentTimeMillis() - GameView.lastClickTime < 200L)
+		if (GameView.lastSyncTime > 0L
+				&& System.currentTimeMillis() - GameView.lastSyncTime < 200L)
 			return;
 
 		SoundManager.playEffect(7, 0);
 
-		GameView.lastClickTime = System.currentTimeMillis();
+		GameView.lastSyncTime = System.currentTimeMillis();
 		// Refused while the host's unlockedLevel is below the reward's dayCount. Equal values
 		// pass.
 		if (host.unlockedLevel < item.dayCount) {

@@ -13,11 +13,11 @@ final class ListDeleteListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View paramView) {
-		if (GameView.lastClickTime > 0L
-				&& System.currentTimeMillis() - GameView.lastClickTime < 200L)
+		if (GameView.lastSyncTime > 0L
+				&& System.currentTimeMillis() - GameView.lastSyncTime < 200L)
 			return;
 
-		GameView.lastClickTime = System.currentTimeMillis();
+		GameView.lastSyncTime = System.currentTimeMillis();
 
 		// Nothing happens with no members. After the refusal, the panel goes back to tab 1.
 		if ((owner.members == null) || (owner.members.size() == 0)) {

@@ -13,10 +13,10 @@ final class ListPageUpListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View paramView) {
-		if (GameView.lastClickTime > 0L
-				&& System.currentTimeMillis() - GameView.lastClickTime < 200L)
+		if (GameView.lastSyncTime > 0L
+				&& System.currentTimeMillis() - GameView.lastSyncTime < 200L)
 			return;
-		GameView.lastClickTime = System.currentTimeMillis();
+		GameView.lastSyncTime = System.currentTimeMillis();
 
 		// An empty or missing member list ignores the click. The tab index is set to 1 only after the accept.
 		if ((owner.members == null) || (owner.members.size() == 0)) {

@@ -16,16 +16,16 @@ final class MainActivityStartListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View paramView) {
-		if (GameView.lastClickTime > 0L
-				&& System.currentTimeMillis() - GameView.lastClickTime < 200L)
+		if (GameView.lastSyncTime > 0L
+				&& System.currentTimeMillis() - GameView.lastSyncTime < 200L)
 			return;
 		SoundManager.playEffect(7, 0);
 
-		GameView.lastClickTime = System.currentTimeMillis();
+		GameView.lastSyncTime = System.currentTimeMillis();
 		// While a HUD or popup is showing, the click requests device auth instead. The app exits
 		// only when both are null.
-		if ((MainActivity.gameView.hudView != null)
-				|| (GameView.popupView != null)) {
+		if ((MainActivity.gameView.contentLayer != null)
+				|| (GameView.battlePanel != null)) {
 			GameProtocol.requestDeviceAuth();
 			return;
 		}

@@ -21,7 +21,7 @@ final class MenuClickListener implements View.OnClickListener {
         if ((GameView.lastSyncTime <= 0) || (System.currentTimeMillis() - GameView.lastSyncTime >= 200)) {
             GameView.lastSyncTime = System.currentTimeMillis();
             SoundManager.playEffect(7, 0);
-            MainActivity.gameView.screenState = 6;
+            MainActivity.gameView.nextState = 6;
         }
     }
 }

@@ -22,11 +22,11 @@ final class MessageToastListener implements View.OnClickListener {
 	 * check.
 	 */
 	public final void onClick(View paramView) {
-		if (GameView.lastClickTime > 0L
-				&& System.currentTimeMillis() - GameView.lastClickTime < 200L)
+		if (GameView.lastSyncTime > 0L
+				&& System.currentTimeMillis() - GameView.lastSyncTime < 200L)
 			return;
 
-		GameView.lastClickTime = System.currentTimeMillis();
+		GameView.lastSyncTime = System.currentTimeMillis();
 
 		GameView.appendMessage(StringTable.getString(2131362803),
 				item.info, (byte) -1);

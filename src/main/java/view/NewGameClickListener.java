@@ -20,8 +20,8 @@ final class NewGameClickListener implements View.OnClickListener
     public final void onClick(View v) 
     {
         // Closes the popup only if one is open; the item list opens either way.
-        if(MainActivity.gameView.screenReceiver != null)
-            MainActivity.gameView.screenReceiver.dismiss();
+        if(MainActivity.gameView.contentLayer != null)
+            MainActivity.gameView.contentLayer.dismiss();
         new ItemListView2(owner.getContext(), (byte)1);
     }
 }

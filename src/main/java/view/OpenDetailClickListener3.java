@@ -19,7 +19,7 @@ final class OpenDetailClickListener3 implements View.OnClickListener {
 			return;
 		GameView.lastSyncTime = System.currentTimeMillis();
 		
-		final HudView hud = MainActivity.gameView.hud;
+		final HudView hud = MainActivity.gameView.contentLayer;
 		// Nothing happens when there is no hud.
 		if(hud != null) {	
 		    // A negative category maps to 0. Otherwise integer division applies: 0 to 44 give 0,

@@ -22,11 +22,11 @@ final class OpenDialogClickListener6 implements View.OnClickListener {
     	// The form is created even with no hud, but it is then never shown.
     	EntryFormView form = new EntryFormView(this.owner.getContext());
     	// The close button is attached before the form is added to the hud.
-    	if(MainActivity.gameView.hud != null) {
+    	if(MainActivity.gameView.contentLayer != null) {
     		// make it could be closed
-    		MainActivity.gameView.hud.addCloseButton(form, -1);
+    		MainActivity.gameView.contentLayer.addCloseButton(form, -1);
     		// add it to hud
-    		MainActivity.gameView.hud.addViewAt(null, form, true);
+    		MainActivity.gameView.contentLayer.addViewAt(null, form, true);
     	}
     }
 }

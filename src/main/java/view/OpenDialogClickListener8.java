@@ -28,7 +28,7 @@ final class OpenDialogClickListener8 implements View.OnClickListener {
             }
             // The panel is built even when there is no navigator; it is then not shown.
             final Overlay panel = DetailView.createPanel(owner.context, owner.adapter, owner.item, owner.extraData, owner.index, false);
-            final HudView navigator = MainActivity.gameView.navigator;
+            final HudView navigator = MainActivity.gameView.contentLayer;
             if (navigator != null) {
                 // The close button is attached before the panel replaces the current view.
                 navigator.addCloseButton(panel, -1);

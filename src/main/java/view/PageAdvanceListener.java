@@ -14,10 +14,10 @@ final class PageAdvanceListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View paramView) {
-		if (GameView.lastClickTime > 0L
-				&& System.currentTimeMillis() - GameView.lastClickTime < 200L)
+		if (GameView.lastSyncTime > 0L
+				&& System.currentTimeMillis() - GameView.lastSyncTime < 200L)
 			return;
-		GameView.lastClickTime = System.currentTimeMillis();
+		GameView.lastSyncTime = System.currentTimeMillis();
 		// pages must be non-null here. The index is raised first, so reaching pages.length closes
 		// with result 1.
 		pager.pageIndex = (pager.pageIndex + 1);

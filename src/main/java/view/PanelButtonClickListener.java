@@ -82,7 +82,7 @@ final class PanelButtonClickListener implements View.OnClickListener {
                 break;
             }
             owner.controller.applyData((byte[]) null);
-            owner.unit.equipment = GameView.findAvailableSlot(0);
+            owner.unit.equipment = GameView.initialTarget(0);
             owner.currentState = 8;
             owner.mode = 8;
             owner.pendingCount = 1;

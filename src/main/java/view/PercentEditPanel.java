@@ -24,7 +24,7 @@ public final class PercentEditPanel extends Overlay {
 		super(context, (short) 310, (short) 40, null, null, null, 0, 0);
 		this.context = context;
 		this.item = item;
-		host = MainActivity.gameView.hudView;
+		host = MainActivity.gameView.contentLayer;
 
 		// A null item only posts a message here; construction does not stop.
 		if (this.item == null) {

@@ -72,7 +72,7 @@ public final class PlayerPanel extends Overlay
 
     this.context = paramContext;
     this.player = paramBuildingInfo;
-    this.navigator = MainActivity.gameView.navigator;
+    this.navigator = MainActivity.gameView.contentLayer;
     if (this.navigator != null)
       this.navigator.addTrackedView(null, this, 2, false);
 
@@ -1304,7 +1304,7 @@ public final class PlayerPanel extends Overlay
 
   public final void showOrderAction(BuildingSlot paramBuildingSlot, int paramInt)
   {
-    if (MainActivity.gameView.navigator != null)
+    if (MainActivity.gameView.contentLayer != null)
     {
       // A null slot means an empty position. The dialog offers one row per value in
       // BuildingSlot.symbols, and each buy button carries that symbol and the position index
@@ -1351,8 +1351,8 @@ public final class PlayerPanel extends Overlay
         }
         // The dialog is shown and then passed to replaceView with a null first argument; the
         // upgrade dialog below opens with the same pair of calls.
-        MainActivity.gameView.navigator.addCloseButton(localObject, -1);
-        MainActivity.gameView.navigator.addViewAt(null, localObject, true);
+        MainActivity.gameView.contentLayer.addCloseButton(localObject, -1);
+        MainActivity.gameView.contentLayer.addViewAt(null, localObject, true);
       }
       else if (paramBuildingSlot.completeTime > System.currentTimeMillis())
       {
@@ -1373,8 +1373,8 @@ public final class PlayerPanel extends Overlay
         // + 1.
         BuildingRequirement localBuildingRequirement = this.player.findEntry(paramBuildingSlot.building, 1 + paramBuildingSlot.level);
         DetailPanelView localUpgradeDialog = new DetailPanelView(this.context, this.player, paramBuildingSlot, localBuildingRequirement, paramBuildingSlot.pos);
-        MainActivity.gameView.navigator.addCloseButton(localUpgradeDialog, -1);
-        MainActivity.gameView.navigator.addViewAt(null, localUpgradeDialog, true);
+        MainActivity.gameView.contentLayer.addCloseButton(localUpgradeDialog, -1);
+        MainActivity.gameView.contentLayer.addViewAt(null, localUpgradeDialog, true);
       }
     }
   }

@@ -176,11 +176,11 @@ public final class ProgressPanel extends Overlay {
          TableRow levelRow = new TableRow(this.getContext());
          String levelLabel = StringTable.getStyledString(2131364023, 16435280);
          levelRow.addView(new HtmlTextView(this.getContext(), levelLabel, 18.2F, -1));
-         String levelText = "&nbsp;" + GameView.toLevel;
+         String levelText = "&nbsp;" + GameView.lastPatch;
          levelRow.addView(new HtmlTextView(this.getContext(), levelText, 18.2F, -1));
          table.addView(levelRow);
          // Integer division rounds down, so 1,500,000 gives 1464.
-         long requiredKb = GameView.pendingSize / 1024;
+         long requiredKb = GameView.patchSize / 1024;
          TableRow sizeRow = new TableRow(this.getContext());
          String sizeLabel = StringTable.getStyledString(2131364032, 16435280);
          sizeRow.addView(new HtmlTextView(this.getContext(), sizeLabel, 18.2F, -1));
@@ -244,12 +244,12 @@ public final class ProgressPanel extends Overlay {
          TableRow remoteRow = new TableRow(this.getContext());
          String remoteLabel = StringTable.getStyledString(2131364025, 16435280);
          remoteRow.addView(new HtmlTextView(this.getContext(), remoteLabel, 18.2F, -1));
-         String remoteVersion = formatVersion(GameView.remoteVersion);
+         String remoteVersion = formatVersion(GameView.apkVersion);
          StringBuilder remoteText = (new StringBuilder()).append("&nbsp;").append(remoteVersion);
          remoteRow.addView(new HtmlTextView(this.getContext(), remoteText.toString(), 18.2F, -1));
          table.addView(remoteRow);
-         // Same KB rounding as type 2, but taken from GameView.packageVersion.
-         long requiredKb = GameView.packageVersion / 1024;
+         // Same KB rounding as type 2, but taken from GameView.updateApkSize.
+         long requiredKb = GameView.updateApkSize / 1024;
          TableRow sizeRow = new TableRow(this.getContext());
          String sizeLabel = StringTable.getStyledString(2131364033, 16435280);
          sizeRow.addView(new HtmlTextView(this.getContext(), sizeLabel, 18.2F, -1));
@@ -377,14 +377,14 @@ public final class ProgressPanel extends Overlay {
             this.contentLayout.addView(table, tableParams);
             int targetLabelId = 2131364057;
             // Variant 0 shows the remote version under one label; any other variant shows
-            // GameView.fromLevel under the other.
+            // GameView.firstPatch under the other.
             if(variant == 0) {
                targetLabelId = 2131364058;
             }
 
-            String targetText = formatVersion(GameView.remoteVersion);
+            String targetText = formatVersion(GameView.apkVersion);
             if(variant != 0) {
-               targetText = "" + GameView.fromLevel;
+               targetText = "" + GameView.firstPatch;
             }
 
             TableRow targetRow = new TableRow(this.getContext());

@@ -66,7 +66,7 @@ public final class RecordListScreen extends Overlay {
         Command jump = Command.createJump((byte) 10, (byte) 10, GameProtocol.currentMap2.mapId, jumpId);
         Command.pending.addElement(jump);
         GameView.waitStartTime = 0;
-        MainActivity.gameView.screenState = 11;
+        MainActivity.gameView.nextState = 11;
     }
 
     /**

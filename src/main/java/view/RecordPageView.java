@@ -137,7 +137,7 @@ public final class RecordPageView extends Overlay {
   {
     super(paramContext, (short)46, (short)26, tabTitles, tabSubtitles, new int[] { 150, 31, 10, 70, 37 }, paramInt1, 0);
     this.context = paramContext;
-    this.host = MainActivity.gameView.navigator;
+    this.host = MainActivity.gameView.contentLayer;
     if (this.host != null) {
       this.host.addTrackedView(null, this, 1, false);
     }

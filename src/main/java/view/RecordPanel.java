@@ -147,8 +147,8 @@ public final class RecordPanel extends Overlay {
             p.addView(sv, sp);
         }
         // With no navigator the panel is still filled, but it is not shown through one.
-        if(MainActivity.gameView.navigator != null) {
-            MainActivity.gameView.navigator.addCloseButton(p, -1);
+        if(MainActivity.gameView.contentLayer != null) {
+            MainActivity.gameView.contentLayer.addCloseButton(p, -1);
         }
         this.addView(p, this.width, this.height);
     }

@@ -25,15 +25,15 @@ final class RequestSendListener implements View.OnClickListener {
 
 	/**
 	 * A click within 200 ms of the last accepted click on any listener sharing
-	 * GameView.lastClickTime is dropped. Zero means no click yet.
+	 * GameView.lastSyncTime is dropped. Zero means no click yet.
 	 */
 	public final void onClick(View paramView) {
-		if (GameView.lastClickTime > 0L
-				&& System.currentTimeMillis() - GameView.lastClickTime < 200L) {
+		if (GameView.lastSyncTime > 0L
+				&& System.currentTimeMillis() - GameView.lastSyncTime < 200L) {
 			return;
 		}
 
-		GameView.lastClickTime = System.currentTimeMillis();
+		GameView.lastSyncTime = System.currentTimeMillis();
 
 		if (GameProtocol.currentMap2.rank < 2) {
 			GameView.appendMessage(StringTable.getString(2131362803),

@@ -27,7 +27,7 @@ final class ResetClickListener3 implements View.OnClickListener {
 			GameView.lastSyncTime = System.currentTimeMillis();
 			// Battle, protocol, dimensions, slot arrays (28 and 5), script and commands are all
 			// cleared before leaving.
-			GameView.endBattle();
+			GameView.clearBattle();
 			GameProtocol.reset();
 			Dimens.reset();
 			Unit.reserveSlots = new Skill[28];

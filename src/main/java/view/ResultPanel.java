@@ -27,8 +27,8 @@ public final class ResultPanel extends Overlay
     {
         // The panel is registered with the hud view, if one exists, before it is filled.
         super(context, (short)800, (short)71, null, null, null, 0, 0);
-        if(MainActivity.gameView.hudView != null)
-            MainActivity.gameView.hudView.addViewAt((View)null, this, false);
+        if(MainActivity.gameView.contentLayer != null)
+            MainActivity.gameView.contentLayer.addViewAt((View)null, this, false);
         refreshContent();
     }
 
@@ -39,8 +39,8 @@ public final class ResultPanel extends Overlay
     private void refreshContent()
     {
         removeAllViews();
-        if(MainActivity.gameView.hudView != null)
-            MainActivity.gameView.hudView.addCloseButton(this, -1);
+        if(MainActivity.gameView.contentLayer != null)
+            MainActivity.gameView.contentLayer.addCloseButton(this, -1);
         String t = StringTable.getString(0x7f0a0b66);
         // Square brackets in the string become angle brackets so that HtmlTextView renders them as
         // markup.

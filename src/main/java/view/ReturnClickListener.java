@@ -17,8 +17,8 @@ final class ReturnClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (MainActivity.gameView.navigator != null) {
-            MainActivity.gameView.navigator.dismiss();
+        if (MainActivity.gameView.contentLayer != null) {
+            MainActivity.gameView.contentLayer.dismiss();
         }
         new ItemListView2(this.parent.getContext(), (byte) 1);
     }

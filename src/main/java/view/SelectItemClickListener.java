@@ -45,7 +45,7 @@ final class SelectItemClickListener implements View.OnClickListener {
                     // A negative status blocks the switch, and the buffer then holds the message
                     // shown.
                     if (GameProtocol.clockTimer.checkStatus(buffer) < 0) {
-                    	GameView.showMessage(StringTable.getString(R.string.title_notice), buffer.toString(),
+                    	GameView.showAlert(StringTable.getString(R.string.title_notice), buffer.toString(),
                                 true, (byte) -1);
                         // Returning here skips the rebuild below, so the selection stays as it
                         // was.

@@ -24,7 +24,7 @@ final class SendRequestClickListener implements View.OnClickListener {
       if (!GameProtocol.isAtMaxPhase()) {
         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364265), (byte)-1);
       } else {
-        HudView hudView = MainActivity.gameView.hudView;
+        HudView hudView = MainActivity.gameView.contentLayer;
         if (hudView != null) {
           // Two overlays are popped before the HUD update.
           hudView.popAndAdd();

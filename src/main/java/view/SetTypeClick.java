@@ -25,7 +25,7 @@ final class SetTypeClick
       // The sound plays before the slot is stored.
       SoundManager.playEffect(7, 0);
       // pendingSlot is static, so the last tapped SetTypeClick wins.
-      GameView.pendingSlot = this.index;
+      GameView.selectedServer = this.index;
       // The loading view opens with this slot already stored.
       this.owner.showLoadingWithBackground(60, true, false, true, StringTable.getString(2131362813));
     } 

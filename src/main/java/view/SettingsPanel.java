@@ -35,8 +35,8 @@ public final class SettingsPanel extends Overlay {
 
         // Message 30 carries this panel to the UI handler; it is sent only after the layout and
         // self are both set.
-        Message msg = GameView.uiHandler.obtainMessage(30, this);
-        GameView.uiHandler.sendMessage(msg);
+        Message msg = GameView.alertHandler.obtainMessage(30, this);
+        GameView.alertHandler.sendMessage(msg);
     }
 
     @Override

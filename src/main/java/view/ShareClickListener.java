@@ -28,12 +28,12 @@ final class ShareClickListener implements View.OnClickListener {
         GameView.lastSyncTime = System.currentTimeMillis();
 
         // With no open popup the tap does nothing, although it already refreshed the tap window.
-        if (MainActivity.gameView.screenReceiver == null) return;
+        if (MainActivity.gameView.contentLayer == null) return;
 
         // The source item's name is coloured green inside the prompt.
         String prompt = StringTable.getStringWithArg(2131363861,
                 ParseUtil.colorGreen(source.itemName));
         // buildEquipButtons receives target first and source second.
-        MainActivity.gameView.screenReceiver.showConfirmDialog(null, prompt, owner.buildEquipButtons(target, source), (short) -1, true);
+        MainActivity.gameView.contentLayer.showConfirmDialog(null, prompt, owner.buildEquipButtons(target, source), (short) -1, true);
     }
 }

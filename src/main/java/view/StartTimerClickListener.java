@@ -32,7 +32,7 @@ final class StartTimerClickListener implements View.OnClickListener {
                 this.busy = true;
                 view.setEnabled(false);
                 ProgressPanel.messageShown = false;
-                ProgressPanel.totalSize = GameView.packageVersion;
+                ProgressPanel.totalSize = GameView.updateApkSize;
                 ProgressPanel.variant = 0;
                 this.host.showProgressOrError(0, null);
                 GameProtocol.downloadApk();

@@ -33,7 +33,7 @@ public final class StatusPanel extends Overlay
 	public StatusPanel(Context context)
 	{
 		super(context, (short) 0, (short) 28, null, null, null, 0, 0);
-		host = MainActivity.gameView.hudView;
+		host = MainActivity.gameView.contentLayer;
 		if (host != null)
 		{
 			// The panel registers itself with the HUD before any content is built.

@@ -52,7 +52,7 @@ final class SubmitClickListener implements View.OnClickListener {
                 // shown.
                 ParseUtil.hintTextA = owner.account;
                 ParseUtil.hintTextB = owner.password;
-                GameView.needsFetch = true;
+                GameView.requestRegister = true;
                 owner.showLoadingWithBackground(59, false, false, true, "");
             }
         }

@@ -29,7 +29,7 @@ final class SubmitClickListener5 implements android.view.View.OnClickListener {
 				// submitting is set before the request is built. npcId is narrowed to short, so
 				// values above 32767 wrap.
 				panel.entry.submitting = true;
-				GameView.parseResponse(GameProtocol
+				GameView.queueText(GameProtocol
 						.buildNpcRequest(
 								new short[] { (short) panel.entry.npcId },
 								0x4000));

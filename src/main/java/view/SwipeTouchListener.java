@@ -36,7 +36,7 @@ final class SwipeTouchListener implements View.OnTouchListener {
         Overlay panel = MainActivity.gameView.currentPanel();
         if (GameProtocol.currentMap2 != null && panel != null) {
             if (panel.type == 1 && GameProtocol.currentMap2.isDead()) {
-                MainActivity.gameView.closePanel();
+                MainActivity.gameView.showDeathDialog();
                 HudView.touchX = -1.0f;
                 HudView.touchY = -1.0f;
                 GameProtocol.gameSlot = -1;

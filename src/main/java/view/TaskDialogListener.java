@@ -14,21 +14,21 @@ final class TaskDialogListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View paramView) {
-		if (GameView.lastClickTime > 0L
-				&& System.currentTimeMillis() - GameView.lastClickTime < 200L)
+		if (GameView.lastSyncTime > 0L
+				&& System.currentTimeMillis() - GameView.lastSyncTime < 200L)
 			return;
-		GameView.lastClickTime = System.currentTimeMillis();
+		GameView.lastSyncTime = System.currentTimeMillis();
 
 		DigitsInputPanel inputPanel = new DigitsInputPanel(
 				this.owner.getContext());
 
 		// Without a HUD, the input panel is created but not shown. The close button is attached
 		// before the panel replaces the current view.
-		if (MainActivity.gameView.hudView != null) {
-			MainActivity.gameView.hudView.addCloseButton(
+		if (MainActivity.gameView.contentLayer != null) {
+			MainActivity.gameView.contentLayer.addCloseButton(
 					inputPanel, -1);
 
-			MainActivity.gameView.hudView.addViewAt(null,
+			MainActivity.gameView.contentLayer.addViewAt(null,
 					inputPanel, true);
 
 			return;

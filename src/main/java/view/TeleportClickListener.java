@@ -44,7 +44,7 @@ final class TeleportClickListener implements android.view.View.OnClickListener {
             // -100 give 220.
             GameView.touchY = (float) target.tileY * Dimens.tileSize() + MapLayer.offsetY;
             GameView.selectCell((int) GameView.touchX, (int) GameView.touchY);
-            MainActivity.gameView.refresh(false);
+            MainActivity.gameView.updateTouch(false);
             // The far-off value means later frames see no pending touch.
             GameView.touchX = -999999F;
             GameView.touchY = -999999F;

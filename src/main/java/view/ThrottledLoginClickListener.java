@@ -25,7 +25,7 @@ final class ThrottledLoginClickListener implements View.OnClickListener {
             GameView.lastSyncTime = System.currentTimeMillis();
             // With neither a navigator nor a popup, the app exits; otherwise device auth is
             // requested.
-            if (MainActivity.gameView.navigator == null && GameView.popupView == null) {
+            if (MainActivity.gameView.contentLayer == null && GameView.battlePanel == null) {
                 MainActivity.exitApp();
             } else {
                 GameProtocol.requestDeviceAuth();

@@ -50,7 +50,7 @@ final class ThrottledStartListener
           // shown and downloadZip starts.
           this.owner.startTime = System.currentTimeMillis();
           ProgressPanel.messageShown = false;
-          ProgressPanel.totalSize = GameView.pendingSize;
+          ProgressPanel.totalSize = GameView.patchSize;
           ProgressPanel.variant = 1;
           this.owner.showProgressOrError(0, null);
           GameProtocol.downloadZip();

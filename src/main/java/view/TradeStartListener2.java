@@ -24,10 +24,10 @@ final class TradeStartListener2 implements View.OnClickListener {
 	}
 
 	public final void onClick(View paramView) {
-		if (GameView.lastClickTime > 0L
-				&& System.currentTimeMillis() - GameView.lastClickTime < 200L)
+		if (GameView.lastSyncTime > 0L
+				&& System.currentTimeMillis() - GameView.lastSyncTime < 200L)
 			return;
-		GameView.lastClickTime = System.currentTimeMillis();
+		GameView.lastSyncTime = System.currentTimeMillis();
 		// Acts only on the building owned by the current map's owner. Any other item is ignored
 		// without a message.
 		if ((item == null)
@@ -40,11 +40,11 @@ final class TradeStartListener2 implements View.OnClickListener {
 
 		// Without a HUD, the detail view is built but never shown. The close button is attached
 		// before the view replaces the current one.
-		if (MainActivity.gameView.hudView != null) {
-			MainActivity.gameView.hudView.addCloseButton(
+		if (MainActivity.gameView.contentLayer != null) {
+			MainActivity.gameView.contentLayer.addCloseButton(
 					localItemDetailView2, -1);
 
-			MainActivity.gameView.hudView
+			MainActivity.gameView.contentLayer
 					.addViewAt(null,
 							localItemDetailView2, true);
 			return;

@@ -225,7 +225,7 @@ public final class ChatCommandHandler {
         // This runs before dispatch. When overlay 106 is showing a message equal to the command
         // name, the view is told to refresh.
         if (Overlay.showing && Overlay.current != null && arr[0].equals(Overlay.current.message) && Overlay.current.showId == 106) {
-            GameView.notifyRefresh();
+            GameView.hideCurrentPanel();
         }
 
         if ("xalterpet".equals(arr[0])) {
@@ -517,7 +517,7 @@ public final class ChatCommandHandler {
         } else if ("xfullupdate".equals(arr[0])) {
             if (GameProtocol.currentMap2 != null) {
                 String url = GameProtocol.buildLoginUrl(2430, null, true);
-                GameView.sendRequest(url);
+                GameView.queueText(url);
             }
         } else if ("xalter_playermode".equals(arr[0])) {
             if (GameProtocol.currentMap2 != null && arr.length >= 3) {
@@ -737,7 +737,7 @@ public final class ChatCommandHandler {
                         if (panel.player != null) {
                             // Reloads the open panel with action query type 1 for its player.
                             String url = GameProtocol.buildActionQuery(1, panel.player.id);
-                            GameView.sendRequest(url);
+                            GameView.queueText(url);
                         }
                     }
                 }
@@ -793,7 +793,7 @@ public final class ChatCommandHandler {
                         PlayerPanel panel = (PlayerPanel) hm.secondaryView;
                         if (panel.player != null) {
                             String url = GameProtocol.buildActionQuery(2, panel.player.id);
-                            GameView.sendRequest(url);
+                            GameView.queueText(url);
                         }
                     }
                 }
@@ -866,7 +866,7 @@ public final class ChatCommandHandler {
                         cv.player.rock -= rock;
                         cv.player.missionItems -= iMiss;
                         String url = GameProtocol.buildActionQuery(2, cv.player.id);
-                        GameView.sendRequest(url);
+                        GameView.queueText(url);
                     }
                 }
             }
@@ -950,7 +950,7 @@ public final class ChatCommandHandler {
             if (GameProtocol.currentMap2 != null) {
                 // Reloads with query type 1 for the character's own country id.
                 String url = GameProtocol.buildActionQuery(1, GameProtocol.currentMap2.countryId);
-                GameView.sendRequest(url);
+                GameView.queueText(url);
             }
         } else if ("xalterpopMsg".equals(arr[0])) {
             if (arr.length >= 2) {
@@ -960,8 +960,8 @@ public final class ChatCommandHandler {
                     Overlay dialog = new PagedDialogView(GameView.appContext, (short) 301, (byte) -1, title, msg, true, false);
                     if (dialog.getParent() == null) {
                         dialog.setCallback(MainActivity.gameView);
-                        Message msg3 = GameView.uiHandler.obtainMessage(300, dialog);
-                        GameView.uiHandler.sendMessage(msg3);
+                        Message msg3 = GameView.alertHandler.obtainMessage(300, dialog);
+                        GameView.alertHandler.sendMessage(msg3);
                     }
                 }
             }
@@ -1144,7 +1144,7 @@ public final class ChatCommandHandler {
     private static void sendRaw(String cmd) {
         if (cmd != null && !"".equals(cmd.trim())) {
             String url = GameProtocol.buildMessageRequest(cmd);
-            GameView.sendRequest(url);
+            GameView.queueText(url);
         }
     }
 }

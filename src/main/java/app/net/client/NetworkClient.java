@@ -198,7 +198,7 @@ public final class NetworkClient implements Runnable {
                 buffer.append(StringTable.getString(ParseUtil.isNetworkAvailable(MainActivity.instance) ? 2131364042
                         : 2131364044));
                 currentHost = perhost;
-                GameView.notifyRefresh();
+                GameView.hideCurrentPanel();
                 return -1;
             }
             System.currentTimeMillis();
@@ -304,7 +304,7 @@ public final class NetworkClient implements Runnable {
                         if (isSessionStale()) {
                             if (!HudView.ready) {
                                 HudView.ready = true;
-                                MainActivity.gameView.sendEvent(33554432, 0);
+                                MainActivity.gameView.postRender(33554432, 0);
                             }
                         } else {
                             // 发送数据

@@ -68,15 +68,15 @@ public final class ResponseHandler extends SimpleChannelHandler {
                 if(Overlay.showing && Overlay.current != null){
                     if(Overlay.current.showId == 80){
                         if(parm == 80 || parm == 76 || parm == 78 || parm == 79 || parm == 108){
-                            GameView.notifyRefresh();
+                            GameView.hideCurrentPanel();
                         }
                     }else if(parm == Overlay.current.showId){
-                        GameView.notifyRefresh();
+                        GameView.hideCurrentPanel();
                     }else if(Overlay.current.type == 29 && Overlay.current.showId == 59 && parm == 66){
-                        GameView.notifyRefresh();
+                        GameView.hideCurrentPanel();
                     }
                 }
-                if(GameView.dialogShown){
+                if(GameView.floatingPanel != null){
                     GameView.resetDialog();
                 }
             }

@@ -97,7 +97,7 @@ public class MainActivity extends Activity {
 			return;
 		}
 
-		if (gameView.contentLayer != null || GameView.popupView != null) {
+		if (gameView.contentLayer != null || GameView.battlePanel != null) {
 			int closed = 0;
 
 			// Walks from the top child down, so removing a view never shifts the index of a child
@@ -148,8 +148,8 @@ public class MainActivity extends Activity {
 					}
 				}
 
-				if (GameView.popupView != null && GameView.infoPanel != null) {
-					GameView.popupView.removeView(GameView.infoPanel);
+				if (GameView.battlePanel != null && GameView.infoPanel != null) {
+					GameView.battlePanel.removeView(GameView.infoPanel);
 					GameView.infoPanel.reset();
 					GameView.infoPanel = null;
 				} else if (gameView.contentLayer != null) {

@@ -29,7 +29,7 @@ final class MainActivityLoginCallback implements LoginCallBack {
       Settings.username = String.valueOf(GameProtocol.lastRequestTime);
       Settings.password = "migugame";
       Settings.saveSettings();
-      GameView.toastHandler.sendMessage(GameView.toastHandler.obtainMessage(3, 1, 0, MainActivity.gameView.payment));
+      GameView.toastHandler.sendMessage(GameView.toastHandler.obtainMessage(3, 1, 0, MainActivity.gameView.mainPanel));
       GameView.needsReconnect = true;
     } 
   }
