@@ -64,6 +64,10 @@ public final class OverlayView extends Overlay {
      */
     public int updateCode = 0;
     public int updateArg = 0;
+    /**
+     * Held by onDismiss while it runs the refresh chosen by updateCode.
+     */
+    private final byte[] lock = new byte[0];
     boolean dirtyFlag = true;
     private Button closeButton = null;
     private Button menuButton = null;
@@ -460,7 +464,7 @@ public final class OverlayView extends Overlay {
                 }
 
                 if (updateCode == 5) {
-                    showDialogOverlay((byte) updateArg, true, false, true, "");
+                    showLoadingWithBackground(updateArg, true, false, true, "");
                 }
 
                 // If updateArg equals GameProtocol.level, the banner is removed and its text and
@@ -567,8 +571,8 @@ public final class OverlayView extends Overlay {
     static void selectAttack(OverlayView overlay, View view) {
         // Resets targeting for a plain attack. It then calls onDismiss directly, on the calling
         // thread, with updateCode 8 and updateArg 1, which redraws only the hint.
-        overlay.board.setTargetValid(true);
-        overlay.board.setHighlight((byte[]) null);
+        overlay.board.setPrimaryCursor(true);
+        overlay.board.setHighlights((byte[]) null);
         overlay.gameView.target = GameView.initialTarget(2);
         overlay.state = 5;
         overlay.updateCode = 8;
@@ -742,11 +746,11 @@ public final class OverlayView extends Overlay {
 
             selectedUnit = GameProtocol.currentMap2;
             if (this.board != null) {
-                this.board.setActive(true);
-                this.board.setHighlight((byte[]) null);
-                this.board.clear();
-                this.board.setTargetValid(true);
-                this.board.setHighlight((byte[]) null);
+                this.board.setShowLabels(true);
+                this.board.setHighlights((byte[]) null);
+                this.board.reset();
+                this.board.setPrimaryCursor(true);
+                this.board.setHighlights((byte[]) null);
             }
 
             this.gameView.target = GameView.initialTarget(2);
@@ -780,7 +784,7 @@ public final class OverlayView extends Overlay {
 
                 // Switches to skill targeting and clears any item choice before rebuilding tab 1.
                 noTarget = false;
-                board.setCursorVisible(true);
+                board.setShowMarks(true);
                 state = 6;
                 selectedSlot = slot;
                 selectedId = -1;
@@ -794,10 +798,10 @@ public final class OverlayView extends Overlay {
         // Needs GameView.activeUnits to be non-null. state is set to 1, but resetSelection runs
         // last and normally replaces it with 5, or with 6 when the remembered skill is reselected.
         // It stays 1 only when trySelect rejects that skill.
-        board.setLocked(false);
-        board.setCursorVisible(false);
-        board.setHighlight((byte[]) null);
-        board.setTargetValid(true);
+        board.clearTarget(false);
+        board.setShowMarks(false);
+        board.setHighlights((byte[]) null);
+        board.setPrimaryCursor(true);
         GameView.activeUnits.removeAllElements();
         pendingCommand = null;
         extraCommand = null;
@@ -815,7 +819,7 @@ public final class OverlayView extends Overlay {
             Character partner = (Character) GameProtocol.currentMap2.partner;
             if (partner == null) {
                 ready = false;
-            } else if (!board.isPartnerActive()) {
+            } else if (!board.hasAdjacentUnit()) {
                 ready = false;
             } else {
                 ready = partner.isAlive();
@@ -911,7 +915,7 @@ public final class OverlayView extends Overlay {
                     GameView.activeUnits.removeAllElements();
                 }
 
-                board.setCursorVisible(false);
+                board.setShowMarks(false);
                 GameView.activeUnits.addElement(command);
                 if (selectedUnit == GameProtocol.currentMap2) {
                     pendingCommand = command;
@@ -985,8 +989,8 @@ public final class OverlayView extends Overlay {
         // remembered skill is reselected if its index still fits the table that findItemSlots
         // would use. Otherwise the choice returns to plain attack.
         selectedUnit = GameProtocol.currentMap2;
-        board.setTargetValid(true);
-        board.setHighlight((byte[]) null);
+        board.setPrimaryCursor(true);
+        board.setHighlights((byte[]) null);
         gameView.target = GameView.initialTarget(2);
         Skill[] skillTable = Unit.reserveSlots;
         if (selectedUnit.isEnemy()) {
@@ -1006,8 +1010,8 @@ public final class OverlayView extends Overlay {
     public final void cancelAction() {
         // Returns to attack targeting without touching the remembered skill or rebuilding the
         // list.
-        board.setTargetValid(true);
-        board.setHighlight((byte[]) null);
+        board.setPrimaryCursor(true);
+        board.setHighlights((byte[]) null);
         gameView.target = GameView.initialTarget(2);
         state = 5;
     }
@@ -1016,8 +1020,8 @@ public final class OverlayView extends Overlay {
         if (board != null) {
 
             // Called once per frame. Touch is switched off first, and only states 5 to 8 switch it
-            // back on, so every other state ignores input. board.refresh runs after every state.
-            board.touchEnabled = false;
+            // back on, so every other state ignores input. board.update runs after every state.
+            board.interactive = false;
             switch (state) {
                 case 0:
                     // For example, waitTicks 3 gives three frames of waiting before state 1.
@@ -1064,12 +1068,12 @@ public final class OverlayView extends Overlay {
                         break;
                     }
 
-                    board.touchEnabled = true;
+                    board.interactive = true;
                     boolean confirmed = gameView.handleTouch(GameView.touchX, GameView.touchY);
                     gameView.clampTarget();
-                    board.setCursor(gameView.target);
-                    board.setCursorVisible(true);
-                    board.setLocked(false);
+                    board.setSelectedIndex(gameView.target);
+                    board.setShowMarks(true);
+                    board.clearTarget(false);
                     if (GameProtocol.isBusy()) {
                         Settings.autoBattle = false;
                         Settings.save();
@@ -1084,60 +1088,60 @@ public final class OverlayView extends Overlay {
                     // Highlights follow the state left by dispatchAction, which may have moved it
                     // to 0 or 3.
                     if (state == 5) {
-                        board.setHighlight((byte[]) null);
-                        board.setTargetValid(true);
+                        board.setHighlights((byte[]) null);
+                        board.setPrimaryCursor(true);
                         if (selectedUnit != null) {
                             byte[] slots = BattleEngine.slotsForCode(selectedUnit.position, (byte) gameView.target, selectedUnit.attackType());
-                            board.setHighlight(slots);
+                            board.setHighlights(slots);
                         }
                     }
 
                     if (state == 7) {
-                        board.setHighlight((byte[]) null);
-                        board.setTargetValid(true);
+                        board.setHighlights((byte[]) null);
+                        board.setPrimaryCursor(true);
                         if (selectedUnit != null && selectedUnit.equipment != null) {
                             Item item = selectedUnit.equipment.getSlot((short) gameView.itemId);
                             byte position = selectedUnit.position;
                             if (item == null) {
-                                board.setTargetValid(false);
+                                board.setPrimaryCursor(false);
                             } else {
                                 // The item's material field serves as its target type code.
                                 byte[] slots = BattleEngine.slotsForCode(position, (byte) gameView.target, item.material);
-                                board.setHighlight(slots);
+                                board.setHighlights(slots);
                             }
                         }
                     }
 
                     if (state == 6) {
-                        board.setHighlight((byte[]) null);
-                        board.setTargetValid(true);
+                        board.setHighlights((byte[]) null);
+                        board.setPrimaryCursor(true);
                         if (selectedUnit != null) {
                             Skill skill = selectedUnit.skillAt(gameView.skillSlot);
                             byte position = selectedUnit.position;
                             if (skill != null) {
                                 byte[] slots = BattleEngine.slotsForCode(position, (byte) gameView.target, skill.targetType);
                                 if (skill.hasTargetIn(GameProtocol.sessionSlots, slots)) {
-                                    board.setHighlight(slots);
-                                    // break leaves the switch and skips setTargetValid(false);
-                                    // board.refresh still runs.
+                                    board.setHighlights(slots);
+                                    // break leaves the switch and skips setPrimaryCursor(false);
+                                    // board.update still runs.
                                     break;
                                 }
                             }
 
-                            board.setTargetValid(false);
+                            board.setPrimaryCursor(false);
                         }
                     }
                     break;
                 }
                 case 8: {
-                    board.touchEnabled = true;
+                    board.interactive = true;
                     boolean confirmed = gameView.handleTouch(GameView.touchX, GameView.touchY);
                     gameView.clampTarget();
-                    board.setCursor(gameView.target);
-                    board.setCursorVisible(true);
-                    board.setLocked(false);
-                    board.setHighlight((byte[]) null);
-                    board.setTargetValid(true);
+                    board.setSelectedIndex(gameView.target);
+                    board.setShowMarks(true);
+                    board.clearTarget(false);
+                    board.setHighlights((byte[]) null);
+                    board.setPrimaryCursor(true);
                     if (selectedUnit != null) {
                         // Inspection highlights the area for code 51 and falls back to code 1 when
                         // that yields no slots.
@@ -1145,7 +1149,7 @@ public final class OverlayView extends Overlay {
                         byte[] shownSlots = slots == null || slots.length == 0
                                 ? BattleEngine.slotsForCode(selectedUnit.position, (byte) gameView.target, (byte) 1)
                                 : slots;
-                        board.setHighlight(shownSlots);
+                        board.setHighlights(shownSlots);
                     }
 
                     if (confirmed) {
@@ -1186,7 +1190,7 @@ public final class OverlayView extends Overlay {
                     break;
             }
 
-            board.refresh();
+            board.update();
         }
     }
 
