@@ -31,7 +31,7 @@ final class NumberInputClickListener implements android.view.View.OnClickListene
         if(GameView.lastSyncTime > 0L && System.currentTimeMillis() - GameView.lastSyncTime < 200L)
             return;
         GameView.lastSyncTime = System.currentTimeMillis();
-        if(screen.owner.hud == null) {return;}
+        if(screen.owner.host == null) {return;}
         String value = input.getText().toString().trim();
         // trim never returns null, so only the empty check matters here.
         if(value == null || value.length() == 0)
@@ -58,20 +58,20 @@ final class NumberInputClickListener implements android.view.View.OnClickListene
                 return;
             }
             // Runs before the lookup, whatever the lookup returns.
-            screen.owner.hud.popAndAdd();
-            // A non-negative result hides the input field and the submit button.
+            screen.owner.host.popAndAdd();
+            // A non-negative result makes the search and rooms pages load again.
             if(GameView.checkTargetId(targetId) >= 0)
             {
-                screen.owner.inputVisible = false;
-                screen.owner.submitVisible = false;
+                screen.owner.loadedSearch = false;
+                screen.owner.loadedRooms = false;
             }
         } else
         {
-            screen.owner.hud.popAndAdd();
+            screen.owner.host.popAndAdd();
             if(GameView.checkNickname(value) >= 0)
             {
-                screen.owner.inputVisible = false;
-                screen.owner.submitVisible = false;
+                screen.owner.loadedSearch = false;
+                screen.owner.loadedRooms = false;
             }
         }
     }

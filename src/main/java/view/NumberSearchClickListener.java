@@ -34,7 +34,7 @@ final class NumberSearchClickListener
 			return;
 		GameView.lastSyncTime = System.currentTimeMillis();
 		
-		if(this.owner.owner.searchPanel == null)
+		if(this.owner.owner.host == null)
 			return;
 		
 		// Input is trimmed, so whitespace-only input gets the empty-input message.
@@ -78,19 +78,19 @@ final class NumberSearchClickListener
 					);
 				return;
 			}
-			// prepare runs before the check either way. editing and waiting are cleared only when
-			// the check returns 0 or more.
-			this.owner.owner.searchPanel.prepare();
+			// popAndAdd runs before the check either way. loadedSearch and loadedRooms are cleared
+			// only when the check returns 0 or more, so both pages load again.
+			this.owner.owner.host.popAndAdd();
 			if(GameView.checkPlayerId(id) >= 0) {
-				this.owner.owner.editing = false;
-				this.owner.owner.waiting = false;
+				this.owner.owner.loadedSearch = false;
+				this.owner.owner.loadedRooms = false;
 			}
 		}
 		else {
-			this.owner.owner.searchPanel.prepare();
+			this.owner.owner.host.popAndAdd();
 			if(GameView.checkFriendName(text) >= 0) {
-				this.owner.owner.editing = false;
-				this.owner.owner.waiting = false;
+				this.owner.owner.loadedSearch = false;
+				this.owner.owner.loadedRooms = false;
 			}
 		}
 	}

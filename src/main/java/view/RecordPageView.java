@@ -12,7 +12,7 @@ import com.zendarel.game.resources.MainActivity;
 import game.Character;
 import game.GameProtocol;
 import game.ParseUtil;
-import game.Product;
+import game.Npc;
 import game.Dimens;
 import game.StringTable;
 import game.GameView;
@@ -495,7 +495,8 @@ public final class RecordPageView extends Overlay {
       else if ((this.selectedDetail != null) && (GameProtocol.currentMap2.coupleId > 0))
       {
         // Details are shown only when selectedDetail is set and the player's coupleId is above 0.
-        // Otherwise the else branch shows the offer wired to CouplePurchaseListener.
+        // Otherwise the else branch shows the not-married page, whose button walks to the
+        // matchmaker (TeleportClickListener).
         Couple localCouple = this.selectedDetail;
         ImageView localImageView1 = new ImageView(getContext());
         localImageView1.setBackgroundColor(-1878835392);
@@ -592,7 +593,7 @@ public final class RecordPageView extends Overlay {
         RelativeParams localRelativeParams15 = new RelativeParams(localStyledTextView1.width, localStyledTextView1.height, false);
         localRelativeParams15.addRule(11);
         localRelativeParams15.setMargins(0, 130, 30, 0);
-        localStyledTextView1.setOnClickListener(new CoupleActionListener(this));
+        localStyledTextView1.setOnClickListener(new ConfirmSendClickListener(this));
         localRelativeLayout.addView(localStyledTextView1, localRelativeParams15);
         ImageView localImageView4 = new ImageView(getContext());
         localImageView4.setBackgroundColor(-1878835392);
@@ -813,13 +814,13 @@ public final class RecordPageView extends Overlay {
         RelativeParams localRelativeParams5 = new RelativeParams(-2, -2);
         localRelativeParams5.setMargins(140, 340, 0, 0);
         addView(localHtmlTextView4, localRelativeParams5);
-        Product localProduct = GameProtocol.catalog.find(77, true);
+        Npc localNpc = GameProtocol.currentMap.findBuildingById(77, true);
         StyledTextView localStyledTextView = new StyledTextView(getContext(), 2131364620);
         RelativeParams localRelativeParams6 = new RelativeParams(localStyledTextView.width + Dimens.dp(40.0F), localStyledTextView.height, false);
         localRelativeParams6.setMargins(250, 380, 0, 0);
         addView(localStyledTextView, localRelativeParams6);
         HudView localHudView = this.host;
-        localStyledTextView.setOnClickListener(new CouplePurchaseListener(this, localProduct, localHudView));
+        localStyledTextView.setOnClickListener(new TeleportClickListener(this, localNpc, localHudView));
       }
     }
     // Nothing is attached when there is no host. A tab and sub-tab pair that matches no branch

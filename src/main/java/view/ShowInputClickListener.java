@@ -13,9 +13,9 @@ import game.StringTable;
 final class ShowInputClickListener implements View.OnClickListener
 {
     private Overlay parent;
-    final ListScreen owner;
+    final RecordPageView owner;
     
-    ShowInputClickListener(final ListScreen p, final Overlay b) {
+    ShowInputClickListener(final RecordPageView p, final Overlay b) {
         this.owner = p;
         this.parent = b;
     }
@@ -30,7 +30,7 @@ final class ShowInputClickListener implements View.OnClickListener
         // also blocks this one. Example: stamped at 1000 ms, a tap at 1150 is ignored and one at
         // 1200 is taken. 0 means no tap has been stamped yet.
         GameView.lastSyncTime = System.currentTimeMillis();
-        if (this.owner.navigator != null) {
+        if (this.owner.host != null) {
             final SimpleDialog d = new SimpleDialog(this.owner.getContext(), (short)3);
             final HtmlTextView aa = new HtmlTextView(this.owner.getContext(), StringTable.getStyledString(2131363095, 16435280) + ":", 19.6f, -1);
             final RelativeParams ams = new RelativeParams(-2, -2);
@@ -53,8 +53,8 @@ final class ShowInputClickListener implements View.OnClickListener
             d.addView(okBtn, rp2);
             okBtn.setOnClickListener(new NumberInputClickListener(this, iv));
             // d is shown first and then swapped in for parent.
-            this.owner.navigator.showPanel(d, -1);
-            this.owner.navigator.replacePanel(this.parent, d, true);
+            this.owner.host.addCloseButton(d, -1);
+            this.owner.host.addViewAt(this.parent, d, true);
         }
     }
 }
