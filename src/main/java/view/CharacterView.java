@@ -2134,7 +2134,7 @@ public final class CharacterView extends Overlay {
     */
    @Override
    public final void onDismiss() {
-      this.refreshPage(this.pageIndex, this.tabIndex, true);
+      this.refreshPage(this.selectedIndex, this.selectedSubIndex, true);
    }
 
    public final int getBaseStat(int target) {

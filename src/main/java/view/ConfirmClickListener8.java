@@ -48,7 +48,7 @@ final class ConfirmClickListener8 implements View.OnClickListener {
             // Otherwise second's effect becomes the pending pair.
             owner.pendingStat = second.effect2Type;
             owner.pendingValue = second.effect2Value;
-            owner.refreshPage(owner.pageX, owner.pageY, true);
+            owner.refreshPage(owner.selectedIndex, owner.selectedSubIndex, true);
           }
         }
       }

@@ -15,6 +15,6 @@ final class FilterSelectListener implements View.OnClickListener {
   public final void onClick(View v) {
     // Not debounced; redraws at the current page position.
     owner.skillIndex = index;
-    owner.refreshPage(owner.pageX, owner.pageY, false);
+    owner.refreshPage(owner.selectedIndex, owner.selectedSubIndex, false);
   }
 }

@@ -17,6 +17,6 @@ final class ModeSelectListener implements View.OnClickListener {
     // Changing mode drops the cached equipment and marks a first visit before redrawing.
     owner.equipment = null;
     owner.firstVisit = true;
-    owner.refreshPage(owner.pageX, owner.pageY, false);
+    owner.refreshPage(owner.selectedIndex, owner.selectedSubIndex, false);
   }
 }

@@ -19,8 +19,8 @@ final class OpenDetailClickListener2 implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     if (owner.controller != null) {
-      // Slot is -1 for another player; otherwise 18 when pageY is -9999, else 4.
-      int mode = owner.pageY == -9999 ? 18 : 4;
+      // Slot is -1 for another player; otherwise 18 when selectedSubIndex is -9999, else 4.
+      int mode = owner.selectedSubIndex == -9999 ? 18 : 4;
       int slot = owner.player != GameProtocol.currentMap2 ? -1 : mode;
       Overlay created = ShopPage.createItemView(owner.getContext(),
           target,

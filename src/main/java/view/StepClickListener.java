@@ -64,7 +64,7 @@ final class StepClickListener implements View.OnClickListener {
             int stat16 = owner.player.getStat2((byte) 16);
             // Refused when stat16 and stat15+stat16 are both under limit. E.g. total 2, rangeA[1]
             // 5: limit 10; stat16 4, stat15 5 refuses.
-            int limit = owner.getNegativeTotal() * ParseUtil.rangeA[1];
+            int limit = owner.refundedPoints() * ParseUtil.rangeA[1];
             if (stat16 < limit && stat15 < limit - stat16) {
               String s =
                   StringTable.getStyledString(2131362660, 0)
@@ -104,18 +104,18 @@ final class StepClickListener implements View.OnClickListener {
               totalText.setText(Html.fromHtml(ParseUtil.colorTeal(remaining)));
               int maxStat =
                   owner.player.getStatById(owner.pendingFlag)
-                      - owner.getBonus(owner.pendingFlag);
+                      - owner.getBonusStat(owner.pendingFlag);
               int baseVal = owner.getBaseStat(owner.pendingFlag);
               // Blue while below the player stat minus bonus, highlighted once it reaches it.
               String valueText =
                   baseVal < maxStat
                       ? ParseUtil.colorBlue(String.valueOf(baseVal)
                       + "("
-                      + owner.getBonus(owner.pendingFlag)
+                      + owner.getBonusStat(owner.pendingFlag)
                       + ")")
                       : ParseUtil.colorHighlight(String.valueOf(baseVal)
                       + "("
-                      + owner.getBonus(owner.pendingFlag)
+                      + owner.getBonusStat(owner.pendingFlag)
                       + ")");
               rowView.setText(Html.fromHtml(ParseUtil.colorOrange(StringTable.getEventName((int) owner.pendingFlag)
                   + ":&nbsp;")
