@@ -384,7 +384,7 @@ public final class GameProtocol {
 		return str;
 	}
 
-	public static boolean D() {
+	public static boolean isAtMaxPhase() {
 		boolean bool = false;
 		// True only while phaseIndex holds the same value as playerId.
 		if (GameProtocol.phaseIndex == playerId) {
@@ -4236,7 +4236,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
             desc.append("|");
         }
         // Flags are refreshed before bit 1 is tested.
-        updateFlags();
+        advanceStateStep();
         if ((flags & 2) != 0) {
             desc.append(StringTable.getStyledString(2131363829, 16409650));
         }
@@ -5610,7 +5610,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
             list = new Vector();
             byte count = in.readByte();
             // A negative count yields null and a zero count an empty vector. Only a positive count
-            // reads items and calls updateFlags, and items that read as null are skipped.
+            // reads items and calls advanceStateStep, and items that read as null are skipped.
             if (count < 0) {
                 list = null;
             } else if (count == 0) {
@@ -5621,7 +5621,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                         list.addElement(item);
                     }
                 }
-                updateFlags();
+                advanceStateStep();
             }
         }
         return list;

@@ -609,7 +609,7 @@ public final class Inventory
         }
         character.applyChange((byte)17, -repairCost);
         item.durability = item.maxDurability;
-        GameProtocol.updateFlags();
+        GameProtocol.advanceStateStep();
         return 0;
     }
     
@@ -1225,7 +1225,7 @@ public final class Inventory
                 this.items[slot].durability = (short)durability;
             }
         }
-        GameProtocol.updateFlags();
+        GameProtocol.advanceStateStep();
     }
     
     /**

@@ -688,7 +688,7 @@ public final class ShopPage extends Overlay {
             GameProtocol.currentMap2.pendingRemove = null;
         }
 
-        GameProtocol.updateFlags();
+        GameProtocol.advanceStateStep();
         GameProtocol.currentMap2.refresh();
         return emptySlot;
     }
@@ -745,7 +745,7 @@ public final class ShopPage extends Overlay {
         }
 
         GameProtocol.sendUpdate(true, (byte)4);
-        GameProtocol.updateFlags();
+        GameProtocol.advanceStateStep();
         GameProtocol.currentMap2.refresh();
         return 0;
     }
