@@ -12,7 +12,7 @@ import game.ParseUtil;
 
 /**
  * Purchase confirm button whose toString gives the label text. It queues a linked action for the
- * panel's target and amount.
+ * building linked to the panel's NPC, the selected offer and the item ids in the unit's two slots.
  */
 final class ActivateClickListener2 implements View.OnClickListener
 {
@@ -53,9 +53,9 @@ final class ActivateClickListener2 implements View.OnClickListener
                     Menu.updateFromFlags(16384, 15);
                 }
     
-                // A cost of zero or less is sent as 0; a positive cost is narrowed with
+                // An empty slot (id of zero or less) is sent as 0; a positive id is narrowed with
                 // intToShort.
-                Command command = Command.createLinkedAction(GameProtocol.currentMap2.id, this.host.panel.target.info.id, (byte)2, this.host.panel.amount, this.host.panel.cost.primaryValue > 0 ? ParseUtil.intToShort(this.host.panel.cost.primaryValue) : 0, this.host.panel.cost.secondaryValue > 0 ? ParseUtil.intToShort(this.host.panel.cost.secondaryValue) : 0);
+                Command command = Command.createLinkedAction(GameProtocol.currentMap2.id, this.host.panel.entry.linkedMap.id, (byte)2, this.host.panel.selected, this.host.panel.unit.status > 0 ? ParseUtil.intToShort(this.host.panel.unit.status) : 0, this.host.panel.unit.logoutTime > 0 ? ParseUtil.intToShort(this.host.panel.unit.logoutTime) : 0);
                 // The command is queued before sendUpdate is called.
                 Command.extraQueue.addElement(command);
                 GameProtocol.sendUpdate(true, (byte)10);

@@ -9,8 +9,8 @@ import game.Command;
 import game.GameView;
 
 /**
- * Works only at the maximum phase. It queues a linked action for the selected record and sends an
- * update.
+ * Works only at the maximum phase. It queues a linked action for the building linked to the
+ * panel's NPC and sends an update.
  */
 final class InviteClickListener2 implements View.OnClickListener {
 	private BuyClickListener owner;
@@ -50,7 +50,7 @@ final class InviteClickListener2 implements View.OnClickListener {
     	// build linked action
     	Command continuedTrade = Command.createLinkedAction(
     		GameProtocol.currentMap2.ownerId, 
-    		this.owner.panel.selection.record.id, 
+    		this.owner.panel.entry.linkedMap.id, 
     		(byte) 1, 
     		(byte) 1, 
     		(short)0, 

@@ -33,7 +33,7 @@ final class SendRequestClickListener implements View.OnClickListener {
         }
         // The chain through owner.panel and currentMap2 must be non-null. The command is queued
         // before sendUpdate runs.
-        Command command = Command.createLinkedAction(GameProtocol.currentMap2.id, owner.panel.gameView.introPanel.appContext, (byte)1, (byte)2, (short)0, (short)0);
+        Command command = Command.createLinkedAction(GameProtocol.currentMap2.id, owner.panel.entry.linkedMap.id, (byte)1, (byte)2, (short)0, (short)0);
         Command.extraQueue.addElement(command);
         GameProtocol.sendUpdate(true, (byte)10);
       }

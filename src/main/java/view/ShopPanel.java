@@ -158,7 +158,7 @@ public final class ShopPanel extends Overlay {
 								label.setGravity(16);
 								label.setPadding(Dimens.dp(10), 0, 0, 0);
 								label.setBackgroundColor(0x70000000);
-								RelativeParams layoutParams = new RelativeParams(panelWidth - Dimens.dp(50), Dimens.dp(35), false);
+								RelativeParams layoutParams = new RelativeParams(this.width - Dimens.dp(50), Dimens.dp(35), false);
 								layoutParams.setMargins(20, 30, 0, 0);
 								addView(label, layoutParams);
 								java.lang.String fieldName = StringTable.getStyledString(2131364249, 16435280) + ":&nbsp;" + UnitType.typeName(selected);
@@ -184,7 +184,7 @@ public final class ShopPanel extends Overlay {
 								label4.setGravity(16);
 								label4.setPadding(Dimens.dp(10), 0, 0, 0);
 								label4.setBackgroundColor(0x70000000);
-								RelativeParams layoutParams5 = new RelativeParams(panelWidth - Dimens.dp(50), Dimens.dp(35), false);
+								RelativeParams layoutParams5 = new RelativeParams(this.width - Dimens.dp(50), Dimens.dp(35), false);
 								layoutParams5.setMargins(20, 135, 0, 0);
 								addView(label4, layoutParams5);
 								int g_color = 16409650;
@@ -228,7 +228,7 @@ public final class ShopPanel extends Overlay {
 								labelEffectHeader.setGravity(16);
 								labelEffectHeader.setPadding(Dimens.dp(10), 0, 0, 0);
 								labelEffectHeader.setBackgroundColor(0x70000000);
-								RelativeParams layoutParams9 = new RelativeParams(panelWidth - Dimens.dp(50), Dimens.dp(35), false);
+								RelativeParams layoutParams9 = new RelativeParams(this.width - Dimens.dp(50), Dimens.dp(35), false);
 								layoutParams9.setMargins(20, 225, 0, 0);
 								addView(labelEffectHeader, layoutParams9);
 								java.lang.String elapsedText = StringTable.getStyledString(2131364259, 16435280) + ":&nbsp;" + unit.farmTag;
@@ -305,7 +305,7 @@ public final class ShopPanel extends Overlay {
 					label.setGravity(16);
 					label.setPadding(Dimens.dp(10), 0, 0, 0);
 					label.setBackgroundColor(0x70000000);
-					RelativeParams layoutParams = new RelativeParams(panelWidth - Dimens.dp(50), Dimens.dp(35), false);
+					RelativeParams layoutParams = new RelativeParams(this.width - Dimens.dp(50), Dimens.dp(35), false);
 					layoutParams.setMargins(20, 30, 0, 0);
 					addView(label, layoutParams);
 					java.lang.String statusText = StringTable.getStyledString(2131364249, 16435280) + ":&nbsp;" + UnitType.typeName(unit.farmState);
@@ -323,7 +323,7 @@ public final class ShopPanel extends Overlay {
 					label4.setGravity(16);
 					label4.setPadding(Dimens.dp(10), 0, 0, 0);
 					label4.setBackgroundColor(0x70000000);
-					RelativeParams layoutParams4 = new RelativeParams(panelWidth - Dimens.dp(50), Dimens.dp(35), false);
+					RelativeParams layoutParams4 = new RelativeParams(this.width - Dimens.dp(50), Dimens.dp(35), false);
 					layoutParams4.setMargins(20, 135, 0, 0);
 					addView(label4, layoutParams4);
 					java.lang.String costText = StringTable.getStyledString(2131364253, 16435280) + ":&nbsp;" + unit.farmCount;
@@ -342,7 +342,7 @@ public final class ShopPanel extends Overlay {
 					labelEffectHeader.setGravity(16);
 					labelEffectHeader.setPadding(Dimens.dp(10), 0, 0, 0);
 					labelEffectHeader.setBackgroundColor(0x70000000);
-					RelativeParams layoutParams7 = new RelativeParams(panelWidth - Dimens.dp(50), Dimens.dp(35), false);
+					RelativeParams layoutParams7 = new RelativeParams(this.width - Dimens.dp(50), Dimens.dp(35), false);
 					layoutParams7.setMargins(20, 225, 0, 0);
 					addView(labelEffectHeader, layoutParams7);
 					java.lang.String farmNameText = StringTable.getStyledString(2131364259, 16435280) + ":&nbsp;" + unit.farmTag;
@@ -389,7 +389,7 @@ public final class ShopPanel extends Overlay {
 				label.setGravity(16);
 				label.setPadding(Dimens.dp(10), 0, 0, 0);
 				label.setBackgroundColor(0x70000000);
-				RelativeParams layoutParams = new RelativeParams(panelWidth - Dimens.dp(50), Dimens.dp(35), false);
+				RelativeParams layoutParams = new RelativeParams(this.width - Dimens.dp(50), Dimens.dp(35), false);
 				layoutParams.setMargins(20, 30, 0, 0);
 				addView(label, layoutParams);
 				HtmlTextView labelCrop = new HtmlTextView(getContext(), StringTable.getStyledString(2131364233, 16435280) + ":&nbsp;" + unit.nextLevel + StringTable.getString(2131363566) + "&nbsp;[" + StringTable.getString(2131364234) + "]", 18.2f, 0);
@@ -418,7 +418,7 @@ public final class ShopPanel extends Overlay {
 				labelPurchaseHeader.setBackgroundColor(0x70000000);
 				// The header is 45 high here, not 35, so the button placed at y 132 fits inside
 				// its band, 2 below its top.
-				RelativeParams layoutParams5 = new RelativeParams(panelWidth - Dimens.dp(50), Dimens.dp(45), false);
+				RelativeParams layoutParams5 = new RelativeParams(this.width - Dimens.dp(50), Dimens.dp(45), false);
 				layoutParams5.setMargins(20, 130, 0, 0);
 				addView(labelPurchaseHeader, layoutParams5);
 				StyledTextView btnBuy = new StyledTextView(getContext(), 2131363148);
@@ -451,7 +451,7 @@ public final class ShopPanel extends Overlay {
 				labelUpgradeHeader.setGravity(16);
 				labelUpgradeHeader.setPadding(Dimens.dp(10), 0, 0, 0);
 				labelUpgradeHeader.setBackgroundColor(0x70000000);
-				RelativeParams layoutParams9 = new RelativeParams(panelWidth - Dimens.dp(50), Dimens.dp(45), false);
+				RelativeParams layoutParams9 = new RelativeParams(this.width - Dimens.dp(50), Dimens.dp(45), false);
 				layoutParams9.setMargins(20, 235, 0, 0);
 				addView(labelUpgradeHeader, layoutParams9);
 				StyledTextView btnUpgrade = new StyledTextView(getContext(), 2131363148);
@@ -539,7 +539,7 @@ public final class ShopPanel extends Overlay {
 				labelFarmBegin.setGravity(16);
 				labelFarmBegin.setPadding(Dimens.dp(10), 0, 0, 0);
 				labelFarmBegin.setBackgroundColor(0x70000000);
-				RelativeParams layoutParams3 = new RelativeParams(panelWidth - Dimens.dp(50), Dimens.dp(56), false);
+				RelativeParams layoutParams3 = new RelativeParams(this.width - Dimens.dp(50), Dimens.dp(56), false);
 				layoutParams3.setMargins(20, 125, 0, 0);
 				addView(labelFarmBegin, layoutParams3);
 				labelFarmBegin.setOnClickListener(new SubmitClickListener5(this));
@@ -556,7 +556,7 @@ public final class ShopPanel extends Overlay {
 				labelMaturity.setGravity(16);
 				labelMaturity.setPadding(Dimens.dp(10), 0, 0, 0);
 				labelMaturity.setBackgroundColor(0x70000000);
-				RelativeParams layoutParams4 = new RelativeParams(panelWidth - Dimens.dp(50), Dimens.dp(56), false);
+				RelativeParams layoutParams4 = new RelativeParams(this.width - Dimens.dp(50), Dimens.dp(56), false);
 				layoutParams4.setMargins(20, 182, 0, 0);
 				addView(labelMaturity, layoutParams4);
 				labelMaturity.setOnClickListener(new UseItemClick(this));
@@ -570,7 +570,7 @@ public final class ShopPanel extends Overlay {
 				labelWater.setGravity(16);
 				labelWater.setPadding(Dimens.dp(10), 0, 0, 0);
 				labelWater.setBackgroundColor(0x70000000);
-				RelativeParams layoutParams5 = new RelativeParams(panelWidth - Dimens.dp(50), Dimens.dp(56), false);
+				RelativeParams layoutParams5 = new RelativeParams(this.width - Dimens.dp(50), Dimens.dp(56), false);
 				layoutParams5.setMargins(20, 239, 0, 0);
 				addView(labelWater, layoutParams5);
 				labelWater.setOnClickListener(new SellClick(this));
@@ -589,7 +589,7 @@ public final class ShopPanel extends Overlay {
 				labelStatus.setGravity(16);
 				labelStatus.setPadding(Dimens.dp(10), 0, 0, 0);
 				labelStatus.setBackgroundColor(0x70000000);
-				RelativeParams layoutParams6 = new RelativeParams(panelWidth - Dimens.dp(50), Dimens.dp(56), false);
+				RelativeParams layoutParams6 = new RelativeParams(this.width - Dimens.dp(50), Dimens.dp(56), false);
 				layoutParams6.setMargins(20, 296, 0, 0);
 				addView(labelStatus, layoutParams6);
 				labelStatus.setOnClickListener(new BuyClick(this));
@@ -598,7 +598,7 @@ public final class ShopPanel extends Overlay {
 				labelExit.setGravity(16);
 				labelExit.setPadding(Dimens.dp(10), 0, 0, 0);
 				labelExit.setBackgroundColor(0x70000000);
-				RelativeParams layoutParams7 = new RelativeParams(panelWidth - Dimens.dp(50), Dimens.dp(56), false);
+				RelativeParams layoutParams7 = new RelativeParams(this.width - Dimens.dp(50), Dimens.dp(56), false);
 				layoutParams7.setMargins(20, 353, 0, 0);
 				addView(labelExit, layoutParams7);
 				labelExit.setOnClickListener(new CloseClickListener(this));

@@ -120,8 +120,8 @@ public final class SplashPage extends Overlay {
 
         StyledTextView confirmLabel = new StyledTextView(getContext(),
             0x7f0a03f0);
-        RelativeParams reg1Params = new RelativeParams(confirmLabel.textWidth + Dimens.dp(16F),
-            confirmLabel.textHeight + Dimens.dp(2F), false);
+        RelativeParams reg1Params = new RelativeParams(confirmLabel.width + Dimens.dp(16F),
+            confirmLabel.height + Dimens.dp(2F), false);
         reg1Params.addRule(9);
         reg1Params.addRule(12);
         reg1Params.setMargins(24, 280, 0, 12);
@@ -130,8 +130,8 @@ public final class SplashPage extends Overlay {
 
         StyledTextView backLabel = new StyledTextView(getContext(),
             0x7f0a03f1);
-        RelativeParams reg11Params = new RelativeParams(backLabel.textWidth + Dimens.dp(16F),
-            backLabel.textHeight + Dimens.dp(2F), false);
+        RelativeParams reg11Params = new RelativeParams(backLabel.width + Dimens.dp(16F),
+            backLabel.height + Dimens.dp(2F), false);
         reg11Params.addRule(11);
         reg11Params.addRule(12);
         reg11Params.setMargins(0, 280, 34, 12);
@@ -223,7 +223,7 @@ public final class SplashPage extends Overlay {
             scrollView.addView(mainPanel);
             root.addView(scrollView, reg2Params);
         }
-        addView(root, panelWidth, panelHeight);
+        addView(root, width, height);
     }
 
     //更新
