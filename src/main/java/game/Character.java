@@ -2,6 +2,7 @@ package game;
 
 import com.zendarel.game.resources.MainActivity;
 import extra.Attachment;
+import game.core.Sprite;
 
 import java.util.ArrayList;
 import java.util.Vector;
@@ -100,7 +101,12 @@ public final class Character extends Unit {
 	public int rewardPoints;
 	public int reserved2;
 	public Attachment attachment;
-	public Vector extraList;
+	public Vector effects;
+	// Battle board sprites: the unit itself and the marker drawn when it has fallen.
+	public Sprite sprite;
+	public Sprite bar;
+	// Model key of a monster's or pet's battle sprite, sent with the battle's unit list.
+	public int spriteKey;
 
 	public int statusMask;
 	public int extraX;
@@ -457,6 +463,11 @@ public final class Character extends Unit {
 	 */
 	public final boolean isDead() {
 		return hp2 <= 0;
+	}
+
+	public final boolean hasSpecialSprite() {
+		// Monsters (type 1) are drawn from a pack 14 model, as type 1 NPCs are on the map.
+		return this.type == 1;
 	}
 
 	public final boolean isInSpecialState() {

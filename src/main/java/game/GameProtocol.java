@@ -7700,13 +7700,13 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                 } else if (currentMap2 != null && currentMap2.isInParty() && itemType == 4 && itemId == currentMap2.partner.id) {
                     character = (Character) currentMap2.partner;
                     character.type = 4;
-                    character.extraValue = itemValue2;
+                    character.spriteKey = itemValue2;
                 } else {
                     character = new Character();
                     character.id = itemId;
                     character.type = itemType;
                     character.name = itemName;
-                    character.extraValue = itemValue2;
+                    character.spriteKey = itemValue2;
                     character.setBaseStat(baseStat);
                     if (groupName != null) {
                         character.setExtraText(groupName);

@@ -82,7 +82,7 @@ public final class BattleEffect {
 					int textX = centerX - (textW >> 1 >> Dimens.scaleShift) - (1 >> Dimens.scaleShift);
 					int textY = centerY - textH;
 					drawer.setColor(0x395959);
-					drawer.fillRoundRect(textX, textY, textW + 2, 10.0F);
+					drawer.fillRect(textX, textY, textW + 2, 10.0F);
 					drawer.setColor(0xFFFF00);
 					drawer.drawText(text, textX + 1, textY, 0);
 				} else {
@@ -95,7 +95,7 @@ public final class BattleEffect {
 					if (anchor == GameProtocol.currentMap2) {
 						GameView.postMessageInt(1, -1);
 					}
-					if (GameProtocol.currentMap2 != null && anchor == GameProtocol.currentMap2.linked) {
+					if (GameProtocol.currentMap2 != null && anchor == GameProtocol.currentMap2.pet) {
 						GameView.postMessageInt(2, -1);
 					}
 				}
@@ -266,7 +266,7 @@ public final class BattleEffect {
 	 * @param spriteId 主特效
 	 * @param subSpriteId 附加特效
 	 */
-	public static BattleEffect createSkill(BoardView scene, int truceSlot, byte[] effectTargets, int animeCode,
+	public static BattleEffect createEffect(BoardView scene, int truceSlot, byte[] effectTargets, int animeCode,
 			int spriteId, int subSpriteId) {
 
 		BattleEffect result = new BattleEffect((byte) 5);
@@ -505,7 +505,7 @@ public final class BattleEffect {
 		}
 	}
 
-	public static void addHitEffect(BoardView scene, int hitEffectId, int kind, Character target) {
+	public static void playAnime(BoardView scene, int hitEffectId, int kind, Character target) {
 		if (scene != null && hitEffectId != -1) {
 			// The shared lock serializes effect loading here and in the skill hit step.
 			synchronized (lock) {
@@ -520,10 +520,10 @@ public final class BattleEffect {
 		}
 		// effectList is created on first use. Each added sprite plays one loop and is mirrored
 		// when isFrontSlot is false for the unit.
-		Vector effSprites = roleUnit.effectList;
+		Vector effSprites = roleUnit.effects;
 		if (effSprites == null) {
 			effSprites = new Vector();
-			roleUnit.effectList = effSprites;
+			roleUnit.effects = effSprites;
 		}
 		sprite.setAnimated(true);
 		sprite.markReady(true);
@@ -555,7 +555,7 @@ public final class BattleEffect {
 		// animation data counts as done, so a wait on an absent effect never stalls.
 		byte shape = spData[1];
 		if (shape >= 0) {
-			if (sprite.frameCount() == shape) {
+			if (sprite.getFrameCount() == shape) {
 				return true;
 			} else if (sprite.getLoops() <= 0) {
 				return true;
@@ -686,8 +686,8 @@ public final class BattleEffect {
 				// animates.
 				if (hitTarget != null) {
 					hitTarget.displayHp += hpInfo[3];
-					if (hitTarget.displayHp >= hitTarget.displayExp) {
-						hitTarget.displayHp = hitTarget.displayExp;
+					if (hitTarget.displayHp >= hitTarget.displayHpExp) {
+						hitTarget.displayHp = hitTarget.displayHpExp;
 					}
 					if (hitTarget.displayHp < 0) {
 						hitTarget.displayHp = 0;
@@ -1276,7 +1276,7 @@ public final class BattleEffect {
 					ss.resetTo(1, 1);
 					ss.markReady(true);
 					ss.setOffset(owner.sprite.offsetX, owner.sprite.offsetY);
-					owner.effectList.addElement(ss);
+					owner.effects.addElement(ss);
 				}
 			}
 		}
@@ -1478,7 +1478,7 @@ public final class BattleEffect {
 	 * 
 	 * @param speed 速度
 	 */
-	public final void setFallSpeed(int speed) {
+	public final void setMotionVelocity(int speed) {
 		if (motion != null) {
 			// Replaces the initial vertical speed, where a negative value launches the number
 			// upward. Only number effects have motion.

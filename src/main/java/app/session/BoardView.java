@@ -239,7 +239,7 @@ public final class BoardView {
                         if (character.hp2 >= maxHp) {
                             character.hp2 = maxHp;
                             character.displayHp = character.hp2;
-                            character.displayExp = maxHp;
+                            character.displayHpExp = maxHp;
                         }
                         character.effects = new Vector();
                         character.position = slotIndex;
@@ -262,9 +262,9 @@ public final class BoardView {
                                 }
                             }
                         } else if (character.type == 4) {
-                            character.sprite = Sprite.createIndexed(character.spriteKey, character.weaponLevel, true);
+                            character.sprite = Sprite.create(character.spriteKey, character.weaponLevel, true);
                         } else {
-                            character.sprite = character.buildSprite(true);
+                            character.sprite = character.resolveFrame(true);
                         }
                         // The bar comes from the same pack as the cursor sprites and is reset to
                         // frame 2.
@@ -306,13 +306,13 @@ public final class BoardView {
                     }
                 }
                 // The HP notice is sent only when no boss stands next to the current unit.
-                if (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.isReady() && !hasAdjacent) {
-                    Character mapUnit = (Character) GameProtocol.currentMap2.target;
+                if (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.hasNext() && !hasAdjacent) {
+                    Character mapUnit = (Character) GameProtocol.currentMap2.pet;
                     if (mapUnit != null) {
                         String hpMessage = null;
                         if (mapUnit.hp2 <= 0) {
                             hpMessage = StringTable.getStyledString(2131363795, 0);
-                        } else if (mapUnit.maxHp > GameProtocol.currentMap2.maxHp) {
+                        } else if (mapUnit.level > GameProtocol.currentMap2.level) {
                             hpMessage = StringTable.getString(2131363798);
                         }
                         String statusLine = "x" + hpMessage;
@@ -750,7 +750,7 @@ public final class BoardView {
             // Placement marks show one icon for each row bit set in slotMask, four icons to a line
             // and building upward.
             if (interactive && idle && drawPlacement && Dimens.rowBitmaps != null && !c.isDead()) {
-                int shape = c.slotMask;
+                int shape = c.statusMask;
                 int hits = Dimens.firstRow;
                 for (int row = Dimens.firstRow; row <= Dimens.lastRow; row++) {
                     if ((1 << row & shape) != 0 && Dimens.rowBitmaps.length > row) {
@@ -768,8 +768,8 @@ public final class BoardView {
             // waitState holds one bit per slot position. A set bit draws the mark above a visible
             // unit.
             if (showMarks && c.sprite.isVisible()
-                    && GameView.currentWave != null
-                    && (GameView.currentWave.waitState >> c.position & 1) == 1) {
+                    && GameView.currentBattle != null
+                    && (GameView.currentBattle.waitState >> c.position & 1) == 1) {
                 canvas.drawBitmap(Dimens.markBitmap, c.sprite.offsetX, c.sprite.offsetY - gap, 17);
             }
         }
@@ -1073,7 +1073,7 @@ public final class BoardView {
                 }
 
                 if (showLabels) {
-                    BattleEngine wave = GameView.currentWave;
+                    BattleEngine wave = GameView.currentBattle;
                     if (wave != null) {
                         int remainingMs = wave.remainingTime(wave.round);
                         if (remainingMs > 0) {
