@@ -1302,7 +1302,7 @@ public final class Character extends Unit {
 										Command command = Command.createAlter(idx, (short) 0, this.id, output[i]);
 										command.execute();
 										Command.extraQueue.addElement(command);
-										sb.append(StringTable.getStyledString(ParseUtil.rankIcon(idx), 16435280) + ":"+ output[i] + "<BR>");
+										sb.append(StringTable.getStyledString(ParseUtil.slotNameId(idx), 16435280) + ":"+ output[i] + "<BR>");
 									}
 								}
 							}

@@ -732,7 +732,7 @@ public final class ScriptNode implements ViewCallback
 				if (unit.level < mission.reqLevel)
 				{
 					buf.append("<br/>");
-					buf.append(StringTable.getString(2131362678, String.valueOf(mission.reqLevel), String.valueOf(unit.level)));
+					buf.append(StringTable.getStringWithArgs(2131362678, String.valueOf(mission.reqLevel), String.valueOf(unit.level)));
 				}
 				// A deadline counts only when timeLimitOp and timeLimitValue are both positive.
 				long now = System.currentTimeMillis() + GameProtocol.timeOffset;

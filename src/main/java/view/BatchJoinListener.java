@@ -33,7 +33,7 @@ final class BatchJoinListener implements View.OnClickListener
             // An unlinked map posts a message and does nothing else.
             if(GameProtocol.currentMap2.isUnlinked())
             {
-                GameView.appendMessage(StringTable.getString(2131362803, 0), StringTable.getString(2131363523, 0), (byte)-1);
+                GameView.appendMessage(StringTable.getStyledString(2131362803, 0), StringTable.getStyledString(2131363523, 0), (byte)-1);
                 return;
             }
             // The panel is popped before the requests are queued.

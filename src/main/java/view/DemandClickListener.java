@@ -47,7 +47,7 @@ final class DemandClickListener implements View.OnClickListener {
 				String command = StringTable.getString(2131362660) + ","
 						+ StringTable.getString(2131363375)
 						+ StringTable.getString(2131363911)
-						+ ParseUtil.splitNonEmpty(ParseUtil.maxLevelValue + StringTable
+						+ ParseUtil.colorize(ParseUtil.maxLevelValue + StringTable
 								.getEventName(16),
 								ParseUtil.colorForTier((byte)16)) + ","
 						+ StringTable.getString(2131364012);
@@ -65,7 +65,7 @@ final class DemandClickListener implements View.OnClickListener {
 			String command = StringTable
 					.getString(2131363375)
 					+ StringTable.getString(2131363911)
-					+ ParseUtil.splitNonEmpty(ParseUtil.maxLevelValue
+					+ ParseUtil.colorize(ParseUtil.maxLevelValue
 							+ StringTable
 									.getEventName(16),ParseUtil.colorForTier((byte) 16));
 

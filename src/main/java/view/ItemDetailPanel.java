@@ -56,7 +56,7 @@ public final class ItemDetailPanel extends Overlay {
 			// 65.
 			int rowTop = 0 + 25 + 20;
 			if (this.item.isProtected()) {
-				final String string = "(" + StringTable.getString(2131363877, 0) + ")";
+				final String string = "(" + StringTable.getStyledString(2131363877, 0) + ")";
 				final HtmlTextView htmlTextView2 = new HtmlTextView(this.context, string, 16.8f, -1);
 				final RelativeParams relativeParams4 = new RelativeParams(-2, -2);
 				relativeParams4.setMargins(75, 45, 0, 0);
@@ -65,7 +65,7 @@ public final class ItemDetailPanel extends Overlay {
 			}
 			if (this.item.hasCharges()) {
 				final StringBuffer sb = new StringBuffer();
-				sb.append(StringTable.getString(2131363970, 16435280));
+				sb.append(StringTable.getStyledString(2131363970, 16435280));
 				sb.append(":&nbsp;");
 				// For effect type 112 the denominator is effect1Value instead of maxCharge, e.g.
 				// "3/10".
@@ -82,13 +82,13 @@ public final class ItemDetailPanel extends Overlay {
 				dialog.addView(htmlTextView3, relativeParams5);
 			}
 			else if (!this.item.hasCharges() && !this.item.isGem()) {
-				final String string3 = new StringBuffer().append(StringTable.getString(2131363971, 16435280)).toString();
+				final String string3 = new StringBuffer().append(StringTable.getStyledString(2131363971, 16435280)).toString();
 				final HtmlTextView htmlTextView4 = new HtmlTextView(this.context, string3, 16.8f, -1);
 				final RelativeParams relativeParams6 = new RelativeParams(-2, -2);
 				relativeParams6.setMargins(75, rowTop, 0, 0);
 				dialog.addView(htmlTextView4, relativeParams6);
 			}
-			final String string4 = StringTable.getString(2131363810, 16435280) + ":&nbsp;:&nbsp;";
+			final String string4 = StringTable.getStyledString(2131363810, 16435280) + ":&nbsp;:&nbsp;";
 			final HtmlTextView htmlTextView5 = new HtmlTextView(this.context, string4, 16.8f, -1);
 			final RelativeParams relativeParams7 = new RelativeParams(-2, -2);
 			relativeParams7.setMargins(15, 90, 0, 0);

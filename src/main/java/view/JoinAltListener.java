@@ -30,18 +30,18 @@ final class JoinAltListener implements View.OnClickListener
 			GameView.lastSyncTime = System.currentTimeMillis();
 			if (u == null)
 			{
-				GameView.appendMessage(StringTable.getString(2131362803, 0), StringTable.getString(2131363156), (byte)-1);
+				GameView.appendMessage(StringTable.getStyledString(2131362803, 0), StringTable.getString(2131363156), (byte)-1);
 				return;
 			}
 			if (GameProtocol.currentMap2.isChained())
 			{
-				GameView.appendMessage(StringTable.getString(2131362803, 0), StringTable.getString(2131363290, 0), (byte)-1);
+				GameView.appendMessage(StringTable.getStyledString(2131362803, 0), StringTable.getStyledString(2131363290, 0), (byte)-1);
 				return;
 			}
 			// Bit 4 of the current map's extraValue blocks the request.
 			if ((GameProtocol.currentMap.extraValue & 4) == 4)
 			{
-				GameView.appendMessage(StringTable.getString(2131362803, 0), "\u8be5\u5730\u56fe\u4e0d\u5141\u8bb8\u7ec4\u961f", (byte)-1);
+				GameView.appendMessage(StringTable.getStyledString(2131362803, 0), "\u8be5\u5730\u56fe\u4e0d\u5141\u8bb8\u7ec4\u961f", (byte)-1);
 				return;
 			}
 			// The panel is popped only after the request is queued.

@@ -235,7 +235,7 @@ public final class MenuPanel extends Overlay
             rowLayout.addView(rankText, cellParams);
             // The name cell shows ParseUtil.hmacSha1 of the name and sex fields, not the raw name
             // field.
-            HtmlTextView nameText = new HtmlTextView(getContext(), ParseUtil.hmacSha1(playerInfo.name, playerInfo.sex), 16.8F, 0xffffffff);
+            HtmlTextView nameText = new HtmlTextView(getContext(), ParseUtil.colorState(playerInfo.name, playerInfo.sex), 16.8F, 0xffffffff);
             cellParams = new RelativeParams(-2, -2);
             cellParams.setMargins(100, 10, 0, 0);
             rowLayout.addView(nameText, cellParams);

@@ -40,7 +40,7 @@ final class PurchaseListener implements View.OnClickListener {
 
             // The fourth argument to buildPacket is always 0, and the request is always built with
             // flag 1.
-            int packet = GameProtocol.buildPacket(this.kind, this.level, this.x, 0, this.y, this.z);
+            String packet = GameProtocol.buildPacket(this.kind, this.level, this.x, 0, this.y, this.z);
             String url = GameProtocol.buildSlotRequest(packet, (byte) 1);
 
             this.page.showLoadingWithBackground(92, true, false, true, "");

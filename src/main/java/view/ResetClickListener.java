@@ -38,7 +38,7 @@ final class ResetClickListener implements View.OnClickListener
                                             (byte)0,
                                             owner.owner.queryTypeC,
                                             (byte)5,
-                                            ParseUtil.intsToHex(ParseUtil.flagBytes));
+                                            ParseUtil.maskFromBytes(ParseUtil.flagBytes));
         // The loading overlay is shown before the request is queued and the list is marked to merge.
         owner.owner.showLoadingWithBackground(40, true, false, true, ""); 
         GameView.queueText(url);

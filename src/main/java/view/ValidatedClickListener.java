@@ -39,11 +39,11 @@ final class ValidatedClickListener implements View.OnClickListener
 		if(secondCount < offset && firstCount < offset - secondCount){
 			String str = StringTable.getString(2131362660)
 				+ ","+StringTable.getString(2131363568)+StringTable.getString(2131363532)+StringTable.getString(2131363911)
-				+ParseUtil.packShortBytes((offset + StringTable.getEventName(16)),ParseUtil.colorForTier((byte) 16))+","
+				+ParseUtil.colorize((offset + StringTable.getEventName(16)),ParseUtil.colorForTier((byte) 16))+","
 				+StringTable.getString(2131364012);
 			host.showMessage(str);
 		}else{
-			String str = StringTable.getStyledString(2131363568, 0) + StringTable.getStyledString(2131363532, 0) + StringTable.getStyledString(2131363911, 0)+ParseUtil.packShortBytes((offset + StringTable.getEventName(16)),ParseUtil.colorForTier((byte) 16))+"," + StringTable.getStyledString(2131363590, 0) + ParseUtil.colorGreen(target.name) + "?";
+			String str = StringTable.getStyledString(2131363568, 0) + StringTable.getStyledString(2131363532, 0) + StringTable.getStyledString(2131363911, 0)+ParseUtil.colorize((offset + StringTable.getEventName(16)),ParseUtil.colorForTier((byte) 16))+"," + StringTable.getStyledString(2131363590, 0) + ParseUtil.colorGreen(target.name) + "?";
 			// The confirm dialog carries the use buttons for the target with the same flag.
 			host.showDialog(panel, str, ItemPanel.buildUseButtons(host, target, flag), (short) -1, true);
 		}
