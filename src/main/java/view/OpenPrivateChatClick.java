@@ -19,9 +19,9 @@ final class OpenPrivateChatClick
   public final void onClick(View paramView) {
     if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
       GameView.lastSyncTime = System.currentTimeMillis();
-      // All three must be set. owner.building may be null here, and then nothing opens.
-      if (MainActivity.gameView.contentLayer != null && this.owner.building != null && GameProtocol.currentMap2 != null)
-        new PlayerPanel(this.owner.getContext(), this.owner.building); 
+      // All three must be set. owner.currentRoom may be null here, and then nothing opens.
+      if (MainActivity.gameView.contentLayer != null && this.owner.currentRoom != null && GameProtocol.currentMap2 != null)
+        new PlayerPanel(this.owner.getContext(), this.owner.currentRoom); 
     } 
   }
 }

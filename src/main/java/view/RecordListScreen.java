@@ -197,9 +197,9 @@ public final class RecordListScreen extends Overlay {
                             addView(cloze, rl);
                             cloze.setOnClickListener(new SendChatClick(this));
                         }
-                        BorderLayout chatbg = new BorderLayout(getContext(), M_contentWidth() - Dimens.dp(95),
+                        BorderLayout chatbg = new BorderLayout(getContext(), width - Dimens.dp(95),
                                 Dimens.dp(190));
-                        rl = new RelativeParams(contentWidth - Dimens.dp(95),
+                        rl = new RelativeParams(width - Dimens.dp(95),
                                 Dimens.dp(190), false);
                         rl.setMargins(60, 175, 0, 0);
                         addView(chatbg, rl);
@@ -219,7 +219,7 @@ public final class RecordListScreen extends Overlay {
                         input.setText(roomDesc);
                         input.setBackgroundColor(0xCC08595A);
                         input.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.scaleText(21f));
-                        rl = new RelativeParams(contentWidth - Dimens.dp(105),
+                        rl = new RelativeParams(width - Dimens.dp(105),
                                 Dimens.dp(180), false);
                         rl.setMargins(65, 180, 0, 0);
                         addView(input, rl);
@@ -368,7 +368,7 @@ public final class RecordListScreen extends Overlay {
                     GameView.queueText(GameProtocol.buildChannelUrl(1, state[0], state[1], null));
                     sent = true;
                 } else {
-                    addView(buildListPanel(), contentWidth, contentHeight);
+                    addView(buildListPanel(), width, height);
                 }
             }
             break;
@@ -509,7 +509,7 @@ public final class RecordListScreen extends Overlay {
     public final void onDismiss() {
         // Rebuilds the tab and item that are current when this overlay is dismissed. This is how
         // the second pass of the two-pass draw can run.
-        rebuildView(currentTab, currentItem);
+        rebuildView(selectedIndex, selectedSubIndex);
     }
 
     /**

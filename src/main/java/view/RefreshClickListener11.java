@@ -37,9 +37,10 @@ final class RefreshClickListener11 implements View.OnClickListener {
 			(String) null
 			));
     	
-    	// state[0] and state[1] went into the request. selectedIndex is set to 1 before the list
-    	// is rebuilt.
+    	// state[0] and state[1] went into the request, so it counts as sent. selectedIndex is set
+    	// to 1 before the list is rebuilt.
     	this.owner.selectedIndex = 1;
-    	this.owner.refreshEntries(true);
+    	this.owner.sent = true;
+    	this.owner.onDismiss();
     }
 }

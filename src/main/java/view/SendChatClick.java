@@ -31,7 +31,7 @@ final class SendChatClick
           // The length must be between 2 and 70 inclusive.
           if (str == null || str.length() < 2 || str.length() > 70) {
             GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364143), (byte)-1);
-          } else if (str.equals(this.owner.building.desc)) {
+          } else if (str.equals(this.owner.currentRoom.desc)) {
             GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364144), (byte)-1);
           } else if (str.indexOf(" ") >= 0) {
             GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364145), (byte)-1);

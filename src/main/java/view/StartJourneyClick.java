@@ -35,7 +35,7 @@ final class StartJourneyClick
           GameView.appendMessage(StringTable.getStyledString(2131362803, 0), StringTable.getStyledString(2131364453, 0), (byte)-1);
         } else {
           // The jump target is the building's id packed with 0.
-          int i = MapLayer.packTile(this.owner.building.id, 0);
+          int i = MapLayer.packTile(this.owner.currentRoom.id, 0);
           Command command = Command.createJump((byte)10, (byte)10, GameProtocol.currentMap2.playerId, i);
           // waitStartTime is reset and nextState is set only after the command is queued.
           Command.pending.addElement(command);
