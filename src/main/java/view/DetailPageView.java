@@ -99,7 +99,7 @@ public final class DetailPageView extends OptionDialog {
 		if (GameProtocol.currentMap == null)
 			return;
 		// width, height, leftOffset, topOffset and layoutParams are inherited from OptionDialog.
-		contentLayout2 = new SimpleDialog(context2, LAYOUT_DEFAULT);
+		contentLayout2 = new SimpleDialog(context2, layoutType);
 		layoutParams = new RelativeLayout.LayoutParams(width, height);
 		layoutParams.setMargins(leftOffset, topOffset, 0, 0);
 		//add it to Dialog

@@ -16,8 +16,8 @@ final class SelectFirstClickListener implements View.OnClickListener {
 		if (!(GameView.lastSyncTime > 0L
 				&& System.currentTimeMillis() - GameView.lastSyncTime < 200L)) {
 			GameView.lastSyncTime = System.currentTimeMillis();
-			owner.selectedOption = 1;
-			owner.showPage(1);
+			owner.selectedIndex5 = 1;
+			owner.dispatchResult(1);
 		}
 	}
 

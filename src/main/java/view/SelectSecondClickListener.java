@@ -21,7 +21,7 @@ final class SelectSecondClickListener implements View.OnClickListener {
 			return;
 		}
 		GameView.lastSyncTime = System.currentTimeMillis();
-		owner.selectedOption = 1;
-		owner.showPage(1);
+		owner.selectedIndex5 = 1;
+		owner.dispatchResult(1);
 	}
 }

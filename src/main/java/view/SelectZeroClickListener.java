@@ -13,13 +13,13 @@ final class SelectZeroClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Accepted clicks select option 0 and show page 1. Rejected clicks inside 200 ms leave the
-		// timestamp as it is.
+		// Accepted clicks select option 0 and dispatch result 1. Rejected clicks inside 200 ms
+		// leave the timestamp as it is.
 		if (!(GameView.lastSyncTime > 0L
 				&& System.currentTimeMillis() - GameView.lastSyncTime < 200L)) {
 			GameView.lastSyncTime = System.currentTimeMillis();
-			owner.selectedOption = 0;
-			owner.showPage(1);
+			owner.selectedIndex5 = 0;
+			owner.dispatchResult(1);
 		}
 	}
 
