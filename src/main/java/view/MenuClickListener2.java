@@ -22,7 +22,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
     case 30002: {
         String text = ((HtmlTextView)view).getText().toString().trim();
         if ((text != null) && (!"".equals(text))) {
-          ChatCommandHandler.sendText(text, ItemListPanel.getModeCode(ItemListPanel.currentMode));
+          ChatCommandHandler.sendChannelMessage(text, ItemListPanel.getModeCode(ItemListPanel.currentMode));
           if (panel.panel != null)
             panel.panel.popAndAdd();
         }
