@@ -95,7 +95,7 @@ public final class BattleEngine {
                         if (info == null) {
                             ready = false;
                         } else {
-                            ArrayList members = leader.getChainMembers();
+                            ArrayList members = leader.getPartyMembers();
                             // The member count must equal reqNumber exactly, and the lowest
                             // positive exp must reach reqLevel. Exps 15, 12 and 20 with reqLevel
                             // 10 pass, since 12 is at least 10.
@@ -216,22 +216,22 @@ public final class BattleEngine {
                     if (mu == null) continue;
                     boolean isHost = n == i;
                     ArrayList events = mu.events;
-                    if (info.eventId1 > 0 && info.eventValue1 > 0) {
-                        events.add(new Short((short) info.eventId1));
-                        events.add(Short.valueOf(info.eventValue1));
+                    if (info.power1 > 0 && info.powerValue1 > 0) {
+                        events.add(new Short((short) info.power1));
+                        events.add(Short.valueOf(info.powerValue1));
                     }
-                    if (info.eventId2 > 0 && info.eventValue2 > 0) {
-                        events.add(new Short((short) info.eventId2));
-                        events.add(Short.valueOf(info.eventValue2));
+                    if (info.power2 > 0 && info.powerValue2 > 0) {
+                        events.add(new Short((short) info.power2));
+                        events.add(Short.valueOf(info.powerValue2));
                     }
                     if (isHost) {
-                        if (info.hostEventId1 > 0 && info.hostEventValue1 > 0) {
-                            events.add(new Short((short) info.hostEventId1));
-                            events.add(Short.valueOf(info.hostEventValue1));
+                        if (info.power3 > 0 && info.powerValue3 > 0) {
+                            events.add(new Short((short) info.power3));
+                            events.add(Short.valueOf(info.powerValue3));
                         }
-                        if (info.hostEventId2 > 0 && info.hostEventValue2 > 0) {
-                            events.add(new Short((short) info.hostEventId2));
-                            events.add(Short.valueOf(info.hostEventValue2));
+                        if (info.power4 > 0 && info.powerValue4 > 0) {
+                            events.add(new Short((short) info.power4));
+                            events.add(Short.valueOf(info.powerValue4));
                         }
                     }
                     // hp2 and mp are refilled to stats 2 and 3 after each host's pass.
@@ -419,7 +419,7 @@ public final class BattleEngine {
 
     private static boolean canUseSkill(Character user, Skill s) {
         if (s != null && user != null) {
-            return s.isUsableWith(user.getEquipKind());
+            return s.hasWeaponType(user.getLevelPrimary());
         }
         return false;
     }
@@ -489,13 +489,13 @@ public final class BattleEngine {
         Skill s = sk == null ? Skill.EMPTY : sk;
         switch (tableRef) {
             case 56: {
-                return this.calcTieredValue((byte) 56, caster.getSkillType(s), caster, victim, s);
+                return this.calcTieredValue((byte) 56, caster.getSkillCost(s), caster, victim, s);
             }
             case 57: {
                 return caster.getStat2((byte) 57) + s.sumPowerOf((byte) 57);
             }
             case 60: {
-                return this.calcTieredValue((byte) 60, caster.getSkillType(s), caster, victim, s);
+                return this.calcTieredValue((byte) 60, caster.getSkillCost(s), caster, victim, s);
             }
             case 63: {
                 // Resistance from formula 66 cuts the power from formula 68 by percent, then a
@@ -639,7 +639,7 @@ public final class BattleEngine {
             return result;
         }
         boolean isDefending = target.hasStatus2(2);
-        byte aType = attacker.getSkillType(skill);
+        byte aType = attacker.getSkillCost(skill);
         int hit = this.computeFormulaValue((byte) 56, attacker, target, skill);
         // The attack hits when nextRandom(100) is at most the hit value h, a chance of (h+1) in
         // 100. h = 30 hits 31 times in 100, and h of 100 or more never misses.
@@ -702,7 +702,7 @@ public final class BattleEngine {
 
     // 1 or 2 when the target is immune to this kind of attack, else 0
     private static int checkImmunity(Character attacker, Character target, Skill skill) {
-        byte attackType = attacker.getSkillType(skill);
+        byte attackType = attacker.getSkillCost(skill);
         if ((attackType == 1 || attackType == 2) && (target.hasStatus2(1024) || target.hasStatus2(4096))) {
             return 1;
         }
@@ -798,7 +798,7 @@ public final class BattleEngine {
         if (target.isPlayerSide()) {
             for (byte i = 0; i < 4; i = (byte) (i + 1)) {
                 Skill skill = target.getSkillByIndex(i);
-                if (skill == null || skill.category != 2 || skill.protectGroup() <= 0) continue;
+                if (skill == null || skill.type != 2 || skill.protectGroup() <= 0) continue;
                 riskRate = skill.powerValue1;
                 break;
             }
@@ -1324,7 +1324,7 @@ public final class BattleEngine {
         if (user == null) {
             return -1;
         }
-        if (user.skillRotation == null) {
+        if (user.slots == null) {
             return -1;
         }
         int avail = user.countFilledSlots();
@@ -1333,10 +1333,10 @@ public final class BattleEngine {
         }
         // Rotation by round: round 7 with 3 filled slots gives index 1.
         int index = this.round % avail;
-        if (index < 0 || index >= user.skillRotation.length) {
+        if (index < 0 || index >= user.slots.length) {
             return -1;
         }
-        return user.skillRotation[index];
+        return user.slots[index];
     }
 
     /**
@@ -1634,7 +1634,7 @@ public final class BattleEngine {
             byte actorSide = BattleEngine.sideOf(actor);
             byte oppositeSide = BattleEngine.oppositeSide(actor);
             Character oppositeC = this.pickRandomAlive(oppositeSide, true);
-            Command action = oppositeC == null ? Command.createBattleDefend(actor.position) : Command.createBattleAttack(actor.position, BattleEngine.encodeTargetCode(actor.position, oppositeC.position, actor.getWeaponType()));
+            Command action = oppositeC == null ? Command.createBattleDefend(actor.position) : Command.createBattleAttack(actor.position, BattleEngine.encodeTargetCode(actor.position, oppositeC.position, actor.getAttackTypeCode()));
             if (actor.type == 2) {
                 Skill[] skills = Unit.reserveSlots;
                 if (skills != null) {
@@ -1643,7 +1643,7 @@ public final class BattleEngine {
                     Skill chosen = null;
                     for (int i = 0; i < skills.length; ++i) {
                         Skill skill = skills[i];
-                        if (skill == null || skill.category != 3 || actor.getStat2((byte) 1) < skill.useMP || !skill.isUsableWith(actor.getEquipKind()) || skill.area == 101) continue;
+                        if (skill == null || skill.type != 3 || actor.getStat2((byte) 1) < skill.useMP || !skill.hasWeaponType(actor.getLevelPrimary()) || skill.area == 101) continue;
                         tc = this.pickBestSkillSlot(actor, skill, oppositeSide);
                         int count = this.countAliveInSlots(tc);
                         // A skill has to cover more living units than the best so far. Since the
@@ -1685,7 +1685,7 @@ public final class BattleEngine {
         if (actor.type == 4) {
             Skill[] skills = null;
             if (actor.isBoss()) {
-                skills = Unit.sharedSkills;
+                skills = Unit.bossSlots;
             }
             if (skills == null) {
                 return null;
@@ -1695,7 +1695,7 @@ public final class BattleEngine {
             Character oppositeC = null;
             for (int i = 0; i < skills.length; ++i) {
                 Skill skill = skills[i];
-                if (skill == null || skill.category != 3 || actor.getStat2((byte) 1) < skill.useMP) continue;
+                if (skill == null || skill.type != 3 || actor.getStat2((byte) 1) < skill.useMP) continue;
                 if (skill.area == 101) {
                     oppositeC = actor;
                 } else if (skill.area == 103) {
@@ -1729,10 +1729,10 @@ public final class BattleEngine {
             if (fallback == null) {
                 return null;
             }
-            short epc = BattleEngine.encodeTargetCode(actor.position, fallback.position, actor.getWeaponType());
+            short epc = BattleEngine.encodeTargetCode(actor.position, fallback.position, actor.getAttackTypeCode());
             return Command.createBattleAttack(actor.position, epc);
         }
-        int[] skillIds = actor.skillIds;
+        int[] skillIds = actor.itemIds;
         if (skillIds == null) {
             return Command.createBattleDefend(actor.position);
         }
@@ -1744,10 +1744,10 @@ public final class BattleEngine {
             if (skillIds[iIndex] <= 0) continue;
             // Each skillRules byte packs the target rule for pickTarget in its high nibble and the
             // condition for checkCondition in its low nibble.
-            byte targetRule = Character.highNibble(actor.skillRules[iIndex]);
-            if (!this.checkCondition(actor, Character.lowNibble(actor.skillRules[iIndex]))) continue;
+            byte targetRule = Character.highNibble(actor.itemFlags[iIndex]);
+            if (!this.checkCondition(actor, Character.lowNibble(actor.itemFlags[iIndex]))) continue;
             Skill skill = actor.getSkillOrItem((byte) iIndex);
-            if (skill == null || skill.category != 3 || actor.getStat2((byte) 1) < skill.useMP) continue;
+            if (skill == null || skill.type != 3 || actor.getStat2((byte) 1) < skill.useMP) continue;
             Character target = this.pickTarget(actor, targetRule);
             if (target == null) continue;
             short epc = BattleEngine.encodeTargetCode(actor.position, target.position, skill.area);
@@ -1758,7 +1758,7 @@ public final class BattleEngine {
         if (fallback == null) {
             return null;
         }
-        short epc = BattleEngine.encodeTargetCode(actor.position, fallback.position, actor.getWeaponType());
+        short epc = BattleEngine.encodeTargetCode(actor.position, fallback.position, actor.getAttackTypeCode());
         return Command.createBattleAttack(actor.position, epc);
     }
 
@@ -2057,10 +2057,10 @@ public final class BattleEngine {
     private Command buildReaction(Character defender, byte attackerPos) {
         Skill reaction = null;
         if (defender.type == 1) {
-            if (defender.skillIds != null && defender.skillLevels != null) {
-                for (int i = 0; i < defender.skillIds.length; ++i) {
-                    Skill s = GameProtocol.findSkill(defender.skillIds[i], defender.skillLevels[i]);
-                    if (s != null && s.category == 4) {
+            if (defender.itemIds != null && defender.itemLevels != null) {
+                for (int i = 0; i < defender.itemIds.length; ++i) {
+                    Skill s = GameProtocol.findSkill(defender.itemIds[i], defender.itemLevels[i]);
+                    if (s != null && s.type == 4) {
                         reaction = s;
                         break;
                     }
@@ -2068,7 +2068,7 @@ public final class BattleEngine {
             }
         } else if (defender.reactionSkillId > 0) {
             Skill s = defender.findSkillById(defender.reactionSkillId);
-            if (s != null && s.category == 4) {
+            if (s != null && s.type == 4) {
                 reaction = s;
             }
         }
@@ -2076,8 +2076,8 @@ public final class BattleEngine {
             return null;
         }
         // rand(0, 100) has 101 outcomes and the reaction fires when the value is at most
-        // triggerRate. A rate of 30 fires 31 times in 101.
-        if (this.rand(0, 100) > reaction.triggerRate) {
+        // rate. A rate of 30 fires 31 times in 101.
+        if (this.rand(0, 100) > reaction.rate) {
             return null;
         }
         byte index = defender.findIndexOfSkill(reaction.id);
@@ -2143,7 +2143,7 @@ public final class BattleEngine {
             action.message = StringTable.getStyledString(2131363158, 0);
         } else if (userObj.hasStatus2(128)) {
             action.type = 51;
-            byte weapon = userObj.getWeaponType();
+            byte weapon = userObj.getAttackTypeCode();
             byte enemySide = BattleEngine.oppositeSide(userObj);
             byte target = (byte) this.rand(0, 15);
             if (enemySide == 2) {
@@ -2176,7 +2176,7 @@ public final class BattleEngine {
                     if (slot < 0 || slot > 24) continue;
                     Character target = this.combatants[slot];
                     if (target == null || target.getStat2((byte) 0) <= 0 || target.hasStatus2(1)) continue;
-                    Character guard = this.pickCombatantFromSlot(attacker.getSkillType(null), slot);
+                    Character guard = this.pickCombatantFromSlot(attacker.getSkillCost(null), slot);
                     String s;
                     if (guard != null) {
                         s = BattleEngine.describeTarget(guard, target);
@@ -2281,7 +2281,7 @@ public final class BattleEngine {
         if (skill == null) {
             return null;
         }
-        if (skill.category == 1) {
+        if (skill.type == 1) {
             return null;
         }
         // The area in the code's high byte must equal the skill's area. A code built for another
@@ -2289,10 +2289,10 @@ public final class BattleEngine {
         if ((byte) (code >> 8 & 0xff) != skill.area) {
             return null;
         }
-        action.shortArg0 = ParseUtil.intToShort(skill.hpChange);
-        action.shortArg1 = skill.statusFlags;
-        action.shortArg2 = skill.effectCode;
-        action.message = skill.skillName;
+        action.shortArg0 = ParseUtil.intToShort(skill.anime1);
+        action.shortArg1 = skill.anime2;
+        action.shortArg2 = skill.anime3;
+        action.message = skill.name;
         // Status 32 returns an empty list instead of null and clears the effect fields. No MP is
         // spent.
         if (userObj.hasStatus2(32)) {
@@ -2319,7 +2319,7 @@ public final class BattleEngine {
             byte slot = slots[i];
             if (slot < 0 || slot > 24) continue;
             Character target = this.combatants[slot];
-            if (target == null || target.hasStatus2(1) || target.getStat2((byte) 0) <= 0 && !skill.canTargetDead()) continue;
+            if (target == null || target.hasStatus2(1) || target.getStat2((byte) 0) <= 0 && !skill.isMagic()) continue;
             int immunity = BattleEngine.checkImmunity(userObj, target, skill);
             if (immunity > 0) {
                 result.addElement(BattleEngine.createMessageAction(slot, immunity));
@@ -2406,7 +2406,7 @@ public final class BattleEngine {
             // skipped. The code array holds index, area, a marks-only flag and group.
             for (byte i = 0; i < 4; i = (byte) (i + 1)) {
                 Skill s = user.getSkillByIndex(i);
-                if (s == null || s.category != 2) continue;
+                if (s == null || s.type != 2) continue;
                 byte group = s.protectGroup();
                 if (group > 0) {
                     code = new byte[]{i, s.area, 1, group};
@@ -2561,7 +2561,7 @@ public final class BattleEngine {
                     if (enemy == null) {
                         a = Command.createBattleDefend(player.position);
                     } else {
-                        short course = BattleEngine.encodeTargetCode(player.position, enemy.position, player.getWeaponType());
+                        short course = BattleEngine.encodeTargetCode(player.position, enemy.position, player.getAttackTypeCode());
                         a = Command.createBattleAttack(player.position, course);
                     }
                 }

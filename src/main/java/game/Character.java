@@ -815,7 +815,7 @@ public final class Character extends Unit {
 			return this.weaponLevel;
 		}
 
-		byte atkType = skill.getAtkType();
+		byte atkType = skill.attackType();
 		return atkType == 0 ? 1 : atkType;
 	}
 

@@ -938,7 +938,7 @@ public final class Command {
                             continue;
                         }
 
-                        if (firstCmd.targetModel.linked.state != firstCmd.targetModel.state) {
+                        if (firstCmd.targetModel.pet.state != firstCmd.targetModel.state) {
                             byte state = firstCmd.targetModel.state;
                             int modelID = firstCmd.targetModel.id;
                             Command headCmd = createHeadMove(state, modelID);
@@ -978,7 +978,7 @@ public final class Command {
         return cmd;
     }
 
-    public static Command createBattleAffectPlain(byte actorId, byte b1, byte statusEffectId, byte turns, short changeValue, short changeStatus, byte animeHi, byte animeLo) {
+    public static Command createBattleAffect(byte actorId, byte b1, byte statusEffectId, byte turns, short changeValue, short changeStatus, byte animeHi, byte animeLo) {
         Command cmd = new Command();
         cmd.type = 60;
         cmd.arg0 = actorId;
@@ -1698,11 +1698,11 @@ public final class Command {
             // reset to 0. Phase 0 and view mode 2 are set before moving.
             if (this.execDepth == 1) {
                 if (this.arg2 == 1) {
-                    if (this.targetModel.linked == null) {
+                    if (this.targetModel.pet == null) {
                         return 1;
                     }
 
-                    this.targetModel = this.targetModel.linked;
+                    this.targetModel = this.targetModel.pet;
                 }
 
                 if (this.targetModel.id == GameProtocol.playerId) {
@@ -2257,7 +2257,7 @@ public final class Command {
                     // arg2 == 1 turns the linked unit instead. With no linked unit, the command
                     // stays queued (returns 0).
                     if (this.arg2 == 1) {
-                        this.targetModel = this.targetModel.linked;
+                        this.targetModel = this.targetModel.pet;
                         if (this.targetModel == null) {
                             return 0;
                         }
@@ -2321,7 +2321,7 @@ public final class Command {
                         if (attrID == 99) {
                             GameProtocol.applyEffectToUnits(unit, this.shortArg0, this.intArg);
                             if (unit instanceof Character) {
-                                ((Character) unit).moveTotal += this.intArg;
+                                ((Character) unit).extraY += this.intArg;
                             }
                             return 1;
                         }
@@ -2350,8 +2350,8 @@ public final class Command {
                                 if (attrID == 104) {
                                     if (unit instanceof Character) {
                                         Character character = (Character) unit;
-                                        if (character.linked != null) {
-                                            Character pet = (Character) character.linked;
+                                        if (character.pet != null) {
+                                            Character pet = (Character) character.pet;
                                             if (shortValue == 1) {
                                                 pet.addSlot(intValue);
                                             } else {
@@ -2373,8 +2373,8 @@ public final class Command {
                                 if (attrID == -22) {
                                     if (unit instanceof Character) {
                                         Character character = (Character) unit;
-                                        if (character.linked != null) {
-                                            ((Character) character.linked).setSkillIndex(intValue, shortValue == 1);
+                                        if (character.pet != null) {
+                                            ((Character) character.pet).setSkillIndex(intValue, shortValue == 1);
                                         }
                                     }
                                     return 1;
@@ -2482,8 +2482,8 @@ public final class Command {
                                     if (addedIndex >= 0 && Settings.needEquipTips && item.itemId != 10132 && item.itemId != 45000) {
                                         Item addedItem = inventory.getBagItem(addedIndex);
                                         if (addedItem != null && (addedItem.isEquipment() || addedItem.isGem())) {
-                                            Message uimsg = GameView.uiHandler.obtainMessage(506, addedItem);
-                                            GameView.uiHandler.sendMessage(uimsg);
+                                            Message uimsg = GameView.alertHandler.obtainMessage(506, addedItem);
+                                            GameView.alertHandler.sendMessage(uimsg);
                                         }
                                     }
                                     break;
@@ -2734,8 +2734,8 @@ public final class Command {
                                     }
 
                                     if ((newItem.isEquipment() || newItem.isGem()) && Settings.needEquipTips) {
-                                        Message msg = GameView.uiHandler.obtainMessage(506, newItem);
-                                        GameView.uiHandler.sendMessage(msg);
+                                        Message msg = GameView.alertHandler.obtainMessage(506, newItem);
+                                        GameView.alertHandler.sendMessage(msg);
                                     }
 
                                     if (isSelling) {
@@ -2766,7 +2766,7 @@ public final class Command {
 
                                 Character owner;
                                 if (bj.isSpecialJob()) {
-                                    owner = (Character) playercharacter.linked;
+                                    owner = (Character) playercharacter.pet;
                                     if (owner == null) {
                                         return 0;
                                     }
@@ -2831,7 +2831,7 @@ public final class Command {
                                 boolean flag = quantity == 1;
                                 Character src;
                                 if (flag) {
-                                    src = (Character) playercharacter.linked;
+                                    src = (Character) playercharacter.pet;
                                     if (src == null) {
                                         return 0;
                                     }
@@ -2966,12 +2966,12 @@ public final class Command {
                                 break;
                             }
                             case 8: {
-                                SkillInfo si = Character.getSkillById(index2);
+                                SkillInfo si = Character.findToken(index2);
                                 if (si == null) {
                                     return 0;
                                 }
 
-                                if (!playercharacter.hasSkill(index2)) {
+                                if (!playercharacter.hasToken(index2)) {
                                     return 0;
                                 }
 
@@ -3001,7 +3001,7 @@ public final class Command {
                                     return 0;
                                 }
 
-                                if (Character.findSkillSlot(si2.id) < 0) {
+                                if (Character.freeTokenSlot(si2.id) < 0) {
                                     return 0;
                                 }
 
@@ -3040,15 +3040,15 @@ public final class Command {
                                 int learnResult;
                                 if (si2 == null) {
                                     learnResult = -3;
-                                } else if (Character.skillList == null) {
+                                } else if (Character.activeTokens == null) {
                                     learnResult = -3;
                                 } else {
-                                    int index3 = Character.findSkillSlot(si2.id);
+                                    int index3 = Character.freeTokenSlot(si2.id);
                                     if (index3 < 0) {
                                         learnResult = -100;
                                     } else {
                                         SkillInfo sc = si2.clone();
-                                        Character.skillList[index3] = sc;
+                                        Character.activeTokens[index3] = sc;
                                         learnResult = 0;
                                     }
                                 }
@@ -3268,30 +3268,30 @@ public final class Command {
                         // product cannot overflow for any short duration.
                         long endTime = (GameProtocol.deadlineTime > 0L ? GameProtocol.deadlineTime : System.currentTimeMillis()) + 60000 * duration;
                         if (target == 1) {
-                            character.power1Type = power;
-                            character.power1Value = value;
-                            character.power1Minutes = duration;
-                            character.power1End = endTime;
+                            character.skillId = power;
+                            character.skillLevel = value;
+                            character.expGained = duration;
+                            character.goldGained = endTime;
                         } else if (target == 2) {
-                            character.power2Type = power;
-                            character.power2Value = value;
-                            character.power2Minutes = duration;
-                            character.power2End = endTime;
+                            character.secondarySkillId = power;
+                            character.secondarySkillLevel = value;
+                            character.experience = duration;
+                            character.gold = endTime;
                         }
                     } else if (op == 1) {
                         // op 1 clears the chosen slot's type, value and minutes. Target 3 clears
                         // the extra power instead.
                         if (target == 1) {
-                            character.power1Type = 0;
-                            character.power1Value = 0;
-                            character.power1Minutes = 0L;
+                            character.skillId = 0;
+                            character.skillLevel = 0;
+                            character.expGained = 0L;
                         } else if (target == 2) {
-                            character.power2Type = 0;
-                            character.power2Value = 0;
-                            character.power2Minutes = 0L;
+                            character.secondarySkillId = 0;
+                            character.secondarySkillLevel = 0;
+                            character.experience = 0L;
                         } else if (target == 3) {
                             character.extraPowerType = 0;
-                            character.extraPowerData = null;
+                            character.extraData = null;
                             character.extraPowerEnd = 0L;
                         }
                     }
@@ -3312,19 +3312,19 @@ public final class Command {
                         if (GameProtocol.currentMap2 == null || owner.id != GameProtocol.currentMap2.id) {
                             removeDelayed(owner.id);
                             if (petID <= 0) {
-                                owner.linked = null;
+                                owner.pet = null;
                             } else {
                                 Unit pet = new Unit();
-                                pet.kind = 4;
+                                pet.type = 4;
                                 pet.id = petID;
                                 pet.icon = shortValue;
-                                owner.linked = pet;
+                                owner.pet = pet;
                                 owner.syncNext();
                                 TaskQueue.requestTask(64, owner);
                             }
                         }
                     } else {
-                        Unit pet = owner.linked;
+                        Unit pet = owner.pet;
                         // Other attributes apply only to a pet with a matching id. The exceptions
                         // are 29 and 80, which apply to any pet and take the full intArg.
                         if (pet != null && (pet.id == petID || attrID == 29 || attrID == 80)) {
@@ -3421,7 +3421,7 @@ public final class Command {
                         return 0;
                     case 7:
                         if (GameProtocol.currentMap2 != null) {
-                            Unit passenger = GameProtocol.currentMap2.linked;
+                            Unit passenger = GameProtocol.currentMap2.pet;
                             if (passenger != null) {
                                 // Stat 119 of the linked unit drops by one even when no skill is
                                 // placed.
@@ -3466,15 +3466,15 @@ public final class Command {
                 if (owner.equipment == null) {
                     return -3;
                 }
-                if (owner.linked != null && owner.linked instanceof Character) {
-                    Character character = (Character) owner.linked;
+                if (owner.pet != null && owner.pet instanceof Character) {
+                    Character character = (Character) owner.pet;
                     // bonusRate1 counts every command that gets this far, unknown ops included. op
                     // 1 resets bonusRate2, and op 3 increases it.
                     character.bonusRate1++;
                     byte error;
                     switch (op) {
                         case 1:
-                            character.applyStatChange(gemPosx, valuex);
+                            character.applyChange(gemPosx, valuex);
                             character.bonusRate2 = 0;
                             error = 1;
                             break;
@@ -3482,7 +3482,7 @@ public final class Command {
                             error = 1;
                             break;
                         case 3:
-                            character.applyStatChange(gemPosx, valuex);
+                            character.applyChange(gemPosx, valuex);
                             character.bonusRate2++;
                             error = 1;
                             break;
@@ -3689,22 +3689,22 @@ public final class Command {
 
                     // A negative lastFacing means no facing has been recorded yet, so it starts
                     // from the current state.
-                    if (this.targetModel.lastFacing < 0) {
-                        this.targetModel.lastFacing = this.targetModel.state;
+                    if (this.targetModel.lastId < 0) {
+                        this.targetModel.lastId = this.targetModel.state;
                     }
 
                     for (int j = 0; j < jj.size(); ++j) {
                         byte[] bytes = (byte[]) jj.get(j);
                         // Moving left faces 1 and moving right faces 0. A head move is queued only
                         // when the facing changes, and a dx of 0 keeps the current facing.
-                        if (bytes[0] < 0 && this.targetModel.lastFacing != 1) {
+                        if (bytes[0] < 0 && this.targetModel.lastId != 1) {
                             registerCommand(createHeadMove((byte) 1, this.targetModel.id));
-                            this.targetModel.lastFacing = 1;
+                            this.targetModel.lastId = 1;
                         }
 
-                        if (bytes[0] > 0 && this.targetModel.lastFacing != 0) {
+                        if (bytes[0] > 0 && this.targetModel.lastId != 0) {
                             registerCommand(createHeadMove((byte) 0, this.targetModel.id));
-                            this.targetModel.lastFacing = 0;
+                            this.targetModel.lastId = 0;
                         }
 
                         // Steps are queued rather than run, so executePending plays them one per

@@ -695,7 +695,7 @@ public final class Skill {
      * processed, including negative codes, which the display methods skip because they require
      * power > 0.
      */
-    public final Vector effectsFor(Character self) {
+    public final Vector getSelfEffects(Character self) {
         if (self == null) {
             return null;
         }
@@ -730,7 +730,7 @@ public final class Skill {
     /**
      * Null when either side is null. Commands from power1 come before those from power2.
      */
-    public final Vector effectsBetween(Character att, Character def) {
+    public final Vector getTargetEffects(Character att, Character def) {
         if (att == null || def == null) {
             return null;
         }
@@ -902,7 +902,7 @@ public final class Skill {
     /**
      * Sum of the values of whichever slots hold power 61; 0 when neither does.
      */
-    public final int sumPower61() {
+    public final int hitBonus() {
         int sum = 0;
         if (power1 == 61) {
             sum += powerValue1;
@@ -941,7 +941,7 @@ public final class Skill {
         return money;
     }
 
-    public final byte getAtkType() {
+    public final byte attackType() {
         return atkType;
     }
 
@@ -1038,7 +1038,7 @@ public final class Skill {
     }
 
     /**
-     * Only power1 is checked, and it matches the codes that powerKind maps to a nonzero kind.
+     * Only power1 is checked, and it matches the codes that protectGroup maps to a nonzero group.
      */
     public final boolean isSpecialPower() {
         if (power1 >= 33 && power1 <= 36) {
@@ -1057,7 +1057,7 @@ public final class Skill {
      * Maps power1 33 to 36 onto kinds 1 to 4 and 110 onto kind 6. Everything else gives 0, exactly
      * when isSpecialPower is false.
      */
-    public final byte powerKind() {
+    public final byte protectGroup() {
         switch (power1) {
             case 33:
                 return 1;
