@@ -21,15 +21,15 @@ final class DeleteClickListener implements View.OnClickListener {
 
 		GameView.lastSyncTime = currentTime;
 		// Without a panel the click stops here; otherwise the panel is popped before checkTargetId
-		// gets info.targetId.
+		// gets the member's playerID.
 		if (host.panel != null) {
 			host.panel.popAndAdd();
 		} else {
 			return;
 		}
 
- 		if (host.info != null) {
- 			GameView.checkTargetId(host.info.targetId);
+ 		if (host.member != null) {
+ 			GameView.checkTargetId(host.member.playerID);
 		}
 	}
 }

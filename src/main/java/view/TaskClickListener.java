@@ -26,13 +26,13 @@ final class TaskClickListener implements View.OnClickListener {
 			return;
 		}
 
- 		if (host.info != null) {
+ 		if (host.member != null) {
  			// The panel is attached first and url and turn are set next, so the mode 4 refresh,
  			// applied last, sees both values.
  			GameView.infoPanel = new ItemListPanel(GameView.appContext);
  			GameView.attachInfoPanel();
-			GameView.pendingUrl = host.info.url;
-			GameView.turnPhase = host.info.turn;
+			GameView.pendingUrl = host.member.name;
+			GameView.turnPhase = host.member.status;
 			GameView.infoPanel.setModeAndRefresh(4);
 		}
 	}
