@@ -10,14 +10,14 @@ final class ToggleModeListener implements View.OnClickListener {
     public final void onClick(View arg0) {
         if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
             GameView.lastSyncTime = System.currentTimeMillis();
-            byte byte1 = owner.owner.modeHolder.getMode();
-            owner.owner.modeHolder.setMode(mode);
-            // The mode is always stored, but apply runs only when it changed. updateView runs on
+            byte byte1 = owner.owner.model.getMode();
+            owner.owner.model.setMode(mode);
+            // The mode is always stored, but refresh runs only when it changed. rebuildPanel runs on
             // every accepted click.
             if (byte1 != mode) {
-                owner.owner.modeHolder.apply();
+                owner.owner.model.refresh();
             }
-            owner.owner.updateView();
+            owner.owner.rebuildPanel();
         }
     }
 
