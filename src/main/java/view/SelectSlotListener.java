@@ -13,14 +13,14 @@ final class SelectSlotListener implements View.OnClickListener {
             GameView.lastSyncTime = System.currentTimeMillis();
             // Clicking the selected slot again clears the selection to -1 and redraws via
             // onDismiss.
-            if (slot == panel.selectedSlot) {
-                panel.selectedSlot = -1;
+            if (slot == panel.expandedIndex) {
+                panel.expandedIndex = -1;
                 panel.onDismiss();
             } else {
                 // The button stays unclickable after a new selection; this listener never
                 // re-enables it.
                 btn.setClickable(false);
-                panel.selectedSlot = slot;
+                panel.expandedIndex = slot;
                 String s = GameProtocol.typeQueryUrl(itemId, level);
                 panel.showLoadingWithBackground(77, true, false, true, "");
                 GameView.queueText(s);

@@ -32,6 +32,10 @@ public final class TradePanel extends Overlay
   public app.data.model.FarmSlots entry = null;
   private boolean loaded = false;
   /**
+   * Index of the expanded group row, or -1 when all are collapsed. SelectSlotListener toggles it.
+   */
+  int expandedIndex = -1;
+  /**
    * This is static, so the scroll offset can be read from the previous list and carried into the
    * next rebuild, even across instances. Each buildListLayout call replaces it.
    */
