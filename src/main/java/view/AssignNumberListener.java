@@ -31,25 +31,25 @@ final class AssignNumberListener implements View.OnClickListener {
                         GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0667), (byte) -1);
                     } else {
                         // 取消之前选中的道具，再记录新的选择和数量
-                        if (parentView.target.selectedItem != null) {
-                            parentView.target.selectedItem.locked = false;
-                            parentView.target.selectedCount = 0;
-                            parentView.target.selectedItem.baseDamage = 0;
+                        if (parentView.holder.selectedItem != null) {
+                            parentView.holder.selectedItem.locked = false;
+                            parentView.holder.selectedItemQuantity = 0;
+                            parentView.holder.selectedItem.baseDamage = 0;
                         }
                         // baseDamage holds the chosen quantity on the item. The previous pick is
                         // unlocked first, so only the newest selection stays locked.
                         entry.locked = true;
                         entry.baseDamage = i;
-                        parentView.target.selectedItem = entry;
-                        parentView.target.selectedCount = i;
-                        parentView.target.updateSelection();
-                        // Closes the input dialog and pops the host. The top panel is refreshed
+                        parentView.holder.selectedItem = entry;
+                        parentView.holder.selectedItemQuantity = i;
+                        parentView.holder.onDismiss();
+                        // Closes the input dialog and pops the host. The secondary view is refreshed
                         // only when it is a ShopPage.
-                        if (parentView.owner.host != null) {
-                            parentView.owner.host.dismiss(parentDialog);
-                            parentView.owner.host.popAndAdd();
-                            if (parentView.owner.host.topPanel != null && (parentView.owner.host.topPanel instanceof ShopPage)) {
-                                parentView.owner.host.topPanel.onDismiss();
+                        if (parentView.owner.pageManager != null) {
+                            parentView.owner.pageManager.detachView(parentDialog);
+                            parentView.owner.pageManager.popAndAdd();
+                            if (parentView.owner.pageManager.secondaryView != null && (parentView.owner.pageManager.secondaryView instanceof ShopPage)) {
+                                parentView.owner.pageManager.secondaryView.onDismiss();
                             }
                         }
                     }

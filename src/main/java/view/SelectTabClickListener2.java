@@ -27,7 +27,7 @@ final class SelectTabClickListener2 implements View.OnClickListener
         {
             SoundManager.playEffect(7, 0);
             GameView.lastSyncTime = System.currentTimeMillis();
-            state.tabIndex = 1;
+            state.padding = 1;
             // This is set before onDismiss runs, so the dismissal already sees the restored table.
             GameProtocol.labelTable = state.savedFields;
             state.onDismiss();

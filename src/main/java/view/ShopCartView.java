@@ -168,7 +168,7 @@ public final class ShopCartView extends Overlay {
 					// 1, and the listener gets 0 and 2.
 					row.setOnClickListener(new ActivateClickListener(this, entry, i));
 					row.setBackgroundColor(-1878835392);
-					table.addView(row, screenWidth - Dimens.dp(60.0F), -2);
+					table.addView(row, width - Dimens.dp(60.0F), -2);
 					display.append(ParseUtil.colorWhite(StringTable.getString(2131362798)))
 					.append((Object) ParseUtil.toSpanned(entry.ownerName)).append("(");
 					String status = entry.status == 0 ? StringTable.getStyledString(2131363470, 3993740) : (entry.status == 1 ? StringTable.getStyledString(2131363471, 30062) : (entry.status == 3 ? StringTable.getStyledString(2131363473, 30062) : (entry.status == 4 ? StringTable.getStyledString(2131363474, 30062) : StringTable.getStyledString(2131363470, 16435280))));
@@ -222,7 +222,7 @@ public final class ShopCartView extends Overlay {
 					display.append("  (" + ParseUtil.colorize(DateFormat.format("MM-dd hh:mm:ss", entry.startTime).toString(), 3993740) + ")");
 					HtmlTextView textView = new HtmlTextView(getContext(), display.toString());
 					textView.setTextSize(0, Dimens.scaleText(16.8F));
-					row.addView(textView, screenWidth - Dimens.dp(105.0F), -2);
+					row.addView(textView, width - Dimens.dp(105.0F), -2);
 					ImageView checkbox = new ImageView(getContext());
 					checkbox.setBackgroundResource(2130837943);
 					row.addView(checkbox, Dimens.dp(30.0F), Dimens.dp(30.0F));
@@ -233,7 +233,7 @@ public final class ShopCartView extends Overlay {
 					checkbox.setOnClickListener(new SelectToggleListener(this, checkboxId, checkbox));
 					ImageView line = new ImageView(getContext());
 					line.setBackgroundColor(-329016);
-					table.addView(line, screenWidth - Dimens.dp(50.0F), Dimens.dp(1.0F));
+					table.addView(line, width - Dimens.dp(50.0F), Dimens.dp(1.0F));
 				}
 			}
 
@@ -645,11 +645,11 @@ public final class ShopCartView extends Overlay {
 			}
 
 			if (targetPage == 2) {
-				BorderLayout frame = new BorderLayout(this.getContext(), screenWidth - Dimens.dp(50.0F), screenHeight - Dimens.dp(100.0F));
-				RelativeParams borderParams = new RelativeParams(screenWidth - Dimens.dp(50.0F), screenHeight - Dimens.dp(100.0F), false);
+				BorderLayout frame = new BorderLayout(this.getContext(), width - Dimens.dp(50.0F), height - Dimens.dp(100.0F));
+				RelativeParams borderParams = new RelativeParams(width - Dimens.dp(50.0F), height - Dimens.dp(100.0F), false);
 				borderParams.setMargins(20, 35, 0, 0);
 				super.addView(frame, borderParams);
-				RelativeParams scrollParams = new RelativeParams(screenWidth - Dimens.dp(55.0F), screenHeight - Dimens.dp(105.0F), false);
+				RelativeParams scrollParams = new RelativeParams(width - Dimens.dp(55.0F), height - Dimens.dp(105.0F), false);
 				scrollParams.setMargins(25, 40, 0, 0);
 				int savedScroll = 0;
 				// scrollView is static, so the scroll offset survives both a re-render and a new

@@ -22,9 +22,9 @@ final class TabClickListener2 implements android.view.View.OnClickListener {
         // The sound plays before the timestamp is set, and only for clicks that pass the debounce.
         SoundManager.playEffect(7, 0);
         GameView.lastSyncTime = System.currentTimeMillis();
-        screen.tabState = 1;
-        // tabState and the restored label table are set before onDismiss() so it sees the new
-        // state.
+        screen.padding = 1;
+        // The page (padding) and the restored label table are set before onDismiss() so it sees
+        // the new state.
         GameProtocol.labelTable = screen.savedFields;
         screen.onDismiss();
     }
