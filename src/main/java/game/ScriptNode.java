@@ -198,7 +198,7 @@ public final class ScriptNode implements ViewCallback
 		ScriptNode acceptNode;
 		// A closed mission needs "not accepted" and "not active". An open one needs only "not
 		// accepted", because its second slot is -1.
-		if (!mission.isOpen)
+		if (!mission.repeatable)
 		{
 			acceptNode = createFullNode((byte)87, (byte)1, (byte)88, (byte)1, (byte)-1, (byte)-1, (short)0, (short)0, (short)-1, (short)2, missionId, missionId2, -1, null);
 		}
@@ -250,12 +250,12 @@ public final class ScriptNode implements ViewCallback
 		// to 3.
 		ScriptNode reqNode = createFullNode(type1, op1, type2, op2, type3, op3, param1, param2, param3, (short)count, value1, value2, value3, null);
 		processNode.addChild(reqNode);
-		String startText = mission.startText;
-		if (!mission.compactView)
+		String startText = mission.dialogNotStartReady;
+		if (mission.autoAccept)
 		{
-			addMessageNode(reqNode, npc.npcName, (byte)npc.portrait, (byte)0, startText);
+			addMessageNode(reqNode, npc.name, (byte)npc.icon, (byte)0, startText);
 		}
-		if (mission.showDetails && !mission.compactView)
+		if (mission.visible && mission.autoAccept)
 		{
 			String detailText;
 			if (mission == null)
@@ -265,10 +265,10 @@ public final class ScriptNode implements ViewCallback
 			else
 			{
 				StringBuffer buf = new StringBuffer();
-				if (mission.reqLevel > 1)
+				if (mission.levelFactor > 1)
 				{
 					buf.append(StringTable.getStyledString(2131363680, 0));
-					buf.append(":" + (int)mission.reqLevel + "<br/>");
+					buf.append(":" + (int)mission.levelFactor + "<br/>");
 				}
 				if ((mission.timeLimitOp > 0) && (mission.timeLimitValue > 0))
 				{
@@ -305,25 +305,25 @@ public final class ScriptNode implements ViewCallback
 			}
 			if ((detailText != null) && !"".equals(detailText.trim()))
 			{
-				addMessageNode(reqNode, npc.npcName, (byte)npc.portrait, (byte)0, detailText);
+				addMessageNode(reqNode, npc.name, (byte)npc.icon, (byte)0, detailText);
 			}
 			String rewardText = describeReward(mission);
 			if ((rewardText != null) && !"".equals(rewardText.trim()))
 			{
-				addMessageNode(reqNode, npc.npcName, (byte)npc.portrait, (byte)0, rewardText);
+				addMessageNode(reqNode, npc.name, (byte)npc.icon, (byte)0, rewardText);
 			}
 		}
 		// MODE_MOVE is 6, so bit 2 is set. The kind 12 step then enforces the limit of 10 active
 		// missions before applying it.
 		ScriptNode moveNode = createOpNode(MODE_MOVE, mission.id);
-		if (mission.compactView)
+		if (!mission.autoAccept)
 		{
 			// Giving the container a positive code makes the menu step show a DetailPageView for
 			// the mission instead of a plain option list. The second option has no children, so
 			// choosing it just ends the menu.
 			ScriptNode container = createContainer(reqNode);
 			container.code = mission.id;
-			container.subCode = (short)npc.npcId;
+			container.subCode = (short)npc.id;
 			ScriptNode yesNode = addTextNode(container, StringTable.getStyledString(2131362771, 0));
 			yesNode.addChild(moveNode);
 			addTextNode(container, StringTable.getStyledString(2131362772, 0));
@@ -339,7 +339,7 @@ public final class ScriptNode implements ViewCallback
 		// qualifies and acts as the fallback after reqNode.
 		ScriptNode endNode = createFullNode((byte)-1, (byte)-1, (byte)-1, (byte)-1, (byte)-1, (byte)-1, (short)-1, (short)-1, (short)-1, (short)0, -1, -1, -1, null);
 		processNode.addChild(endNode);
-		addMessageNode(endNode, npc.npcName, (byte)npc.portrait, (byte)0, mission.endText);
+		addMessageNode(endNode, npc.name, (byte)npc.icon, (byte)0, mission.dialogNotStartNotReady);
 		createCloseNode(endNode);
 		// Closing acceptNode also ends the wait node it was added to. In buildSkillNode's plain
 		// layout this skips the reward flow once the accept flow has run.
@@ -352,7 +352,7 @@ public final class ScriptNode implements ViewCallback
 		ScriptNode menuNode = createMessageNode(mission.title, opType, null);
 		parent.addChild(menuNode);
 		ScriptNode processNode = createWaitNode(menuNode);
-		if (!mission.altLayout)
+		if (!mission.hidden)
 		{
 			buildBattleTurn(processNode, npc, mission);
 			buildRewardNode(processNode, npc, mission);
@@ -409,21 +409,21 @@ public final class ScriptNode implements ViewCallback
 		{
 			return null;
 		}
-		currentName = npc.npcName;
+		currentName = npc.name;
 		if (npc == null)
 		{
 			return null;
 		}
 		if (npc == Npc.instance)
 		{
-			return createGroupNode(npc.npcId, null);
+			return createGroupNode(npc.id, null);
 		}
-		ScriptNode npcNode = createGroupNode(npc.npcId, null);
+		ScriptNode npcNode = createGroupNode(npc.id, null);
 		// Type 1 runs the first request code straight away with no menu. It needs a non-zero first
-		// id and a session in status 0.
-		if (npc.npcType == 1)
+		// id, at least one usable request entry and a session in status 0.
+		if (npc.type == 1)
 		{
-			if (!npc.countNoticeCells())
+			if (Npc.countUsableReqs(npc) <= 0)
 			{
 				return null;
 			}
@@ -447,12 +447,12 @@ public final class ScriptNode implements ViewCallback
 		if (((npc.textC != null) && !"".equals(npc.textC.trim())) || (Npc.hasTextPair(npc)) || (Npc.hasOccupants(npc)) || (Npc.countUsableResources(npc) > 0) || (Npc.countUsableReqs(npc) > 0) || (Npc.countUsableAlts(npc) > 0))
 		{
 			String msg = npc.textC;
-			addMessageNode(npcNode, npc.npcName, (byte)npc.portrait, (byte)0, msg);
+			addMessageNode(npcNode, npc.name, (byte)npc.icon, (byte)0, msg);
 			ScriptNode branchNode = createContainer(npcNode);
 			if (Npc.hasTextPair(npc))
 			{
-				ScriptNode errorNode = addTextNode(branchNode, npc.pairTitle);
-				addMessageNode(errorNode, npc.npcName, (byte)npc.portrait, (byte)0, npc.textB);
+				ScriptNode errorNode = addTextNode(branchNode, npc.textA);
+				addMessageNode(errorNode, npc.name, (byte)npc.icon, (byte)0, npc.textB);
 				createCloseNode(errorNode);
 			}
 			if (Npc.hasOccupants(npc))
@@ -471,7 +471,7 @@ public final class ScriptNode implements ViewCallback
 					}
 					// Missions that are open or not counted active are offered, but only if their
 					// first prerequisite holds.
-					if (task.isOpen || !Mission.countActive(task.id))
+					if (task.repeatable || !Mission.isSucceeded(task.id))
 					{
 						if (!checkCondition(task.prereqType1, task.prereqOp1, task.prereqParam1, task.prereqValue1))
 						{
@@ -483,7 +483,7 @@ public final class ScriptNode implements ViewCallback
 						}
 						if (Npc.isOpenCell(task, npc))
 						{
-							if (Mission.isAccepted(task.id) && !Mission.countActive(task.id))
+							if (Mission.isAccepted(task.id) && !Mission.isSucceeded(task.id))
 							{
 								hasEligible = true;
 							}
@@ -493,7 +493,7 @@ public final class ScriptNode implements ViewCallback
 							// An accepted, inactive mission that can be accepted again gets its
 							// own type 2 entry in the main menu. It keeps the deadline of the
 							// found record and stays out of pool.
-							if (Mission.isAccepted(task.id) && !Mission.countActive(task.id))
+							if (Mission.isAccepted(task.id) && !Mission.isSucceeded(task.id))
 							{
 								hasEligible = true;
 								Mission canceledTask = Mission.findMission(task.id);
@@ -534,7 +534,7 @@ public final class ScriptNode implements ViewCallback
 					else
 					{
 						occNode = addTextNode(branchNode, StringTable.getStyledString(2131363688, 0));
-						addMessageNode(occNode, npc.npcName, (byte)npc.portrait, (byte)0, StringTable.getStyledString(2131363689, 0));
+						addMessageNode(occNode, npc.name, (byte)npc.icon, (byte)0, StringTable.getStyledString(2131363689, 0));
 						createCloseNode(occNode);
 					}
 				}
@@ -716,7 +716,7 @@ public final class ScriptNode implements ViewCallback
 		}
 		else
 		{
-			buf.append(mission.infoText);
+			buf.append(mission.dialogStartNotFinish);
 			Character unit = GameProtocol.currentMap2;
 			if (unit == null)
 			{
@@ -729,10 +729,10 @@ public final class ScriptNode implements ViewCallback
 					buf.append("<br/>");
 					buf.append(StringTable.getString(2131362677));
 				}
-				if (unit.level < mission.reqLevel)
+				if (unit.level < mission.levelFactor)
 				{
 					buf.append("<br/>");
-					buf.append(StringTable.getStringWithArgs(2131362678, String.valueOf(mission.reqLevel), String.valueOf(unit.level)));
+					buf.append(StringTable.getStringWithArgs(2131362678, String.valueOf(mission.levelFactor), String.valueOf(unit.level)));
 				}
 				// A deadline counts only when timeLimitOp and timeLimitValue are both positive.
 				long now = System.currentTimeMillis() + GameProtocol.timeOffset;
@@ -901,7 +901,7 @@ public final class ScriptNode implements ViewCallback
 			{
 				return false;
 			}
-			Inventory inventory = unit.inventory;
+			Inventory inventory = unit.equipment;
 			if (inventory == null)
 			{
 				return false;
@@ -913,7 +913,7 @@ public final class ScriptNode implements ViewCallback
 			{
 				return false;
 			}
-			inventory = unit.inventory;
+			inventory = unit.equipment;
 			if (inventory == null)
 			{
 				return false;
@@ -927,7 +927,7 @@ public final class ScriptNode implements ViewCallback
 			currentValue = Mission.isAccepted(targetId) ? 1 : 0;
 			break;
 		case 88:
-			currentValue = Mission.countActive(targetId) ? 1 : 0;
+			currentValue = Mission.isSucceeded(targetId) ? 1 : 0;
 			break;
 		case 84:
 		case 85:
@@ -1043,8 +1043,8 @@ public final class ScriptNode implements ViewCallback
 		// canFinish checks.
 		ScriptNode progressNode = createFullNode((byte)84, (byte)1, (byte)85, (byte)1, (byte)86, (byte)1, (short)1, (short)1, (short)1, (short)3, mission.id, mission.id, mission.id, null);
 		progressNode.nodeKind = KIND_AFTER;
-		String progressText = mission.progressText;
-		addMessageNode(progressNode, npc.npcName, (byte)npc.portrait, (byte)0, progressText);
+		String progressText = mission.dialogStartFinish;
+		addMessageNode(progressNode, npc.name, (byte)npc.icon, (byte)0, progressText);
 		int itemCount = 0;
 		int teamItemCount = 0;
 		ArrayList[] itemLists = mission.getRewardLists(GameProtocol.currentMap2);
@@ -1113,16 +1113,16 @@ public final class ScriptNode implements ViewCallback
 		{
 			progressNode.addChild(createTimedNode((byte)17, (byte)0, (short)0, (short)mission.rewardMoney3));
 		}
-		if (mission.statDelta != 0)
+		if (mission.rewardHonor != 0)
 		{
-			progressNode.addChild(createTimedNode((byte)96, (byte)0, (short)0, (short)mission.statDelta));
+			progressNode.addChild(createTimedNode((byte)96, (byte)0, (short)0, (short)mission.rewardHonor));
 			String rewardLine = StringTable.getStyledString(2131363697, 16435280) + ":" + ParseUtil.colorTeal("" + (int)mission.rewardMoney2) + StringTable.getEventName(16) + "<BR>";
 			rewardBuf.append(rewardLine);
-			rewardBuf.append(StringTable.getEventName(96) + (mission.statDelta > 0 ? "+" : "") + mission.statDelta + "<BR>");
+			rewardBuf.append(StringTable.getEventName(96) + (mission.rewardHonor > 0 ? "+" : "") + mission.rewardHonor + "<BR>");
 		}
 		if (rewardBuf.length() > 0)
 		{
-			addMessageNode(progressNode, npc.npcName, (byte)npc.portrait, (byte)1, rewardBuf.toString());
+			addMessageNode(progressNode, npc.name, (byte)npc.icon, (byte)1, rewardBuf.toString());
 		}
 		if (itemCount > 0)
 		{
@@ -1141,7 +1141,7 @@ public final class ScriptNode implements ViewCallback
 				rewardLine = rewardLine + itemName + "x" + count + "<BR>";
 				progressNode.addChild(createTextOpNode((byte)0, (short)count, type, Mission.getItemText(mission, type), (byte)0));
 			}
-			addMessageNode(progressNode, npc.npcName, (byte)npc.portrait, (byte)1, rewardLine);
+			addMessageNode(progressNode, npc.name, (byte)npc.icon, (byte)1, rewardLine);
 		}
 		if (teamItemCount > 0)
 		{
@@ -1237,8 +1237,8 @@ public final class ScriptNode implements ViewCallback
 				else
 				{
 					dialog.setCallback(this);
-					Message msg = GameView.uiHandler.obtainMessage(300, dialog);
-					GameView.uiHandler.sendMessage(msg);
+					Message msg = GameView.alertHandler.obtainMessage(300, dialog);
+					GameView.alertHandler.sendMessage(msg);
 				}
 				stepCount++;
 			}
@@ -1300,8 +1300,8 @@ public final class ScriptNode implements ViewCallback
 				if ((dialog != null) && (show == true))
 				{
 					dialog.setCallback(this);
-					Message msg = GameView.uiHandler.obtainMessage(200, dialog);
-					GameView.uiHandler.sendMessage(msg);
+					Message msg = GameView.alertHandler.obtainMessage(200, dialog);
+					GameView.alertHandler.sendMessage(msg);
 				}
 				stepCount++;
 				break;
@@ -1323,7 +1323,7 @@ public final class ScriptNode implements ViewCallback
 			{
 				current.done = 1;
 			}
-			Actor unit = GameProtocol.currentMap2;
+			Character unit = GameProtocol.currentMap2;
 			if (unit == null)
 			{
 				break;
@@ -1335,7 +1335,7 @@ public final class ScriptNode implements ViewCallback
 			}
 			else if ((targetMarker >= 11) && (targetMarker <= 30))
 			{
-				int mapId = GameProtocol.currentMap2.mapLevel;
+				int mapId = GameProtocol.currentMap2.mapId;
 				if (MapLayer.getTileType(GameProtocol.mapId2) == 1)
 				{
 					mapId = MapLayer.toRgb(GameProtocol.mapId2);
@@ -1349,7 +1349,7 @@ public final class ScriptNode implements ViewCallback
 			}
 			else if ((targetMarker >= 41) && (targetMarker <= 49))
 			{
-				int mapId = GameProtocol.currentMap2.mapLevel;
+				int mapId = GameProtocol.currentMap2.mapId;
 				if (MapLayer.getTileType(GameProtocol.mapId2) == 1)
 				{
 					mapId = MapLayer.toRgb(GameProtocol.mapId2);
@@ -1364,7 +1364,7 @@ public final class ScriptNode implements ViewCallback
 			Command cmd = Command.createJump((byte)subCode, (byte)extraCode, unit.id, targetMarker);
 			Command.pending.addElement(cmd);
 			GameView.waitStartTime = 0L;
-			GameView.pendingAction = 11;
+			GameView.pendingState = 11;
 			break;
 		}
 		case 12:
@@ -1374,7 +1374,7 @@ public final class ScriptNode implements ViewCallback
 			byte actionType = opType;
 			// Bit 2 of the type marks an action that adds a mission. At 10 or more active
 			// missions, the notice is shown and the whole running script is ended instead.
-			if (((actionType & 2) == 2) && (Mission.activeMissionCount() >= 10))
+			if (((actionType & 2) == 2) && (Mission.countActive() >= 10))
 			{
 				GameView.appendNotice(StringTable.getStyledString(2131362803, 0), StringTable.getStyledString(2131363690, 0), false, (byte)-1);
 				if (current != null)
@@ -1384,7 +1384,7 @@ public final class ScriptNode implements ViewCallback
 				break;
 			}
 			Mission.applyAction(actionType, actionCode);
-			Actor unit = GameProtocol.currentMap2;
+			Character unit = GameProtocol.currentMap2;
 			if (unit != null)
 			{
 				int playerId = unit.id;
@@ -1395,7 +1395,7 @@ public final class ScriptNode implements ViewCallback
 					cmd = Command.createAlter((byte)118, actionCode, playerId, GameView.currentSelectionId());
 					Command.extraQueue.addElement(cmd);
 				}
-				GameView.hasQueuedAction = true;
+				GameView.resendMoves = true;
 			}
 			break;
 		}
@@ -1437,7 +1437,7 @@ public final class ScriptNode implements ViewCallback
 					}
 					else
 					{
-						companion = (Character)GameProtocol.currentMap2.companion;
+						companion = (Character)GameProtocol.currentMap2.pet;
 					}
 					if (companion != null)
 					{
@@ -1492,7 +1492,7 @@ public final class ScriptNode implements ViewCallback
 						{
 							hasAccepted = false;
 						}
-						else if ((unit.level < mission.levelMin) || (unit.level > mission.levelMax))
+						else if ((unit.level < mission.minReqLevel) || (unit.level > mission.maxReqLevel))
 						{
 							hasAccepted = false;
 						}
@@ -1542,7 +1542,7 @@ public final class ScriptNode implements ViewCallback
 						}
 						else
 						{
-							buf.append(mission.endText);
+							buf.append(mission.dialogNotStartNotReady);
 							Character unit2 = GameProtocol.currentMap2;
 							if (unit2 == null)
 							{
@@ -1556,12 +1556,12 @@ public final class ScriptNode implements ViewCallback
 									buf.append("<br/>");
 									buf.append(StringTable.getString(2131362677));
 								}
-								if ((unit2.level > mission.levelMax) || (unit2.level < mission.levelMin))
+								if ((unit2.level > mission.maxReqLevel) || (unit2.level < mission.minReqLevel))
 								{
 									buf.append("<br/>");
 									buf.append(StringTable.getString(2131363669) + "<br/>");
 									buf.append(StringTable.getString(2131363670) + (int)unit2.level + "<br/>");
-									buf.append(StringTable.getString(2131363671) + "[" + (int)mission.levelMin + ", " + (int)mission.levelMax + "]");
+									buf.append(StringTable.getString(2131363671) + "[" + (int)mission.minReqLevel + ", " + (int)mission.maxReqLevel + "]");
 								}
 								ArrayList party = unit2.getPartyMembers();
 								int teamSize;
@@ -1614,7 +1614,7 @@ public final class ScriptNode implements ViewCallback
 						{
 							canAchieve = false;
 						}
-						else if (unit.level < mission.reqLevel)
+						else if (unit.level < mission.levelFactor)
 						{
 							canAchieve = false;
 						}
@@ -1713,8 +1713,8 @@ public final class ScriptNode implements ViewCallback
 				else
 				{
 					dialog.setCallback(this);
-					Message msg = GameView.uiHandler.obtainMessage(300, dialog);
-					GameView.uiHandler.sendMessage(msg);
+					Message msg = GameView.alertHandler.obtainMessage(300, dialog);
+					GameView.alertHandler.sendMessage(msg);
 				}
 				stepCount++;
 			}
@@ -1755,7 +1755,7 @@ public final class ScriptNode implements ViewCallback
 			GameProtocol.currentMap2.status = 1;
 			if (medResult == 0)
 			{
-				GameView.pendingAction = 27;
+				GameView.pendingState = 27;
 				GameProtocol.currentMap2.status = 5;
 			}
 			break;
@@ -1771,7 +1771,7 @@ public final class ScriptNode implements ViewCallback
 			{
 				break;
 			}
-			Inventory inventory = cachedBattle.inventory;
+			Inventory inventory = cachedBattle.equipment;
 			if (inventory == null)
 			{
 				break;
@@ -1816,11 +1816,11 @@ public final class ScriptNode implements ViewCallback
 			if (stepCount == 0)
 			{
 				cachedBattle = GameProtocol.currentMap2;
-				if ((cachedBattle == null) || (cachedBattle.inventory == null))
+				if ((cachedBattle == null) || (cachedBattle.equipment == null))
 				{
 					break;
 				}
-				Actor unit = GameProtocol.currentMap2;
+				Character unit = GameProtocol.currentMap2;
 				boolean act;
 				if (unit == null)
 				{
@@ -1828,7 +1828,7 @@ public final class ScriptNode implements ViewCallback
 				}
 				else
 				{
-					Inventory inventory = unit.inventory;
+					Inventory inventory = unit.equipment;
 					if (inventory == null)
 					{
 						act = false;
