@@ -32,7 +32,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Settings, from the arguments {@code [host [httpPort [tcpPort]]]} or else the system properties
  * stub.host, stub.httpPort and stub.tcpPort: the host that the server list and the region list
  * tell the client to connect to (default 127.0.0.1), and the ports (default 10168 and 9111; the
- * client always dials 9111 for the gateway). Port 0 takes a free port.
+ * client dials 9111 for the gateway unless its setting game.tcpPort names another). Port 0 takes a free port.
  * Start on its own: {@code java -cp target/classes server.GameServerStub [host [httpPort [tcpPort]]]};
  * from a launcher or a test: {@code new GameServerStub(host, http, tcp).start()} and {@code stop()}.
  */
