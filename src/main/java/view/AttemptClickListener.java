@@ -24,7 +24,7 @@ final class AttemptClickListener implements View.OnClickListener {
       // The attempt is applied only when checkSessionState returns 0; any other result drops the
       // tap.
       if (GameProtocol.checkSessionState(target, mode) == 0) {
-        owner.applyAttempt(target, mode);
+        owner.trySelect(target, mode);
       }
     }
   }

@@ -22,10 +22,10 @@ final class LevelClickListener implements View.OnClickListener {
       GameView.lastSyncTime = System.currentTimeMillis();
       // Taps do nothing until a current map with equipment exists.
       if (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.equipment != null) {
-        owner.choice.pickedLevel = level;
+        owner.gameView.itemId = level;
         StringBuffer buffer = new StringBuffer();
         Item item =
-            GameProtocol.currentMap2.equipment.itemAt((short) owner.choice.pickedLevel);
+            GameProtocol.currentMap2.equipment.itemAt((short) owner.gameView.itemId);
         // A null item skips the requirement check and opens the page; a failed check shows the
         // requirements collected in buffer instead.
         if (item != null && !item.appendRequirementsTo(GameProtocol.currentMap2, buffer)) {
@@ -34,14 +34,14 @@ final class LevelClickListener implements View.OnClickListener {
               true,
               (byte) -1);
         } else {
-          owner.choice.pickedSlot = GameView.initialTarget(1);
+          owner.gameView.target = GameView.initialTarget(1);
           owner.gameView.clearScreens(true);
-          owner.dirty = false;
-          // State is set before showPage(2) so the page opens with mode 7 and this level.
-          owner.mode = 7;
-          owner.slot = level;
-          owner.index = -1;
-          owner.showPage(2);
+          owner.noTarget = false;
+          // State is set before buildList(2) so the list opens in state 7 with this item chosen.
+          owner.state = 7;
+          owner.selectedId = level;
+          owner.selectedSlot = -1;
+          owner.buildList(2);
         }
       }
     }

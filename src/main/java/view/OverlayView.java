@@ -373,7 +373,7 @@ public final class OverlayView extends Overlay {
     public final void setButtonsClickable(boolean clickable) {
 
         // Indices 5 and 6 are only ever switched on here, never off. buttons[5], whose image
-        // follows Settings.autoBattle, stays clickable while the rest are locked. Null entries are
+        // follows Settings.isAutoPlan, stays clickable while the rest are locked. Null entries are
         // skipped.
         for (int index = 0; index < buttons.length; ++index) {
             LabelButton button = buttons[index];
@@ -841,14 +841,14 @@ public final class OverlayView extends Overlay {
             // While the protocol is busy, auto battle is switched off and saved. buttons[5] then
             // gets the image the constructor uses when auto battle is off.
             if (GameProtocol.isBusy()) {
-                Settings.autoBattle = false;
-                Settings.save();
+                Settings.isAutoPlan = false;
+                Settings.saveSettings();
                 buttons[5].setBackgroundResource(2130838283);
             }
 
             // Auto battle ignores action. It replaces the queue with wave-built commands for the
             // player and, when isUnitReady, for the partner.
-            if (Settings.autoBattle && !GameProtocol.isBusy()) {
+            if (Settings.isAutoPlan && !GameProtocol.isBusy()) {
                 GameView.activeUnits.removeAllElements();
                 pendingCommand = GameView.currentWave.buildCommand(GameProtocol.currentMap2);
                 if (pendingCommand != null) {
@@ -920,9 +920,9 @@ public final class OverlayView extends Overlay {
                 if (selectedUnit == GameProtocol.currentMap2) {
                     pendingCommand = command;
                     if (isUnitReady()) {
-                        // With autoPartner on, the wave builds the partner's command. Otherwise
+                        // With isPetAutoPlan on, the wave builds the partner's command. Otherwise
                         // state 3 selects the partner for a manual choice.
-                        if (Settings.autoPartner) {
+                        if (Settings.isPetAutoPlan) {
                             if (GameProtocol.currentMap2 != null && GameView.currentWave != null && GameProtocol.currentMap2.partner != null) {
                                 extraCommand = GameView.currentWave.buildCommand((Character) GameProtocol.currentMap2.partner);
                                 if (extraCommand != null) {
@@ -1075,13 +1075,13 @@ public final class OverlayView extends Overlay {
                     board.setShowMarks(true);
                     board.clearTarget(false);
                     if (GameProtocol.isBusy()) {
-                        Settings.autoBattle = false;
-                        Settings.save();
+                        Settings.isAutoPlan = false;
+                        Settings.saveSettings();
                         buttons[5].setBackgroundResource(2130838283);
                     }
 
                     // State 6 maps to skill, 7 to item, and anything else to attack.
-                    if (confirmed || Settings.autoBattle && !GameProtocol.isBusy()) {
+                    if (confirmed || Settings.isAutoPlan && !GameProtocol.isBusy()) {
                         dispatchAction(state == 6 ? 1 : state == 7 ? 2 : 0);
                     }
 
@@ -1320,7 +1320,7 @@ public final class OverlayView extends Overlay {
         buttons[5] = new LabelButton(this.context);
         buttons[5].setId(1011);
         buttons[5].setOnClickListener(clickListener);
-        if (Settings.autoBattle) {
+        if (Settings.isAutoPlan) {
             buttons[5].setBackgroundResource(2130838284);
         } else {
             buttons[5].setBackgroundResource(2130838283);

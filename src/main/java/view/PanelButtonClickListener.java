@@ -24,69 +24,70 @@ final class PanelButtonClickListener implements View.OnClickListener {
         owner.clearSelection();
         break;
       case 0x3EB:
-        // Editing ends only when editing is on and a controller exists. It then returns to mode 0.
-        if ((!this.owner.editing) || (this.owner.controller == null))
+        // Acts only when dirtyFlag is on and a board exists. It then resets the board and runs the
+        // full refresh (updateCode 0).
+        if ((!this.owner.dirtyFlag) || (this.owner.board == null))
           break;
-        this.owner.editing = false;
-        this.owner.controller.finishEditing();
-        this.owner.mode = 0;
-        this.owner.refresh();
+        this.owner.dirtyFlag = false;
+        this.owner.board.reset();
+        this.owner.updateCode = 0;
+        this.owner.onDismiss();
         break;
       case 0x3EC:
         GameView.infoPanel = new ItemListPanel(GameView.appContext);
         GameView.attachInfoPanel();
         break;
       case 0x3ED:
-        // Each cleared side calls applyAction(1), so this can run twice.
-        owner.dirty = true;
-        if (owner.leftIndex >= 0) {
-            owner.leftIndex = -1;
-            owner.applyAction(1);
+        // Each cleared choice rebuilds list 1, so this can run twice.
+        owner.noTarget = true;
+        if (owner.selectedSlot >= 0) {
+            owner.selectedSlot = -1;
+            owner.buildList(1);
         }
-        if (owner.rightIndex >= 0) {
-            owner.rightIndex = -1;
-            owner.applyAction(1);
+        if (owner.selectedId >= 0) {
+            owner.selectedId = -1;
+            owner.buildList(1);
         }
-        OverlayView.access$1100(owner, view);
+        OverlayView.selectAttack(owner, view);
         break;
       case 0x3EE:
-        owner.applyAction(1);
+        owner.buildList(1);
         break;
       case 0x3EF:
-        owner.applyAction(2);
+        owner.buildList(2);
         break;
       case 0x3F0:
-        // The same clearing happens before switching to mode 3.
-        if (owner.leftIndex >= 0) {
-            owner.leftIndex = -1;
-            owner.applyAction(1);
+        // The same clearing happens before defending (action 3).
+        if (owner.selectedSlot >= 0) {
+            owner.selectedSlot = -1;
+            owner.buildList(1);
         }
-        if (owner.rightIndex >= 0) {
-            owner.rightIndex = -1;
-            owner.applyAction(1);
+        if (owner.selectedId >= 0) {
+            owner.selectedId = -1;
+            owner.buildList(1);
         }
-        owner.setMode(3);
+        owner.dispatchAction(3);
         break;
       case 0x3F1:
-        owner.setMode(4);
+        owner.dispatchAction(4);
         break;
       case 0x3F2:
-        // Ignored while auto plan is on. Slot and controller data are set only when first entering
+        // Ignored while auto plan is on. Highlights and target are reset only when first entering
         // state 8.
         if (!Settings.isAutoPlan) {
-            if (owner.currentState == 8) {
+            if (owner.state == 8) {
                 owner.resetSelection();
-                owner.mode = 8;
-                owner.pendingCount = 1;
-                owner.refresh();
+                owner.updateCode = 8;
+                owner.updateArg = 1;
+                owner.onDismiss();
                 break;
             }
-            owner.controller.applyData((byte[]) null);
-            owner.unit.equipment = GameView.initialTarget(0);
-            owner.currentState = 8;
-            owner.mode = 8;
-            owner.pendingCount = 1;
-            owner.refresh();
+            owner.board.setHighlights((byte[]) null);
+            owner.gameView.target = GameView.initialTarget(0);
+            owner.state = 8;
+            owner.updateCode = 8;
+            owner.updateArg = 1;
+            owner.onDismiss();
         }
         break;
       case 0x3F3:
@@ -98,7 +99,7 @@ final class PanelButtonClickListener implements View.OnClickListener {
         Settings.saveSettings();
         if (Settings.isAutoPlan) {
             this.owner.buttons[5].setBackgroundResource(2130838284);
-            this.owner.currentState = 5;
+            this.owner.state = 5;
         } else {
             this.owner.buttons[5].setBackgroundResource(2130838283);
         }
