@@ -57,9 +57,9 @@ import java.util.Vector;
 import view.ActivityPanel;
 import view.PagedDialogView;
 import view.AuctionPanel;
-import view.BattlePanel;
+import view.OverlayView;
 import view.ChatPanel;
-import view.CreateRolePanel;
+import view.CharacterCreateView;
 import view.FarmInfoPanel;
 import view.FarmPanel;
 import view.FloatingPanel;
@@ -69,7 +69,7 @@ import view.GuildPanel;
 import view.ItemInfoPanel;
 import view.ItemListView;
 import view.ItemListPanel;
-import view.LoadingPanel;
+import view.PageGridView;
 import view.LoginPanel;
 import view.MailListPanel;
 import view.MailPanel;
@@ -84,15 +84,15 @@ import view.Overlay;
 import view.PetPanel;
 import view.ProgressPanel;
 import view.RankPanel;
-import view.RegisterPanel;
+import view.LoginView;
 import view.RelativeParams;
 import view.RewardPanel;
-import view.ServerPanel;
+import view.HintOverlayView;
 import view.ShopPanel;
 import view.SkillPanel;
 import view.TaskPanel;
 import view.TradeListPanel;
-import view.UpdatePanel;
+import view.FrameAnimationView;
 import view.UpgradePanel;
 import view.ViewCallback;
 import view.VipPanel;
@@ -131,8 +131,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     public static boolean busy = false;
     private static String waitText = null;
     private static boolean waitCancelable = false;
-    public static BattlePanel battlePanel = null;
-    public static FloatingPanel floatingPanel = null;
+    public static OverlayView battlePanel = null;
+    public static Overlay floatingPanel = null;
     private static ArrayList imageQueue = new ArrayList<>();
     public static final ArrayList animationQueue = new ArrayList<>();
     private static int selectedNpcId = -1;
@@ -206,14 +206,14 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     private static Handler closeHandler = new LoginHandler();
     private SurfaceHolder surfaceHolder = null;
     public LoginPanel mainPanel = null;
-    private RegisterPanel registerPanel = null;
-    private ServerPanel serverPanel = null;
-    private LoadingPanel loadingPanel = null;
-    private CreateRolePanel createRolePanel = null;
+    private LoginView registerPanel = null;
+    private HintOverlayView serverPanel = null;
+    private PageGridView loadingPanel = null;
+    private CharacterCreateView createRolePanel = null;
     public ProgressPanel statusPanel = null;
     public ProgressPanel progressPanel = null;
     public HudView contentLayer = null;
-    private UpdatePanel updatePanel = null;
+    private FrameAnimationView updatePanel = null;
     private Vector patchList = new Vector<>();
     private View.OnClickListener backClick = new SetMode1Listener(this);
     public View.OnClickListener okClick = new SetMode4Listener(this);
@@ -273,7 +273,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         if (trade == null) {
             result = -3;
         } else {
-            queueText(GameState.tradeReply(trade.getOwnerId(), trade.getItemId(), choice, trade.getCount(), trade.price));
+            queueText(GameProtocol.buildMarryUrl(trade.getSessionId(), trade.getInviter(), choice, trade.getType(), trade.subType));
             GameProtocol.playerState = null;
             result = 0;
         }
@@ -295,25 +295,25 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         return 0;
     }
 
-    private int applyFullPatch(PatchInfo patch) {
+    private int applyFullPatch(ResourceUpdater patch) {
         int result;
-        if (patch.files != null && patch.files.length > 0) {
-            if (patch.verify(patch.flags != 0) < 0) {
+        if (patch.data != null && patch.data.length > 0) {
+            if (patch.applyUpdateData(patch.loadedCount != 0) < 0) {
                 postProgress(5, 0, StringTable.getString(2131364049));
                 result = 0;
             } else {
                 System.gc();
-                if (patch.targetVersion < 0) {
+                if (patch.nextPackIndex < 0) {
                     result = 12;
                 } else {
-                    PatchInfo.current = patch;
-                    queueText(GameProtocol.buildStepUrl(patch.baseVersion, patch.size, patch.targetVersion));
+                    ResourceUpdater.instance = patch;
+                    queueText(GameProtocol.buildStepUrl(patch.nextVersion, patch.nextStep, patch.nextPackIndex));
                     patchList.clear();
-                    for (int index = PatchInfo.firstIndex; index <= PatchInfo.lastIndex; index++) {
-                        PatchInfo part = new PatchInfo();
+                    for (int index = patch.curPackIndex; index <= patch.nextPackIndex; index++) {
+                        ResourceUpdater part = new ResourceUpdater();
                         part.type = patch.type;
-                        part.version = patch.version;
-                        part.index = index;
+                        part.curVersion = patch.curVersion;
+                        part.curPackIndex = (short) index;
                         patchList.add(part);
                     }
                     result = 0;
@@ -326,18 +326,18 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         return result;
     }
 
-    public static int checkEntry(SkillSlot skill, Character player, boolean remove) {
+    public static int checkEntry(Skill skill, Character player, boolean remove) {
         int result;
         if (skill == null) {
             result = 2131363576;
         } else if (GameProtocol.currentMap2 == null) {
             result = 2131363576;
-        } else if (remove && Actor.hasSkill(skill.id)) {
+        } else if (remove && Unit.isLeader(skill.id)) {
             result = 2131363575;
-        } else if (!remove && Actor.knowsSkill(skill)) {
+        } else if (!remove && Unit.inReserve(skill)) {
             result = 2131363574;
         } else {
-            Command command = Command.skillCommand((byte) 4, remove ? (byte) 1 : (byte) 0, (byte) 0, (short) -1,
+            Command command = Command.createSkill((byte) 4, remove ? (byte) 1 : (byte) 0, (byte) 0, (short) -1,
                     (short) skill.id, GameProtocol.currentMap2.id);
             command.execute();
             Command.extraQueue.addElement(command);
@@ -384,9 +384,6 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         } else {
             body = text;
         }
-        if (GameState.isGuideMode() && body.indexOf(StringTable.getString(2131362745)) >= 0) {
-            GameState.guideFinished = true;
-        }
         appendNotice(heading, body.endsWith("<br>") || body.endsWith("<BR>") ? body.substring(0, body.length() - 4) : body,
                 (byte) -1);
         return null;
@@ -413,10 +410,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             int tileX = mapX / Dimens.tileSize();
             int tileY = mapY / Dimens.tileSize();
             Npc npc = GameProtocol.currentMap.findBuildingAt(tileX, tileY);
-            if (npc != null && npc.npcType == 0) {
+            if (npc != null && npc.type == 0) {
                 GameProtocol.currentTarget = npc;
-                GameProtocol.blockedX = npc.tileX;
-                GameProtocol.blockedY = npc.tileY;
+                GameProtocol.blockedX = npc.gridX;
+                GameProtocol.blockedY = npc.gridY;
                 selectedNpcId = npc.id;
             }
         }
@@ -456,13 +453,13 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 if (chat.msg == null || chat.msg.length() == 0) {
                     return;
                 }
-                GameState.announcement = chat.msg.substring(1);
-                GameState.announcementTime = System.currentTimeMillis();
+                GameProtocol.serverAddress2 = chat.msg.substring(1);
+                GameProtocol.lastUpdateTime = System.currentTimeMillis();
                 if (GameProtocol.currentMap2 != null && currentBattle != null
-                        && (GameProtocol.currentMap2.action == 1 || GameProtocol.currentMap2.action == 2 || GameProtocol.currentMap2.action == 5)) {
-                    postMessageInt(7, GameState.announcementType);
+                        && (GameProtocol.currentMap2.rank == 1 || GameProtocol.currentMap2.rank == 2 || GameProtocol.currentMap2.rank == 5)) {
+                    postMessageInt(7, GameProtocol.flag);
                 } else {
-                    MainActivity.gameView.postRender(16777216, GameState.announcementType);
+                    MainActivity.gameView.postRender(16777216, GameProtocol.flag);
                 }
             } else if (channel == 112) {
                 String original = chat.msg;
@@ -491,7 +488,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         if (listener != null) {
             list.add(listener);
         }
-        list.add(new CloseClickListener());
+        list.add(new StartClickListener());
         OptionsPanel box = new OptionsPanel(context, text, list, null);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(300, 200);
         params.addRule(14);
@@ -540,8 +537,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 
     // Pre-renders the transformed fragments of one animation frame into the file cache.
     private void cacheFrameBitmaps(Sprite animation, int frame, boolean flag) throws IOException {
-        if (animation != null && animation.frames != null) {
-            short[] parts = animation.frames[frame];
+        if (animation != null && animation.sequences != null) {
+            short[] parts = animation.sequences[frame];
             if (parts != null) {
                 int pos = 0;
                 while (pos < parts.length) {
@@ -555,8 +552,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     short rotation = parts[rotationPos];
                     short scale = parts[scalePos];
                     pos = scalePos + 1 + 1 + 1 + 1 + 1;
-                    if (image >= 0 && image < animation.imageIds.length && image >= 0 && image < animation.regions.length) {
-                        short[] regionData = animation.regions[image];
+                    if (image >= 0 && image < animation.frameRefs.length && image >= 0 && image < animation.boxes.length) {
+                        short[] regionData = animation.boxes[image];
                         if (regionData != null) {
                             int end = region + 4;
                             if (end >= 0 && end < regionData.length) {
@@ -606,9 +603,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                         break;
                                 }
                                 if (angle != 0 || scaleX != 20 || rotation != 0) {
-                                    int imageId = animation.imageIds[image];
+                                    int imageId = animation.frameRefs[image];
                                     if (Sprite.typeOf(imageId) == 5) {
-                                        imageId = Sprite.compose((short) 4, imageId & 0xffff);
+                                        imageId = Sprite.packKind((short) 4, imageId & 0xffff);
                                     }
                                     if (debugLog) {
                                         String key = new StringBuilder().append(imageId).append(",").append(srcX).append(",")
@@ -619,7 +616,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                             list = new ArrayList<>();
                                             fragmentCache.put(imageId, list);
                                         }
-                                        list.add(new FragmentRecord(key, animation.id, frame, image, regionId));
+                                        list.add(new FragmentRecord(key, animation.key, frame, image, regionId));
                                     }
                                     Bitmap cached = GameProtocol.loadFragment(imageId, srcX, srcY, width, height, scaleX, scale,
                                             angle + rotation);
@@ -630,7 +627,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                     int group = imageId >> 16 & 0xffff;
                                     String path = new StringBuilder().append("fragment/").append(group).append("/")
                                             .append(imageId).toString();
-                                    byte[] data = FileStorage.read(path);
+                                    byte[] data = FileStorage.readSdcardBytes(path);
                                     if (data != null && data.length > 0) {
                                         Bitmap source = BitmapFactory.decodeByteArray(data, 0, data.length);
                                         if (source != null && !source.isRecycled()) {
@@ -662,7 +659,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                                         transformed.recycle();
                                                     }
                                                     if (png != null && png.length > 0) {
-                                                        FileStorage.write(target, png, false);
+                                                        FileStorage.writeBytesChunked(target, png, false);
                                                     }
                                                 } else {
                                                     source.recycle();
@@ -702,10 +699,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         toastHandler.sendMessage(message);
     }
 
-    public static boolean sendItemRequest(Target target) {
+    public static boolean sendItemRequest(Mission target) {
         boolean sent;
         if (target != null && GameProtocol.currentMap2 != null) {
-            Command command = Command.talkCommand((byte) 2, GameProtocol.currentMap2.id, target.id);
+            Command command = Command.createMission((byte) 2, GameProtocol.currentMap2.id, target.id);
             command.execute();
             Command.extraQueue.addElement(command);
             GameProtocol.sendUpdate(true, (byte) 1);
@@ -716,13 +713,13 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         return sent;
     }
 
-    public static boolean sendBuyRequest(Companion companion, Character player) {
+    public static boolean sendBuyRequest(SkillInfo companion, Character player) {
         boolean sent;
         if (companion != null && GameProtocol.currentMap2 != null) {
             if (player == null) {
                 sent = false;
             } else {
-                Command command = Command.skillCommand((byte) 8, (byte) 0, (byte) 0, (short) -1, companion.id,
+                Command command = Command.createSkill((byte) 8, (byte) 0, (byte) 0, (short) -1, companion.id,
                         GameProtocol.currentMap2.id);
                 command.execute();
                 Command.extraQueue.addElement(command);
@@ -754,30 +751,30 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         return 0;
     }
 
-    private int applyIncrementalPatch(PatchInfo patch) {
+    private int applyIncrementalPatch(ResourceUpdater patch) {
         int result;
-        if (patch.check() < 0) {
+        if (patch.applyUpdate() < 0) {
             postProgress(5, 0, StringTable.getString(2131364050));
             result = 0;
         } else {
             System.gc();
-            if (patch.baseVersion < 0) {
-                if (patch.version > 0) {
-                    Settings.resVersion = patch.version;
+            if (patch.nextVersion < 0) {
+                if (patch.curVersion > 0) {
+                    Settings.resVersion = patch.curVersion;
                 }
                 System.gc();
                 Settings.needInitImage = true;
                 Settings.saveSettings();
                 result = 7;
             } else {
-                PatchInfo.current = patch;
-                queueText(GameProtocol.buildStepUrl(patch.baseVersion, patch.size, patch.targetVersion));
+                ResourceUpdater.instance = patch;
+                queueText(GameProtocol.buildStepUrl(patch.nextVersion, patch.nextStep, patch.nextPackIndex));
                 patchList.clear();
-                for (int index = PatchInfo.firstIndex; index <= PatchInfo.lastIndex; index++) {
-                    PatchInfo part = new PatchInfo();
+                for (int index = patch.curPackIndex; index <= patch.nextPackIndex; index++) {
+                    ResourceUpdater part = new ResourceUpdater();
                     part.type = patch.type;
-                    part.version = patch.version;
-                    part.index = index;
+                    part.curVersion = patch.curVersion;
+                    part.curPackIndex = (short) index;
                     patchList.add(part);
                 }
                 result = 0;
@@ -803,7 +800,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 default:
                     {
                         int code = data != null && data.length >= 2 ? data[0] & 0xff | (data[1] & 0xff) << 8 : type;
-                        Util.errorMessage = StringTable.getStyledString(2131362827, 0) + code;
+                        ParseUtil.assertMessage = StringTable.getStyledString(2131362827, 0) + code;
                         result = -100;
                         break;
                     }
@@ -837,9 +834,6 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         } else {
             body = text;
         }
-        if (GameState.isGuideMode() && body.indexOf(StringTable.getString(2131362745)) >= 0) {
-            GameState.guideFinished = true;
-        }
         if (body.endsWith("<br>") || body.endsWith("<BR>")) {
             body = body.substring(0, body.length() - 4);
         }
@@ -854,13 +848,13 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
 
     public static void hideFloatingPanel() {
         if (floatingPanel != null) {
-            floatingPanel.release();
+            floatingPanel.reset();
             if (battlePanel != null) {
                 battlePanel.removeView(floatingPanel);
             }
             HudView screen = MainActivity.gameView.contentLayer;
             if (screen != null) {
-                screen.removeFloating(floatingPanel);
+                screen.detachView(floatingPanel);
             }
             floatingPanel = null;
         }
@@ -889,7 +883,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         if (battleScene != null) {
             byte heroSlot;
             if (GameProtocol.currentMap2 != null) {
-                heroSlot = GameProtocol.currentMap2.slot;
+                heroSlot = GameProtocol.currentMap2.position;
             } else {
                 heroSlot = 0;
             }
@@ -897,7 +891,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             int first;
             switch (side) {
                 case 1:
-                    if (!BoardView.isLeftSide(heroSlot)) {
+                    if (!BoardView.isFrontSlot(heroSlot)) {
                         last = 23;
                         first = 16;
                         break;
@@ -906,7 +900,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     first = 0;
                     break;
                 case 2:
-                    if (BoardView.isLeftSide(heroSlot)) {
+                    if (BoardView.isFrontSlot(heroSlot)) {
                         last = 23;
                         first = 16;
                         break;
@@ -920,8 +914,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     break;
             }
             for (int index = first; index <= last; index++) {
-                Character fighter = BoardView.playerAt(index);
-                if (fighter != null && fighter.attribute((byte) 0) > 0 && !fighter.hasState(1)) {
+                Character fighter = BoardView.getUnit(index);
+                if (fighter != null && fighter.getStat2((byte) 0) > 0 && !fighter.hasStatus(1)) {
                     return index;
                 }
             }
@@ -1077,19 +1071,19 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             apkUrl = stream.readUTF();
             int version = stream.readInt();
             int build = stream.readInt();
-            if (version > Util.clientVersion) {
+            if (version > ParseUtil.appVersion) {
                 apkVersion = version;
                 apkBuild = build;
                 String name = "mx_" + (version >> 16 & 0xffff) + "_" + (version & 0xffff);
-                String file = name + "_" + AppInfo.channel + ".apk";
+                String file = name + "_" + GameConfig.serverTag + ".apk";
                 updateApkSize = Downloader.contentLength(apkUrl + "/" + file);
             }
             if (versions != null) {
-                String[] parts = Util.split(versions, ",");
+                String[] parts = ParseUtil.splitString(versions, ",");
                 if (parts != null) {
                     for (int i = 0; i < parts.length; i++) {
                         if (parts[i] != null) {
-                            int patch = Util.parseInt(parts[i], -1);
+                            int patch = ParseUtil.parseIntSafe(parts[i], -1);
                             if (patch > Settings.resVersion) {
                                 patchSize += Downloader.contentLength(resourceUrl + "/" + patch + ".zip");
                                 if (firstPatch < 0) {
@@ -1110,7 +1104,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     public static View.OnClickListener newCloseListener() {
-        return new CloseClickListener();
+        return new StartClickListener();
     }
 
     public static int currentSelectionId() {
@@ -1145,8 +1139,6 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     }
                     postProgress(6, 0, null);
                     fragmentCache.clear();
-                    Hashtable index = FileStorage.readTable("fragment/", "frData");
-                    GameState.fragmentIndex.putAll(index);
                     String[] lines;
                     int line;
                     try {
@@ -1159,7 +1151,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         break;
                     }
                     for (; line < lines.length; line++) {
-                        int imageId = Util.parseInt(lines[line], 0);
+                        int imageId = ParseUtil.parseIntSafe(lines[line], 0);
                         if (imageId > 0) {
                             imageQueue.add(Integer.valueOf(imageId));
                         }
@@ -1167,16 +1159,16 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     break;
                 }
             case 2:
-                if (!AppInfo.networkReady) {
+                if (!GameConfig.isDebug) {
                     return 5;
                 }
                 if (!Settings.needInitImage) {
                     return 5;
                 }
-                if (!AppInfo.storageReady) {
+                if (!GameConfig.isTest) {
                     return 5;
                 }
-                if (!Util.isNetworkAvailable()) {
+                if (!ParseUtil.isNetworkAvailable(appContext)) {
                     if (!ProgressPanel.messageShown) {
                         ProgressPanel.messageShown = true;
                         postProgress(5, 2131362832, null);
@@ -1191,7 +1183,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             if (imageId >= 0) {
                                 String path = "map/" + imageId;
                                 if (!new File(path + "t/2").exists()) {
-                                    byte[] data = FileStorage.read(path);
+                                    byte[] data = FileStorage.readSdcardBytes(path);
                                     if (data != null && data.length > 0) {
                                         Bitmap source = BitmapFactory.decodeByteArray(data, 0, data.length);
                                         if (source != null && !source.isRecycled()) {
@@ -1204,7 +1196,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                                 mirrored.compress(Bitmap.CompressFormat.PNG, 100, stream);
                                                 byte[] png = stream.toByteArray();
                                                 if (png != null && png.length > 0) {
-                                                    FileStorage.write(path + "t/2", png, false);
+                                                    FileStorage.writeBytesChunked(path + "t/2", png, false);
                                                     if (source != null && !source.isRecycled()) {
                                                         source.recycle();
                                                     }
@@ -1260,8 +1252,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 String[] addresses = new String[count];
                 String[] tags = new String[count];
                 for (int i = 0; i < count; i++) {
-                    names[i] = new String(Util.decode(stream.readUTF()), "GBK");
-                    tags[i] = new String(Util.decode(stream.readUTF()), "GBK");
+                    names[i] = new String(ParseUtil.hexToBytes(stream.readUTF()), "GBK");
+                    tags[i] = new String(ParseUtil.hexToBytes(stream.readUTF()), "GBK");
                     byte hostCount = stream.readByte();
                     for (int j = 0; j < hostCount; j++) {
                         String host = stream.readUTF();
@@ -1274,9 +1266,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         }
                     }
                 }
-                Util.serverNames = names;
-                Util.serverAddresses = addresses;
-                Util.serverTags = tags;
+                ParseUtil.attrNames = names;
+                ParseUtil.attrLabels = addresses;
+                ParseUtil.attrKeys = tags;
                 Settings.saveSettings();
                 result = 8;
             }
@@ -1305,7 +1297,6 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         switch (phase) {
             case 1:
                 GameProtocol.imageCache.clear();
-                GameState.spriteCache.clear();
                 MapLayer.cache.clear();
                 if (messageQueue != null) {
                     for (int i = 0; i < messageQueue.size(); i++) {
@@ -1322,7 +1313,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     }
                 }
                 clearScreens(false);
-                loadingPanel = new LoadingPanel(appContext);
+                loadingPanel = new PageGridView(appContext);
                 loadingPanel.setCallback(this);
                 if (backBitmap == null || backBitmap.isRecycled()) {
                     if (frameBitmap == null || frameBitmap.isRecycled()) {
@@ -1331,9 +1322,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     backBitmap = Graphics.scale(frameBitmap, Dimens.screenWidth, Dimens.screenHeight);
                 }
                 pushDialog(loadingPanel);
-                if (GameState.pendingError) {
-                    showAlert(StringTable.getStyledString(2131362635, 0), Util.errorMessage, true, (byte) -1);
-                    GameState.pendingError = false;
+                if (GameProtocol.hasError) {
+                    showAlert(StringTable.getStyledString(2131362635, 0), ParseUtil.assertMessage, true, (byte) -1);
+                    GameProtocol.hasError = false;
                 }
                 break;
             case 3:
@@ -1380,12 +1371,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 {
                     String moves = Command.flushPending(true);
                     int flags = 2304;
-                    if (GameState.firstLogin) {
-                        GameState.firstLogin = false;
+                    if (GameProtocol.dialogOpen) {
+                        GameProtocol.dialogOpen = false;
                         flags = 2430;
                     }
-                    if (GameState.reconnected) {
-                        GameState.reconnected = false;
+                    if (GameProtocol.hasFailure) {
+                        GameProtocol.hasFailure = false;
                         flags |= 0x10;
                     }
                     queueText(GameProtocol.buildMapUrl(flags, moves, (arg & 4) != 0));
@@ -1418,10 +1409,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 DataInputStream stream = new DataInputStream(input);
                 DataInputStream reader = new DataInputStream(stream);
                 Sprite animation = new Sprite(animationId);
-                animation.load(reader);
+                animation.readFrom(reader);
                 reader.close();
-                if (animation.frames != null) {
-                    for (int frame = 0; frame < animation.frames.length; frame++) {
+                if (animation.sequences != null) {
+                    for (int frame = 0; frame < animation.sequences.length; frame++) {
                         cacheFrameBitmaps(animation, frame, false);
                     }
                 }
@@ -1441,10 +1432,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         if (!canScroll) {
             result = 11;
         } else {
-            GameState.updateTimers();
             StringBuffer report = new StringBuffer();
             if (battleReport != null && battleReport.length() > 0) {
-                String[] lines = Util.split(battleReport, "|");
+                String[] lines = ParseUtil.splitString(battleReport, "|");
                 if (lines != null) {
                     for (int i = 0; i < lines.length; i++) {
                         String line = lines[i];
@@ -1463,41 +1453,38 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 pendingNotice = null;
             }
             long now = System.currentTimeMillis();
-            if (GameState.playTime > 0L) {
-                GameState.playTime += now - poCounter;
-            }
             if (pendingNotices.length() > 0) {
                 toastHandler.sendMessage(toastHandler.obtainMessage(9999, pendingNotices));
             }
-            if (!GameState.noticesRequested) {
-                GameState.noticesRequested = true;
+            if (!GameProtocol.noticesRequested) {
+                GameProtocol.noticesRequested = true;
                 queueText(GameProtocol.buildNoticeQuery());
             }
             if (System.currentTimeMillis() - lastClickMs >= 800L && contentLayer != null && contentLayer.primaryView != null
-                    && contentLayer.primaryView instanceof RankPanel) {
+                    && contentLayer.primaryView instanceof ShopPanel) {
                 lastClickMs = System.currentTimeMillis();
                 Message message = toastHandler.obtainMessage(34, 0, 0, contentLayer.primaryView);
                 toastHandler.sendMessage(message);
             }
-            if (ChatPanel.dirty && ChatPanel.messages.size() > 0) {
+            if (NoticeListView.layoutPending && NoticeListView.notices.size() > 0) {
                 Message message = toastHandler.obtainMessage(48, contentLayer);
                 toastHandler.sendMessage(message);
-                ChatPanel.dirty = false;
+                NoticeListView.layoutPending = false;
             }
             ChatCommandHandler.runDelayedCommand();
             poCounter = now;
-            if (!busy && MapLayer.loaded && GameState.pendingEncounter > 0) {
-                GameState.encounterTime = System.currentTimeMillis();
-                GameState.lastEncounter = GameState.pendingEncounter;
-                requestEncounter(0, GameState.pendingEncounter, (short) -3);
-                GameState.pendingEncounter = -1;
+            if (!busy && GameProtocol.A() && GameProtocol.currentLevel > 0) {
+                GameProtocol.lastAttackTime = System.currentTimeMillis();
+                GameProtocol.lastAction = GameProtocol.currentLevel;
+                requestEncounter(0, GameProtocol.currentLevel, (short) -3);
+                GameProtocol.currentLevel = -1;
             }
             MapLayer map = GameProtocol.currentMap;
             if (map != null && !busy) {
-                map.update();
+                map.updateViewport(GameProtocol.currentMap2);
             }
             synchronized (Command.EMPTY_BYTES) {
-                switch (ScriptNode.poll()) {
+                switch (ScriptNode.getState()) {
                     case 1:
                         retryCounter = 0;
                         reset();
@@ -1511,21 +1498,21 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             resendMoves = false;
                         }
                         GameProtocol.sendUpdate(true, (byte) 1);
-                        if (GameState.pendingNpcData != null) {
+                        if (GameProtocol.currentPanel != null) {
                             Npc npc = new Npc();
                             npc.id = -1;
                             npc.category = 0;
                             npc.name = StringTable.getStyledString(2131362802, 0);
-                            if (ScriptNode.npcName != null) {
-                                npc.name = ScriptNode.npcName;
+                            if (ScriptNode.currentName != null) {
+                                npc.name = ScriptNode.currentName;
                             }
                             talkNpc = npc;
-                            ScriptNode talk = ScriptNode.create();
-                            ScriptNode.start(talk, talkNpc, GameState.pendingNpcData);
+                            ScriptNode talk = ScriptNode.newRoot();
+                            ScriptNode.buildBattleTurn(talk, talkNpc, GameProtocol.currentPanel);
                             ScriptNode.current = talk;
-                            GameState.pendingNpcData = null;
+                            GameProtocol.currentPanel = null;
                         } else {
-                            switch (GameState.loginResult) {
+                            switch (GameProtocol.loginResult) {
                                 case -14:
                                     postRender(131072, 0);
                                     break;
@@ -1538,10 +1525,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 default:
                                     break;
                             }
-                            GameState.loginResult = -1;
+                            GameProtocol.loginResult = -1;
                         }
-                        if (GameState.refreshWaiting) {
-                            GameState.refreshWaiting = false;
+                        if (GameProtocol.vibrateEnabled) {
+                            GameProtocol.vibrateEnabled = false;
                             showWaiting("", false);
                         }
                         retryCounter = 0;
@@ -1570,10 +1557,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 updateTouch(true);
                 touchX = -999999.0F;
                 touchY = -999999.0F;
-                Command.tick();
-                int status = Command.status();
+                
+                int status = Command.executePending();
                 if ((status & 4) != 0) {
-                    requestEncounter(GameState.encounterType, Util.encounterTargetId, (short) GameProtocol.lastSelectedId);
+                    requestEncounter(0, 0, (short) GameProtocol.lastSelectedId);
                 }
                 if ((status & 2) != 0) {
                     result = 11;
@@ -1581,14 +1568,14 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     result = 27;
                 } else {
                     tradeCheck: {
-                        if (!GameState.isGuideMode()) {
+                        if (!GameProtocol.isGuideMode()) {
                             Overlay top = currentPanel();
                             if (top != null && top.type == 1 && GameProtocol.playerState == null
                                     && (GameProtocol.playerState = GameProtocol.obtainPooled()) != null) {
-                                if (GameProtocol.findPage(GameProtocol.playerState.getTargetId()) == null) {
+                                if (GameProtocol.findPage(GameProtocol.playerState.getTarget()) == null) {
                                     queueText(GameProtocol.buildDropRequest(Command.flushPending(true), GameProtocol.clientType));
                                 }
-                                if (GameProtocol.playerState.kind == 1) {
+                                if (GameProtocol.playerState.type == 1) {
                                     if (GameProtocol.hasFlag(128)) {
                                         confirmTrade((byte) 2);
                                         break tradeCheck;
@@ -1598,7 +1585,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                         break tradeCheck;
                                     }
                                 }
-                                if (GameProtocol.playerState.kind == 2) {
+                                if (GameProtocol.playerState.type == 2) {
                                     if (GameProtocol.hasFlag(1024)) {
                                         confirmTrade((byte) 2);
                                         break tradeCheck;
@@ -1618,12 +1605,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     if (GameProtocol.requestIfDue(ScriptNode.current == null) < 0) {
                         result = 99;
                     } else {
-                        if (GameState.autoBattle && (hintTimer < 0L || System.currentTimeMillis() - hintTimer > 2000L)
+                        if (GameProtocol.loggedInFlag && (hintTimer < 0L || System.currentTimeMillis() - hintTimer > 2000L)
                                 && contentLayer != null && contentLayer.primaryView == null && contentLayer.tertiaryView == null
                                 && contentLayer.secondaryView == null && battlePanel == null && currentBattle == null
                                 && battleScene == null) {
                             hintTimer = System.currentTimeMillis();
-                            queueText(GameState.autoBattleRequest());
+                            queueText(GameProtocol.buildTaskUrl(GameProtocol.activeTaskId));
                             postRender(512, 1);
                         }
                         result = 0;
@@ -1651,7 +1638,6 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     private int summaryState(int phase, int arg) {
         switch (phase) {
             case 1:
-                queueText(GameState.summaryRequest(battleSummary));
                 break;
             case 3:
                 battleSummary = null;
@@ -1668,7 +1654,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     private int serverSelectState(int phase, int arg) {
         switch (phase) {
             case 1:
-                serverPanel = new ServerPanel(appContext);
+                serverPanel = new HintOverlayView(appContext);
                 serverPanel.setCallback(this);
                 pushDialog(serverPanel);
                 MainActivity.pendingTime = -1L;
@@ -1679,7 +1665,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     if (selectedServer < 0) {
                         break;
                     }
-                    String[] hosts = Util.split(Util.serverAddresses[selectedServer], ",");
+                    String[] hosts = ParseUtil.splitString(ParseUtil.attrLabels[selectedServer], ",");
                     if (hosts != null && hosts.length != 0) {
                         String host = hosts[0];
                         if (Settings.netType > 0 && Settings.netType <= hosts.length) {
@@ -1687,7 +1673,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         } else {
                             float best = Float.MAX_VALUE;
                             for (int i = 0; i < hosts.length; i++) {
-                                float latency = Util.ping(hosts[i]);
+                                float latency = ParseUtil.pingAverage(hosts[i]);
                                 if (latency < best) {
                                     host = hosts[i];
                                     best = latency;
@@ -1696,12 +1682,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         }
                         if (host != null && !"".equals(host.trim())) {
                             StringBuffer error = new StringBuffer();
-                            if (GameProtocol.clockTimer.checkLogin(host, error) < 0) {
+                            if (GameProtocol.clockTimer.connectTo(host, error) < 0) {
                                 showAlert(StringTable.getString(2131362803), error.toString(), true, (byte) -1);
                                 selectedServer = -1;
                                 break;
                             }
-                            Settings.regionName = Util.serverNames[selectedServer];
+                            Settings.regionName = ParseUtil.attrNames[selectedServer];
                             Settings.saveSettings();
                             queueText(GameProtocol.buildLoginUrl());
                             selectedServer = -1;
@@ -1761,12 +1747,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     for (int i = 0; i < team.length; i++) {
                         Character member = team[i];
                         if (member != null && member.hp > 0) {
-                            member.slot = (byte) (i * 2 + 19);
-                            if (member.slot >= 24) {
-                                member.slot = 17;
+                            member.position = (byte) (i * 2 + 19);
+                            if (member.position >= 24) {
+                                member.position = 17;
                             }
-                            if (member.slot >= 0 && member.slot < slots.length) {
-                                slots[member.slot] = member;
+                            if (member.position >= 0 && member.position < slots.length) {
+                                slots[member.position] = member;
                             }
                             if (member == GameProtocol.currentMap2) {
                                 Character pet;
@@ -1775,10 +1761,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 } else {
                                     pet = (Character) GameProtocol.currentMap2.pet;
                                 }
-                                if (pet != null && pet.isSummoned()) {
-                                    pet.slot = (byte) (member.slot - 1);
-                                    if (pet.slot >= 0 && pet.slot < slots.length) {
-                                        slots[pet.slot] = pet;
+                                if (pet != null && pet.isActive()) {
+                                    pet.position = (byte) (member.position - 1);
+                                    if (pet.position >= 0 && pet.position < slots.length) {
+                                        slots[pet.position] = pet;
                                     }
                                 }
                             }
@@ -1787,9 +1773,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     Character[] enemies = GameProtocol.buildLevelItems(GameProtocol.lastSelectedId);
                     if (enemies != null && enemies.length != 0) {
                         for (int i = 0; i < enemies.length; i++) {
-                            if (enemies[i] != null && (team.length <= 1 || enemies[i].slot < 16) && enemies[i].slot >= 0
-                                    && enemies[i].slot < slots.length) {
-                                slots[enemies[i].slot] = enemies[i];
+                            if (enemies[i] != null && (team.length <= 1 || enemies[i].position < 16) && enemies[i].position >= 0
+                                    && enemies[i].position < slots.length) {
+                                slots[enemies[i].position] = enemies[i];
                             }
                         }
                         Character hero = GameProtocol.currentMap2;
@@ -1797,7 +1783,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         if (hero == null) {
                             maxHp = 0;
                         } else {
-                            maxHp = hero.attribute((byte) 2);
+                            maxHp = hero.getStat2((byte) 2);
                         }
                         if (hero != null && hero.hp > maxHp) {
                             hero.hp = maxHp;
@@ -1806,15 +1792,15 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         if (hero == null) {
                             maxMp = 0;
                         } else {
-                            maxMp = (short) hero.attribute((byte) 3);
+                            maxMp = (short) hero.getStat2((byte) 3);
                         }
                         if (hero != null && hero.mp > maxMp) {
                             hero.mp = maxMp;
                         }
-                        long seed = GameState.battleSeed;
-                        (currentBattle = new BattleEngine(seed, slots)).heroHp = hero == null ? 0 : hero.hp;
-                        currentBattle.heroMp = hero == null ? 0 : (int) hero.mp;
-                        (battleScene = new BoardView(slots, GameProtocol.currentMap)).setBattle(currentBattle);
+                        long seed = GameProtocol.battleSeed;
+                        (currentBattle = new BattleEngine(seed, slots)).turnCounter = hero == null ? 0 : hero.hp;
+                        currentBattle.actionCount = hero == null ? 0 : (int) hero.mp;
+                        (battleScene = new BoardView(slots, GameProtocol.currentMap)).loadImages(currentBattle);
                         return 22;
                     }
                     GameProtocol.lastSelectedId = -1;
@@ -1869,7 +1855,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                     continue;
                                 }
                                 int commandSide;
-                                if (command.slot < 16) {
+                                if (command.arg0 < 16) {
                                     commandSide = 0;
                                 } else {
                                     commandSide = 1;
@@ -1881,7 +1867,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 }
                                 if (side == commandSide) {
                                     group.addElement(command);
-                                    byte extra = command.extraCount;
+                                    byte extra = command.arg3;
                                     for (int i = 0; i < extra && enumeration.hasMoreElements(); i++) {
                                         group.addElement((Command) enumeration.nextElement());
                                     }
@@ -1891,7 +1877,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 group = new Vector<>();
                                 groups.addElement(group);
                                 group.addElement(command);
-                                byte extraCount = command.extraCount;
+                                byte extraCount = command.arg3;
                                 for (int i = 0; i < extraCount && enumeration.hasMoreElements(); i++) {
                                     group.addElement((Command) enumeration.nextElement());
                                 }
@@ -1900,8 +1886,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         }
                     }
                     battleCommands.clear();
-                    battleScene.setCommands(groups);
-                    battleScene.setAuto(false);
+                    battleScene.setFrames(groups);
+                    battleScene.setShowMarks(false);
                 }
                 battleEndDelay = -1;
                 break;
@@ -1911,15 +1897,15 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         return 10;
                     }
                     battleScene.update();
-                    if (battleScene.isFinished()) {
-                        if ((currentBattle.winner == 5 ? 0 : 1) == 0) {
-                            return GameState.isReplay() ? 23 : currentBattle.mode == 0 ? 22 : 21;
+                    if (battleScene.isIdle()) {
+                        if ((currentBattle.phase == 5 ? 0 : 1) == 0) {
+                            return GameProtocol.isReplay() ? 23 : currentBattle.mode == 0 ? 22 : 21;
                         }
                         if (battleEndDelay == 0) {
-                            if (GameState.isReplay()) {
+                            if (GameProtocol.isReplay()) {
                                 return 45;
                             }
-                            if (currentBattle.winner == BattleEngine.sideOf(GameProtocol.currentMap2)) {
+                            if (currentBattle.phase == BattleEngine.sideOf(GameProtocol.currentMap2)) {
                                 SoundManager.playEffect(1, 0);
                             } else {
                                 SoundManager.playEffect(2, 0);
@@ -1928,21 +1914,20 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             if (!battleSettled) {
                                 battleSettled = true;
                                 if (GameProtocol.currentMap2 != null) {
-                                    GameProtocol.currentMap2.resetState();
+                                    GameProtocol.currentMap2.resetDerivedStats();
                                     if (GameProtocol.currentMap2.hasNext()) {
-                                        ((Character) GameProtocol.currentMap2.pet).resetState();
+                                        ((Character) GameProtocol.currentMap2.pet).resetDerivedStats();
                                     }
                                 }
                                 queueText(GameProtocol.buildMapRequest(currentBattle, GameProtocol.lastSelectedId));
                                 if (currentBattle != null && currentBattle.mode == 0) {
-                                    GameState.battleSeed = Util.nextSeed(GameState.battleSeed);
+                                    GameProtocol.battleSeed = ParseUtil.nextWrapped(GameProtocol.battleSeed);
                                 }
                             }
                             if (battleSettled) {
-                                GameState.encounterType = 0;
                                 GameProtocol.lastSelectedId = -1;
                                 if (GameProtocol.currentMap2 != null) {
-                                    GameProtocol.currentMap2.setValue((byte) 28, 1);
+                                    GameProtocol.currentMap2.setStat((byte) 28, 1);
                                 }
                                 postRender(12, -1);
                                 return 10;
@@ -1950,7 +1935,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         }
                         if (battleEndDelay == -1) {
                             battleEndDelay = 20;
-                            battleScene.setPaused(false);
+                            battleScene.setInteractive(false);
                         }
                         battleEndDelay--;
                     }
@@ -1971,9 +1956,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     }
                 } catch (Exception e) {}
                 if (battleEndDelay > 0 && currentBattle != null) {
-                    byte winner = currentBattle.winner;
+                    byte winner = currentBattle.phase;
                     byte side = BattleEngine.sideOf(GameProtocol.currentMap2);
-                    Graphics.drawBattleBanner(textCanvas, winner, side, GameState.isReplay());
+                    Graphics.drawBattleBanner(textCanvas, winner, side, GameProtocol.isReplay());
                 }
                 break;
             default:
@@ -1986,17 +1971,15 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         battleCommands.clear();
         if (battleScene != null || currentBattle != null) {
             if (battleScene != null) {
-                battleScene.release();
+                battleScene.recycle();
             }
             battleScene = null;
             currentBattle = null;
             Message message = sceneHandler.obtainMessage(10);
             sceneHandler.sendMessage(message);
-            GameState.battleResult = null;
             MainActivity.gameView.reset();
             GameProtocol.finishedList.clear();
             GameProtocol.gameSlot = -1;
-            GameState.releaseBattleResources();
             System.gc();
         }
     }
@@ -2092,13 +2075,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             } else {
                 result = 0;
             }
-            if (GameProtocol.currentMap2 != null && lastLoginTime > 0L && GameProtocol.currentMap2.action != 4
+            if (GameProtocol.currentMap2 != null && lastLoginTime > 0L && GameProtocol.currentMap2.rank != 4
                     && System.currentTimeMillis() - lastLoginTime > 3600000L) {
                 lastLoginTime = -1L;
-                GameState.logout();
+                GameProtocol.requestDeviceAuth();
                 return 0;
             }
-            GameState.checkIdle();
         } else {
             result = 0;
         }
@@ -2111,7 +2093,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         break;
                     case 2:
                         {
-                            if (!Util.isNetworkAvailable()) {
+                            if (!ParseUtil.isNetworkAvailable(appContext)) {
                                 if (!ProgressPanel.messageShown) {
                                     ProgressPanel.messageShown = true;
                                     postProgress(5, 2131362832, null);
@@ -2119,7 +2101,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 result = 0;
                                 break states;
                             }
-                            if ((int) (FileStorage.freeSpace() / 1024L) <= requiredSpaceKb) {
+                            if ((int) FileStorage.availableSpaceKb() <= requiredSpaceKb) {
                                 String message = StringTable.getString(2131364019).replace("(0)", String.valueOf(requiredSpaceKb));
                                 if (!ProgressPanel.messageShown) {
                                     ProgressPanel.messageShown = true;
@@ -2154,7 +2136,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 switch (phase) {
                     case 1:
                         {
-                            updatePanel = new UpdatePanel(appContext);
+                            updatePanel = new FrameAnimationView(appContext);
                             pushDialog(updatePanel);
                             Settings.loadSettings();
                             int[] info = FileStorage.readResConfig();
@@ -2167,7 +2149,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             break;
                         }
                     case 2:
-                        if (updatePanel != null && updatePanel.isDone()) {
+                        if (updatePanel != null && updatePanel.isFinished()) {
                             if (resourceVersion <= 0) {
                                 result = 5;
                                 break states;
@@ -2199,8 +2181,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             Settings.loadSettings();
                             Graphics.initFonts();
                             Dimens.reload();
-                            Util.init();
-                            GameState.initData();
+                            ParseUtil.loadVersionCode();
+                            GameProtocol.B();
                             String channel = MainActivity.instance.getString(2131364703);
                             if (channel != null && !channel.equals("")) {
                                 GameProtocol.asNumber = channel.trim();
@@ -2210,19 +2192,16 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 GameProtocol.baseUrl = partner.trim();
                             }
                             TelephonyManager telephony = (TelephonyManager) MainActivity.instance.getSystemService("phone");
-                            GameProtocol.errorText = Util.encrypt(Util.normalize(telephony.getSimSerialNumber(), true));
-                            GameProtocol.imsi = Util.encrypt(Util.normalize(telephony.getSubscriberId(), true));
-                            GameProtocol.imei = Util.encrypt(Util.normalize(telephony.getDeviceId(), true));
-                            GameProtocol.userAgent = Util.encrypt(Util.normalize(Build.MODEL, true));
-                            GameState.model = Build.MODEL;
+                            GameProtocol.errorText = ParseUtil.toHexUtf8(telephony.getSimSerialNumber());
+                            GameProtocol.imsi = ParseUtil.toHexUtf8(telephony.getSubscriberId());
+                            GameProtocol.imei = ParseUtil.toHexUtf8(telephony.getDeviceId());
+                            GameProtocol.userAgent = ParseUtil.toHexUtf8(Build.MODEL);
                             GameProtocol.mobileNumber = telephony.getLine1Number();
                             SoundManager.musicPlayer = new AudioPlayer("NOVA");
                             SoundManager.audioManager = (AudioManager) appContext.getSystemService("audio");
                             SoundManager.soundPool = new SoundPool(100, 3, 100);
                             SoundManager.soundIds = new HashMap<>();
                             SoundManager.loadEffectSounds();
-                            Hashtable index = FileStorage.readTable("fragment/", "frData");
-                            GameState.fragmentIndex.putAll(index);
                             break;
                         }
                     case 2:
@@ -2245,7 +2224,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             pushDialog(progressPanel);
                         }
                         if (apkVersion > 0 && updateApkSize > 0) {
-                            if (!Util.isNetworkAvailable()) {
+                            if (!ParseUtil.isNetworkAvailable(appContext)) {
                                 if (!ProgressPanel.messageShown) {
                                     ProgressPanel.messageShown = true;
                                     postProgress(5, 2131362832, okClick);
@@ -2256,7 +2235,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             break;
                         }
                         if (firstPatch > 0 && patchSize > 0) {
-                            if (!Util.isNetworkAvailable()) {
+                            if (!ParseUtil.isNetworkAvailable(appContext)) {
                                 if (!ProgressPanel.messageShown) {
                                     ProgressPanel.messageShown = true;
                                     postProgress(5, 2131362832, okClick);
@@ -2293,11 +2272,11 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             progressPanel = new ProgressPanel(appContext, false);
                             pushDialog(progressPanel);
                             new ConnectionWatcher(this);
-                            if (!Util.isNetworkAvailable()) {
+                            if (!ParseUtil.isNetworkAvailable(appContext)) {
                                 postMenu(2131362832, null);
                                 break;
                             }
-                            Util.resetConnection();
+                            GameProtocol.clockTimer.closeSession();
                             GameProtocol.appendChecksum(META_SERVER + "/q/h?", GameProtocol.buildCheckUrl());
                             requestStart = System.currentTimeMillis();
                             break;
@@ -2344,7 +2323,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             SoundManager.playBgMusic();
                         }
                         clearBattle();
-                        GameState.resetData();
+                        GameProtocol.reset();
                         Dimens.reset();
                         Actor.skillSlots = new SkillSlot[28];
                         Actor.companions = new Companion[5];
@@ -2430,7 +2409,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             Message message = alertHandler.obtainMessage(21);
                             alertHandler.sendMessage(message);
                         }
-                        GameState.pendingEncounter = -1;
+                        GameProtocol.currentLevel = -1;
                         Dimens.selectedUnit = GameProtocol.currentMap2;
                         break;
                     case 2:
@@ -2438,9 +2417,6 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             long start = System.currentTimeMillis();
                             result = updateGame(arg);
                             long duration = System.currentTimeMillis() - start;
-                            if (duration > Util.maxUpdateTime) {
-                                Util.maxUpdateTime = duration;
-                            }
                             break states;
                         }
                     case 3:
@@ -2449,7 +2425,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             sceneHandler.sendMessage(message);
                             ScriptNode.current = null;
                             if (contentLayer != null) {
-                                contentLayer.release();
+                                contentLayer.closeAll();
                             }
                             clearScreens(false);
                             contentLayer = null;
@@ -2464,9 +2440,6 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 Graphics.drawHud(textCanvas);
                             }
                             long duration = System.currentTimeMillis() - start;
-                            if (duration > Util.maxDrawTime) {
-                                Util.maxDrawTime = duration;
-                            }
                             break;
                         }
                     default:
@@ -2494,7 +2467,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         }
                         titleBitmap = Dimens.loadBitmap(MainActivity.resources, 2130837718);
                         if (createRolePanel == null) {
-                            createRolePanel = new CreateRolePanel(appContext);
+                            createRolePanel = new CharacterCreateView(appContext);
                             createRolePanel.setCallback(this);
                             pushDialog(createRolePanel);
                         }
@@ -2524,11 +2497,11 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 Dimens.drawRegion(canvas, titleBitmap, x, y, 0, 0, titleBitmap.getWidth(),
                                         titleBitmap.getHeight());
                             }
-                            if (createRolePanel.preview != null && createRolePanel.preview.animation != null) {
-                                int x = (Dimens.screenWidth - BoardView.frameWidth) / 2 + Dimens.dp(18.0F);
-                                int y = (Dimens.screenHeight - BoardView.frameHeight) / 2 + Dimens.dp(15.0F);
-                                createRolePanel.preview.animation.nextFrame();
-                                createRolePanel.preview.animation.draw(textCanvas, x, y, false);
+                            if (createRolePanel.model != null && createRolePanel.model.view != null) {
+                                int x = Dimens.screenWidth / 2 + Dimens.dp(18.0F);
+                                int y = Dimens.screenHeight / 2 + Dimens.dp(15.0F);
+                                createRolePanel.model.view.tick();
+                                createRolePanel.model.view.draw(textCanvas, x, y, false);
                             }
                         }
                         break;
@@ -2557,7 +2530,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 switch (phase) {
                     case 1:
                         if (battlePanel == null) {
-                            battlePanel = new BattlePanel(appContext, (short) 10, battleScene, true);
+                            battlePanel = new OverlayView(appContext, (short) 10, battleScene, true);
                             if (floatingPanel != null) {
                                 Message message = alertHandler.obtainMessage(21);
                                 alertHandler.sendMessage(message);
@@ -2577,18 +2550,18 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 result = 10;
                                 break states;
                             }
-                            if (currentBattle.aliveCount(currentBattle.enemySide) <= 0) {
-                                battleScene.finish(false);
+                            if (currentBattle.pickRandomAlive(BattleEngine.oppositeSide(GameProtocol.currentMap2), true) == null) {
+                                battleScene.clearTarget(false);
                                 if (GameProtocol.currentMap2 != null) {
                                     Vector actions = new Vector<>();
                                     Character hero = GameProtocol.currentMap2;
-                                    Character target = currentBattle.findTarget(BattleEngine.enemySideOf(hero), true);
+                                    Character target = currentBattle.pickRandomAlive(BattleEngine.oppositeSide(hero), true);
                                     Command command;
                                     if (target == null) {
-                                        command = Command.createBattleDefend(hero.slot);
+                                        command = Command.createBattleDefend(hero.position);
                                     } else {
-                                        short code = BattleEngine.targetCode(hero.slot, target.slot, hero.weaponType());
-                                        command = Command.createBattleAttack(hero.slot, code);
+                                        short code = BattleEngine.encodeTargetCode(hero.position, target.position, hero.getAttackTypeCode());
+                                        command = Command.createBattleAttack(hero.position, code);
                                     }
                                     actions.addElement(command);
                                     queueText(GameProtocol.buildSubmitRequest(currentBattle, actions));
@@ -2602,10 +2575,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             } else {
                                 pet = (Character) GameProtocol.currentMap2.pet;
                             }
-                            int petReady = pet != null && battleScene.petReady() && pet.canAct() ? 1 : 0;
-                            if (GameProtocol.currentMap2 != null && !GameProtocol.currentMap2.canAct() && petReady == 0) {
+                            int petReady = pet != null && battleScene.hasAdjacentUnit() && pet.isAlive() ? 1 : 0;
+                            if (GameProtocol.currentMap2 != null && !GameProtocol.currentMap2.isAlive() && petReady == 0) {
                                 if (battleScene != null) {
-                                    battleScene.setPaused(false);
+                                    battleScene.setInteractive(false);
                                 }
                                 result = 23;
                                 break states;
@@ -2639,9 +2612,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             result = 10;
                             break states;
                         }
-                        currentBattle.deadline = System.currentTimeMillis() + 40000L + 0L;
+                        currentBattle.roundDeadline = System.currentTimeMillis() + 40000L + 0L;
                         if (battlePanel == null) {
-                            battlePanel = new BattlePanel(appContext, (short) 10, battleScene, true);
+                            battlePanel = new OverlayView(appContext, (short) 10, battleScene, true);
                             if (floatingPanel != null) {
                                 Message message = alertHandler.obtainMessage(21);
                                 alertHandler.sendMessage(message);
@@ -2659,8 +2632,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             result = 10;
                             break states;
                         }
-                        if (currentBattle != null && battleScene != null && currentBattle.aliveCount(currentBattle.enemySide) <= 0) {
-                            battleScene.finish(false);
+                        if (currentBattle != null && battleScene != null && currentBattle.pickRandomAlive(BattleEngine.oppositeSide(GameProtocol.currentMap2), true) == null) {
+                            battleScene.clearTarget(false);
                             result = 26;
                             break states;
                         }
@@ -2700,22 +2673,22 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 switch (phase) {
                     case 1:
                         nextBattleSync = System.currentTimeMillis();
-                        if (!GameState.isReplay() && battlePanel != null) {
+                        if (!GameProtocol.isReplay() && battlePanel != null) {
                             testListener.sendEmptyMessage(5);
                         }
                         break;
                     case 2:
                         if (battleScene != null) {
-                            battleScene.setAuto(true);
+                            battleScene.setShowMarks(true);
                             battleScene.update();
-                            if (GameState.isReplay()) {
-                                battleScene.selectTarget(target);
+                            if (GameProtocol.isReplay()) {
+                                battleScene.setSelectedIndex(target);
                             }
                         }
                         if (System.currentTimeMillis() >= nextBattleSync) {
                             nextBattleSync = System.currentTimeMillis() + 5000L;
                             waitTimeout = System.currentTimeMillis() + 60000L;
-                            queueText(GameState.isReplay() ? GameProtocol.buildMessageUrl(currentBattle)
+                            queueText(GameProtocol.isReplay() ? GameProtocol.buildMessageUrl(currentBattle)
                                     : GameProtocol.buildSubmitRequest(currentBattle, activeUnits));
                         }
                         break;
@@ -2739,11 +2712,11 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 switch (phase) {
                     case 1:
                         if (GameProtocol.currentMap2 != null) {
-                            GameProtocol.currentMap2.resetState();
+                            GameProtocol.currentMap2.resetDerivedStats();
                             if (GameProtocol.currentMap2.hasNext()) {
                                 Character pet = (Character) GameProtocol.currentMap2.pet;
                                 if (pet != null) {
-                                    pet.resetState();
+                                    pet.resetDerivedStats();
                                 }
                             }
                         }
@@ -2753,14 +2726,14 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             int won;
                             if (hero != null) {
                                 int heroSide;
-                                if (hero.slot < 16) {
+                                if (hero.position < 16) {
                                     heroSide = 1;
                                 } else {
                                     heroSide = 2;
                                 }
-                                if (battle.winner == 1 && heroSide == 1) {
+                                if (battle.phase == 1 && heroSide == 1) {
                                     won = 1;
-                                } else if (battle.winner == 2 && heroSide == 2) {
+                                } else if (battle.phase == 2 && heroSide == 2) {
                                     won = 1;
                                 } else {
                                     won = 0;
@@ -2773,15 +2746,14 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             }
                             queueText(GameProtocol.buildMapRequest(currentBattle, GameProtocol.lastSelectedId));
                             if (currentBattle != null && currentBattle.mode == 0) {
-                                GameState.battleSeed = Util.nextSeed(GameState.battleSeed);
+                                GameProtocol.battleSeed = ParseUtil.nextWrapped(GameProtocol.battleSeed);
                             }
                         }
                         break;
                     case 2:
-                        GameState.encounterType = 0;
                         GameProtocol.lastSelectedId = -1;
                         if (GameProtocol.currentMap2 != null) {
-                            GameProtocol.currentMap2.setValue((byte) 28, 1);
+                            GameProtocol.currentMap2.setStat((byte) 28, 1);
                         }
                         postRender(12, -1);
                         result = 10;
@@ -2803,13 +2775,13 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 result = 10;
                                 break states;
                             }
-                            if (currentBattle != null && GameProtocol.currentMap2 != null && currentBattle.stateOf(GameProtocol.currentMap2) != 1) {
-                                short code = BattleEngine.targetCode(GameProtocol.currentMap2.slot, currentBattle.firstTarget(1),
-                                        GameProtocol.currentMap2.weaponType());
-                                Command command = Command.createBattleAttack(GameProtocol.currentMap2.slot, code);
-                                currentBattle.addCommands(new Command[]{command});
+                            if (currentBattle != null && GameProtocol.currentMap2 != null && currentBattle.hasActionFor(GameProtocol.currentMap2) != 1) {
+                                short code = BattleEngine.encodeTargetCode(GameProtocol.currentMap2.position, currentBattle.firstAliveSlot(1),
+                                        GameProtocol.currentMap2.getAttackTypeCode());
+                                Command command = Command.createBattleAttack(GameProtocol.currentMap2.position, code);
+                                currentBattle.storeRoundActions(new Command[]{command});
                             }
-                            Vector commands = currentBattle.commands();
+                            Vector commands = currentBattle.getRecordedActions();
                             battleCommands.clear();
                             battleCommands.addAll(commands);
                             break;
@@ -2841,7 +2813,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             SoundManager.playBgMusic();
                         }
                         if (battleScene != null) {
-                            battleScene.release();
+                            battleScene.recycle();
                             battleScene = null;
                             System.gc();
                         }
@@ -2851,9 +2823,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         showWaiting("", true);
                         break;
                     case 2:
-                        if (currentBattle != null && currentBattle.fighters != null) {
-                            (battleScene = new BoardView(currentBattle.fighters, GameProtocol.currentMap, true)).setBattle(currentBattle);
-                            if (GameState.isReplay()) {
+                        if (currentBattle != null && currentBattle.combatants != null) {
+                            (battleScene = new BoardView(currentBattle.combatants, GameProtocol.currentMap, true)).loadImages(currentBattle);
+                            if (GameProtocol.isReplay()) {
                                 result = 23;
                                 break states;
                             }
@@ -2872,7 +2844,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             case 38:
                 switch (phase) {
                     case 1:
-                        registerPanel = new RegisterPanel(appContext, (short) 29);
+                        registerPanel = new LoginView(appContext, (short) 29);
                         registerPanel.setCallback(this);
                         pushDialog(registerPanel);
                         break;
@@ -2880,7 +2852,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         {
                             if (requestRegister) {
                                 requestRegister = false;
-                                GameProtocol.appendChecksum(META_SERVER + "/q/h?", GameProtocol.buildLoginRequest(Util.account, Util.password, "", ""));
+                                GameProtocol.appendChecksum(META_SERVER + "/q/h?", GameProtocol.buildLoginRequest(ParseUtil.hintTextA, ParseUtil.hintTextB, "", ""));
                                 loadStartTime = System.currentTimeMillis();
                                 break;
                             }
@@ -2889,14 +2861,14 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 int code = handleLoginReply(reply);
                                 if (code == -100) {
                                     GameProtocol.appendChecksum(META_SERVER + "/q/h?",
-                                            GameProtocol.buildLoginRequest(Util.account, Util.password, "", ""));
+                                            GameProtocol.buildLoginRequest(ParseUtil.hintTextA, ParseUtil.hintTextB, "", ""));
                                     loadStartTime = System.currentTimeMillis();
                                     break;
                                 }
                                 if (registerDone && code >= 0) {
                                     hideCurrentPanel();
-                                    Settings.username = Util.account;
-                                    Settings.password = Util.password;
+                                    Settings.username = ParseUtil.hintTextA;
+                                    Settings.password = ParseUtil.hintTextB;
                                     Settings.saveSettings();
                                     result = 6;
                                     break states;
@@ -2932,7 +2904,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     case 1:
                         showWaiting("", true);
                         if (GameProtocol.currentMap2 != null) {
-                            GameProtocol.currentMap2.action = 0;
+                            GameProtocol.currentMap2.rank = 0;
                         }
                         clearScreens(false);
                         break;
@@ -2971,7 +2943,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         } else if (GameProtocol.currentMap2 == null) {
             result = -1;
         } else {
-            if (item.effect1 == 96 || item.effect2 == 96) {
+            if (item.effect1Type == 96 || item.effect2Type == 96) {
                 int awakened;
                 check: {
                     if (GameProtocol.currentMap2 != null) {
@@ -2979,7 +2951,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         if (bag != null) {
                             for (int i = 0; i <= 19; i++) {
                                 Item equipped = bag.items[i];
-                                if (equipped != null && equipped.isAwakened()) {
+                                if (equipped != null && equipped.needsRepair()) {
                                     awakened = 1;
                                     break check;
                                 }
@@ -2993,43 +2965,43 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     return -1;
                 }
             }
-            if (!item.isUsable()) {
+            if (!item.showsExtra()) {
                 appendNotice(StringTable.getString(2131362803), StringTable.getString(2131363910), true, (byte) -1);
                 result = -1;
-            } else if (GameProtocol.currentMap2.attribute((byte) 0) <= 0 && item.effect1 != 92 && item.effect2 != 92) {
+            } else if (GameProtocol.currentMap2.getStat2((byte) 0) <= 0 && item.effect1Type != 92 && item.effect2Type != 92) {
                 MainActivity.gameView.showDeathDialog();
                 result = -1;
-            } else if (item.effect1 != 92 && item.effect2 != 92 || GameProtocol.currentMap2.attribute((byte) 0) <= 0) {
-                if (item.restoresHero() || item.restoresHeroMp()) {
-                    int hpLow = GameProtocol.currentMap2.attribute((byte) 0) < GameProtocol.currentMap2.attribute((byte) 2) ? 1 : 0;
-                    int mpLow = GameProtocol.currentMap2.attribute((byte) 1) < GameProtocol.currentMap2.attribute((byte) 3) ? 1 : 0;
+            } else if (item.effect1Type != 92 && item.effect2Type != 92 || GameProtocol.currentMap2.getStat2((byte) 0) <= 0) {
+                if (item.hasAttackBonus() || item.hasDefenseBonus()) {
+                    int hpLow = GameProtocol.currentMap2.getStat2((byte) 0) < GameProtocol.currentMap2.getStat2((byte) 2) ? 1 : 0;
+                    int mpLow = GameProtocol.currentMap2.getStat2((byte) 1) < GameProtocol.currentMap2.getStat2((byte) 3) ? 1 : 0;
                     if (hpLow == 0 && mpLow == 0) {
                         appendNotice(StringTable.getString(2131362803), StringTable.getString(2131363339), true, (byte) -1);
                         return -1;
                     }
                 }
-                if (item.restoresPet()) {
+                if (item.hasSpecialBonus()) {
                     Character pet = (Character) GameProtocol.currentMap2.pet;
                     if (pet == null) {
                         appendNotice(StringTable.getString(2131362803), StringTable.getString(2131363776), true, (byte) -1);
                         return -1;
                     }
-                    int hpLow = pet.attribute((byte) 0) < pet.attribute((byte) 2) ? 1 : 0;
-                    int mpLow = pet.attribute((byte) 1) < pet.attribute((byte) 3) ? 1 : 0;
+                    int hpLow = pet.getStat2((byte) 0) < pet.getStat2((byte) 2) ? 1 : 0;
+                    int mpLow = pet.getStat2((byte) 1) < pet.getStat2((byte) 3) ? 1 : 0;
                     if (hpLow == 0 && mpLow == 0) {
                         appendNotice(StringTable.getString(2131362803), StringTable.getString(2131363338), true, (byte) -1);
                         return -1;
                     }
                 }
                 StringBuffer reason = new StringBuffer();
-                if (!item.canUse(GameProtocol.currentMap2, reason)) {
+                if (!item.appendRequirementsTo(GameProtocol.currentMap2, reason)) {
                     appendNotice(StringTable.getString(2131362803), reason.toString(), true, (byte) -1);
                     result = -1;
-                } else if (item.effect1 == 116) {
+                } else if (item.effect1Type == 116) {
                     new ItemListView(appContext, item);
                     result = -1;
-                } else if (item.templateId == 59080) {
-                    if (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.cardCount > 0) {
+                } else if (item.itemId == 59080) {
+                    if (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.partnerId > 0) {
                         if (contentLayer != null) {
                             String text = StringTable.getString(2131364604).replaceAll("\\[", "<").replaceAll("\\]", ">");
                             HudView screen = contentLayer;
@@ -3044,71 +3016,71 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         showNotice(StringTable.getString(2131362803), StringTable.getString(2131364616), (byte) -1);
                         result = -1;
                     }
-                } else if (Util.needsGems((int) item.effect1, (int) item.effect2) && GameState.wallet().gems() < item.value2) {
+                } else if (ParseUtil.isSpecialCode((int) item.effect1Type, (int) item.effect2Type) && GameProtocol.currentMap2.gems < item.effect2Value) {
                     appendNotice(StringTable.getString(2131362803),
-                            StringTable.getStyledString(2131363911, 0) + (int) item.value2 + StringTable.getStyledString(2131363912, 0), true,
+                            StringTable.getStyledString(2131363911, 0) + (int) item.effect2Value + StringTable.getStyledString(2131363912, 0), true,
                             (byte) -1);
                     result = -1;
-                } else if (item.templateId == 59081) {
-                    UpgradePanel panel = new UpgradePanel(appContext, 1);
+                } else if (item.itemId == 59081) {
+                    FacilityPanel panel = new FacilityPanel(appContext, 7);
                     if (MainActivity.gameView.contentLayer != null) {
                         MainActivity.gameView.contentLayer.addCloseButton(panel, -1);
                         MainActivity.gameView.contentLayer.addViewAt(null, panel, true);
                     }
                     result = -1;
-                } else if (item.templateId == 59082) {
+                } else if (item.itemId == 59082) {
                     if (GameProtocol.currentMap2.pet == null) {
                         showNotice(StringTable.getString(2131362803), StringTable.getString(2131363776), (byte) -1);
                         result = -1;
                     } else {
-                        UpgradePanel panel = new UpgradePanel(appContext, 2);
+                        FacilityPanel panel = new FacilityPanel(appContext, 8);
                         if (MainActivity.gameView.contentLayer != null) {
                             MainActivity.gameView.contentLayer.addCloseButton(panel, -1);
                             MainActivity.gameView.contentLayer.addViewAt(null, panel, true);
                         }
                         result = -1;
                     }
-                } else if ((item.templateId == 46577 ? 1
-                        : item.effect1 != 103 && item.effect2 != 103 ? item.effect1 != 109 && item.effect2 != 109 ? 0 : 1 : 1)
+                } else if ((item.itemId == 46577 ? 1
+                        : item.effect1Type != 103 && item.effect2Type != 103 ? item.effect1Type != 109 && item.effect2Type != 109 ? 0 : 1 : 1)
                         != 0 && !GameProtocol.currentMap2.hasNext()) {
                     appendNotice(StringTable.getString(2131362803), StringTable.getString(2131363776), true, (byte) -1);
                     result = -1;
                 } else {
                     String description;
-                    if (item.effect1 >= 85 && item.effect1 <= 90) {
+                    if (item.effect1Type >= 85 && item.effect1Type <= 90) {
                         description = "";
-                    } else if (item.effect1 == 100) {
+                    } else if (item.effect1Type == 100) {
                         description = "";
-                    } else if (item.templateId == 46577) {
+                    } else if (item.itemId == 46577) {
                         description = "";
-                    } else if (item.templateId == 46570) {
+                    } else if (item.itemId == 46570) {
                         description = "";
                     } else {
                         StringBuffer text = new StringBuffer();
-                        if (item.effect1 > 0) {
-                            String effect = Util.effectText(item.effect1, item.value1);
+                        if (item.effect1Type > 0) {
+                            String effect = ParseUtil.formatTextAttr(item.effect1Type, item.effect1Value);
                             if (effect.length() != 0) {
                                 text.append(effect);
                                 text.append("<BR>");
                             }
                         }
-                        if (item.effect2 > 0) {
-                            String effect = Util.effectText(item.effect2, item.value2);
+                        if (item.effect2Type > 0) {
+                            String effect = ParseUtil.formatTextAttr(item.effect2Type, item.effect2Value);
                             if (effect.length() != 0) {
                                 text.append(effect);
                                 text.append("<BR>");
                             }
                         }
-                        if (item.templateId == 50000 || item.templateId == 50217 || item.templateId == 50037
-                                || item.templateId == 50275) {
-                            int templateId = item.templateId;
+                        if (item.itemId == 50000 || item.itemId == 50217 || item.itemId == 50037
+                                || item.itemId == 50275) {
+                            int templateId = item.itemId;
                             int count;
                             if (GameProtocol.currentMap2 == null) {
                                 count = 0;
                             } else if (GameProtocol.currentMap2.equipment == null) {
                                 count = 0;
                             } else {
-                                count = GameProtocol.currentMap2.equipment.countOf(templateId) - 1;
+                                count = GameProtocol.currentMap2.equipment.countItemsById(templateId) - 1;
                                 if (count < 0) {
                                     count = 0;
                                 }
@@ -3117,21 +3089,21 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         }
                         description = text.toString();
                     }
-                    if (description.length() > 0 && (item.templateId == 59079 ? 0
-                            : item.templateId == 59077 ? 0
-                            : item.templateId == 59080 ? 0
-                            : item.templateId == 59083 ? 0
-                            : item.effect1 != 109 && item.effect1 != 111 && item.effect1 != 98 && item.effect1 != 113
-                            && item.effect1 != 114 && item.effect1 != 115 && item.effect1 != 117 ? 1 : 0) != 0) {
+                    if (description.length() > 0 && (item.itemId == 59079 ? 0
+                            : item.itemId == 59077 ? 0
+                            : item.itemId == 59080 ? 0
+                            : item.itemId == 59083 ? 0
+                            : item.effect1Type != 109 && item.effect1Type != 111 && item.effect1Type != 98 && item.effect1Type != 113
+                            && item.effect1Type != 114 && item.effect1Type != 115 && item.effect1Type != 117 ? 1 : 0) != 0) {
                         appendNotice(StringTable.getString(2131362803), description, true, (byte) -1);
                     }
-                    Command command = Command.createBag((byte) 5, (byte) 0, (byte) item.slot, GameProtocol.currentMap2.id,
-                            item.templateId);
+                    Command command = Command.createBag((byte) 5, (byte) 0, (byte) item.category, GameProtocol.currentMap2.id,
+                            item.itemId);
                     synchronized (Command.EMPTY_BYTES) {
                         Command.extraQueue.addElement(command);
-                        GameProtocol.sendUpdate(item.effect1 == 83, (byte) 4);
+                        GameProtocol.sendUpdate(item.effect1Type == 83, (byte) 4);
                     }
-                    if (item.effect1 == 83) {
+                    if (item.effect1Type == 83) {
                         clearScreens(true);
                     }
                     result = 0;
@@ -3149,8 +3121,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         Character hero = GameProtocol.currentMap2;
         if (hero != null) {
             if (currentBattle == null && ScriptNode.current == null) {
-                if (!busy && MapLayer.loaded && !dialogOpen) {
-                    if (!hero.isDead() && !hero.isFighting()) {
+                if (!busy && GameProtocol.A() && !dialogOpen) {
+                    if (!hero.isDead() && !hero.isChained()) {
                         if (fromTouch && Overlay.current != null && Overlay.current.type != 4) {
                             GameProtocol.finishedList.clear();
                             GameProtocol.gameSlot = -1;
@@ -3180,9 +3152,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                     GameProtocol.finishedList.clear();
                                     GameProtocol.gameSlot = -1;
                                 } else {
-                                    byte startX = GameProtocol.currentMap2.tileX;
-                                    byte startY = GameProtocol.currentMap2.tileY;
-                                    int[] tile = PathFinder.walkMoves(step, GameProtocol.currentMap2.posX, GameProtocol.currentMap2.posY);
+                                    byte startX = GameProtocol.currentMap2.gridX;
+                                    byte startY = GameProtocol.currentMap2.gridY;
+                                    int[] tile = PathFinder.walkMoves(step, GameProtocol.currentMap2.pixelX, GameProtocol.currentMap2.pixelY);
                                     int tileX;
                                     int tileY;
                                     if (tile != null && tile.length == 2) {
@@ -3194,29 +3166,29 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                     }
                                     if (GameProtocol.gameSlot <= 0 || GameProtocol.currentMap.isBlocked(tileX, tileY) && tileX > 0
                                             && tileY > 0 && tileX < GameProtocol.currentMap.mapColumns - 1 && tileY < GameProtocol.currentMap.mapRows - 1) {
-                                        if (hero.moveDir < 0) {
-                                            hero.moveDir = hero.facing;
+                                        if (hero.direction < 0) {
+                                            hero.direction = hero.state;
                                         }
                                         frameCycle += 1L;
-                                        if (step[0] < 0 && hero.moveDir != 1) {
+                                        if (step[0] < 0 && hero.direction != 1) {
                                             Command command = Command.createHeadMove((byte) 1, GameProtocol.currentMap2.id);
                                             if (moveBatchMode > 0 && frameCycle % 2L == 1L) {
                                                 command.execute();
                                             } else {
                                                 Command.registerCommand(command);
                                             }
-                                            hero.moveDir = 1;
+                                            hero.direction = 1;
                                         }
-                                        if (step[0] > 0 && hero.moveDir != 0) {
+                                        if (step[0] > 0 && hero.direction != 0) {
                                             Command command = Command.createHeadMove((byte) 0, GameProtocol.currentMap2.id);
                                             if (moveBatchMode > 0 && frameCycle % 2L == 1L) {
                                                 command.execute();
                                             } else {
                                                 Command.registerCommand(command);
                                             }
-                                            hero.moveDir = 0;
+                                            hero.direction = 0;
                                         }
-                                        if (!GameState.isPathMode()) {
+                                        if (!GameProtocol.isPathMode()) {
                                             Command command = Command.createMoveStep(GameProtocol.currentMap2.id, step[0], step[1]);
                                             if (moveBatchMode > 0 && frameCycle % 2L == 1L) {
                                                 command.execute();
@@ -3226,12 +3198,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                                 Command.registerCommand(command);
                                                 Command.pending.addElement(command);
                                             }
-                                        } else if (!tryMove((byte) hero.moveDir)) {
+                                        } else if (!tryMove((byte) hero.direction)) {
                                             GameProtocol.finishedList.clear();
                                             GameProtocol.gameSlot = -1;
                                         } else if (ScriptNode.current != null) {
-                                            if (GameProtocol.currentMap2 != null && (GameProtocol.currentMap2.action == 5 || GameProtocol.currentMap2.action == 1)) {
-                                                GameProtocol.currentMap2.action = 0;
+                                            if (GameProtocol.currentMap2 != null && (GameProtocol.currentMap2.rank == 5 || GameProtocol.currentMap2.rank == 1)) {
+                                                GameProtocol.currentMap2.rank = 0;
                                             }
                                             GameProtocol.currentTarget = null;
                                             GameProtocol.blockedX = -1;
@@ -3249,7 +3221,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                                     Command.registerCommand(command);
                                                     Command.pending.addElement(command);
                                                 }
-                                            } else if (npc.npcType == 0 && GameProtocol.gameSlot <= 0) {
+                                            } else if (npc.type == 0 && GameProtocol.gameSlot <= 0) {
                                                 Command command = Command.createMoveStep(GameProtocol.currentMap2.id, step[0], step[1]);
                                                 if (moveBatchMode > 0 && frameCycle % 2L == 1L) {
                                                     command.execute();
@@ -3262,17 +3234,17 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                             } else {
                                                 targetNpc = npc;
                                                 selectedNpcId = npc.id;
-                                                if (targetNpc.dialog != null) {
+                                                if (targetNpc.linkedMap != null) {
                                                     openNpcDialog(targetNpc);
                                                     GameProtocol.gameSlot = -1;
                                                     GameProtocol.finishedList.clear();
-                                                } else if (npc.needsQuery()) {
-                                                    npc.queried = true;
+                                                } else if (npc.needsRefresh()) {
+                                                    npc.locked = true;
                                                     postRender(16384, 13);
                                                     queueText(GameProtocol.buildNpcRequest(new short[]{(short) npc.id}, 16384));
                                                     GameProtocol.gameSlot = -1;
                                                     GameProtocol.finishedList.clear();
-                                                } else if ((ScriptNode.current = GameProtocol.readWithDirection(npc, (byte) hero.moveDir)) == null) {
+                                                } else if ((ScriptNode.current = GameProtocol.readWithDirection(npc, (byte) hero.direction)) == null) {
                                                     Command command = Command.createMoveStep(GameProtocol.currentMap2.id, step[0], step[1]);
                                                     if (moveBatchMode > 0 && frameCycle % 2L == 1L) {
                                                         command.execute();
@@ -3283,8 +3255,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                                         Command.pending.addElement(command);
                                                     }
                                                 } else {
-                                                    if (GameProtocol.currentMap2 != null && (GameProtocol.currentMap2.action == 5 || GameProtocol.currentMap2.action == 1)) {
-                                                        GameProtocol.currentMap2.action = 0;
+                                                    if (GameProtocol.currentMap2 != null && (GameProtocol.currentMap2.rank == 5 || GameProtocol.currentMap2.rank == 1)) {
+                                                        GameProtocol.currentMap2.rank = 0;
                                                     }
                                                     GameProtocol.gameSlot = -1;
                                                 }
@@ -3317,21 +3289,20 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             int type = data[0];
             switch (type) {
                 case 2:
-                    result = GameState.parseMoveUpdate(data);
+                    result = GameProtocol.parseBuffResponse(data);
                     break;
                 case 12:
-                    result = GameState.parseActors(data);
+                    result = GameProtocol.applyTemplateUpdate(data);
                     break;
                 case 13:
-                    result = GameState.parseMapChange(data);
+                    result = GameProtocol.applyServerSync(data);
                     break;
                 case 15:
                     {
                         Vector vector = new Vector<>();
                         StringBuffer buffer = new StringBuffer();
-                        Util.errorMessage = "";
-                        result = GameState.parseMapEnter(data, vector, buffer);
-                        GameState.pendingRequests.clear();
+                        ParseUtil.assertMessage = "";
+                        result = GameProtocol.parseGameState(data, vector, buffer);
                         String text = buffer.toString().trim();
                         if (text.length() > 0) {
                             int start = text.indexOf("[[");
@@ -3355,21 +3326,21 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         break;
                     }
                 case 18:
-                    result = GameState.parseStatus(data);
+                    result = GameProtocol.parseResetResponse(data);
                     break;
                 case 19:
-                    GameState.taskList.clear();
-                    GameState.parseEntries(data, GameState.taskList);
+                    GameProtocol.choiceVector.clear();
+                    GameProtocol.parseEntries(data, GameProtocol.choiceVector);
                     result = 0;
                     break;
                 case 20:
-                    if (GameState.shopMode == 100) {
-                        if (GameState.parseShop(data) < 0) {
+                    if (GameProtocol.activeRow == 100) {
+                        if (GameProtocol.parseRecordTable(data) < 0) {
                             showNotice(StringTable.getStyledString(2131362635, 0), StringTable.getString(2131362697), (byte) -1);
                             result = 0;
                             break;
                         }
-                        if (GameState.shopItems != null && GameState.shopItems.length != 0) {
+                        if (GameProtocol.labelTable != null && GameProtocol.labelTable.length != 0) {
                             result = 0;
                             break;
                         }
@@ -3377,78 +3348,53 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         result = 0;
                         break;
                     }
-                    if (GameState.parseShopPage(data, GameState.shopPage) < 0) {
-                        showNotice(StringTable.getString(2131362635), Util.errorMessage, (byte) -1);
+                    if (GameProtocol.parseRecords(data, GameProtocol.objectVector) < 0) {
+                        showNotice(StringTable.getString(2131362635), ParseUtil.assertMessage, (byte) -1);
                     }
                     result = 0;
                     break;
                 case 21:
                     {
                         StringBuffer buffer = new StringBuffer();
-                        result = GameState.parseMailSend(data, buffer);
+                        result = GameProtocol.parseBagResponse(data, buffer);
                         if (buffer.length() > 0) {
                             showNotice(StringTable.getString(2131362803), buffer.toString(), (byte) -1);
-                            if (contentLayer != null && contentLayer.primaryView != null && contentLayer.primaryView instanceof MailPanel) {
-                                ((MailPanel) contentLayer.primaryView).sent = false;
-                            }
                         } else {
                             showNotice(StringTable.getString(2131362803), StringTable.getString(2131363424), (byte) -1);
-                            if (contentLayer != null && contentLayer.primaryView != null && contentLayer.primaryView instanceof MailPanel) {
-                                ((MailPanel) contentLayer.primaryView).sent = true;
-                            }
                         }
                         break;
                     }
                 case 22:
                     {
                         StringBuffer buffer = new StringBuffer();
-                        GameState.parseMailList(data, buffer);
-                        GameState.pendingRequests.clear();
+                        GameProtocol.parseActionResult(data, buffer);
                         String text = buffer.toString().trim();
-                        if (text.length() > 0 && MailPanel.goldCount == 0 && MailPanel.itemCount == 0) {
-                            if (GameState.mailDeleted) {
-                                GameState.mailDeleted = false;
-                                showNotice(StringTable.getString(2131362803), StringTable.getString(2131364570), (byte) -1);
-                            } else {
-                                showNotice(StringTable.getString(2131362803), buffer.toString(), (byte) -1);
-                            }
-                        } else if (text.length() > 0 && MailPanel.attachments.size() == 0) {
-                            String items = StringTable.getString(MailPanel.mailType == 2 ? 2131363445 : 2131363443)
-                                    .replace("(V)", "" + MailPanel.itemCount);
-                            int goldId = MailPanel.mailType == 2 ? 2131363446 : 2131363444;
-                            String message = (MailPanel.goldCount > 0 ? items + "," + StringTable.getString(goldId) : items)
-                                    .replace("(V)", "" + MailPanel.goldCount);
-                            showNotice(StringTable.getString(2131362803), message, (byte) -1);
-                            MailPanel.goldCount = 0;
-                            MailPanel.itemCount = 0;
-                        }
-                        if (contentLayer != null && contentLayer.tertiaryView != null && contentLayer.tertiaryView instanceof MailListPanel) {
-                            Message message = toastHandler.obtainMessage(23, contentLayer.tertiaryView);
-                            toastHandler.sendMessage(message);
+                        if (text.length() > 0) {
+                            showNotice(StringTable.getString(2131362803), text, (byte) -1);
                         }
                         result = 0;
                         break;
                     }
                 case 23:
                     {
-                        GameState.parseMailDetail(data);
+                        GameProtocol.parseMessageResponse(data);
                         result = 0;
                         break;
                     }
                 case 24:
                     {
                         ArrayList list = new ArrayList<>();
-                        Guild guild = GameState.parseGuild(data, list);
-                        if (guild == null && Util.errorMessage != null && Util.errorMessage.length() > 0) {
-                            showNotice(StringTable.getString(2131362635), Util.errorMessage, (byte) -1);
+                        app.data.model.PlayerInfo guild = GameProtocol.parseItemInfo(data, list);
+                        if (guild == null && ParseUtil.assertMessage != null && ParseUtil.assertMessage.length() > 0) {
+                            showNotice(StringTable.getString(2131362635), ParseUtil.assertMessage, (byte) -1);
                             result = 0;
                             break;
                         }
-                        if (contentLayer != null && contentLayer.primaryView != null && contentLayer.primaryView instanceof GuildPanel) {
-                            GuildPanel panel = (GuildPanel) contentLayer.primaryView;
-                            panel.guild = guild;
-                            panel.members.clear();
-                            panel.members.addAll(list);
+                        if (contentLayer != null && contentLayer.primaryView != null && contentLayer.primaryView instanceof view.RecordPageView) {
+                            view.RecordPageView panel = (view.RecordPageView) contentLayer.primaryView;
+                            panel.selectedItem = guild;
+                            panel.entryItems.clear();
+                            panel.entryItems.addAll(list);
                         }
                         result = 0;
                         break;
@@ -3456,16 +3402,16 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 case 25:
                     {
                         ArrayList list = new ArrayList<>();
-                        if (GameState.parseGuildMembers(data, list) < 0 && Util.errorMessage != null
-                                && Util.errorMessage.length() > 0) {
-                            showNotice(StringTable.getString(2131362635), Util.errorMessage, (byte) -1);
+                        if (GameProtocol.parseCardList(data, list) < 0 && ParseUtil.assertMessage != null
+                                && ParseUtil.assertMessage.length() > 0) {
+                            showNotice(StringTable.getString(2131362635), ParseUtil.assertMessage, (byte) -1);
                             result = 0;
                             break;
                         }
-                        if (contentLayer != null && contentLayer.primaryView != null && contentLayer.primaryView instanceof GuildPanel) {
-                            GuildPanel panel = (GuildPanel) contentLayer.primaryView;
-                            panel.applicants.clear();
-                            panel.applicants.addAll(list);
+                        if (contentLayer != null && contentLayer.primaryView != null && contentLayer.primaryView instanceof view.RecordPageView) {
+                            view.RecordPageView panel = (view.RecordPageView) contentLayer.primaryView;
+                            panel.matchItems.clear();
+                            panel.matchItems.addAll(list);
                         }
                         result = 0;
                         break;
@@ -3473,28 +3419,20 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 case 26:
                     {
                         ArrayList list = new ArrayList<>();
-                        if (GameState.parseGuildLogs(data, list) < 0 && Util.errorMessage != null
-                                && Util.errorMessage.length() > 0) {
-                            showNotice(StringTable.getString(2131362635), Util.errorMessage, (byte) -1);
+                        if (GameProtocol.parseUnitList(data, list) < 0 && ParseUtil.assertMessage != null
+                                && ParseUtil.assertMessage.length() > 0) {
+                            showNotice(StringTable.getString(2131362635), ParseUtil.assertMessage, (byte) -1);
                             result = 0;
                             break;
                         }
-                        if (contentLayer != null && contentLayer.primaryView != null && contentLayer.primaryView instanceof GuildPanel) {
-                            GuildPanel panel = (GuildPanel) contentLayer.primaryView;
-                            panel.logs.clear();
-                            panel.logs.addAll(list);
+                        if (contentLayer != null && contentLayer.primaryView != null && contentLayer.primaryView instanceof view.RecordPageView) {
+                            view.RecordPageView panel = (view.RecordPageView) contentLayer.primaryView;
+                            panel.searchItems.clear();
+                            panel.searchItems.addAll(list);
                         }
                         result = 0;
                         break;
                     }
-                case 27:
-                    GameState.parseHeroUpdate(data);
-                    if (GameState.hero != null && GameState.lastLevel > 0 && GameState.hero.level > GameState.lastLevel) {
-                        Dimens.refreshLayout();
-                        GameState.lastLevel = GameState.hero.level;
-                    }
-                    result = 0;
-                    break;
                 case 30:
                 case 36:
                     {
@@ -3503,33 +3441,33 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             break;
                         }
                         StringBuffer buffer = new StringBuffer();
-                        result = GameState.parseBattleRound(data, buffer);
+                        result = GameProtocol.parseStatus(data, buffer);
                         battleReport = buffer.toString();
                         break;
                     }
                 case 32:
+                case 34:
                 case 35:
                     {
                         if (currentMode == 24 && currentBattle != null) {
-                            if (GameState.hero != null) {
-                                GameState.hero.resetState();
-                                if (GameState.hero.hasPet()) {
-                                    Character pet = (Character) GameState.hero.pet;
+                            if (GameProtocol.currentMap2 != null) {
+                                GameProtocol.currentMap2.resetState();
+                                if (GameProtocol.currentMap2.hasNext()) {
+                                    Character pet = (Character) GameProtocol.currentMap2.pet;
                                     if (pet != null) {
                                         pet.resetState();
                                     }
                                 }
                             }
-                            queueText(GameState.battleEndRequest(currentBattle, GameState.encounterTarget));
+                            queueText(GameProtocol.buildMapRequest(currentBattle, GameProtocol.lastSelectedId));
                             if (currentBattle.mode == 0) {
-                                GameState.battleSeed = Util.nextSeed(GameState.battleSeed);
+                                GameProtocol.battleSeed = ParseUtil.nextWrapped(GameProtocol.battleSeed);
                             }
-                            GameState.encounterType = 0;
-                            GameState.encounterTarget = -1;
+                            GameProtocol.lastSelectedId = -1;
                         }
                         clearBattle();
                         Vector vector = new Vector<>();
-                        if (GameState.parseBattleList(data, vector) < 0) {
+                        if (GameProtocol.parseBattleInfo(data, vector) < 0) {
                             result = 0;
                             break;
                         }
@@ -3543,7 +3481,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             break;
                         }
                         currentBattle = battle;
-                        if (GameState.battleMode != 5) {
+                        if (GameProtocol.statusCode != 5) {
                             result = 25;
                             break;
                         }
@@ -3554,27 +3492,19 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 case 33:
                     {
                         StringBuffer buffer = new StringBuffer();
-                        result = GameState.parseBattleEnd(data, buffer);
+                        result = GameProtocol.parseMapResponse(data, buffer);
                         battleReport = buffer.toString();
-                        if (GameState.levelUp) {
-                            GameState.levelUp = false;
-                            Dimens.refreshLayout();
-                        }
-                        GameState.pendingRequests.clear();
                         if (result < 0) {
-                            queueText(GameState.enterGameRequest(2430, null, false));
+                            queueText(GameProtocol.buildMapUrl(2430, null, false));
                             result = 10;
                         }
                         break;
                     }
-                case 34:
-                    result = GameState.parseBattleStart(data);
-                    break;
                 case 40:
                     {
                         Vector vector = new Vector<>();
-                        if (GameState.parseItems(data, vector) < 0) {
-                            showNotice(StringTable.getString(2131362635), Util.errorMessage, (byte) -1);
+                        if (GameProtocol.parseObjectsInto(data, vector) < 0) {
+                            showNotice(StringTable.getString(2131362635), ParseUtil.assertMessage, (byte) -1);
                             result = 0;
                             break;
                         }
@@ -3582,48 +3512,43 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             result = 0;
                             break;
                         }
-                        if (contentLayer != null && contentLayer.tertiaryView != null && contentLayer.tertiaryView instanceof ItemListView) {
-                            ItemListView panel = (ItemListView) contentLayer.tertiaryView;
+                        if (contentLayer != null && contentLayer.secondaryView != null && contentLayer.secondaryView instanceof ItemListView) {
+                            ItemListView panel = (ItemListView) contentLayer.secondaryView;
                             panel.items.clear();
                             panel.items.addAll(vector);
-                        } else if (contentLayer != null && contentLayer.primaryView != null && contentLayer.primaryView instanceof GuildPanel) {
-                            GuildPanel panel = (GuildPanel) contentLayer.primaryView;
-                            panel.items.clear();
-                            panel.items.addAll(vector);
+                        } else if (contentLayer != null && contentLayer.primaryView != null && contentLayer.primaryView instanceof view.RecordPageView) {
+                            view.RecordPageView panel = (view.RecordPageView) contentLayer.primaryView;
+                            panel.pendingItems.addAll(vector);
                         }
                         Overlay top = HudView.peekStack();
-                        if (top != null && top instanceof MemberPanel) {
-                            MemberPanel panel = (MemberPanel) top;
-                            panel.items.clear();
-                            panel.items.addAll(vector);
+                        if (top != null && top instanceof view.RecordListView) {
+                            view.RecordListView panel = (view.RecordListView) top;
+                            panel.records.clear();
+                            panel.records.addAll(vector);
                         }
                         result = 0;
                         break;
                     }
                 case 41:
-                    if (GameState.parseActivity(data) < 0) {
-                        appendNotice(StringTable.getStyledString(2131362635, 0), Util.errorMessage, false, (byte) -1);
+                    if (GameProtocol.parseMapData(data) < 0) {
+                        appendNotice(StringTable.getStyledString(2131362635, 0), ParseUtil.assertMessage, false, (byte) -1);
                         result = 0;
                         break;
-                    }
-                    if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.primaryView != null
-                            && MainActivity.gameView.contentLayer.primaryView instanceof ActivityPanel) {
-                        ((ActivityPanel) MainActivity.gameView.contentLayer.primaryView).activity = GameState.activityData;
                     }
                     result = 0;
                     break;
                 case 42:
                     {
                         Vector vector = new Vector<>();
-                        SkillTree tree = new SkillTree();
-                        if (GameState.parseSkills(data, vector, tree) < 0) {
+                        app.data.model.UpgradeCost tree = new app.data.model.UpgradeCost();
+                        if (GameProtocol.parseTerrain(data, vector, tree) < 0) {
                             result = 0;
                             break;
                         }
-                        if (GameState.hero != null && GameState.hero.bag != null) {
-                            GameState.hero.bag.setSkills(vector);
-                            if (contentLayer != null && contentLayer.primaryView != null && contentLayer.primaryView instanceof SkillPanel) {
-                                ((SkillPanel) contentLayer.primaryView).skillTree = tree;
+                        if (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.equipment != null) {
+                            GameProtocol.currentMap2.equipment.restoreItems(vector);
+                            if (contentLayer != null && contentLayer.primaryView != null && contentLayer.primaryView instanceof view.ItemGridView) {
+                                ((view.ItemGridView) contentLayer.primaryView).listener = tree;
                             }
                             result = 0;
                             break;
@@ -3634,16 +3559,15 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 case 43:
                     {
                         StringBuffer buffer = new StringBuffer();
-                        if (GameState.parsePetUpdate(data, buffer) < 0) {
+                        if (GameProtocol.parseShopResponse(data, buffer) < 0) {
                             appendNotice(StringTable.getStyledString(2131362803, 0), buffer.toString(), true, (byte) -1);
                             result = 0;
                             break;
                         }
-                        GameState.pet.animation = Sprite.create(GameState.pet.animId, false);
                         if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.primaryView != null
-                                && MainActivity.gameView.contentLayer.primaryView instanceof PetPanel) {
-                            PetPanel panel = (PetPanel) MainActivity.gameView.contentLayer.primaryView;
-                            panel.pet = GameState.pet;
+                                && MainActivity.gameView.contentLayer.primaryView instanceof view.PanelBuilder) {
+                            view.PanelBuilder panel = (view.PanelBuilder) MainActivity.gameView.contentLayer.primaryView;
+                            panel.book = GameProtocol.backupSession;
                             Message message = toastHandler.obtainMessage(7, panel);
                             toastHandler.sendMessage(message);
                         }
@@ -3653,20 +3577,20 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 case 44:
                     {
                         Vector vector = new Vector<>();
-                        if (GameState.parseFarmVisitors(data, vector) < 0) {
-                            showNotice(StringTable.getString(2131362803), Util.errorMessage, (byte) -1);
+                        if (GameProtocol.parseEvents(data, vector) < 0) {
+                            showNotice(StringTable.getString(2131362803), ParseUtil.assertMessage, (byte) -1);
                             result = 0;
                             break;
                         }
-                        if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.tertiaryView != null
-                                && MainActivity.gameView.contentLayer.tertiaryView instanceof FarmPanel) {
-                            FarmPanel panel = (FarmPanel) MainActivity.gameView.contentLayer.tertiaryView;
-                            if (panel.friends.size() > 0 && vector.size() == 0) {
+                        if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.secondaryView != null
+                                && MainActivity.gameView.contentLayer.secondaryView instanceof view.PlayerPanel) {
+                            view.PlayerPanel panel = (view.PlayerPanel) MainActivity.gameView.contentLayer.secondaryView;
+                            if (panel.orders.size() > 0 && vector.size() == 0) {
                                 showNotice(StringTable.getString(2131362803), StringTable.getString(2131363450), (byte) -1);
                                 result = 0;
                                 break;
                             }
-                            panel.friends.addAll(vector);
+                            panel.orders.addAll(vector);
                         }
                         result = 0;
                         break;
@@ -3674,67 +3598,45 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 case 45:
                     {
                         List list = new ArrayList<>();
-                        int kind = GameState.parseTrades(data, list);
+                        int kind = GameProtocol.parseRecordList(data, list);
                         if (kind < 0) {
                             result = 0;
                             break;
                         }
                         if (MainActivity.gameView.contentLayer != null
-                                && MainActivity.gameView.contentLayer.secondaryView instanceof TradeListPanel) {
-                            ((TradeListPanel) MainActivity.gameView.contentLayer.secondaryView).setTrades(kind, list);
+                                && MainActivity.gameView.contentLayer.tertiaryView instanceof view.CardGridPanel) {
+                            ((view.CardGridPanel) MainActivity.gameView.contentLayer.tertiaryView).setItems(kind, list);
                             list.clear();
                         }
                         result = 0;
                         break;
                     }
                 case 54:
-                    if (GameState.parseSettings(data) < 0) {
-                        showAlert(StringTable.getStyledString(2131362635, 0), Util.errorMessage, false, (byte) -1);
+                    if (GameProtocol.parseFriendResponse(data) < 0) {
+                        showAlert(StringTable.getStyledString(2131362635, 0), ParseUtil.assertMessage, false, (byte) -1);
                     }
                     result = 15;
                     break;
                 case 55:
                     {
-                        ArrayList list = GameState.parseShopGoods(data);
-                        if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.secondaryView != null
-                                && MainActivity.gameView.contentLayer.secondaryView instanceof ShopPanel) {
-                            ((ShopPanel) MainActivity.gameView.contentLayer.secondaryView).goods = list;
+                        ArrayList list = GameProtocol.parseRecordList(data);
+                        if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.tertiaryView != null
+                                && MainActivity.gameView.contentLayer.tertiaryView instanceof view.MenuPanel) {
+                            ((view.MenuPanel) MainActivity.gameView.contentLayer.tertiaryView).records = list;
                         }
                         result = 0;
                         break;
                     }
-                case 57:
-                    serverAddresses = GameState.parseServers(data);
-                    if (ProgressPanel.downloadedBytes == 0L && ProgressPanel.totalBytes == 0L) {
-                        result = 3;
-                        break;
-                    }
-                    if (Util.errorMessage != null && Util.errorMessage.length() > 0) {
-                        postProgress(5, 0, Util.errorMessage);
-                        result = 0;
-                        break;
-                    }
-                    if (serverAddresses != null && serverAddresses.size() > 0) {
-                        int pick = Util.randomInt(serverAddresses.size());
-                        String address = (String) serverAddresses.remove(pick);
-                        Message message = closeHandler.obtainMessage(1, address);
-                        closeHandler.sendMessage(message);
-                        result = 4;
-                        break;
-                    }
-                    postProgress(5, 0, StringTable.getString(2131364040));
-                    result = 0;
-                    break;
                 case 58:
                     {
-                        PatchInfo patch = GameState.parsePatch(data);
+                        ResourcePacket patch = GameProtocol.parseResourceResponse(data);
                         if (patch == null) {
-                            postProgress(5, 0, Util.errorMessage != null && Util.errorMessage.length() > 0
-                                    ? Util.errorMessage : StringTable.getString(2131364048));
+                            postProgress(5, 0, ParseUtil.assertMessage != null && ParseUtil.assertMessage.length() > 0
+                                    ? ParseUtil.assertMessage : StringTable.getString(2131364048));
                             result = 0;
                             break;
                         }
-                        if (patch.type == 0) {
+                        if (patch.kind == 0) {
                             result = applyFullPatch(patch);
                             break;
                         }
@@ -3743,33 +3645,15 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     }
                 case 59:
                     {
-                        int login = GameState.parseLogin(data);
+                        int login = GameProtocol.parseSyncResponse(data);
                         if (login >= 0) {
-                            Settings.saveSettings();
-                            if (ServerPanel.autoSelect) {
-                                if (Settings.regionName != null && !"".equals(Settings.regionName.trim())) {
-                                    byte index = Util.indexOf(Util.serverNames, Settings.regionName);
-                                    if (index >= 0 && index < Util.serverAddresses.length) {
-                                        Message message = closeHandler.obtainMessage(0, Util.serverAddresses[index]);
-                                        closeHandler.sendMessage(message);
-                                        result = 0;
-                                        break;
-                                    }
-                                    appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362821), true, (byte) -1);
-                                    result = 0;
-                                    break;
-                                }
-                                appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362824), true, (byte) -1);
-                                result = 0;
-                                break;
-                            }
                             result = 8;
                             break;
                         }
                         if (login != -11) {
-                            String message = Util.errorText((int) (byte) login);
+                            String message = statusText;
                             if (login == -45) {
-                                appendNotice(StringTable.getStyledString(2131362803, 0), GameState.loginMessage, (byte) -1);
+                                appendNotice(StringTable.getStyledString(2131362803, 0), GameProtocol.serverNotice, (byte) -1);
                             } else {
                                 appendNotice(StringTable.getStyledString(2131362803, 0), message, (byte) -1);
                             }
@@ -3779,13 +3663,13 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     }
                 case 60:
                     {
-                        if (GameState.parseRoleCreate(data) < 0) {
-                            appendNotice(StringTable.getString(2131362803), Util.errorMessage, (byte) -1);
+                        if (GameProtocol.parseLoginResponse(data) < 0) {
+                            appendNotice(StringTable.getString(2131362803), ParseUtil.assertMessage, (byte) -1);
                             result = 0;
                             break;
                         }
-                        byte index = Util.indexOf(Util.serverNames, Settings.regionName);
-                        if (index >= 0 && index < Util.serverAddresses.length) {
+                        byte index = ParseUtil.indexOfString(ParseUtil.attrNames, Settings.regionName);
+                        if (index >= 0 && index < ParseUtil.attrLabels.length) {
                             result = 15;
                             break;
                         }
@@ -3794,107 +3678,48 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         break;
                     }
                 case 63:
-                    result = GameState.parseActorsAdd(data, messageQueue);
+                    result = GameProtocol.parseObjectInto(data, messageQueue);
                     if (result < 0) {
-                        showAlert(StringTable.getString(2131362825), Util.errorMessage, false, (byte) -1);
+                        showAlert(StringTable.getString(2131362825), ParseUtil.assertMessage, false, (byte) -1);
                         result = 0;
                     }
                     break;
                 case 64:
-                    result = GameState.parseActorsRemove(data, messageQueue);
+                    result = GameProtocol.parseFriendResponse(data);
                     if (result < 0) {
-                        showAlert(StringTable.getStyledString(2131362826, 0), Util.errorMessage, false, (byte) -1);
+                        showAlert(StringTable.getStyledString(2131362635, 0), ParseUtil.assertMessage, false, (byte) -1);
                         result = 0;
                     }
                     break;
                 case 65:
-                    result = GameState.parseMapObjects(data);
+                    result = GameProtocol.parseStatusCode(data);
                     break;
-                case 66:
-                    {
-                        GameState.parseConfig(data);
-                        result = 0;
-                        break;
-                    }
-                case 69:
-                    {
-                        StringBuffer buffer = new StringBuffer();
-                        if (GameState.parseRewards(data, new Vector(), buffer) < 0) {
-                            appendNotice(StringTable.getStyledString(2131362635, 0), buffer.toString(), false, (byte) -1);
-                            result = 0;
-                            break;
-                        }
-                        result = 0;
-                        break;
-                    }
-                case 76:
-                case 108:
-                    {
-                        StringBuffer buffer = new StringBuffer();
-                        result = GameState.parseGift(data, buffer);
-                        String text = buffer.toString().trim();
-                        if (text.length() > 0) {
-                            showNotice(StringTable.getStyledString(2131362802, 0), text, (byte) -1);
-                            break;
-                        }
-                        MainActivity.gameView.postRender(8192, -1);
-                        result = 0;
-                        break;
-                    }
                 case 77:
                     {
                         StringBuffer buffer = new StringBuffer();
-                        result = GameState.parseFriendOp(data, buffer);
+                        result = GameProtocol.parseUnitList(data, buffer);
                         if (buffer.toString().trim().length() > 0) {
                             showNotice(StringTable.getString(2131362803), buffer.toString(), (byte) -1);
                             break;
                         }
-                        if (contentLayer != null && contentLayer.primaryView != null && contentLayer.primaryView instanceof FriendPanel) {
-                            Message message = toastHandler.obtainMessage(11, contentLayer.primaryView);
-                            toastHandler.sendMessage(message);
-                        }
                         result = 0;
-                        break;
-                    }
-                case 78:
-                    {
-                        StringBuffer buffer = new StringBuffer();
-                        result = GameState.parseSell(data, buffer);
-                        String text = buffer.toString().trim();
-                        if (text.length() > 0) {
-                            showNotice(StringTable.getStyledString(2131362802, 0), text, (byte) -1);
-                            break;
-                        }
-                        MainActivity.gameView.postRender(8192, -1);
-                        break;
-                    }
-                case 79:
-                    {
-                        StringBuffer buffer = new StringBuffer();
-                        result = GameState.parseBuy(data, buffer);
-                        String text = buffer.toString().trim();
-                        if (text.length() > 0) {
-                            showNotice(StringTable.getStyledString(2131362802, 0), text, (byte) -1);
-                            break;
-                        }
-                        MainActivity.gameView.postRender(8192, -1);
                         break;
                     }
                 case 80:
                     {
                         StringBuffer buffer = new StringBuffer();
-                        result = GameState.parseAuction(data, buffer);
+                        result = GameProtocol.parseItemsWithError(data, buffer);
                         String text = buffer.toString().trim();
                         if (text.length() > 0) {
                             appendNotice(StringTable.getStyledString(2131362802, 0), text, true, (byte) -1);
                             break;
                         }
-                        if (GameState.functionType(result) == 1) {
-                            if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.secondaryView != null
-                                    && MainActivity.gameView.contentLayer.secondaryView instanceof AuctionPanel) {
-                                ((AuctionPanel) MainActivity.gameView.contentLayer.secondaryView).setItems(result,
-                                        GameState.auctionItems);
-                                GameState.auctionItems.clear();
+                        if (GameProtocol.levelToTier(result) == 1) {
+                            if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.tertiaryView != null
+                                    && MainActivity.gameView.contentLayer.tertiaryView instanceof view.ItemListView2) {
+                                ((view.ItemListView2) MainActivity.gameView.contentLayer.tertiaryView).putItems(result,
+                                        GameProtocol.cachedObjects);
+                                GameProtocol.cachedObjects.clear();
                             }
                         } else {
                             MainActivity.gameView.postRender(8192, -1);
@@ -3905,46 +3730,43 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 case 81:
                     {
                         Vector vector = new Vector<>();
-                        GameState.parseItemInfo(data, vector);
+                        GameProtocol.parseObjects(data, vector);
                         if (vector.size() == 0) {
                             result = 0;
                             break;
                         }
                         Overlay top = HudView.peekStack();
-                        if (top != null && top instanceof ItemInfoPanel) {
-                            ((ItemInfoPanel) top).item = (Item) vector.get(0);
+                        if (top != null && top instanceof view.ItemDetailPanel2) {
+                            ((view.ItemDetailPanel2) top).info = (Item) vector.get(0);
                         }
                         result = 0;
                         break;
                     }
                 case 83:
                     {
-                        Farm farm = new Farm();
-                        if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.tertiaryView != null
-                                && MainActivity.gameView.contentLayer.tertiaryView instanceof FarmPanel) {
-                            farm = ((FarmPanel) MainActivity.gameView.contentLayer.tertiaryView).farm;
+                        app.data.model.BuildingInfo farm = new app.data.model.BuildingInfo();
+                        if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.secondaryView != null
+                                && MainActivity.gameView.contentLayer.secondaryView instanceof view.PlayerPanel) {
+                            farm = ((view.PlayerPanel) MainActivity.gameView.contentLayer.secondaryView).player;
                         }
                         if (farm == null) {
-                            farm = new Farm();
+                            farm = new app.data.model.BuildingInfo();
                         }
-                        if (GameState.parseFarm(data, farm, new StringBuffer()) < 0) {
+                        if (GameProtocol.parseNotice(data, farm, new StringBuffer()) < 0) {
                             result = 0;
                             break;
                         }
                         if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.primaryView != null
-                                && MainActivity.gameView.contentLayer.primaryView instanceof FarmInfoPanel
-                                && farm.ownerId == GameState.hero.farmId) {
-                            FarmInfoPanel panel = (FarmInfoPanel) MainActivity.gameView.contentLayer.primaryView;
-                            panel.farm = farm;
-                            Message message = toastHandler.obtainMessage(33, panel);
-                            toastHandler.sendMessage(message);
+                                && MainActivity.gameView.contentLayer.primaryView instanceof view.RecordListScreen
+                                && farm.id == GameProtocol.currentMap2.roomId) {
+                            view.RecordListScreen panel = (view.RecordListScreen) MainActivity.gameView.contentLayer.primaryView;
+                            panel.currentRoom = farm;
                         }
-                        if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.tertiaryView != null
-                                && MainActivity.gameView.contentLayer.tertiaryView instanceof FarmPanel) {
-                            FarmPanel panel = (FarmPanel) MainActivity.gameView.contentLayer.tertiaryView;
-                            panel.farm = farm;
-                            Message message = toastHandler.obtainMessage(35, panel);
-                            toastHandler.sendMessage(message);
+                        if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.secondaryView != null
+                                && MainActivity.gameView.contentLayer.secondaryView instanceof view.PlayerPanel) {
+                            view.PlayerPanel panel = (view.PlayerPanel) MainActivity.gameView.contentLayer.secondaryView;
+                            panel.player = farm;
+                            postRender(2048, -1);
                         }
                         result = 0;
                         break;
@@ -3954,23 +3776,22 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         Vector vector = new Vector<>();
                         int[] paging = {1, 0};
                         StringBuffer buffer = new StringBuffer();
-                        GameState.parseFarmFriends(data, vector, paging, buffer);
+                        GameProtocol.readItemList(data, vector, paging, buffer);
                         if (buffer.toString().length() > 0) {
                             showNotice(StringTable.getString(2131362803), buffer.toString(), (byte) -1);
                             result = 0;
                             break;
                         }
                         if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.primaryView != null
-                                && MainActivity.gameView.contentLayer.primaryView instanceof FarmInfoPanel) {
-                            FarmInfoPanel panel = (FarmInfoPanel) MainActivity.gameView.contentLayer.primaryView;
-                            if (panel.friends.size() > 0 && vector.size() == 0) {
+                                && MainActivity.gameView.contentLayer.primaryView instanceof view.RecordListScreen) {
+                            view.RecordListScreen panel = (view.RecordListScreen) MainActivity.gameView.contentLayer.primaryView;
+                            if (panel.entries.size() > 0 && vector.size() == 0) {
                                 showNotice(StringTable.getString(2131362803), StringTable.getString(2131363450), (byte) -1);
                                 result = 0;
                                 break;
                             }
-                            panel.friends.addAll(vector);
-                            panel.state = 1;
-                            panel.paging = paging;
+                            panel.entries.addAll(vector);
+                            panel.state = paging;
                         }
                         result = 0;
                         break;
@@ -3979,29 +3800,26 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     {
                         Vector vector = new Vector<>();
                         StringBuffer buffer = new StringBuffer();
-                        GameState.parseFarmRecords(data, vector, buffer);
+                        GameProtocol.readScoreList(data, vector, buffer);
                         if (buffer.toString().length() > 0) {
                             showNotice(StringTable.getString(2131362803), buffer.toString(), (byte) -1);
                             result = 0;
                             break;
                         }
-                        if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.tertiaryView != null
-                                && MainActivity.gameView.contentLayer.tertiaryView instanceof FarmPanel) {
-                            FarmPanel panel = (FarmPanel) MainActivity.gameView.contentLayer.tertiaryView;
-                            if (panel.records.size() > 0 && vector.size() == 0) {
+                        if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.secondaryView != null
+                                && MainActivity.gameView.contentLayer.secondaryView instanceof view.PlayerPanel) {
+                            view.PlayerPanel panel = (view.PlayerPanel) MainActivity.gameView.contentLayer.secondaryView;
+                            if (panel.members.size() > 0 && vector.size() == 0) {
                                 showNotice(StringTable.getString(2131362803), StringTable.getString(2131363450), (byte) -1);
                                 result = 0;
                                 break;
                             }
                             for (int i = 0; i < vector.size(); i++) {
-                                FarmRecord record = (FarmRecord) vector.get(i);
-                                if (record != null && !FarmPanel.contains(panel.records, record)) {
-                                    panel.records.add(panel.recordCount, record);
-                                    panel.recordCount++;
+                                app.data.model.MemberRecord record = (app.data.model.MemberRecord) vector.get(i);
+                                if (record != null && !view.PlayerPanel.containsEntry(panel.members, record)) {
+                                    panel.members.add(record);
                                 }
                             }
-                            Message message = toastHandler.obtainMessage(35, panel);
-                            toastHandler.sendMessage(message);
                         }
                         result = 0;
                         break;
@@ -4009,27 +3827,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 case 90:
                     result = 0;
                     break;
-                case 91:
-                    GameState.noticeList.clear();
-                    if (GameState.parseEntries(data, GameState.noticeList) < 0) {
-                        showNotice(StringTable.getString(2131362635), Util.errorMessage, (byte) -1);
-                        result = 0;
-                        break;
-                    }
-                    result = 0;
-                    break;
                 case 92:
                     {
                         StringBuffer buffer = new StringBuffer();
-                        int status = GameState.parseMarketOp(data, buffer);
+                        GameProtocol.parseSkillResponse(data, buffer);
                         if (buffer.length() > 0) {
                             showNotice(StringTable.getString(2131362803), buffer.toString(), (byte) -1);
-                        }
-                        if (status == 1 && contentLayer != null && contentLayer.secondaryView != null
-                                && contentLayer.secondaryView instanceof MarketPanel) {
-                            contentLayer.secondaryView.state = MarketPanel.tabHistory;
-                            result = 0;
-                            break;
                         }
                         result = 0;
                         break;
@@ -4037,27 +3840,27 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 case 93:
                     {
                         Vector vector = new Vector<>();
-                        int kind = GameState.parseMarket(vector, data);
+                        int kind = GameProtocol.parseItemList(vector, data);
                         if (kind < 0) {
-                            showNotice(StringTable.getString(2131362635), Util.errorMessage, (byte) -1);
+                            showNotice(StringTable.getString(2131362635), ParseUtil.assertMessage, (byte) -1);
                             result = 0;
                             break;
                         }
-                        GameState.lastFunction = 23;
+                        GameProtocol.dialogId = 23;
                         if (kind == 1) {
-                            if (contentLayer != null && contentLayer.secondaryView != null && contentLayer.secondaryView instanceof MarketPanel) {
-                                MarketPanel panel = (MarketPanel) contentLayer.secondaryView;
-                                panel.items.clear();
-                                panel.items.addAll(vector);
+                            if (contentLayer != null && contentLayer.tertiaryView != null && contentLayer.tertiaryView instanceof view.ItemTradeView) {
+                                view.ItemTradeView panel = (view.ItemTradeView) contentLayer.tertiaryView;
+                                panel.summaryItems.clear();
+                                panel.summaryItems.addAll(vector);
                             }
                         } else if (kind == 3 || kind == 2) {
-                            if (GameState.auctionItems.size() > 0 && vector.size() == 0) {
+                            if (GameProtocol.cachedObjects.size() > 0 && vector.size() == 0) {
                                 showNotice(StringTable.getString(2131362803), StringTable.getString(2131363450), (byte) -1);
                                 result = 0;
                                 break;
                             }
-                            GameState.auctionItems.addAll(vector);
-                            if (contentLayer == null || contentLayer.secondaryView == null || !(contentLayer.secondaryView instanceof MarketPanel)) {
+                            GameProtocol.cachedObjects.addAll(vector);
+                            if (contentLayer == null || contentLayer.tertiaryView == null || !(contentLayer.tertiaryView instanceof view.ItemTradeView)) {
                                 MainActivity.gameView.postRender(8192, -1);
                             }
                         }
@@ -4066,9 +3869,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     }
                 case 94:
                     {
-                        int exchange = GameState.parseExchange(data);
+                        int exchange = GameProtocol.parseTaskList(data);
                         if (exchange < 0) {
-                            showNotice(StringTable.getString(2131362635), Util.errorMessage, (byte) -1);
+                            showNotice(StringTable.getString(2131362635), ParseUtil.assertMessage, (byte) -1);
                             result = 0;
                             break;
                         }
@@ -4099,56 +3902,28 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         result = 0;
                         break;
                     }
-                case 95:
-                    {
-                        List list = new ArrayList<>();
-                        int kind = GameState.parseMarketItems(data, list);
-                        if (kind < 0) {
-                            showNotice(StringTable.getString(2131362635), Util.errorMessage, (byte) -1);
-                            result = 0;
-                            break;
-                        }
-                        if (kind == 1) {
-                            if (contentLayer != null && contentLayer.secondaryView != null && contentLayer.secondaryView instanceof MarketPanel) {
-                                MarketPanel panel = (MarketPanel) contentLayer.secondaryView;
-                                panel.myItems.clear();
-                                panel.myItems.addAll(list);
-                            }
-                        } else if ((kind == 2 || kind == 3) && contentLayer != null && contentLayer.secondaryView != null
-                                && contentLayer.secondaryView instanceof MarketPanel) {
-                            MarketPanel panel = (MarketPanel) contentLayer.secondaryView;
-                            if (panel.history.size() > 0 && list.size() == 0) {
-                                showNotice(StringTable.getString(2131362803), StringTable.getString(2131363450), (byte) -1);
-                                result = 0;
-                                break;
-                            }
-                            panel.history.addAll(list);
-                        }
-                        result = 0;
-                        break;
-                    }
                 case 96:
                     {
-                        ArrayList list = GameState.parseTaskList(data);
-                        if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.secondaryView != null
-                                && MainActivity.gameView.contentLayer.secondaryView instanceof TaskPanel) {
-                            ((TaskPanel) MainActivity.gameView.contentLayer.secondaryView).tasks = list;
+                        ArrayList list = GameProtocol.parseAchievements(data);
+                        if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.tertiaryView != null
+                                && MainActivity.gameView.contentLayer.tertiaryView instanceof view.RecordPanel2) {
+                            ((view.RecordPanel2) MainActivity.gameView.contentLayer.tertiaryView).items = list;
                         }
                         result = 0;
                         break;
                     }
                 case 97:
                     {
-                        GuildInfo info = GameState.parseGuildInfo(data);
+                        app.data.model.Couple info = GameProtocol.parseProfile(data);
                         if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.primaryView != null
-                                && MainActivity.gameView.contentLayer.primaryView instanceof GuildPanel) {
-                            ((GuildPanel) MainActivity.gameView.contentLayer.primaryView).info = info;
+                                && MainActivity.gameView.contentLayer.primaryView instanceof view.RecordPageView) {
+                            ((view.RecordPageView) MainActivity.gameView.contentLayer.primaryView).selectedDetail = info;
                         }
                         result = 0;
                         break;
                     }
                 case 98:
-                    NoticePanel.notices = GameState.parseNotices(data);
+                    view.RecordPanel.records = GameProtocol.readTaskList(data);
                     result = 0;
                     break;
                 case 99:
@@ -4157,28 +3932,25 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 case 105:
                     {
                         Vector vector = new Vector<>();
-                        if (GameState.parseRankDetail(data, vector) >= 0 && vector.size() != 0) {
+                        if (GameProtocol.parseInventoryResponse(data, vector) >= 0 && vector.size() != 0) {
                             Object entry = vector.get(0);
-                            if (entry != null && entry instanceof GuildDetail && MainActivity.gameView.contentLayer != null
+                            if (entry != null && entry instanceof app.data.model.FarmSlots && MainActivity.gameView.contentLayer != null
                                     && MainActivity.gameView.contentLayer.primaryView != null
-                                    && MainActivity.gameView.contentLayer.primaryView instanceof GuildInfoPanel) {
-                                GuildInfoPanel panel = (GuildInfoPanel) MainActivity.gameView.contentLayer.primaryView;
-                                panel.guildDetail = (GuildDetail) entry;
-                                panel.state = 0;
+                                    && MainActivity.gameView.contentLayer.primaryView instanceof view.TradePanel) {
+                                view.TradePanel panel = (view.TradePanel) MainActivity.gameView.contentLayer.primaryView;
+                                panel.entry = (app.data.model.FarmSlots) entry;
                             }
-                            if (entry != null && entry instanceof RankInfo && MainActivity.gameView.contentLayer != null
+                            if (entry != null && entry instanceof app.data.model.FarmBuilding && MainActivity.gameView.contentLayer != null
                                     && MainActivity.gameView.contentLayer.primaryView != null
-                                    && MainActivity.gameView.contentLayer.primaryView instanceof RankPanel) {
-                                RankPanel panel = (RankPanel) MainActivity.gameView.contentLayer.primaryView;
-                                panel.rankInfo = (RankInfo) entry;
-                                panel.state = 0;
+                                    && MainActivity.gameView.contentLayer.primaryView instanceof ShopPanel) {
+                                ShopPanel panel = (ShopPanel) MainActivity.gameView.contentLayer.primaryView;
+                                panel.unit = (app.data.model.FarmBuilding) entry;
                             }
-                            if (entry != null && entry instanceof RankEntry && MainActivity.gameView.contentLayer != null
+                            if (entry != null && entry instanceof app.data.model.UnitType && MainActivity.gameView.contentLayer != null
                                     && MainActivity.gameView.contentLayer.primaryView != null
-                                    && MainActivity.gameView.contentLayer.primaryView instanceof RankPanel) {
-                                RankPanel panel = (RankPanel) MainActivity.gameView.contentLayer.primaryView;
-                                panel.entries = vector;
-                                panel.state = 0;
+                                    && MainActivity.gameView.contentLayer.primaryView instanceof ShopPanel) {
+                                ShopPanel panel = (ShopPanel) MainActivity.gameView.contentLayer.primaryView;
+                                panel.items = vector;
                             }
                             result = 0;
                             break;
@@ -4187,25 +3959,25 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         break;
                     }
                 case 109:
-                    VipPanel.vipInfo = GameState.parseVip(data);
+                    view.SplashPage.items = GameProtocol.readSlotList(data);
                     result = 0;
                     break;
                 case 110:
                     {
-                        ArrayList list = GameState.parseRewardList(data);
-                        if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.secondaryView != null
-                                && MainActivity.gameView.contentLayer.secondaryView instanceof RewardPanel) {
-                            ((RewardPanel) MainActivity.gameView.contentLayer.secondaryView).rewards = list;
+                        ArrayList list = GameProtocol.parseEntryList(data);
+                        if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.tertiaryView != null
+                                && MainActivity.gameView.contentLayer.tertiaryView instanceof view.RankingPanel) {
+                            ((view.RankingPanel) MainActivity.gameView.contentLayer.tertiaryView).entries = list;
                         }
                         result = 0;
                         break;
                     }
                 case 111:
                     {
-                        ActivityInfo info = GameState.parseActivityInfo(data);
+                        app.data.model.UpgradeRule info = GameProtocol.parseInfoRecord(data);
                         if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.primaryView != null
-                                && MainActivity.gameView.contentLayer.primaryView instanceof ActivityPanel) {
-                            ((ActivityPanel) MainActivity.gameView.contentLayer.primaryView).info = info;
+                                && MainActivity.gameView.contentLayer.primaryView instanceof view.CharacterView) {
+                            ((view.CharacterView) MainActivity.gameView.contentLayer.primaryView).equipment = info;
                         }
                         result = 0;
                         break;
@@ -4213,16 +3985,16 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 case 126:
                     {
                         StringBuffer buffer = new StringBuffer();
-                        int code = GameState.parseKick(data, buffer);
-                        GameState.kickMessage = StringTable.getStyledString(2131362817, 0) + code + " " + buffer.toString();
-                        GameState.logout();
+                        int code = GameProtocol.readStringResult(data, buffer);
+                        LoginPanel.registry.add(StringTable.getStyledString(2131362817, 0) + code + " " + buffer.toString());
+                        GameProtocol.requestDeviceAuth();
                         result = 6;
                         break;
                     }
                 default:
                     {
                         int code = data != null && data.length >= 2 ? data[0] & 0xff | (data[1] & 0xff) << 8 : type;
-                        Util.errorMessage = StringTable.getStyledString(2131362827, 0) + code;
+                        ParseUtil.assertMessage = StringTable.getStyledString(2131362827, 0) + code;
                         result = -100;
                         break;
                     }
@@ -4241,7 +4013,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     @Override
-    public final void onPanelAction(Overlay panel, int action) {
+    public final void onViewStateChanged(Overlay panel, int action) {
         if (panel != null) {
             switch (panel.type) {
                 case 209:
@@ -4310,7 +4082,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     showNotice(StringTable.getString(2131362803), StringTable.getString(2131362651), (byte) -1);
                 } else {
                     postRender(16384, 93);
-                    queueText(GameState.listRequest(3, Util.toHex(new byte[]{-1, -1, -1, -1}), null, 0, 5));
+                    queueText(GameProtocol.buildSearchUrl(3, -1, null, 0, 5));
                 }
             }
         } else if (function == 35) {
@@ -4342,9 +4114,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             Message message = alertHandler.obtainMessage(31, new Integer(2));
             alertHandler.sendMessage(message);
         } else {
-            GameState.lastFunction = function;
+            GameProtocol.dialogId = function;
             postRender(16384, 80);
-            queueText(GameState.openRequest(function));
+            queueText(GameProtocol.buildShopUrl(function));
         }
     }
 
@@ -4415,10 +4187,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         boolean keepMoving;
         if (GameProtocol.currentMap2 == null) {
             keepMoving = true;
-        } else if (!GameState.isPathMode()) {
+        } else if (!GameProtocol.isPathMode()) {
             keepMoving = true;
         } else if (GameProtocol.currentTarget != null && GameProtocol.blockedX >= 0 && GameProtocol.blockedY >= 0) {
-            if (!PathFinder.isAdjacent(GameProtocol.currentMap2.tileX, GameProtocol.currentMap2.tileY, GameProtocol.blockedX,
+            if (!PathFinder.isAdjacent(GameProtocol.currentMap2.gridX, GameProtocol.currentMap2.gridY, GameProtocol.blockedX,
                     GameProtocol.blockedY)) {
                 keepMoving = true;
             } else {
@@ -4431,8 +4203,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     GameProtocol.blockedX = -1;
                     GameProtocol.blockedY = -1;
                     keepMoving = false;
-                } else if (GameProtocol.currentTarget.needsQuery()) {
-                    GameProtocol.currentTarget.queried = true;
+                } else if (GameProtocol.currentTarget.needsRefresh()) {
+                    GameProtocol.currentTarget.locked = true;
                     postRender(16384, 13);
                     queueText(GameProtocol.buildNpcRequest(new short[]{(short) GameProtocol.currentTarget.id}, 16384));
                     keepMoving = false;
@@ -4453,16 +4225,16 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             runState(currentMode, 4, 0);
             Overlay top = currentPanel();
             if (top != null) {
-                if (top.isOverlay()) {
+                if (top.type == 1) {
                     int size = showPanels.size();
                     for (; index < size; index++) {
                         Overlay panel = (Overlay) showPanels.elementAt(index);
                         if (panel != null) {
-                            panel.draw(canvas, paint);
+                            panel.onDrawOverlay(canvas, paint);
                         }
                     }
                 } else {
-                    top.draw(canvas, paint);
+                    top.onDrawOverlay(canvas, paint);
                 }
             }
             if (busy) {
@@ -4492,7 +4264,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         int ticks = tapCount;
         tapCount = 0;
         int next = runState(currentMode, 2, ticks);
-        if (!HudView.disconnectShown && GameState.connector.isDisconnected()) {
+        if (!HudView.disconnectShown && GameProtocol.clockTimer.isSessionStale()) {
             HudView.disconnectShown = true;
             MainActivity.gameView.postRender(33554432, 0);
         } else if (next != 0 && next != currentMode) {
@@ -4521,7 +4293,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         if (activeUnits != null) {
             for (int i = 0; i < activeUnits.size(); i++) {
                 if (((Command) activeUnits.elementAt(i)).type == 56) {
-                    GameState.wallet().use((short) itemId, 1);
+                    GameProtocol.currentMap2.equipment.removeFromSlot((short) itemId, 1);
                     return;
                 }
             }
@@ -4598,7 +4370,6 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             default:
                 break;
         }
-        GameState.touchedActors.clear();
         selectCell((int) touchX, (int) touchY);
         gestureDetector.onTouchEvent(event);
         return super.onTouchEvent(event);
@@ -4616,10 +4387,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         paint.setTextSize(15.0F);
         textCanvas = new CanvasDrawer(null, paint);
         if (renderThread != null) {
-            renderThread.stopped = true;
+            renderThread.running = true;
         }
         GameProtocol.imageCache.clear();
-        GameState.spriteCache.clear();
         MapLayer.cache.clear();
         renderThread = new RenderThread(this, surfaceHolder);
         renderThread.start();
