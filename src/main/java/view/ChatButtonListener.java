@@ -10,7 +10,7 @@ import app.cache.ChatCommandHandler;
 
 /**
  * Routes chat panel buttons by id: 10024 sends the input, 10025 opens a table list for the current
- * mode, and 10032 goes to the host.
+ * mode, and 10032 (a chat line) goes to handleMessageClick.
  */
 public final class ChatButtonListener implements View.OnClickListener {
     private ItemListPanel host;
@@ -96,7 +96,7 @@ public final class ChatButtonListener implements View.OnClickListener {
                 new TableListView(this.host.getContext(), ItemListPanel.getModeCode(ItemListPanel.currentMode));
                 break;
             case 10032:
-                this.host.handleExtraButton(view);
+                ItemListPanel.handleMessageClick(this.host, view);
                 break;
             default:
                 break;

@@ -75,7 +75,7 @@ public final class ItemListView extends Overlay {
 	public final void onDismiss() {
 		// Rebuilds whichever tab is current, so the layout shows the latest state after a
 		// dismissal.
-		this.buildLayout(currentTab);
+		this.buildLayout(selectedSubIndex);
 	}
 
 	@Override

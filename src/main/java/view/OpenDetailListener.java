@@ -21,7 +21,7 @@ final class OpenDetailListener implements View.OnClickListener {
          if(this.owner.host != null) {
             RecordPanel panel = new RecordPanel(this.owner.getContext());
             // Unlike the settings panel, this one is shown with the owner's view passed in.
-            this.owner.host.showPanel(this.owner.getView(), panel, true);
+            this.owner.host.addViewAt(this.owner.self(), panel, true);
          }
 
       }

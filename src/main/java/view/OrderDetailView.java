@@ -125,7 +125,7 @@ public final class OrderDetailView extends Overlay
       if (i > 0)
       {
         int j = i - this.scrollView.getHeight();
-        GameView.scrollTo(this.scrollView, j);
+        GameView.postDelayedView(this.scrollView, j);
       }
     }
     else if (paramInt == 5)
@@ -230,9 +230,9 @@ public final class OrderDetailView extends Overlay
         localHtmlTextView4.setPadding(0, 0, Dimens.dp(20.0F), 0);
         localOverlay.addView(localHtmlTextView4, localRelativeParams3);
       }
-      // Only type-12 items get a rendered 200x200 image. A null or recycled bitmap leaves the
-      // ImageView empty but still placed on the right.
-      if ((GameProtocol.currentMap2 != null) && (ShopPage.matchesType(paramItemRequirement, 12)))
+      // Only entries that pass isEquippable with 12 get a rendered 200x200 image. A null or
+      // recycled bitmap leaves the ImageView empty but still placed on the right.
+      if ((GameProtocol.currentMap2 != null) && (ShopPage.isEquippable(paramItemRequirement, 12)))
       {
         int i4 = Dimens.dp(200.0F);
         int i5 = Dimens.dp(200.0F);

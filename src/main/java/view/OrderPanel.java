@@ -349,11 +349,11 @@ public final class OrderPanel extends Overlay {
 			sv.setHorizontalScrollBarEnabled(false);
 			sv.addView(text);
 
-			// The text area height is viewHeight minus 80dp, leaving the bottom strip for the two
-			// buttons.
+			// The text area height is the dialog height minus 80dp, leaving the bottom strip for the
+			// two buttons.
 			RelativeParams textParams = new RelativeParams(
 					RelativeParams.WRAP_CONTENT,
-					viewHeight - Dimens.dp(80f),
+					dialog.height - Dimens.dp(80f),
 					false
 			);
 			textParams.setMargins(20, 30, 20, 0);

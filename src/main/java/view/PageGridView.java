@@ -178,7 +178,7 @@ public final class PageGridView extends Overlay {
         for (int index = 0; index < pageCount; index++) {
             RelativeParams cardParams = new RelativeParams(cardWidth, Dimens.dp(300.0F), false);
             cardParams.setMarginsScaled(index * (cardWidth + gap) + gap, Dimens.dp(35.0F), 0, 0, false);
-            RelativeLayout card = createCell(getContext(), cardWidth, Dimens.dp(300.0F));
+            RelativeLayout card = new BorderLayout(getContext(), cardWidth, Dimens.dp(300.0F));
             card.setId(layoutIdBaseSecond + index);
             root.addView(card, cardParams);
             if (index == selectedIndex7) {

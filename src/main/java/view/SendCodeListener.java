@@ -18,7 +18,7 @@ final class SendCodeListener
             // offset 1. The waiting view is shown before the request is queued.
             owner.pageOffset++;
             String url = GameProtocol.buildListUrl((byte)1, (byte)0, owner.pageOffset, (byte)5, 0);
-            owner.showWaiting(40, true, false, true, "");
+            owner.showLoadingWithBackground(40, true, false, true, "");
             GameView.queueText(url);
         }
     }

@@ -120,7 +120,7 @@ final class SettingToggleClickListener implements View.OnClickListener {
 				}
 			}
 			// Redraws the current tab so the switches show the new state.
-			panel.showTab(panel.pendingTab, 0);
+			panel.showTab(panel.selectedSubIndex, 0);
 		}
 	}
 }
