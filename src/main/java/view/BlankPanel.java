@@ -24,6 +24,6 @@ public final class BlankPanel extends Overlay {
   }
 
   protected BlankPanel() {
-    super(null, 0, 0);
+    super(null, (short) 0, (short) 0);
   }
 }

@@ -9,7 +9,7 @@ import game.Dimens;
 public final class MenuView extends Overlay {
 
     protected MenuView() {
-        super(null, 0, 0);
+        super(null, (short) 0, (short) 0);
     }
 
     @Override

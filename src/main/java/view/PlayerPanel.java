@@ -926,7 +926,7 @@ public final class PlayerPanel extends Overlay
     // Every child view is cleared first, so each call rebuilds the chosen tab from scratch.
     removeAllViews();
     if (this.navigator != null)
-      this.navigator.removeView(this, 2);
+      this.navigator.addCloseButton(this, 2);
     RelativeParams localRelativeParams1;
     if (paramInt == 0)
     {
