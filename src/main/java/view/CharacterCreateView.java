@@ -76,7 +76,7 @@ public final class CharacterCreateView extends Overlay {
         // model.name.
         this.model.name = this.name;
         // Stats are chosen by role, since model.level holds role.
-        this.model.setStats(getLayoutConfig(this.model.level));
+        this.model.parseStatString(getLayoutConfig(this.model.level));
         this.model.view = this.model.buildFrame(this.gender, this.grade, this.level, false);
         buildLayout();
     }

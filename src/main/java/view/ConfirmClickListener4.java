@@ -49,7 +49,7 @@ final class ConfirmClickListener4 implements View.OnClickListener {
                             .getString(2131363568) +
                             StringTable.getString(2131363532) +
                             StringTable.getString(2131363911) +
-                            ParseUtil.iconForSkill(
+                            ParseUtil.colorize(
                                     ParseUtil.pingCount + StringTable
                                             .getEventName(16),
                                     ParseUtil.colorForTier((byte) 16)) + "," +

@@ -83,11 +83,11 @@ final class ExchangeConfirmListener implements View.OnClickListener {
                     } else if ((value1 <= 0) & (value2 < 5000)) {
                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363434), (byte) -1);
                     } else if (this.game.controller != null) {
-                        String message = StringTable.getStringWithArg(2131363228, 16435280)
+                        String message = StringTable.getStyledString(2131363228, 16435280)
                                 + ":&nbsp;" + ParseUtil.colorGreen(this.product.itemName)
                                 + " X " + count
                                 + "<BR>"
-                                + StringTable.getStringWithArg(2131363516, 16435280)
+                                + StringTable.getStyledString(2131363516, 16435280)
                                 + ":&nbsp;"
                                 + ParseUtil.formatCounts(value1, 0, value2, "", ",", true)
                                 + "<BR>"

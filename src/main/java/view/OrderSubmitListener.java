@@ -88,13 +88,13 @@ final class OrderSubmitListener implements View.OnClickListener {
                                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362663), (byte) -1);
                                     } else if (this.game.controller != null) {
                                         StringBuffer buffer = new StringBuffer()
-                                                .append(StringTable.getStringWithArg(2131363809, 16435280) + ":")
+                                                .append(StringTable.getStyledString(2131363809, 16435280) + ":")
                                                 .append(item.itemName + "<BR>")
-                                                .append(StringTable.getStringWithArg(2131363519, 16435280) + ":")
+                                                .append(StringTable.getStyledString(2131363519, 16435280) + ":")
                                                 .append(qty + "<BR>")
-                                                .append(StringTable.getStringWithArg(2131363516, 16435280) + ":")
+                                                .append(StringTable.getStyledString(2131363516, 16435280) + ":")
                                                 .append(ParseUtil.formatCounts(totalA, 0, totalB, "", ",", false) + "<BR>")
-                                                .append(StringTable.getStringWithArg(2131363239, 16435280) + ":")
+                                                .append(StringTable.getStyledString(2131363239, 16435280) + ":")
                                                 .append(ParseUtil.formatCounts(costs[0], 0, costs[1], "", ",", false) + "<BR>")
                                                 .append(StringTable.getString(2131363075));
 

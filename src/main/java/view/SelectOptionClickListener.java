@@ -36,8 +36,8 @@ final class SelectOptionClickListener implements View.OnClickListener {
                 ((RelativeLayout) this.host.findViewById(40010)).setEnabled(this.kind != (byte) 1);
                 ((RelativeLayout) this.host.findViewById(40011)).setEnabled(this.kind != (byte) 2);
                 ((RelativeLayout) this.host.findViewById(40012)).setEnabled(this.kind != (byte) 3);
-                // Scale and frame follow the new role first, then the layout is rebuilt.
-                this.host.model.setScale(CharacterCreateView.getLayoutConfig(this.host.role));
+                // Stats and frame follow the new role first, then the layout is rebuilt.
+                this.host.model.parseStatString(CharacterCreateView.getLayoutConfig(this.host.role));
                 this.host.model.view=this.host.model.buildFrame(this.host.gender,this.host.grade,this.host.level,false);
                 this.host.buildLayout();
             }

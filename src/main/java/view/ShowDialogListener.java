@@ -32,13 +32,13 @@ final class ShowDialogListener implements View.OnClickListener {
                     // Cost is count × rangeA[1]; e.g. a count of 3 with 50 gives 150. The name
                     // shown comes from rangeA[0].
                     int amount = count * ParseUtil.rangeA[1];
-                    String part1 = "" + StringTable.getStringWithArg(2131363500, 0);
+                    String part1 = "" + StringTable.getStyledString(2131363500, 0);
                     String part2 = part1 + ParseUtil.colorize("" + amount, 16409650);
                     String part3 = part2 + StringTable.getEventName(ParseUtil.rangeA[0]);
                     text = part3 + ",";
                 }
 
-                String full = text + StringTable.getStringWithArg(2131363067, 0);
+                String full = text + StringTable.getStyledString(2131363067, 0);
                 this.screen.controller.showDialog(this.page, full, this.screen.buildConfirmButtons(), (short) -1, true);
             }
         }

@@ -31,8 +31,8 @@ final class ValidatedClickListener implements View.OnClickListener
 			return;
 		}
 		GameView.lastSyncTime = System.currentTimeMillis();
-		int firstCount = GameProtocol.currentMap2.isLeader((byte)15);
-		int secondCount = GameProtocol.currentMap2.isLeader((byte)16);
+		int firstCount = GameProtocol.currentMap2.getStat2((byte)15);
+		int secondCount = GameProtocol.currentMap2.getStat2((byte)16);
 		int offset = ParseUtil.pingCount;
 		// This amounts to firstCount + secondCount < offset. For example, with offset 10 and
 		// secondCount 4, a firstCount of 5 shows the message, while 6 opens the confirm dialog.
