@@ -16,6 +16,6 @@ final class ItemSelectListener3 implements android.view.View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        owner.showDetailDialog(item);
+        owner.showCharacterDialog(item);
     }
 }
