@@ -141,11 +141,11 @@ public final class ItemTradeView extends Overlay {
 
    /**
     * Registers this overlay with the content layer, then builds the requested mode.
-    * MainActivity.GAMEVIEW must already exist, or this throws NullPointerException.
+    * MainActivity.gameView must already exist, or this throws NullPointerException.
     */
    public ItemTradeView(Context context, byte mode) {
       super(context, (short)-1, (short)24, tabTitles, null, new int[]{60, 10, 10, 58, 37}, 0, 0);
-      this.controller = MainActivity.GAMEVIEW.contentLayer;
+      this.controller = MainActivity.gameView.contentLayer;
       if (this.controller != null) {
          this.controller.addViewAt((View)null, this, false);
       }
@@ -160,7 +160,7 @@ public final class ItemTradeView extends Overlay {
    public ItemTradeView(Context context, byte mode, String presetText) {
       super(context, (short)-1, (short)24, tabTitles, null, new int[]{60, 10, 10, 58, 37}, 0, 0);
       this.presetText = presetText;
-      this.controller = MainActivity.GAMEVIEW.contentLayer;
+      this.controller = MainActivity.gameView.contentLayer;
       if (this.controller != null) {
          this.controller.addViewAt((View)null, this, false);
       }
