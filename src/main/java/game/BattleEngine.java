@@ -78,7 +78,7 @@ public final class BattleEngine {
             this.buildStageMembership(this.collectPlayerUnits());
             SkillInfo skillInfo = null;
             if (GameProtocol.currentMap2 != null) {
-                skillInfo = Character.findSkillInfo(GameProtocol.currentMap2.teamSkillId);
+                skillInfo = Character.findToken(GameProtocol.currentMap2.teamSkillId);
             }
             if (skillInfo != null) {
                 Character leader = GameProtocol.currentMap2;
@@ -88,10 +88,10 @@ public final class BattleEngine {
                 } else if (!leader.isChainHead() && leader.head != null) {
                     ready = false;
                 } else if (leader.teamSkillId > 0 && leader.teamSkillLevel > 0) {
-                    if (!Character.hasSkillAt(leader.teamSkillId, leader.teamSkillLevel)) {
+                    if (!Character.hasRank(leader.teamSkillId, leader.teamSkillLevel)) {
                         ready = false;
                     } else {
-                        SkillInfo info = Character.findSkillInfo(leader.teamSkillId);
+                        SkillInfo info = Character.findToken(leader.teamSkillId);
                         if (info == null) {
                             ready = false;
                         } else {
@@ -208,7 +208,7 @@ public final class BattleEngine {
             for (int n = 0; n < units.size(); ++n) {
                 Unit hostUnit = (Unit) units.get(n);
                 if (hostUnit == null || hostUnit.teamSkillId <= 0 || hostUnit.teamSkillLevel <= 0) continue;
-                SkillInfo info = GameProtocol.findStageInfo(hostUnit.teamSkillId, hostUnit.teamSkillLevel);
+                SkillInfo info = GameProtocol.findByIdAndType(hostUnit.teamSkillId, hostUnit.teamSkillLevel);
                 if (info == null) continue;
                 this.activeStageIds.add(info.icon);
                 for (int i = 0; i < units.size(); ++i) {
@@ -1022,7 +1022,7 @@ public final class BattleEngine {
                 break;
             }
             case 62: {
-                action.message = StringTable.getStyledString(2131363157, 0) + Character.getItemName(action.shortArg0);
+                action.message = StringTable.getStyledString(2131363157, 0) + StringTable.getFlagName(action.shortArg0);
                 // Removes every entry of this unit whose category shares any bit with shortArg0.
                 // Each removal goes through removeAction, so its change is reverted.
                 ret = this.removeActionsWithMask(abyPos, action.shortArg0, actions);
@@ -2059,7 +2059,7 @@ public final class BattleEngine {
         if (defender.type == 1) {
             if (defender.itemIds != null && defender.itemLevels != null) {
                 for (int i = 0; i < defender.itemIds.length; ++i) {
-                    Skill s = GameProtocol.findSkill(defender.itemIds[i], defender.itemLevels[i]);
+                    Skill s = GameProtocol.findItem(defender.itemIds[i], defender.itemLevels[i]);
                     if (s != null && s.type == 4) {
                         reaction = s;
                         break;

@@ -2311,7 +2311,7 @@ public final class Command {
                 short shortValue = this.shortArg0;
                 int modelID = this.modelId;
                 int intValue = this.intArg;
-                Unit unit = GameProtocol.findUnit(modelID);
+                Unit unit = GameProtocol.findPage(modelID);
                 if (unit != null) {
                     // attrID 82 forwards to Mission, with intValue cut down to a byte. attrID 99
                     // applies an effect and, for a Character, adds intArg to moveTotal.
@@ -2403,11 +2403,11 @@ public final class Command {
                                 // with the player.
                                 unit.applyChange(attrID, intValue);
                                 if (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.id == unit.id) {
-                                    MainActivity.screen.postRender(12, -1);
+                                    MainActivity.gameView.postRender(12, -1);
                                 }
 
                                 if (attrID == 10 && Unit.sameHead(unit, GameProtocol.currentMap2)) {
-                                    MainActivity.screen.postRender(130, -1);
+                                    MainActivity.gameView.postRender(130, -1);
                                 }
                             }
                         } else {
@@ -2562,50 +2562,12 @@ public final class Command {
                                     return 0;
                                 }
                                 if (iTemp != null) {
-                                    i.itemId = iTemp.itemId;
-                                    i.itemName = iTemp.itemName;
-                                    i.description = iTemp.description;
-                                    i.iconId = iTemp.iconId;
-                                    i.iconWing = iTemp.iconWing;
-                                    i.bagIconId = iTemp.bagIconId;
-                                    i.itemType = iTemp.itemType;
+                                    i.copyFrom(iTemp);
                                     // itemType has already been replaced at this point, so
                                     // expireTime follows the new type.
                                     if (i.itemType == 12) {
                                         i.expireTime = iTemp.expireTime;
                                     }
-                                    i.upgradeLevel = iTemp.upgradeLevel;
-                                    i.requiredLevel = iTemp.requiredLevel;
-                                    i.minAttack = iTemp.minAttack;
-                                    i.maxAttack = iTemp.maxAttack;
-                                    i.defense = iTemp.defense;
-                                    i.magicAttack = iTemp.magicAttack;
-                                    i.magicDefense = iTemp.magicDefense;
-                                    i.hpBonus = iTemp.hpBonus;
-                                    i.mpBonus = iTemp.mpBonus;
-                                    i.sellPrice = iTemp.sellPrice;
-                                    i.strengthBonus = iTemp.strengthBonus;
-                                    i.agilityBonus = iTemp.agilityBonus;
-                                    i.intellectBonus = iTemp.intellectBonus;
-                                    i.staminaBonus = iTemp.staminaBonus;
-                                    i.hitBonus = iTemp.hitBonus;
-                                    i.dodgeBonus = iTemp.dodgeBonus;
-                                    i.critBonus = iTemp.critBonus;
-                                    i.speedBonus = iTemp.speedBonus;
-                                    i.fireResist = iTemp.fireResist;
-                                    i.iceResist = iTemp.iceResist;
-                                    i.poisonResist = iTemp.poisonResist;
-                                    i.thunderResist = iTemp.thunderResist;
-                                    i.bindType = iTemp.bindType;
-                                    i.setId = iTemp.setId;
-                                    i.stackLimit = iTemp.stackLimit;
-                                    i.maxDurability = iTemp.maxDurability;
-                                    i.repairPrice = iTemp.repairPrice;
-                                    i.effectId = iTemp.effectId;
-                                    i.effectValue = iTemp.effectValue;
-                                    i.effectChance = iTemp.effectChance;
-                                    i.jobMask = iTemp.jobMask;
-                                    i.genderMask = iTemp.genderMask;
                                 }
                                 // Durability is reset to the new maximum after the swap.
                                 i.durability = i.maxDurability;
@@ -2616,16 +2578,16 @@ public final class Command {
                                 // gives 70–94, and 3 covers 95 up to the capacity.
                                 switch (this.arg1) {
                                     case 0:
-                                        inventory.findEmptyInRange(20, 44);
+                                        inventory.sortRange(20, 44);
                                         break;
                                     case 1:
-                                        inventory.findEmptyInRange(45, 69);
+                                        inventory.sortRange(45, 69);
                                         break;
                                     case 2:
-                                        inventory.findEmptyInRange(70, 94);
+                                        inventory.sortRange(70, 94);
                                         break;
                                     case 3:
-                                        inventory.findEmptyInRange(95, inventory.getCapacity());
+                                        inventory.sortRange(95, inventory.getStoreLastIndex());
                                         break;
                                     default:
                                         break;
@@ -2675,9 +2637,9 @@ public final class Command {
                             case 1: {
                                 Item item;
                                 if (GameProtocol.levelToTier(index1) == 1) {
-                                    if (MainActivity.screen.contentLayer != null && MainActivity.screen.contentLayer.current != null
-                                            && MainActivity.screen.contentLayer.current instanceof ItemListView2) {
-                                        item = ((ItemListView2) MainActivity.screen.contentLayer.current).getItemAt(index1, index2);
+                                    if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.tertiaryView != null
+                                            && MainActivity.gameView.contentLayer.tertiaryView instanceof ItemListView2) {
+                                        item = ((ItemListView2) MainActivity.gameView.contentLayer.tertiaryView).getItem(index1, index2);
                                     } else {
                                         item = null;
                                     }
@@ -2686,9 +2648,9 @@ public final class Command {
                                 }
 
                                 if (item != null) {
-                                    int baseTaxCost = item.coinPrice * quantity;
-                                    int goldCost = item.boundCoinPrice * quantity;
-                                    int type3Cost = item.pointPrice * quantity;
+                                    int baseTaxCost = item.moneyTier1 * quantity;
+                                    int goldCost = item.moneyTier2 * quantity;
+                                    int type3Cost = item.moneyTier3 * quantity;
                                     int type4Cost = item.tokenPrice * quantity;
                                     // Stat 15 must cover the first cost in full before any
                                     // shortfall in stat 16 is considered.
@@ -2726,7 +2688,7 @@ public final class Command {
                                     playercharacter.applyChange((byte) 17, -type3Cost);
                                     playercharacter.applyChange((byte) 109, -type4Cost);
                                     // An item with a stat-16 price gets flagSlot on its new slot.
-                                    boolean isSelling = item.boundCoinPrice > 0;
+                                    boolean isSelling = item.moneyTier2 > 0;
                                     short index = p.addItem(item, (short) quantity);
                                     Item newItem = playercharacter.equipment.getSlot(index);
                                     if (newItem == null) {
@@ -2749,13 +2711,13 @@ public final class Command {
                                 // An item is sold only when the slot holds at least quantity. Stat
                                 // 17 is credited sellPrice × quantity.
                                 if (slotItem != null && slotItem.quantity >= quantity) {
-                                    playercharacter.applyChange((byte) 17, slotItem.sellPrice * quantity);
+                                    playercharacter.applyChange((byte) 17, slotItem.price * quantity);
                                     p.removeFromSlot(index2, (int) quantity);
                                 }
                                 break;
                             }
                             case 3: {
-                                Skill bj = GameProtocol.findSkill(index2, (byte) quantity);
+                                Skill bj = GameProtocol.findItem(index2, (byte) quantity);
                                 if (bj == null) {
                                     return 0;
                                 }
@@ -2887,9 +2849,9 @@ public final class Command {
                             case 6: {
                                 ItemRequirement shopItem = GameProtocol.getShopItem(index2);
                                 if (shopItem != null) {
-                                    int reqTax = shopItem.coinCost;
-                                    int reqExp = shopItem.boundCoinCost;
-                                    int reqP16 = shopItem.pointCost;
+                                    int reqTax = shopItem.reqMoney1;
+                                    int reqExp = shopItem.reqMoney2;
+                                    int reqP16 = shopItem.reqMoney3;
                                     // A negative value for any of the three costs rejects the
                                     // purchase with 0.
                                     if (reqTax >= 0 && reqExp >= 0 && reqP16 >= 0) {
@@ -2913,19 +2875,19 @@ public final class Command {
 
                                         // All materials are checked before anything is removed, so
                                         // a failed check leaves the bag and stats untouched.
-                                        if (shopItem.material1Id > 0 && p.countItemsById(shopItem.material1Id) < shopItem.material1Count) {
+                                        if (shopItem.reqItemID1 > 0 && p.countItemsById(shopItem.reqItemID1) < shopItem.reqItemCount1) {
                                             return 0;
                                         }
 
-                                        if (shopItem.material2Id > 0 && p.countItemsById(shopItem.material2Id) < shopItem.material2Count) {
+                                        if (shopItem.reqItemID2 > 0 && p.countItemsById(shopItem.reqItemID2) < shopItem.reqItemCount2) {
                                             return 0;
                                         }
 
-                                        if (shopItem.material3Id > 0 && p.countItemsById(shopItem.material3Id) < shopItem.material3Count) {
+                                        if (shopItem.reqItemID3 > 0 && p.countItemsById(shopItem.reqItemID3) < shopItem.reqItemCount3) {
                                             return 0;
                                         }
 
-                                        if (shopItem.material4Id > 0 && p.countItemsById(shopItem.material4Id) < shopItem.material4Count) {
+                                        if (shopItem.reqItemID4 > 0 && p.countItemsById(shopItem.reqItemID4) < shopItem.reqItemCount4) {
                                             return 0;
                                         }
 
@@ -2942,20 +2904,20 @@ public final class Command {
                                             playercharacter.applyChange((byte) 17, -reqP16);
                                         }
 
-                                        if (shopItem.material1Id > 0) {
-                                            p.removeItems(shopItem.material1Id, shopItem.material1Count);
+                                        if (shopItem.reqItemID1 > 0) {
+                                            p.removeItems(shopItem.reqItemID1, shopItem.reqItemCount1);
                                         }
 
-                                        if (shopItem.material2Id > 0) {
-                                            p.removeItems(shopItem.material2Id, shopItem.material2Count);
+                                        if (shopItem.reqItemID2 > 0) {
+                                            p.removeItems(shopItem.reqItemID2, shopItem.reqItemCount2);
                                         }
 
-                                        if (shopItem.material3Id > 0) {
-                                            p.removeItems(shopItem.material3Id, shopItem.material3Count);
+                                        if (shopItem.reqItemID3 > 0) {
+                                            p.removeItems(shopItem.reqItemID3, shopItem.reqItemCount3);
                                         }
 
-                                        if (shopItem.material4Id > 0) {
-                                            p.removeItems(shopItem.material4Id, shopItem.material4Count);
+                                        if (shopItem.reqItemID4 > 0) {
+                                            p.removeItems(shopItem.reqItemID4, shopItem.reqItemCount4);
                                         }
 
                                         p.addItem(shopItem, (short) 1);
@@ -3064,29 +3026,29 @@ public final class Command {
                                 break;
                             }
                             case 10: {
-                                Recipe recipe = GameProtocol.findRecipe(index1);
+                                SkillRequirement recipe = GameProtocol.findEventById(index1);
                                 if (recipe == null) {
                                     return 0;
                                 }
 
-                                if (!recipe.canCraft(GameProtocol.currentMap2)) {
+                                if (!recipe.meetsRequirements(GameProtocol.currentMap2)) {
                                     return 0;
                                 }
 
-                                if (recipe.material1Id > 0 && recipe.material1Count > 0) {
-                                    p.removeItems(recipe.material1Id, recipe.material1Count);
+                                if (recipe.reqItem1 > 0 && recipe.reqCount1 > 0) {
+                                    p.removeItems(recipe.reqItem1, recipe.reqCount1);
                                 }
 
-                                if (recipe.material2Id > 0 && recipe.material2Count > 0) {
-                                    p.removeItems(recipe.material2Id, recipe.material2Count);
+                                if (recipe.reqItem2 > 0 && recipe.reqCount2 > 0) {
+                                    p.removeItems(recipe.reqItem2, recipe.reqCount2);
                                 }
 
-                                if (recipe.material3Id > 0 && recipe.material3Count > 0) {
-                                    p.removeItems(recipe.material3Id, recipe.material3Count);
+                                if (recipe.reqItem3 > 0 && recipe.reqCount3 > 0) {
+                                    p.removeItems(recipe.reqItem3, recipe.reqCount3);
                                 }
 
-                                if (recipe.material4Id > 0 && recipe.material4Count > 0) {
-                                    p.removeItems(recipe.material4Id, recipe.material4Count);
+                                if (recipe.reqItem4 > 0 && recipe.reqCount4 > 0) {
+                                    p.removeItems(recipe.reqItem4, recipe.reqCount4);
                                 }
 
                                 if (p.addItem(recipe, (short) 1) < 0) {
@@ -3097,28 +3059,28 @@ public final class Command {
                                 // same result wherever it runs.
                                 short seed = this.shortArg1;
                                 if (recipe != null && GameProtocol.currentMap2 != null) {
-                                    short level = GameProtocol.currentMap2.skillLevel;
-                                    if (level >= recipe.requiredLevel) {
-                                        // The gain depends on skillLevel minus requiredLevel. A
+                                    short level = GameProtocol.currentMap2.actionCounter;
+                                    if (level >= recipe.reqProficiency) {
+                                        // The gain depends on actionCounter minus reqProficiency. A
                                         // gap of 0–7 always gains. A gap of 8–14 gains when the
                                         // roll is below 65, and 15–28 when it is below 30. A gap
                                         // above 28, or a negative one, never gains. Math.abs of a
                                         // value % 100 always lies in 0–99.
-                                        if (level - recipe.requiredLevel <= 7) {
-                                            playercharacter.addExpRandom(1);
+                                        if (level - recipe.reqProficiency <= 7) {
+                                            playercharacter.incrementCounter(1);
                                             break;
                                         }
 
-                                        if (level - recipe.requiredLevel > 7 && level - recipe.requiredLevel <= 14) {
+                                        if (level - recipe.reqProficiency > 7 && level - recipe.reqProficiency <= 14) {
                                             if (Math.abs(new Random(seed).nextInt() % 100) < 65) {
-                                                playercharacter.addExpRandom(1);
+                                                playercharacter.incrementCounter(1);
                                             }
                                             break;
                                         }
 
-                                        if (level - recipe.requiredLevel > 14 && level - recipe.requiredLevel <= 28
+                                        if (level - recipe.reqProficiency > 14 && level - recipe.reqProficiency <= 28
                                                 && Math.abs(new Random(seed).nextInt() % 100) < 30) {
-                                            playercharacter.addExpRandom(1);
+                                            playercharacter.incrementCounter(1);
                                         }
                                     }
                                 }
@@ -3335,8 +3297,8 @@ public final class Command {
                             }
 
                             if (GameProtocol.currentMap2 != null && owner.id == GameProtocol.currentMap2.id) {
-                                GameProtocol.syncPet(owner, pet);
-                                MainActivity.screen.postRender(12, -1);
+                                GameProtocol.copyTargetStats(owner, pet);
+                                MainActivity.gameView.postRender(12, -1);
                             }
                         }
                     }
@@ -3364,9 +3326,9 @@ public final class Command {
                             return -3;
                         }
 
-                        itemInSlot.skillKey = skillIndex;
-                        itemInSlot.skillLevel = level;
-                        Skill skill = GameProtocol.findSkill(skillIndex, level);
+                        itemInSlot.requirementCount = skillIndex;
+                        itemInSlot.requirementLevel = level;
+                        Skill skill = GameProtocol.findItem(skillIndex, level);
                         if (skill == null) {
                             skill = new Skill();
                             skill.id = skillIndex;
@@ -3391,13 +3353,13 @@ public final class Command {
                             return -3;
                         }
 
-                        itemI.skillKey = 0;
-                        itemI.skillLevel = 0;
+                        itemI.requirementCount = 0;
+                        itemI.requirementLevel = 0;
                         itemI.requirementName = "";
                         return 1;
                     }
                     case 3: {
-                        Skill sk = GameProtocol.findSkill(skillIndex, level);
+                        Skill sk = GameProtocol.findItem(skillIndex, level);
                         if (sk == null) {
                             sk = new Skill();
                             sk.id = skillIndex;
@@ -3427,7 +3389,7 @@ public final class Command {
                                 // placed.
                                 passenger.applyChange((byte) 119, -1);
                                 if (skillIndex > 0 && level > 0) {
-                                    Skill sk = GameProtocol.findSkill(skillIndex, level);
+                                    Skill sk = GameProtocol.findItem(skillIndex, level);
                                     if (sk == null) {
                                         sk = new Skill();
                                         sk.id = skillIndex;
@@ -3589,8 +3551,8 @@ public final class Command {
                         }
                         break;
                     case 3: {
-                        pc.bagIndex = this.arg1;
-                        pc.equipment.setStoreSize(pc.bagIndex, true);
+                        pc.mapLayerB = this.arg1;
+                        pc.equipment.setStoreSize(pc.mapLayerB, true);
                         Message msg = GameView.toastHandler.obtainMessage(49, "");
                         GameView.toastHandler.sendMessage(msg);
                         return 1;
