@@ -7645,6 +7645,11 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
         return index >= 0 && index < catalogEntries.size() ? (Product) catalogEntries.get(index) : null;
     }
 
+    /** The shop entry at the given position of itemList, as listed by OrderDetailView. */
+    public static ItemRequirement getShopItem(short index) {
+        return index >= 0 && index < itemList.size() ? (ItemRequirement) itemList.get(index) : null;
+    }
+
     public static String buildCheckUrl2() {
         StringBuilder sb = new StringBuilder();
         sb.append("r=2");
@@ -7666,33 +7671,10 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                 byte itemType = dis.readByte();
                 String itemName = dis.readUTF();
                 int itemValue2 = dis.readInt();
-    // The shop and recipe entry for an item id, from the list parseMapList fills; null when absent.
-    public static ItemRequirement getShopItem(int itemId) {
-        for (int i = 0; i < itemList.size(); i++) {
-            ItemRequirement entry = (ItemRequirement) itemList.get(i);
-            if (entry != null && entry.itemId == itemId) {
-                return entry;
-            }
-        }
-        return null;
-    }
-
-    // Loot of a battle goes into the player's bag, in the quantity it carries.
-    private static void receiveItem(Item loot) {
-        if (currentMap2 != null && currentMap2.equipment != null) {
-            currentMap2.equipment.addItem(loot, loot.quantity);
-        }
-    }
-
                 String groupName = null;
                 String groupInfo = null;
                 int groupValue = 0;
                 int groupExtra = 0;
-    /** The shop entry at the given position of itemList, as listed by OrderDetailView. */
-    public static ItemRequirement getShopItem(short index) {
-        return index >= 0 && index < itemList.size() ? (ItemRequirement) itemList.get(index) : null;
-    }
-
                 if (itemType == 2) {
                     groupName = dis.readUTF();
                     groupValue = dis.readInt();
