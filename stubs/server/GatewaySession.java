@@ -116,11 +116,12 @@ final class GatewaySession {
         } catch (IOException | RuntimeException e) {
             return Replies.failure(63, "The name could not be read.");
         }
-        if (world.create(found, name, looks) == null) {
+        Hero created = world.create(found, name, looks);
+        if (created == null) {
             return Replies.failure(63, "That name is taken or blank.");
         }
         account = found;
-        return Replies.heroes(63, heroes(found));
+        return Replies.hero(created);
     }
 
     /** r=65, the session of the character picked: it must be one of the account's. */

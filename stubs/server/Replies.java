@@ -74,7 +74,7 @@ final class Replies {
         return done ? status(4) : failure(4, "That account name is taken or blank.");
     }
 
-    /** A status of 0 alone: the part that the replies to 4, 15, 65 and others start with. */
+    /** A status of 0 alone: the part that the replies to 4, 65 and others start with. */
     static byte[] status(int id) throws IOException {
         Reply reply = new Reply(id);
         reply.writeShort(0);
@@ -143,7 +143,7 @@ final class Replies {
 
     /**
      * The character list again, read by GameProtocol.parseFriendResponse: a status, the banner
-     * and the list. Answers the zone login (54), the new slot (64) and the created character (63).
+     * and the list. Answers the zone login (54) and the new slot (64).
      */
     static byte[] heroes(int id, List<Hero> heroes) throws IOException {
         Reply reply = new Reply(id);
@@ -154,13 +154,33 @@ final class Replies {
     }
 
     /**
-     * 15, read by GameProtocol.parseBagResponse: a status and the commands that the batch gave
-     * back, none here.
+     * 63, the created character, read by GameProtocol.parseObjectInto: a status and its card as
+     * the character list gives it, without title and label.
+     */
+    static byte[] hero(Hero hero) throws IOException {
+        Reply reply = new Reply(63);
+        reply.writeShort(0);
+        writeCard(reply, hero);
+        return reply.bytes();
+    }
+
+    /**
+     * 15, read by GameProtocol.parseGameState: a status, the commands that the batch gave back,
+     * the item, skill and skill info lists, the pet and the records the client skips; none of
+     * them here.
      */
     static byte[] sync() throws IOException {
         Reply reply = new Reply(15);
         reply.writeShort(0);
+        // no commands
         reply.writeShort(0);
+        // no items, skills or skill infos
+        reply.writeByte(0);
+        reply.writeByte(0);
+        reply.writeByte(0);
+        // no pet, no records
+        reply.writeInt(0);
+        reply.writeByte(0);
         return reply.bytes();
     }
 
@@ -248,22 +268,27 @@ final class Replies {
     private static void writeHeroList(DataOutputStream out, List<Hero> heroes) throws IOException {
         out.writeByte(heroes.size());
         for (Hero hero : heroes) {
-            out.writeInt(hero.id);
-            out.writeUTF(hero.name);
-            // icon
-            out.writeInt(0);
-            out.writeUTF(looks(hero));
-            // hp: above 10000 it would name a sprite instead of the looks
-            out.writeInt(0);
-            // spec, and how long it lasts
-            out.writeUTF("");
-            out.writeInt(0);
-            writeLooks(out, hero);
-            out.writeByte(hero.level);
+            writeCard(out, hero);
             // title and label
             out.writeUTF("");
             out.writeUTF("");
         }
+    }
+
+    /** One character's card: id, name, icon, looks, hp, spec, camp and look bytes, level. */
+    private static void writeCard(DataOutputStream out, Hero hero) throws IOException {
+        out.writeInt(hero.id);
+        out.writeUTF(hero.name);
+        // icon
+        out.writeInt(0);
+        out.writeUTF(looks(hero));
+        // hp: above 10000 it would name a sprite instead of the looks
+        out.writeInt(0);
+        // spec, and how long it lasts
+        out.writeUTF("");
+        out.writeInt(0);
+        writeLooks(out, hero);
+        out.writeByte(hero.level);
     }
 
     /**
@@ -377,10 +402,9 @@ final class Replies {
     }
 
     /**
-     * GameProtocol.readMapInfo up to the map's sprite frames: id, music flag, a byte the client
-     * skips, last key, dirty flags, name, flags, origin, tile size, columns and rows, the map data
-     * id, and no tile ids or tile blocks. The client's readSpriteFrames, which reads the rest, does not exist
-     * yet; the stand-in map has no sprite frames.
+     * GameProtocol.readMapInfo: id, music flag, a byte the client skips, last key, dirty flags,
+     * name, flags, origin, tile size, columns and rows, the map data id, and no tile ids, tile
+     * blocks or layers (readMapLayer).
      */
     private static void writeMap(DataOutputStream out, int map) throws IOException {
         out.writeInt(map);
@@ -397,6 +421,7 @@ final class Replies {
         out.writeByte(StubWorld.MAP_COLUMNS);
         out.writeByte(StubWorld.MAP_ROWS);
         out.writeInt(map);
+        out.writeShort(0);
         out.writeShort(0);
         out.writeShort(0);
     }
