@@ -2384,7 +2384,7 @@ public final class Command {
                                     if (unit instanceof Character) {
                                         Skill skill = ((Character) unit).findSkillById(intValue);
                                         if (skill != null) {
-                                            skill.autoFlag = (byte) shortValue;
+                                            skill.extra = (byte) shortValue;
                                         }
                                     }
                                     return 1;
@@ -3207,8 +3207,8 @@ public final class Command {
                 if (this.targetModel != null) {
                     byte volume = GameProtocol.getRewardByLevel(this.targetModel.getSlotCount());
                     if (preVolume != volume && this.targetModel.view != null) {
-                        this.targetModel.view.frameIndex = 0;
-                        this.targetModel.view.frames = Sprite.loadIcons(volume);
+                        this.targetModel.view.drawCounter = 0;
+                        this.targetModel.view.iconIds = Sprite.loadIcons(volume);
                     }
                 }
                 return (byte) error;
@@ -3527,7 +3527,7 @@ public final class Command {
                         // Store slots start at 95 in groups of 5. For example, slot 107 gives (107
                         // - 95) / 5 = 2.
                         this.arg1 = (byte) ((stored - 95) / 5);
-                        Mission.refreshList(Mission.missions);
+                        Mission.updateProgress(Mission.missions);
                         if (stored < 0) {
                             return 0;
                         }
@@ -3543,7 +3543,7 @@ public final class Command {
 
                             short taken = pc.equipment.buyItem(iS, quantityX);
                             this.arg1 = (byte) ((bagPos - 95) / 5);
-                            Mission.refreshList(Mission.missions);
+                            Mission.updateProgress(Mission.missions);
                             if (taken < 0) {
                                 return 0;
                             }
@@ -3616,7 +3616,7 @@ public final class Command {
                         t.add(Byte.valueOf(this.arg6));
                     }
 
-                    List jj = PathFinder.expandMoves(this.targetModel, t);
+                    List jj = PathFinder.stepVectors(this.targetModel, t);
                     if (jj == null || jj.size() == 0) {
                         return 1;
                     }
