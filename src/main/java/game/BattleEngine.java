@@ -2384,12 +2384,12 @@ public final class BattleEngine {
         while (e.hasMoreElements()) {
             result.addElement((Command) e.nextElement());
         }
-        if (userObj.type == 1 && skill.soundId != null && !"".equals(skill.soundId)) {
+        if (userObj.type == 1 && skill.tips != null && !"".equals(skill.tips)) {
             // Channel 2 is used when the user is on a different side from
             // GameProtocol.currentMap2.
             int channel = BattleEngine.sideOf(GameProtocol.currentMap2) != BattleEngine.sideOf(userObj) ? 2 : 0;
-            String sound = "b" + skill.soundId;
-            SoundManager.play(new SoundEvent(userObj.name, 10, sound, (byte) channel));
+            String sound = "b" + skill.tips;
+            GameView.handlePacket(new ChatMessage(userObj.name, 10, sound, (byte) channel));
         }
         return result;
     }
