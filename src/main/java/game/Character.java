@@ -5,6 +5,7 @@ import extra.Attachment;
 import game.core.Sprite;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Vector;
 
 public final class Character extends Unit {
@@ -63,14 +64,14 @@ public final class Character extends Unit {
 	public int[] itemIds;
 	public byte[] itemLevels;
 	public byte[] itemFlags;
-	private byte[] extraData;
+	public byte[] extraData;
 
 	public byte direction;
 	private short magicRatePercent;
 	private short physRatePercent;
 	public byte coverageA;
 	public byte coverageB;
-	private int mapId;
+	public int mapId;
 	private int lastEffect;
 	private byte coolingFlag;
 	public int coins;
@@ -129,6 +130,82 @@ public final class Character extends Unit {
 	public int accuracyBonus;
 	public int dodgeBonus;
 	public int criticalBonus;
+
+	// Read with the session record (readMapObject) after the base stats.
+	public byte revision;
+	public short formation;
+	public byte stance;
+	public short formationSlot;
+	public int bonusFlags;
+	public int ticketId;
+	public String ticketName;
+	// Read with a unit's record (readAgRecord) after rewardPoints.
+	public byte reservedByte1;
+	public byte reservedByte2;
+	public int reservedInt;
+	// Fields of a battle combatant that is neither the player nor the pet.
+	public byte baseStat;
+	public String extraText;
+	public int extraId;
+	public String extraName;
+	public byte bonusByte;
+	public short bonusShort2;
+	public byte ratioFlag;
+	public int targetX;
+	public int expNext;
+	// Third power slot; the first two are skillId/skillLevel/expGained/goldGained and
+	// secondarySkillId/secondarySkillLevel/experience/gold, with extraData as this one's data.
+	public int extraPowerType;
+	public long extraPowerEnd;
+	// Currencies and counters kept outside the stat table.
+	public int gems;
+	public int boundCoins;
+	public int crystal;
+	public int flagBits;
+	public int taskId;
+	public int cityId;
+	public int roomId;
+	public int checkInDays;
+	public int towerLevel;
+	public int countryId;
+	public String countryName;
+	public int countryRank;
+	public int ownerId;
+	public int guildId;
+	public String guildName;
+	public int guildRank;
+	public int partnerId;
+	public String partnerName;
+	public String motto;
+	public String bandCode;
+	public int bandScore;
+	public long bandExpiry;
+	public byte job;
+	public byte quality;
+	public int element;
+	public int iconIndex;
+	public int startValue;
+	public int maxBossCount;
+	// Set once the player view has been shown facing state 1.
+	public byte equipViewState;
+	public byte equipViewFlag;
+	// Set to 1 with the facing state when the look is refreshed.
+	public byte actionStep;
+	public Item pendingRemove;
+	public Vector movePath;
+	// Guards board (the trade) between the reply thread and the trade buttons.
+	public final Object tradeLock = new Object();
+	// Battle snapshot and AI fields.
+	public int startMaxHp;
+	public int startHp;
+	public short startMaxMp;
+	public short startMp;
+	public int lastMp;
+	public int startLastMp;
+	public int threat;
+	public int immuneMask;
+	public int reactionSkillId;
+	public byte escapeRule;
 
 	/**
 	 * 构造函数
@@ -2357,16 +2434,16 @@ public final class Character extends Unit {
 			return 0;
 		}
 
-		if (master == null) {
+		if (owner == null) {
 			return 0;
 		}
 
-		if (!(master instanceof Character)) {
+		if (!(owner instanceof Character)) {
 			return 0;
 		}
 
-		Character character = (Character)master;
-		// Only the one stat named by the master's linkCode is shared.
+		Character character = (Character)owner;
+		// Only the one stat named by the owner's linkCode is shared.
 		if (character.linkCode != attrType) {
 			return 0;
 		}
@@ -2376,7 +2453,7 @@ public final class Character extends Unit {
 		}
 
 		// The code passes through mapEffectToSlot, so getStat2(4) asking for code 1 reads the
-		// master's stat 4, and a companion gains linkPercent% of the master's matching stat.
+		// owner's stat 4, and a companion gains linkPercent% of the owner's matching stat.
 		// Example: 20% of 150 is 30. An unmapped code gives slot −1, which getStat2 answers with
 		// 0.
 		return character.linkPercent * character.getStat2(mapEffectToSlot(attrType)) / 100;
@@ -2589,5 +2666,46 @@ public final class Character extends Unit {
 		}
 
 		return this.actionCounter - prev;
+	}
+
+	/** Marks the session record as completely read; see isLoaded. */
+	public final void finalizeLoad() {
+		this.loadFlag = 1;
+	}
+
+	public final boolean isLoaded() {
+		return this.loadFlag != 0;
+	}
+
+	/** A unit with a status other than 0 is in a battle or a script step and takes no new action. */
+	public final boolean isBusy() {
+		return this.status != 0;
+	}
+
+	/**
+	 * This side of the trade as hex, in the order the trade reply lists a side: the coin and token
+	 * offers, the item count, and each item's id and quantity.
+	 */
+	public final String getTradeData() {
+		if (this.board == null) {
+			return "";
+		}
+		List items = this.board.listFor(this.id);
+		int count = items == null ? 0 : items.size();
+		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+		java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
+		try {
+			out.writeInt(this.board.getSideCount(this.id));
+			out.writeInt(this.board.getSideTotal(this.id));
+			out.writeByte(count);
+			for (int i = 0; i < count; i++) {
+				Item item = (Item) items.get(i);
+				out.writeInt(item == null ? 0 : item.itemId);
+				out.writeShort(item == null ? 0 : item.quantity);
+			}
+		} catch (java.io.IOException e) {
+			return "";
+		}
+		return ParseUtil.bytesToHex(bytes.toByteArray());
 	}
 }

@@ -393,27 +393,27 @@ public final class GameProtocol {
 		return bool;
 	}
 
-	public static void E() {
+	public static void restoreSavedState() {
 		// Puts the view into its waiting state and drops the current script node before marking a
 		// send as pending, with dialogState at 1.
 		MainActivity.gameView.setWaiting(true);
 		ScriptNode.current = null;
-		// The busy count is copied from mapRight before anything resets it; after G() has run it
+		// The busy count is copied from mapRight before anything resets it; after resetSavedPositions() has run it
 		// would be -1.
 		GameProtocol.busyCount = mapRight;
 		GameProtocol.dialogState = (byte) 1;
 		GameProtocol.sendPending = true;
 	}
 
-	public static void F() {
+	public static void stopAndNotify() {
 		GameProtocol.sendPending = false;
 		GameProtocol.resultFlag = false;
 		GameProtocol.busyCount = 0;
 		GameProtocol.dialogState = (byte) 0;
-		// Map bounds are reset only after the busy and dialog counters are cleared; E() reads
-		// mapRight, so the next E() after this sees -1.
-		GameProtocol.G();
-		// pendingReply is not cleared, so every call to F() posts the same reply again until it is
+		// Map bounds are reset only after the busy and dialog counters are cleared; restoreSavedState() reads
+		// mapRight, so the next restoreSavedState() after this sees -1.
+		GameProtocol.resetSavedPositions();
+		// pendingReply is not cleared, so every call to stopAndNotify() posts the same reply again until it is
 		// set to null elsewhere.
 		if (GameProtocol.pendingReply != null) {
 			// The reply is posted to the scene handler as message 700 with both args -1, so it is
@@ -425,7 +425,7 @@ public final class GameProtocol {
 		}
 	}
 
-	public static void G() {
+	public static void resetSavedPositions() {
 		GameProtocol.savedFlag = false;
 		GameProtocol.mapLeft = -1;
 		GameProtocol.mapTop = -1;
@@ -434,7 +434,7 @@ public final class GameProtocol {
 		GameProtocol.mapLayer = -1;
 	}
 	public static void H() {
-		// Unlike F(), this keeps resultFlag, busyCount and the map bounds; it only ends the
+		// Unlike stopAndNotify(), this keeps resultFlag, busyCount and the map bounds; it only ends the
 		// pending send and advances the dialog state.
 		GameProtocol.sendPending = false;
 		// dialogState is a byte, so after 127 it wraps to -128.
@@ -1940,8 +1940,8 @@ public static List getStatusItems() {
             if (currentMap2.spellStacks > 0) {
                 list.add(new Notice(1, currentMap2.spellStacks, 0, 0, null));
             }
-            final Inventory inventory = currentMap2.inventory;
-            if (inventory != null && GameProtocol.currentMap2.mainUnit == null) {
+            final Inventory inventory = currentMap2.equipment;
+            if (inventory != null && GameProtocol.currentMap2.pet == null) {
                 for (int n = 20; n <= inventory.lastIndex; n++) {
                     final Item cellData = inventory.items[n];
                     if (cellData != null && cellData.isGem()) {
@@ -2010,7 +2010,7 @@ private static void addExtraItems() {
         if (buildings == null) {
             return;
         }
-        if (currentMap2.inventory == null) {
+        if (currentMap2.equipment == null) {
             return;
         }
         final Vector vector = new Vector();
@@ -2027,7 +2027,7 @@ private static void addExtraItems() {
         short n = 20;
         short n2 = 0;
         while (n <= 94) {
-            final Item slot = GameProtocol.currentMap2.inventory.getSlot(n);
+            final Item slot = GameProtocol.currentMap2.equipment.getSlot(n);
             if (slot != null) {
                 if (slot.isGem()) {
                     final Npc npc2 = (Npc)vector.elementAt(ParseUtil.randomInRange(0, vector.size() - 1));
@@ -2046,7 +2046,7 @@ private static void addExtraItems() {
                             npc3.sprite = Sprite.createDefault(slot.iconId, false);
                             npc3.refresh();
                             vector2.addElement(npc3);
-                            registerUnit(npc3);
+                            registerEntity(npc3);
                         }
                         ++n2;
                     }
@@ -2075,7 +2075,7 @@ public static byte checkSessionState(final Character Id, final byte b) {
         if (skillOrItem == null) {
             return -1;
         }
-        if (Id.isInBattle()) {
+        if (Id.isBusy()) {
             if (!skillOrItem.hasWeaponType(Id.getLevelPrimary())) {
                 return -2;
             }
@@ -2520,18 +2520,18 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                 final Vector entryVector = readEntryVector(in2);
                 final ArrayList itemList = readItemList(in2, true);
                 final SkillInfo[] array = readSkillArray(in2, true);
-                final Unit unit = readUnit(in2, true, true);
+                final Unit unit = readEntry(in2, true, true);
                 if (unit != null) {
-                    GameProtocol.currentMap2.mainUnit = unit;
+                    GameProtocol.currentMap2.pet = unit;
                     unit.owner = GameProtocol.currentMap2;
-                    GameProtocol.currentMap2.refreshState();
+                    GameProtocol.currentMap2.syncNext();
                     GameProtocol.currentMap2.mainUnit.sprite = Sprite.createDefault(GameProtocol.currentMap2.mainUnit.icon, false);
-                    GameProtocol.currentMap2.mainUnit.setState(GameProtocol.currentMap2.mainUnit.state);
+                    GameProtocol.currentMap2.pet.setState(GameProtocol.currentMap2.pet.state);
                     MainActivity.gameView.postRender(8, -1);
                 }
                 if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.primaryView instanceof PanelBuilder) {
                     final PanelBuilder obj = (PanelBuilder)MainActivity.gameView.contentLayer.primaryView;
-                    obj.book = (Character)GameProtocol.currentMap2.mainUnit;
+                    obj.book = (Character)GameProtocol.currentMap2.pet;
                     final Message message = GameView.toastHandler.obtainMessage(7, obj);
                     GameView.toastHandler.sendMessage(message);
                 }
@@ -2742,7 +2742,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
         }
         // Each character read replaces the slot array with a fresh 28-entry one. withSlots selects
         // Unit.bossSlots, plus a stat copy into currentMap2. Otherwise it selects equipSlots.
-        ArrayList items = readSkillList(stream, false);
+        ArrayList items = readItemList(stream, false);
         if (withSlots) {
             Unit.bossSlots = new Skill[28];
             fillSlots(Unit.bossSlots, items);
@@ -4209,9 +4209,9 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                     }
                     // A negative count with arg0 9 refers instead to the inventory slot held in
                     // arg2.
-                    if (at.type == 14 && at.arg0 == 9 && at.arg1 < 0 && currentMap2 != null && currentMap2.inventory != null) {
+                    if (at.type == 14 && at.arg0 == 9 && at.arg1 < 0 && currentMap2 != null && currentMap2.equipment != null) {
                         short idx = (short) at.arg2;
-                        Item md = currentMap2.inventory.getItemAt(idx);
+                        Item md = currentMap2.equipment.getItemAt(idx);
                         if (md != null) {
                             desc.append(md.itemName + " " + StringTable.getStyledString(2131363063, 0));
                             desc.append("|");
@@ -4231,7 +4231,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
         }
         // Once the description is non-empty, currentMap2 and its inventory must be non-null here,
         // or this line throws.
-        if (!"".equals(desc.toString()) && currentMap2.inventory.getCount() < 0) {
+        if (!"".equals(desc.toString()) && currentMap2.equipment.getCount() < 0) {
             desc.append(ColorTextParser.wrapWithColor(StringTable.getStyledString(2131362656, 0), 16409650));
             desc.append("|");
         }
@@ -4364,7 +4364,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
             // is set only when exactly one object was sent. Without a player the stage defaults to
             // 1.
             if (n == 1) {
-                ScriptNode.current = readWithDirection(obj, currentMap2 == null ? (byte) 1 : currentMap2.stage);
+                ScriptNode.current = readWithDirection(obj, currentMap2 == null ? (byte) 1 : currentMap2.state);
             }
         }
     }
@@ -4387,7 +4387,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                     // next unit.
                     pages[i] = Unit.read(dis, f);
                     if ((f & 1) != 0) {
-                        Unit next = readUnit(dis, false, false);
+                        Unit next = readEntry(dis, false, false);
                         if (pages[i] != null) {
                             pages[i].pet = next;
                             if (pages[i].pet != null) {
@@ -4499,8 +4499,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
             while (i < count) {
                 Item itemEntry = readEntry(dis);
                 ItemRequirement itemRequirement = new ItemRequirement();
-                itemRequirement.setSourceItem(itemEntry);
-                itemRequirement.item = itemRequirement.sourceItem;
+                itemRequirement.copyFrom(itemEntry);
                 // The four required items and three money fields must be read in this wire order.
                 itemRequirement.reqItemID1 = dis.readInt();
                 itemRequirement.reqItemName1 = dis.readUTF();
@@ -4591,7 +4590,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
             protocolVersion = dis.readShort();
             int count = dis.readByte();
             for (int i = 0; i < count; i++) {
-                SkillInfo SkillSetting2 = readAgRecord(dis);
+                SkillInfo SkillSetting2 = readSkillInfo(dis);
                 if (SkillSetting2 != null) {
                     SkillSetting2.stage = dis.readByte();
                     SkillSetting2.money1 = dis.readInt();
@@ -4600,6 +4599,31 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                     skSetting2List.add(SkillSetting2);
                 }
             }
+            return res;
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    // The region list has parseObjects' header; its records are skills with their maximum level and
+    // three costs, as readItemList reads them for the main list.
+    private static int parseRegions(byte[] data, List regionList, StringBuffer desc) {
+        if (data == null) {
+            return -1;
+        }
+        if (regionList == null) {
+            return -3;
+        }
+        DataInputStream dis = new DataInputStream(new ByteArrayInputStream(data));
+        try {
+            dis.readByte();
+            int res = dis.readInt();
+            if (res < 0) {
+                desc.append(dis.readUTF());
+                return -1;
+            }
+            protocolVersion = dis.readShort();
+            regionList.addAll(readItemList(dis, true));
             return res;
         } catch (Exception e) {
             return -1;
@@ -4696,7 +4720,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                 // to the old object stay valid. The fresh object from the stream is then thrown
                 // away.
                 if (p2 != null) {
-                    p2.copyStatsFrom(p);
+                    p2.copyStateFrom(p);
                     if (isMe) {
                         p = p2;
                     } else {
@@ -4711,7 +4735,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                         if (z && p2.pet.view != null && p2.pet.icon == p.pet.icon) {
                             p.pet.view = p2.pet.view;
                             p.syncNext();
-                            p.pet.setStage(p.pet.stage);
+                            p.pet.setState(p.pet.state);
                         }
                         p2.pet = p.pet;
                         p = p2;
@@ -4740,7 +4764,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
         cacheMap2.putAll(newCache);
         if (currentMap2 != null) {
             if (currentMap2.view == null) {
-                currentMap2.loadPortrait();
+                currentMap2.reloadView();
             }
             // The 56dp portrait is built only once, while playerPortrait is still null. For example,
             // with imgSize 112 the crop offsets are -14 and 56. Without a portrait a blank bitmap
@@ -4751,21 +4775,21 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                     Bitmap bitmap = Bitmap.createBitmap(imgSize, imgSize, Bitmap.Config.ARGB_8888);
                     Dimens.playerPortrait = new app.media.image.core.BitmapCache(bitmap);
                 } else {
-                    if (currentMap2.stage != 1) {
+                    if (currentMap2.state != 1) {
                         Command.registerCommand(Command.createHeadMove((byte) 1, currentMap2.id));
-                        currentMap2.setStage((byte) 1);
-                        currentMap2.stageReady = (byte) 1;
+                        currentMap2.setState((byte) 1);
+                        currentMap2.actionStep = (byte) 1;
                     }
                     int imgSize = Dimens.dp(56.0f);
                     Dimens.playerPortrait = new app.media.image.core.BitmapCache(Dimens.renderFrame(currentMap2.view, imgSize, imgSize, -(imgSize >> 3), imgSize >> 1));
                 }
             }
-            if (currentMap2.hasPet()) {
+            if (currentMap2.hasNext()) {
                 currentMap2.syncNext();
                 if (currentMap2.pet.view == null) {
                     currentMap2.pet.view = Sprite.createDefault(currentMap2.pet.icon, false);
                 }
-                currentMap2.pet.setStage(currentMap2.pet.stage);
+                currentMap2.pet.setState(currentMap2.pet.state);
             }
         }
         // Units or pets still lacking a view get a load task: 16 for the unit view, 64 for the pet
@@ -4776,7 +4800,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                 if (p3.view == null) {
                     TaskQueue.requestTask(16, p3);
                 }
-                if (p3.hasPet() && p3.pet.view == null) {
+                if (p3.hasNext() && p3.pet.view == null) {
                     TaskQueue.requestTask(64, p3);
                 }
             }
@@ -5229,7 +5253,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                     // blockedX/blockedY are positive only while a target cell is recorded; the
                     // queued action runs only once the player is next to it.
                     if (blockedX > 0 && blockedY > 0
-                            && PathFinder.isAdjacent(currentMap2.posX, currentMap2.posY, blockedX, blockedY) // 已经到跟前了
+                            && PathFinder.isAdjacent(currentMap2.gridX, currentMap2.gridY, blockedX, blockedY) // 已经到跟前了
                     ) {
                         if (MainActivity.gameView.queueCode(currentMap2.pendingCode)) {
 
@@ -5646,7 +5670,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 				
 			} else {
 				ParseUtil.assertTrue(origin.id == model.id, "origin.id!=model.id BUG");
-				origin.setGridAndPixel(model.gridX, model.gridY, model.pixelX, model.pixelY);
+				origin.setPosition(model.gridX, model.gridY, model.pixelX, model.pixelY);
 				origin.serverId = model.serverId;
 				origin.head = model.head;
 				origin.chain = model.chain;
@@ -6324,7 +6348,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 		if(currentMap2 == null){
 			return null;
 		}
-		return currentMap2.inventory;
+		return currentMap2.equipment;
 	}
 
 	public static String buildActionQuery(int userId, int productProId) {
@@ -6559,7 +6583,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 				int warValue = dis.readInt();
 				Character server = currentMap2;
 				if (server != null && server.isLoaded()) {
-					Character myUnit = (Character) server.mainUnit;
+					Character myUnit = (Character) server.pet;
 					if (myUnit.id == strengthBefore) {
 						myUnit.applyChange((byte) 29, nextWarTime);
 						myUnit.applyChange((byte) 80, warValue);
@@ -6583,7 +6607,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 				return 11;
 			}
 			// 同步身份
-			syncSessionUnit(currentMap2, currentMap2.mainUnit);
+			copyTargetStats(currentMap2, currentMap2.pet);
 			// 检测修改标记是否增加
 			if (currentMap2 != null && currentMap2.revision > lastRevision) {
 				mapChanged = true;
@@ -6794,7 +6818,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 	public static boolean hasFlag(int mark) {
 		// With no session, the mark is tested against ParseUtil.magicCode instead.
 		return currentMap2 == null ? ((ParseUtil.magicCode & mark) != 0)
-				: currentMap2.hasBit(mark);
+				: currentMap2.hasStatus(mark);
 	}
 
 	public static int loadRegionList(byte[] packet, StringBuffer message) {
@@ -7063,7 +7087,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 		unit.mp = dis.readShort();
 		// Each pair adds two entries: the type byte widened to a short, followed by its short
 		// value.
-		ArrayList list = unit.pairList;
+		ArrayList list = unit.events;
 		int count = 0;
 		if (dis != null) {
 			count = dis.readByte();
@@ -7097,8 +7121,8 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 		unit.bonusFlags = dis.readInt();
 		unit.coins = dis.readInt();
 
-		unit.posX = dis.readInt();
-		unit.posY = dis.readInt();
+		unit.extraX = dis.readInt();
+		unit.extraY = dis.readInt();
 
 		unit.rewardCount = dis.readInt();
 		unit.questCount = dis.readInt();
@@ -7121,11 +7145,11 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 		unit.stateBits2 = dis.readInt();
 		unit.ticketId = dis.readInt();
 		unit.ticketName = dis.readUTF();
-		unit.mainUnit = readEntry(dis, true, true);
-		if (unit.mainUnit != null) {
+		unit.pet = readEntry(dis, true, true);
+		if (unit.pet != null) {
 			// The main unit belongs to the current session if one exists, otherwise to the session
 			// being built.
-			unit.mainUnit.owner = currentMap2 == null ? unit : currentMap2;
+			unit.pet.owner = currentMap2 == null ? unit : currentMap2;
 		}
 		// Runs last, after every field and the main unit have been set.
 		unit.finalizeLoad();
@@ -7184,7 +7208,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 		// 重新计算第2位标志
 		flags &= ~(1 << 1);
 		if (currentMap2 != null) {
-			Inventory inv = currentMap2.inventory;
+			Inventory inv = currentMap2.equipment;
 			if (inv != null) {
 				for (short i = 0; i <= 19; i++) {
 					Item query = inv.getSlot(i);
@@ -7272,7 +7296,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                 resultBuffer.append(dis.readUTF());
             } else {
                 backupSession = (Character) readEntry(dis, true, false);
-                backupSession.markActive(true);
+                backupSession.markRemoved(true);
                 status = 0;
             }
         } catch (Exception e) {
@@ -7553,21 +7577,21 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                 }
                 switch (resultType) {
                     case 1:
-                        updateActionState(actionId, (byte) 1);
+                        setStatusById(actionId, (byte) 1);
                         break;
                     case 2: {
                         Command.findLocalJump(output);
-                        updateActionState(actionId, (byte) 4);
+                        setStatusById(actionId, (byte) 4);
                         messageBuffer.append(StringTable.getString(2131363440));
                         break;
                     }
                     case 3: {
-                        updateActionState(actionId, (byte) 3);
+                        setStatusById(actionId, (byte) 3);
                         messageBuffer.append(StringTable.getString(2131363441));
                         break;
                     }
                     case 4: {
-                        updateActionState(actionId, (byte) 4);
+                        setStatusById(actionId, (byte) 4);
                         messageBuffer.append(StringTable.getString(2131363442));
                         break;
                     }
@@ -7641,6 +7665,13 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
         return packet;
     }
 
+    // Loot of a battle goes into the player's bag, in the quantity it carries.
+    private static void receiveItem(Item loot) {
+        if (currentMap2 != null && currentMap2.equipment != null) {
+            currentMap2.equipment.addItem(loot, loot.quantity);
+        }
+    }
+
     public static Product getCatalogEntry(int index) {
         return index >= 0 && index < catalogEntries.size() ? (Product) catalogEntries.get(index) : null;
     }
@@ -7698,12 +7729,12 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                         character = new Character();
                         character.id = itemId;
                         character.name = "--";
-                        character.capacity = 1;
+                        character.varHpMax = 1;
                         character.hp2 = 1;
                     }
                     character.type = 2;
-                } else if (currentMap2 != null && currentMap2.isInParty() && itemType == 4 && itemId == currentMap2.partner.id) {
-                    character = (Character) currentMap2.partner;
+                } else if (currentMap2 != null && currentMap2.hasNext() && itemType == 4 && itemId == currentMap2.pet.id) {
+                    character = (Character) currentMap2.pet;
                     character.type = 4;
                     character.spriteKey = itemValue2;
                 } else {
@@ -7712,18 +7743,18 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                     character.type = itemType;
                     character.name = itemName;
                     character.spriteKey = itemValue2;
-                    character.setBaseStat(baseStat);
+                    character.baseStat = baseStat;
                     if (groupName != null) {
-                        character.setExtraText(groupName);
+                        character.extraText = groupName;
                     }
                     character.extraId = groupValue;
                     character.extraName = groupInfo;
                     character.expireTime = System.currentTimeMillis() + groupExtra * 1000;
                     character.bonusByte = specialInfo;
                     character.hp2 = hp;
-                    character.capacity = maxHp;
+                    character.varHpMax = maxHp;
                     character.mp = rage;
-                    character.bonusShort1 = maxRage;
+                    character.varMpMax = maxRage;
                     character.bonusShort2 = maxRage2;
                     character.weaponLevel = extraStat;
                 }
@@ -7825,7 +7856,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
         byte itemCount = dis.readByte();
         if (itemCount >= 0) {
             for (int i = 0; i < itemCount; i++) {
-                items.add(readListEntry(dis));
+                items.add(readSkillInfo(dis));
             }
         }
         return items;
@@ -8330,8 +8361,8 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 	                                    // When both old and new records have the special state,
 	                                    // the old frame refs are kept only if the shadow matches;
 	                                    // if only the old one has it, the sprite is dropped.
-	                                    if (currentMap2.hasSpecialState()) {
-	                                        if (model.hasSpecialState()) {
+	                                    if (currentMap2.isInSpecialState()) {
+	                                        if (model.isInSpecialState()) {
 	                                            Sprite oldSprite = null;
 	                                            if (currentMap2.sprite.shadow == model.sprite.shadow) {
 	                                                oldSprite = currentMap2.sprite.frameRefs;
@@ -8344,7 +8375,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 	                                    } else {
 	                                        currentMap2.sprite = model.sprite;
 	                                    }
-	                                    currentMap2.recalculate();
+	                                    currentMap2.refreshItemBonus();
 	                                }
 	                                Dimens.selectedUnit = currentMap2;
 	                                Settings.loadSettings();
@@ -8388,10 +8419,10 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 	                            if (currentMap2 != null) {
 	                                Inventory inv = new Inventory(currentMap2);
 	                                inv.restoreItems(arrayList);
-	                                currentMap2.inventory = inv;
+	                                currentMap2.equipment = inv;
 	                                
-	                                if (currentMap2.inventory != null) {
-	                                	currentMap2.refreshView();
+	                                if (currentMap2.equipment != null) {
+	                                	currentMap2.reloadView();
 	                                }
 	                            }
 	                            break;
@@ -8421,9 +8452,9 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 	                            }
 	                            // The map level is saved before the merge and put back afterwards
 	                            // when the map stays the same.
-	                            byte lastLevel = 0;
+	                            int lastLevel = 0;
 	                            if (currentMap2 != null) {
-	                                lastLevel = currentMap2.mapLevel;
+	                                lastLevel = currentMap2.mapId;
 	                            }
 	                            mergePages(entities);
 	    
@@ -8433,7 +8464,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 	                                currentMap2.elementPoints3 = effectiveTime3;
 	                                MainActivity.gameView.postRender(268435456, -1);
 	                                if (!closingFlag) {
-	                                    currentMap2.mapLevel = lastLevel;
+	                                    currentMap2.mapId = lastLevel;
 	                                }
 	                            }
 	                            System.gc();
@@ -8683,7 +8714,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 	                                 // requested item id in reserved2.
 	                                 item = new Character();
 	                                 
-	                                 item.kind = 1;
+	                                 item.type = 1;
 	                                 item.reserved2 = itemId;
 	                                 
 	                                 item.id = template.id;
@@ -8692,11 +8723,11 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 	                                 item.side = template.side;
 	                                 item.level = template.level;
 	                                 
-	                                 item.kind = template.kind;
+	                                 item.type = template.type;
 	                                 item.direction = template.direction;
 	                                 
-	                                 item.maxHp = template.hp2;
-	                                 item.maxMp = template.mp;
+	                                 item.varHpMax = template.hp2;
+	                                 item.varMpMax = template.mp;
 	                                 
 	                                 item.physAttackBase = template.physAttackBase;
 	                                 item.weaponLevel = template.weaponLevel;
@@ -8724,8 +8755,8 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 	                                 item.coverageB = template.coverageB;
 	                                 item.statusFlags2 = template.statusFlags2;
 	                                 item.ratioFlag = 0;
-	                                 item.hp2 = item.maxHp;
-	                                 item.mp = item.maxMp;
+	                                 item.hp2 = item.varHpMax;
+	                                 item.mp = item.varMpMax;
 	                                
 	                            }
 	                                                     
@@ -8734,13 +8765,13 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 	                                   item = new Character();                                   
 	                                  
 	                                item.id = uniqueIndex;
-	                                item.kind = 1;
+	                                item.type = 1;
 	                                item.name = StringTable.getStyledString(2131362764, 0);
 	                              
-	                                item.maxHp = 50;
-	                                item.hp2 = item.maxHp;
-	                                item.maxMp = 50;
-	                                item.mp = item.maxMp;
+	                                item.varHpMax = 50;
+	                                item.hp2 = item.varHpMax;
+	                                item.varMpMax = 50;
+	                                item.mp = item.varMpMax;
 	                                   
 	                                item.level = 1;
 	                                item.weaponLevel = 1;
@@ -8929,9 +8960,9 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
         if (gameSlot > 0) return true;
         if (finishedList != null && finishedList.size() > 0) return true;
         if (currentMap2 == null) return false;
-        if (lastMapX < 0 || colOffset < 0) { lastMapX = currentMap2.tileX; colOffset = currentMap2.tileY; return false; }
-        if (currentMap2.tileX != lastMapX || currentMap2.tileY != colOffset) {
-            lastMapX = currentMap2.tileX; colOffset = currentMap2.tileY;
+        if (lastMapX < 0 || colOffset < 0) { lastMapX = currentMap2.gridX; colOffset = currentMap2.gridY; return false; }
+        if (currentMap2.gridX != lastMapX || currentMap2.gridY != colOffset) {
+            lastMapX = currentMap2.gridX; colOffset = currentMap2.gridY;
             return true;
         }
         return false;
@@ -9005,25 +9036,25 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
             Unit u = Unit.read(s, (byte)3);
             Character ch = new Character();
             ch.id = u.id;
-            ch.applyBase(u);
-            ch.applyStats(u);
+            ch.copyFrom(u);
+            ch.copyStateFrom(u);
             ch.exp = s.readInt();
             ch.expNext = s.readInt();
-            ch.money = s.readInt();
+            ch.coins = s.readInt();
             ch.gems = s.readInt();
-            ch.strength = s.readShort();
-            ch.agility = s.readShort();
-            ch.intellect = s.readShort();
-            ch.stamina = s.readShort();
-            ch.attack = s.readShort();
-            ch.defense = s.readShort();
+            ch.strengthBase = s.readShort();
+            ch.dexterityBase = s.readShort();
+            ch.intelligenceBase = s.readShort();
+            ch.vitalityBase = s.readShort();
+            ch.physAttackBase = s.readShort();
+            ch.defenseBase = s.readShort();
             ch.hp = s.readInt();
             ch.mp = s.readInt();
-            ch.hitRate = s.readShort();
-            ch.dodgeRate = s.readShort();
-            ch.critRate = s.readShort();
-            ch.maxHp = s.readInt();
-            ch.maxMp = s.readInt();
+            ch.hitBase = s.readShort();
+            ch.evadeBase = s.readShort();
+            ch.criticalBonus = s.readShort();
+            ch.varHpMax = s.readInt();
+            ch.varMpMax = s.readInt();
             ch.guildId = s.readInt();
             ch.guildName = s.readUTF();
             Inventory inv = new Inventory(ch);
@@ -9031,10 +9062,10 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
             if (items == null) items = new Vector();
             inv.restoreItems(items);
             GameProtocol.currentScene = ch;
-            ch.inventory = inv;
-            GameProtocol.currentScene.companion = readEntry(s, true, false);
-            if (GameProtocol.currentScene.companion != null) {
-                (GameProtocol.currentScene.companion).owner = GameProtocol.currentScene;
+            ch.equipment = inv;
+            GameProtocol.currentScene.pet = readEntry(s, true, false);
+            if (GameProtocol.currentScene.pet != null) {
+                (GameProtocol.currentScene.pet).owner = GameProtocol.currentScene;
             }
             return 0;
         } catch (Exception e) {
@@ -9131,30 +9162,30 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
             if (type == 7) {
                 if (op == 10) {
                     byte confirm = s.readByte();
-                    if (confirm >= 0 && currentMap2.trade != null) {
+                    if (confirm >= 0 && currentMap2.board != null) {
                         if (currentMap2.id == senderPage) {
-                            (currentMap2.trade).statusB = confirm;
-                            (currentMap2.trade).otherCount = s.readInt();
-                            (currentMap2.trade).otherTotal = s.readInt();
+                            (currentMap2.board).statusB = confirm;
+                            (currentMap2.board).otherCount = s.readInt();
+                            (currentMap2.board).otherTotal = s.readInt();
                             byte count = s.readByte();
-                            (currentMap2.trade).otherList = new ArrayList();
+                            (currentMap2.board).otherList = new ArrayList();
                             for (int i = 0; i < count; i++) {
                                 Item item = readEntry(s);
-                                (currentMap2.trade).otherList.add(item);
+                                (currentMap2.board).otherList.add(item);
                             }
-                            (currentMap2.trade).setOp((byte)10);
+                            (currentMap2.board).setOp((byte)10);
                         }
                         if (currentMap2.id == targetPage) {
-                            (currentMap2.trade).statusA = confirm;
-                            (currentMap2.trade).ownerCount = s.readInt();
-                            (currentMap2.trade).ownerTotal = s.readInt();
+                            (currentMap2.board).statusA = confirm;
+                            (currentMap2.board).ownerCount = s.readInt();
+                            (currentMap2.board).ownerTotal = s.readInt();
                             byte count = s.readByte();
-                            (currentMap2.trade).ownerList = new ArrayList();
+                            (currentMap2.board).ownerList = new ArrayList();
                             for (int i = 0; i < count; i++) {
                                 Item item = readEntry(s);
-                                (currentMap2.trade).ownerList.add(item);
+                                (currentMap2.board).ownerList.add(item);
                             }
-                            (currentMap2.trade).setOp((byte)10);
+                            (currentMap2.board).setOp((byte)10);
                         }
                     }
                 }
@@ -9164,10 +9195,10 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
             case 11:
             case 12:
             case 13:
-                currentMap2.trade.setOp(op);
+                currentMap2.board.setOp(op);
                 Unit a10 = findPage(senderPage);
                 Unit b10 = findPage(targetPage);
-                handleTradeEvent(currentMap2.trade, a10, b10);
+                handleTradeEvent(currentMap2.board, a10, b10);
                 break;
             case 2:
                 Unit a2 = findPage(senderPage);
@@ -9306,7 +9337,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                 GameView.touchY = GameProtocol.fontStyle * Dimens.tileSize() + MapLayer.offsetY;
                 GameView.selectCell((int)GameView.touchX, (int)GameView.touchY);
                 if (GameProtocol.blockedX > 0 && GameProtocol.blockedY > 0
-                        && PathFinder.isAdjacent(GameProtocol.currentMap2.posX, GameProtocol.currentMap2.posY, GameProtocol.blockedX, GameProtocol.blockedY)) {
+                        && PathFinder.isAdjacent(GameProtocol.currentMap2.gridX, GameProtocol.currentMap2.gridY, GameProtocol.blockedX, GameProtocol.blockedY)) {
                     if (MainActivity.gameView.tryMove(GameProtocol.currentMap2.direction)) {
                         MainActivity.gameView.updateTouch(false);
                         GameView.touchX = -999999.0F;
@@ -9336,7 +9367,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                                     GameView.touchY = r.gridY * Dimens.tileSize() + MapLayer.offsetY;
                                     GameView.selectCell((int)GameView.touchX, (int)GameView.touchY);
                                     if (GameProtocol.blockedX > 0 && GameProtocol.blockedY > 0
-                                            && PathFinder.isAdjacent(GameProtocol.currentMap2.posX, GameProtocol.currentMap2.posY, GameProtocol.blockedX, GameProtocol.blockedY)) {
+                                            && PathFinder.isAdjacent(GameProtocol.currentMap2.gridX, GameProtocol.currentMap2.gridY, GameProtocol.blockedX, GameProtocol.blockedY)) {
                                         if (MainActivity.gameView.tryMove(GameProtocol.currentMap2.direction)) {
                                             MainActivity.gameView.updateTouch(false);
                                             GameView.touchX = -999999.0F;

@@ -209,7 +209,7 @@ public final class Inventory
      */
     public static short[] getSlotRange(final byte range) {
         short[] array;
-        if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.inventory == null) {
+        if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.equipment == null) {
             array = new short[] { 0, 0 };
         }
         else {
@@ -228,12 +228,12 @@ public final class Inventory
                 }
                 case 2: {
                     from = 70;
-                    to = GameProtocol.currentMap2.inventory.numBag * 25 + 20 - 1;
+                    to = GameProtocol.currentMap2.equipment.numBag * 25 + 20 - 1;
                     break;
                 }
                 case 3: {
                     from = 95;
-                    to = GameProtocol.currentMap2.inventory.getStoreLastIndex();
+                    to = GameProtocol.currentMap2.equipment.getStoreLastIndex();
                     break;
                 }
             }
@@ -244,10 +244,10 @@ public final class Inventory
     
     public static List getItemsInRange(final byte range) {
         final ArrayList list = new ArrayList();
-        if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.inventory == null) {
+        if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.equipment == null) {
             return list;
         }
-        final Inventory inventory = GameProtocol.currentMap2.inventory;
+        final Inventory inventory = GameProtocol.currentMap2.equipment;
         if (inventory != null) {
             final short[] slotRange = getSlotRange(range);
             final short from = slotRange[0];
@@ -435,20 +435,20 @@ public final class Inventory
                     // These slot types skip the stats/look refresh. unequipToBag keeps a matching
                     // list by slot index.
                     if (GameProtocol.currentMap2 != null && slotType != -11 && slotType != 7 && slotType != 9 && slotType != 14 && slotType != 8) {
-                        GameProtocol.currentMap2.updateStats();
-                        GameProtocol.currentMap2.updateLook();
-                        if (GameProtocol.currentMap2.action != 1) {
+                        GameProtocol.currentMap2.refreshItemBonus();
+                        GameProtocol.currentMap2.reloadView();
+                        if (GameProtocol.currentMap2.state != 1) {
                             Command.registerCommand(Command.createHeadMove((byte)1, GameProtocol.currentMap2.id));
-                            GameProtocol.currentMap2.setAction((byte)1);
+                            GameProtocol.currentMap2.setState((byte)1);
                             GameProtocol.currentMap2.actionStep = 1;
                         }
-                        if (this.owner != null && this.owner.isLocalPlayer()) {
+                        if (this.owner != null && this.owner.isMainUnit()) {
                             final int iconSize = ScreenUtil.dip(56.0f);
-                            ScreenUtil.headIcon = new BitmapCache(ScreenUtil.cropImage(GameProtocol.currentMap2.bodyImage, iconSize, iconSize, -(iconSize >> 3), iconSize >> 1));
+                            ScreenUtil.headIcon = new BitmapCache(ScreenUtil.cropImage(GameProtocol.currentMap2.view, iconSize, iconSize, -(iconSize >> 3), iconSize >> 1));
                             MainActivity.gameView.postEvent(4, -1);
                         }
                     }
-                    if (slotType == 14 && this.owner != null && this.owner.isLocalPlayer()) {
+                    if (slotType == 14 && this.owner != null && this.owner.isMainUnit()) {
                         MainActivity.gameView.postEvent(8, -1);
                     }
                 }
@@ -560,7 +560,7 @@ public final class Inventory
             }
         }
         // Reports the full requested count, even if it is 0.
-        GameProtocol.onItemCountChanged(this.owner, itemId, -count);
+        GameProtocol.applyEffectToUnits(this.owner, itemId, -count);
         return 0;
     }
     
@@ -659,7 +659,7 @@ public final class Inventory
         if (item.quantity <= 0) {
             this.items[slot] = null;
         }
-        GameProtocol.onItemCountChanged(this.owner, item.itemId, -count);
+        GameProtocol.applyEffectToUnits(this.owner, item.itemId, -count);
         return 0;
     }
     
@@ -730,7 +730,7 @@ public final class Inventory
             }
             else {
                 this.items[slot].quantity += count;
-                GameProtocol.onItemCountChanged(this.owner, item.itemId, (int)count);
+                GameProtocol.applyEffectToUnits(this.owner, item.itemId, (int)count);
             }
         }
         else {
@@ -795,7 +795,7 @@ public final class Inventory
                 }
             }
             this.items[slot] = newItem;
-            GameProtocol.onItemCountChanged(this.owner, newItem.itemId, added);
+            GameProtocol.applyEffectToUnits(this.owner, newItem.itemId, added);
         }
         return slot;
     }
@@ -1107,21 +1107,21 @@ public final class Inventory
             this.swapSlots((short)3, (short)4);
         }
         if (GameProtocol.currentMap2 != null && slot != 11 && slot != 12 && slot != 7 && slot != 9 && slot != 14 && slot != 8) {
-            GameProtocol.currentMap2.updateStats();
-            GameProtocol.currentMap2.updateLook();
-            if (GameProtocol.currentMap2.action != 1) {
+            GameProtocol.currentMap2.refreshItemBonus();
+            GameProtocol.currentMap2.reloadView();
+            if (GameProtocol.currentMap2.state != 1) {
                 Command.registerCommand(Command.createHeadMove((byte)1, GameProtocol.currentMap2.id));
-                GameProtocol.currentMap2.setAction((byte)1);
+                GameProtocol.currentMap2.setState((byte)1);
                 GameProtocol.currentMap2.actionStep = 1;
             }
-            if (this.owner != null && this.owner.isLocalPlayer()) {
+            if (this.owner != null && this.owner.isMainUnit()) {
                 final int iconSize = ScreenUtil.dip(56.0f);
-                ScreenUtil.headIcon = new BitmapCache(ScreenUtil.cropImage(GameProtocol.currentMap2.bodyImage, iconSize, iconSize, 0, iconSize >> 1));
+                ScreenUtil.headIcon = new BitmapCache(ScreenUtil.cropImage(GameProtocol.currentMap2.view, iconSize, iconSize, 0, iconSize >> 1));
                 MainActivity.gameView.postEvent(4, -1);
             }
         }
         equipped.setSealed(false);
-        if (slot == 14 && this.owner != null && this.owner.isLocalPlayer()) {
+        if (slot == 14 && this.owner != null && this.owner.isMainUnit()) {
             MainActivity.gameView.postEvent(8, -1);
         }
         return emptyBagSlot;

@@ -547,7 +547,7 @@ public class Item {
      */
     public final String getDescription(byte mode) {
         boolean sellable = canSell();
-        if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.inventory == null) {
+        if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.equipment == null) {
             return "";
         }
         if (isGem()) {
@@ -631,17 +631,17 @@ public class Item {
             // Negative slot codes name a pair of slots. The first occupied slot of the pair is the
             // one compared against.
             if (slot == -11) {
-                equipped = GameProtocol.currentMap2.inventory.getSlot((short) 11);
+                equipped = GameProtocol.currentMap2.equipment.getSlot((short) 11);
                 if (equipped == null) {
-                    equipped = GameProtocol.currentMap2.inventory.getSlot((short) 12);
+                    equipped = GameProtocol.currentMap2.equipment.getSlot((short) 12);
                 }
             } else if (slot == -3 || slot == -4) {
-                equipped = GameProtocol.currentMap2.inventory.getSlot((short) 3);
+                equipped = GameProtocol.currentMap2.equipment.getSlot((short) 3);
                 if (equipped == null) {
-                    equipped = GameProtocol.currentMap2.inventory.getSlot((short) 4);
+                    equipped = GameProtocol.currentMap2.equipment.getSlot((short) 4);
                 }
             } else {
-                equipped = GameProtocol.currentMap2.inventory.getSlot(slot);
+                equipped = GameProtocol.currentMap2.equipment.getSlot(slot);
             }
 
             // The comparison is only made against equipped equipment; otherwise this block adds

@@ -15,7 +15,7 @@ final class ItemClickListener
 	public final void onClick(View view) {
 		if ((this.game.contentLayer != null) && (this.item != null)) {
 			this.game.contentLayer.popAndAdd();
-			Command command = Command.createBag((byte) 5, (byte) 0, (byte) this.item.category, GameProtocol.currentMap2.playerId, this.item.itemId);
+			Command command = Command.createBag((byte) 5, (byte) 0, (byte) this.item.category, GameProtocol.currentMap2.id, this.item.itemId);
 			// Queueing and the update request happen under one lock on Command.EMPTY_BYTES, so
 			// other holders of it cannot run between them.
 			synchronized (Command.EMPTY_BYTES) {

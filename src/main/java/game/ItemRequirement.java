@@ -42,10 +42,10 @@ public final class ItemRequirement extends Item {
 		
 		if (GameProtocol.currentMap2 == null) {
 			result = 0;
-		} else if (GameProtocol.currentMap2.inventory == null) {
+		} else if (GameProtocol.currentMap2.equipment == null) {
 			result = 0;
 		} else {
-			result = GameProtocol.currentMap2.inventory.countItemsById(itemId);
+			result = GameProtocol.currentMap2.equipment.countItemsById(itemId);
 		}
 		
 		return result;

@@ -149,7 +149,7 @@ public final class MessageCache {
       if(count > 0) {
          for(int i = 0; i < count; ++i) {
             ChatMessage message = (ChatMessage)stateMessages.get(i);
-            if(message != null && message.name != null && !"".equals(message.name) && !message.name.equals(GameProtocol.currentMap2.playerName)) {
+            if(message != null && message.name != null && !"".equals(message.name) && !message.name.equals(GameProtocol.currentMap2.name)) {
                return message;
             }
          }

@@ -622,7 +622,7 @@ public final class Npc extends Unit {
                         moveQueue.removeElementAt(0);
                         // Auto-trigger requires no running script, this NPC visible, mode3 equal
                         // to 1, and currentMap2 present, not chained, rank 0 and not isVisible2.
-                        if (ScriptNode.current == null && isVisible2() && GameProtocol.currentMap2 != null && (GameProtocol.currentMap2 == null || !GameProtocol.currentMap2.isChained()) && mode3 == 1 && GameProtocol.currentMap2.rank == 0 && !GameProtocol.currentMap2.isVisible2()) {
+                        if (ScriptNode.current == null && isVisible2() && GameProtocol.currentMap2 != null && (GameProtocol.currentMap2 == null || !GameProtocol.currentMap2.isChained()) && mode3 == 1 && GameProtocol.currentMap2.rank == 0 && !GameProtocol.currentMap2.isFlagged()) {
                             // Within one cell on both axes, diagonals included, and 5000 ms since
                             // GameView.battleEndTime.
                             boolean inRange = Math.abs(GameProtocol.currentMap2.gridX - gridX) <= 1 && Math.abs(GameProtocol.currentMap2.gridY - gridY) <= 1;

@@ -1567,13 +1567,13 @@ public final class ParseUtil {
         // Does nothing until a map with sprites is loaded, and null sprite slots are skipped.
         MapLayer layer = GameProtocol.currentMap;
         if (layer != null) {
-            MapSprite[] sprites = layer.sprites;
+            Npc[] sprites = layer.buildings;
             if (sprites != null) {
                 for (int i = 0; i < sprites.length; i++) {
-                    MapSprite sprite = sprites[i];
+                    Npc sprite = sprites[i];
                     if (sprite != null) {
-                        sprite.reset();
-                        sprite.applyState(sprite.state);
+                        sprite.refresh();
+                        sprite.setState(sprite.state);
                     }
                 }
             }

@@ -62,10 +62,10 @@ public final class SkillRequirement
 		if (GameProtocol.currentMap2 == null) {
 			return 0;
 		}
-		if (GameProtocol.currentMap2.inventory == null) {
+		if (GameProtocol.currentMap2.equipment == null) {
 			return 0;
 		}
-		return GameProtocol.currentMap2.inventory.getBonusFor(itemId);
+		return GameProtocol.currentMap2.equipment.getBonusFor(itemId);
 	}
 
 	public final String toString() {

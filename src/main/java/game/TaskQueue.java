@@ -114,10 +114,10 @@ public final class TaskQueue implements Runnable {
 				if (unit == null) {
 					taskFinished = false; 
 				} else {
-					if (unit.parentUnit == null) {
+					if (unit.owner == null) {
 						taskFinished = false;
 					} else {
-						Unit parent = unit.parentUnit;
+						Unit parent = unit.owner;
 				        
 						if (parent.view == null) {
 							parent.view = Sprite.load(parent.count, false);

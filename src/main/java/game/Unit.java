@@ -101,14 +101,19 @@ public class Unit {
     public byte level = 1;
     public byte exp = 0;
     public int timer = 0;
-    public ArrayList chainList = null;
+    public ArrayList chain = null;
     public Unit head = null;
-    public Unit next = null;
+    public Unit pet = null;
     public Inventory equipment = null;
     public byte turnFlags = 0;
     public short faction = 0;
-    public int counter = 0;
-    public final ArrayList extraList = new ArrayList();
+    public int count = 0;
+    public final ArrayList events = new ArrayList();
+    // 0 when idle; 1 while entering a battle, 5 while a battle or move request is pending.
+    public byte status = 0;
+    // Team skill of a party leader; GameProtocol.findByIdAndType(teamSkillId, teamSkillLevel) gives its stage.
+    public int teamSkillId = 0;
+    public byte teamSkillLevel = 0;
     public String label = "";
     public byte grade = 0;
 
@@ -574,7 +579,7 @@ public class Unit {
         // The list lives on the head. The head itself returns the first member; any other unit
         // returns the member after the one with its id, or null when that member is last or
         // absent.
-        ArrayList members = this.head.chainList;
+        ArrayList members = this.head.chain;
         if (members == null || members.size() <= 0) {
             return null;
         }
@@ -671,7 +676,7 @@ public class Unit {
 
     public final boolean hasNext() {
         // Only type 2 units follow a next link.
-        return this.type != 2 ? false : this.next != null;
+        return this.type != 2 ? false : this.pet != null;
     }
 
     public final boolean isPlayerSide() {
@@ -725,16 +730,16 @@ public class Unit {
         if (this.state == 1 || this.state == 3) {
             // The next unit is placed one and a half unit sizes away: to the right for states 1
             // and 3, to the left otherwise. With a unit size of 32 the gap is 48 pixels.
-            this.next.pixelX = (short)(this.pixelX + Dimens.tileSize() + (Dimens.tileSize() >> 1));
-            this.next.pixelY = this.pixelY;
+            this.pet.pixelX = (short)(this.pixelX + Dimens.tileSize() + (Dimens.tileSize() >> 1));
+            this.pet.pixelY = this.pixelY;
         } else {
-            this.next.pixelX = (short)(this.pixelX - Dimens.tileSize() - (Dimens.tileSize() >> 1));
-            this.next.pixelY = this.pixelY;
+            this.pet.pixelX = (short)(this.pixelX - Dimens.tileSize() - (Dimens.tileSize() >> 1));
+            this.pet.pixelY = this.pixelY;
         }
         // Grid cells come from integer division of the new pixel position, so pixelX 100 with size
         // 32 gives column 3.
-        this.next.gridX = (byte)(this.next.pixelX / Dimens.tileSize());
-        this.next.gridY = (byte)(this.next.pixelY / Dimens.tileSize());
+        this.pet.gridX = (byte)(this.pet.pixelX / Dimens.tileSize());
+        this.pet.gridY = (byte)(this.pet.pixelY / Dimens.tileSize());
     }
 
     public final void propagateState() {
@@ -766,7 +771,7 @@ public class Unit {
             // The walk follows next links until hasNext is false. The chain must end; a link back
             // to an earlier unit would loop here forever.
             if (!current.hasNext()) return;
-            current = current.next;
+            current = current.pet;
         }
     }
 
@@ -831,7 +836,7 @@ public class Unit {
 
     public final boolean isNextOfMain() {
         Unit mainU = GameProtocol.currentMap2;
-        return this == (mainU != null ? mainU.next : null);
+        return this == (mainU != null ? mainU.pet : null);
     }
 
     public final void markRemoved(boolean removed) {

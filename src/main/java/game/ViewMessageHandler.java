@@ -53,10 +53,10 @@ final class ViewMessageHandler
 				}
 				return;
 			case 33:
-				new RecordListScreen(GameView.appContext, GameProtocol.currentMap2.playerId);
+				new RecordListScreen(GameView.appContext, GameProtocol.currentMap2.id);
 				return;
 			case 36:
-				new TradePanel(GameView.appContext, GameProtocol.currentMap2.playerId);
+				new TradePanel(GameView.appContext, GameProtocol.currentMap2.id);
 				return;
 			case 38:
 				new RecordPanel2(GameView.appContext);

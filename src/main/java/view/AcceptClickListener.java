@@ -26,7 +26,7 @@ final class AcceptClickListener implements View.OnClickListener {
         if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
             GameView.lastSyncTime = System.currentTimeMillis();
             // Same gate as trade confirm: the player's own building at level 42 or above.
-            if (owner.id == GameProtocol.currentMap2.playerId && GameProtocol.currentMap2.level >= 42) {
+            if (owner.id == GameProtocol.currentMap2.id && GameProtocol.currentMap2.level >= 42) {
                 // The dialog is popped before the check, so a refused building 51 still closes the
                 // current panel.
                 dialog.popAndAdd();

@@ -37,7 +37,7 @@ final class ActionClickListener2 implements View.OnClickListener {
 				} else {
 					GameView.lastActionTime = System.currentTimeMillis();
 					Command command = Command.createJump((byte) 0, (byte) 0,
-							GameProtocol.currentMap2.sessionId, 1);
+							GameProtocol.currentMap2.id, 1);
 					Command.pending.addElement(command);
 					GameView.waitStartTime = 0;
 					MainActivity.gameView.nextState = 11;

@@ -39,11 +39,11 @@ final class ActionClickListener9 implements android.view.View.OnClickListener
         Unit currentGeneral ;
         // Exactly one unit must be on the current map. It must be non-null, on the other side, and
         // the map level must be at least 25, checked in that order.
-        if(GameProtocol.currentMap2.units==null||GameProtocol.currentMap2.units.size()!=1){
+        if(GameProtocol.currentMap2.chain==null||GameProtocol.currentMap2.chain.size()!=1){
         	GameView.appendMessage(StringTable.getString(0x7f0a03f3),
                     StringTable.getString(0x7f0a0ae7), (byte)-1);
         }else{
-        	currentGeneral=(Unit)GameProtocol.currentMap2.units.get(0);
+        	currentGeneral=(Unit)GameProtocol.currentMap2.chain.get(0);
         	if(currentGeneral==null)
         		GameView.appendMessage(StringTable.getString(0x7f0a03f3),
                         StringTable.getString(0x7f0a0aef), (byte)-1);

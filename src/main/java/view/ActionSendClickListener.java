@@ -16,7 +16,7 @@ final class ActionSendClickListener implements View.OnClickListener {
             return;
         }
         GameView.lastSyncTime = System.currentTimeMillis();
-        if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.inventory == null) {
+        if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.equipment == null) {
             return;
         }
         // Action 2 needs tier 3 or higher. Lower tiers return silently, with nothing sent.
@@ -25,7 +25,7 @@ final class ActionSendClickListener implements View.OnClickListener {
         }
         // action serves as both the command sub-type and, afterwards, the page to show. Changing
         // one changes the other.
-        final Command bag = Command.createBag((byte)17, this.action, (byte)(-1), GameProtocol.currentMap2.unitId, -1);
+        final Command bag = Command.createBag((byte)17, this.action, (byte)(-1), GameProtocol.currentMap2.id, -1);
         bag.execute();
         Command.extraQueue.addElement(bag);
         GameProtocol.sendUpdate(true, (byte)4);

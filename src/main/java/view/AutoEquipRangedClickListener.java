@@ -37,7 +37,7 @@ final class AutoEquipRangedClickListener implements View.OnClickListener
 				
 				// Without a character reference, the notice is shown and the method returns. The
 				// debounce stamp has already been taken.
-				if(GameProtocol.currentMap2.characterRef == null)
+				if(GameProtocol.currentMap2.pet == null)
 				{
 					GameView.appendNotice(StringTable.getString(2131362803), 
 							             StringTable.getString(2131363776), 
@@ -48,7 +48,7 @@ final class AutoEquipRangedClickListener implements View.OnClickListener
 				}
 				
 				// characterRef must be a Character, or this cast throws ClassCastException.
-				Character ref = (Character) GameProtocol.currentMap2.characterRef;
+				Character ref = (Character) GameProtocol.currentMap2.pet;
 				
 				// These are the same stat pairs as the non-ranged listener, but read from the
 				// character instead of the map. Either gap lets the search run.

@@ -43,8 +43,8 @@ final class BattleClickListener implements View.OnClickListener {
             int reqBattery = 15;
             // Reads the values stored under keys 15 and 16 of the current map, and compares them
             // with maxLevelValue.
-            int currentReleases = GameProtocol.currentMap2.getValue((byte) reqBattery);
-            int consumeLimit = GameProtocol.currentMap2.getValue((byte) batteryID);
+            int currentReleases = GameProtocol.currentMap2.getStat2((byte) reqBattery);
+            int consumeLimit = GameProtocol.currentMap2.getStat2((byte) batteryID);
             int newAchKey = ParseUtil.maxLevelValue;
             // The amount needed is the limit minus the key-16 value. For example, with a limit of
             // 10 and a value of 7, 3 is needed, and a key-15 value of 3 or more opens showCost.

@@ -29,7 +29,7 @@ final class BuyClickListener4 implements android.view.View.OnClickListener {
 						StringTable.getString(2131363776), (byte) -1);
 				return;
 			}
-			if (panel.book.bossSlotCount <= 0) {
+			if (panel.book.rewardPoints <= 0) {
 				GameView.appendMessage(StringTable.getString(2131362803),
 						StringTable.getString(2131363804), (byte) -1);
 				return;

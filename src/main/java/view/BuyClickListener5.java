@@ -29,7 +29,7 @@ final class BuyClickListener5 implements View.OnClickListener {
 		}
 
 		GameView.lastSyncTime = currentTime;
-		if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.inventory == null) {
+		if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.equipment == null) {
 			return;
 		}
 
@@ -44,13 +44,13 @@ final class BuyClickListener5 implements View.OnClickListener {
 
 		// Attribute 15 is checked against the first cost before attribute 17 against the second;
 		// the first shortfall ends the click with its own message.
-		if (GameProtocol.currentMap2.getAttribute((byte)15) < refineCost) {
+		if (GameProtocol.currentMap2.getStat2((byte)15) < refineCost) {
 			host.showMessage(StringTable.getString(2131362661) + "," + StringTable.getString(2131364012));
-		} else if (GameProtocol.currentMap2.getAttribute((byte)17) < refineTierCost) {
+		} else if (GameProtocol.currentMap2.getStat2((byte)17) < refineTierCost) {
 			GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362663), true, (byte)-1);
 		} else {
-			if (GameProtocol.currentMap2.inventory != null
-					&& GameProtocol.currentMap2.inventory.getCount() >= 0) {
+			if (GameProtocol.currentMap2.equipment != null
+					&& GameProtocol.currentMap2.equipment.getCount() >= 0) {
 
 				// Only with both costs covered is the panel popped and the confirmation shown,
 				// listing the name, quantity and both costs.

@@ -191,12 +191,12 @@ public final class CharacterView extends Overlay {
    private RelativeLayout buildSkillTableLayout(boolean flag) {
       RelativeLayout layout = new RelativeLayout(this.getContext());
       // Without a loaded character and inventory the returned layout is empty.
-      if(this.player != null && (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.inventory != null)) {
+      if(this.player != null && (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.equipment != null)) {
          BorderLayout container = new BorderLayout(this.getContext(), Dimens.dp(328.0F), Dimens.dp(356.0F));
          RelativeParams containerParams = new RelativeParams(328, 356);
          containerParams.setMargins(54, 64, 0, 0);
          layout.addView(container, containerParams);
-         List items = GameProtocol.currentMap2.inventory.listSocketItems();
+         List items = GameProtocol.currentMap2.equipment.listSocketItems();
          if(items != null && items.size() != 0) {
             RelativeLayout list = new RelativeLayout(this.getContext());
             for(int i = 0; i < items.size(); i++) {
@@ -263,7 +263,7 @@ public final class CharacterView extends Overlay {
                         this.pendingValue = -1;
                         GameView.showInfoToast(StringTable.getString(2131362803), StringTable.getString(2131363862), (byte)-1);
                      } else {
-                        List gems = GameProtocol.currentMap2.inventory.findItems(this.pendingStat, this.pendingValue);
+                        List gems = GameProtocol.currentMap2.equipment.findItems(this.pendingStat, this.pendingValue);
                         if(gems != null && gems.size() != 0) {
                            // Only the first matching gem is used. A null first entry counts as no
                            // gem.
@@ -370,8 +370,8 @@ public final class CharacterView extends Overlay {
       BorderLayout border = new BorderLayout(this.getContext(), Dimens.dp(336.0F), Dimens.dp(386.0F));
       popupParams.setMargins(16, 30, 0, 0);
       popup.addView(border, popupParams);
-      if(GameProtocol.currentMap2 != null && GameProtocol.currentMap2.inventory != null && equippedItem != null) {
-         List gems = GameProtocol.currentMap2.inventory.listGems();
+      if(GameProtocol.currentMap2 != null && GameProtocol.currentMap2.equipment != null && equippedItem != null) {
+         List gems = GameProtocol.currentMap2.equipment.listGems();
          if(gems != null && gems.size() != 0) {
             RelativeLayout rows = new RelativeLayout(this.getContext());
             for(int i = 0; i < gems.size(); i++) {
@@ -496,8 +496,8 @@ public final class CharacterView extends Overlay {
       BorderLayout border = new BorderLayout(this.getContext(), Dimens.dp(336.0F), Dimens.dp(386.0F));
       popupParams.setMargins(16, 30, 0, 0);
       popup.addView(border, popupParams);
-      if(GameProtocol.currentMap2 != null && GameProtocol.currentMap2.inventory != null && selected != null) {
-         List bagSlots = GameProtocol.currentMap2.inventory.listChargeItems();
+      if(GameProtocol.currentMap2 != null && GameProtocol.currentMap2.equipment != null && selected != null) {
+         List bagSlots = GameProtocol.currentMap2.equipment.listChargeItems();
          if(bagSlots != null && bagSlots.size() != 0) {
             RelativeLayout rows = new RelativeLayout(this.getContext());
             for(int i = 0; i < bagSlots.size(); i++) {
@@ -574,8 +574,8 @@ public final class CharacterView extends Overlay {
     */
    private RelativeLayout buildInventoryPage() {
       RelativeLayout layout = new RelativeLayout(this.getContext());
-      if(this.player != null && (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.inventory != null)) {
-         List pouches = GameProtocol.currentMap2.inventory.listUpgradeItems();
+      if(this.player != null && (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.equipment != null)) {
+         List pouches = GameProtocol.currentMap2.equipment.listUpgradeItems();
          if(pouches != null && pouches.size() != 0) {
             // An out-of-range inventoryIndex builds nothing, not even the list.
             if(this.inventoryIndex >= 0 && this.inventoryIndex < pouches.size()) {
@@ -648,7 +648,7 @@ public final class CharacterView extends Overlay {
                      layout.addView(this.inventoryScroll, scrollParams);
                      UpgradeRule equipRule = this.equipment;
                      SimpleDialog popup = new SimpleDialog(this.getContext(), (short)67);
-                     if(GameProtocol.currentMap2 != null && GameProtocol.currentMap2.inventory != null && item != null) {
+                     if(GameProtocol.currentMap2 != null && GameProtocol.currentMap2.equipment != null && item != null) {
                         ImageView frameView = new ImageView(this.getContext());
                         // upgradeLevel indexes frameBitmaps directly, so it must lie within that
                         // array. The same holds in the equipment layout.
@@ -906,12 +906,12 @@ public final class CharacterView extends Overlay {
     */
    private RelativeLayout buildSkillPage() {
       RelativeLayout layout = new RelativeLayout(this.getContext());
-      if(this.player != null && (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.inventory != null)) {
+      if(this.player != null && (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.equipment != null)) {
          BorderLayout container = new BorderLayout(this.getContext(), Dimens.dp(328.0F), Dimens.dp(356.0F));
          RelativeParams containerParams = new RelativeParams(328, 356);
          containerParams.setMargins(54, 64, 0, 0);
          layout.addView(container, containerParams);
-         List skills = GameProtocol.currentMap2.inventory.listSkillItems();
+         List skills = GameProtocol.currentMap2.equipment.listSkillItems();
          if(skills != null && skills.size() != 0) {
             RelativeLayout rows = new RelativeLayout(this.getContext());
             for(int i = 0; i < skills.size(); i++) {
@@ -996,7 +996,7 @@ public final class CharacterView extends Overlay {
             // The head-move command is registered only while the view state is not 1. The state
             // and flag are set right after, so a rebuild does not register it again.
             Command.registerCommand(Command.createHeadMove((byte)1, this.player.id));
-            this.player.setEquipViewState((byte)1);
+            this.player.equipViewState = 1;
             this.player.equipViewFlag = 1;
          }
 
@@ -1004,7 +1004,7 @@ public final class CharacterView extends Overlay {
          RelativeParams containerParams = new RelativeParams(328, 356);
          containerParams.setMargins(54, 64, 0, 0);
          layout.addView(container, containerParams);
-         Bitmap portrait = Dimens.renderFrame(this.player.portraitId, portraitWidth, portraitHeight, 0, 0);
+         Bitmap portrait = Dimens.renderFrame(this.player.view, portraitWidth, portraitHeight, 0, 0);
          ImageView portraitView = new ImageView(this.getContext());
          if(portrait != null && !portrait.isRecycled()) {
             portraitView.setImageBitmap(portrait);
@@ -1021,7 +1021,7 @@ public final class CharacterView extends Overlay {
          }
 
          this.cachedBitmap = portrait;
-         Inventory inventory = this.player.inventory;
+         Inventory inventory = this.player.equipment;
          // Slots 0 to 19 are read, but only slots 0 to 17 have a label and a position, so items in
          // 18 and 19 are not drawn. Labels appear whether or not the slot holds an item.
          for(short slot = 0; slot <= 19; slot++) {
@@ -1724,13 +1724,13 @@ public final class CharacterView extends Overlay {
                         RelativeParams pointsValueParams = new RelativeParams(-2, -2);
                         pointsValueParams.setMargins(130, 223, 0, 0);
                         currentPage.addView(pointsValue, pointsValueParams);
-                        if(this.player.id == GameProtocol.playerId && this.player.buffType > 0 && this.player.buffValue > 0) {
-                           String levelBonusText = ParseUtil.formatTextAttr((byte)this.player.buffType, this.player.buffValue);
+                        if(this.player.id == GameProtocol.playerId && this.player.skillId > 0 && this.player.skillLevel > 0) {
+                           String levelBonusText = ParseUtil.formatTextAttr((byte)this.player.skillId, this.player.skillLevel);
                            // The end time is measured against GameProtocol.deadlineTime when that
                            // is positive, and against the device clock otherwise. Integer division
                            // truncates: 150000 ms left gives 2 minutes, and anything under 60000
                            // ms takes the minutesLeft <= 0 branch.
-                           int minutesLeft = (int)((this.player.buffEnd - (GameProtocol.deadlineTime > 0L ? GameProtocol.deadlineTime : System.currentTimeMillis()))
+                           int minutesLeft = (int)((this.player.goldGained - (GameProtocol.deadlineTime > 0L ? GameProtocol.deadlineTime : System.currentTimeMillis()))
                                  / 60000L);
                            String bonusDisplay = minutesLeft <= 0 ? levelBonusText + "," + StringTable.getString(2131363822)
                                  : levelBonusText + "," + StringTable.getString(2131363707) + minutesLeft + StringTable.getString(2131363714);
@@ -1863,7 +1863,7 @@ public final class CharacterView extends Overlay {
                         String ownStat0Text = this.player.getStat((byte)0) + "/" + this.player.getStat((byte)2);
                         // For another character the second number comes from maxPrimary instead of
                         // stat 2. Likewise, maxSecondary replaces stat 3 below.
-                        String stat0Text = this.player != GameProtocol.currentMap2 ? this.player.getStat((byte)0) + "/" + this.player.maxPrimary : ownStat0Text;
+                        String stat0Text = this.player != GameProtocol.currentMap2 ? this.player.getStat((byte)0) + "/" + this.player.varHpMax : ownStat0Text;
                         HtmlTextView stat0Value = new HtmlTextView(this.getContext(), stat0Text);
                         RelativeParams stat0ValueParams = new RelativeParams(-2, -2);
                         stat0ValueParams.setMargins(250, 116, 0, 0);
@@ -1873,7 +1873,7 @@ public final class CharacterView extends Overlay {
                         stat1RowParams.setMargins(210, 142, 0, 0);
                         currentPage.addView(stat1Row, stat1RowParams);
                         String ownStat1Text = this.player.getStat((byte)1) + "/" + this.player.getStat((byte)3);
-                        String stat1Text = this.player != GameProtocol.currentMap2 ? this.player.getStat((byte)1) + "/" + (int)this.player.maxSecondary : ownStat1Text;
+                        String stat1Text = this.player != GameProtocol.currentMap2 ? this.player.getStat((byte)1) + "/" + (int)this.player.varMpMax : ownStat1Text;
                         HtmlTextView stat1Value = new HtmlTextView(this.getContext(), stat1Text);
                         RelativeParams stat1ValueParams = new RelativeParams(-2, -2);
                         stat1ValueParams.setMargins(250, 142, 0, 0);

@@ -54,7 +54,7 @@ final class ClaimClickListener implements android.view.View.OnClickListener {
 				hudView.popAndAdd();
 			}
 			Command command = Command.createLinkedAction(
-					GameProtocol.currentMap2.userId, panel.entry.detail.id,
+					GameProtocol.currentMap2.id, panel.entry.detail.id,
 					(byte) 3, (byte) 0, (short) 0, (short) 0);
 			Command.extraQueue.addElement(command);
 			GameProtocol.sendUpdate(true, (byte) 10);

@@ -17,7 +17,7 @@ final class ConfirmClickListener5 implements View.OnClickListener {
             return;
         }
         GameView.lastSyncTime = System.currentTimeMillis();
-        if (this.host.dialogHost == null || GameProtocol.currentMap2 == null || GameProtocol.currentMap2.inventory == null) {
+        if (this.host.dialogHost == null || GameProtocol.currentMap2 == null || GameProtocol.currentMap2.equipment == null) {
             return;
         }
         // Tier 3 is refused with a message, and no command is built.
@@ -33,7 +33,7 @@ final class ConfirmClickListener5 implements View.OnClickListener {
             this.host.dialogHost.showMessage(string);
         }
         else {
-            final Command bag = Command.createBag((byte)18, (byte)0, (byte)0, GameProtocol.currentMap2.unitId, 0);
+            final Command bag = Command.createBag((byte)18, (byte)0, (byte)0, GameProtocol.currentMap2.id, 0);
             // selectedSubIndex becomes 2 only when local execution returns non-negative. The
             // command is still queued and sent either way.
             if (bag.execute() >= 0) {

@@ -6,7 +6,7 @@ import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
 import game.CartItem;
-import game.Unit;
+import game.Character;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ final class ConfirmClickListener6 implements View.OnClickListener {
 		}		
 		game.SoundManager.playEffect(7,0);
 		GameView.lastSyncTime = System.currentTimeMillis();
-		Unit map2MapHero = GameProtocol.currentMap2;
+		Character map2MapHero = GameProtocol.currentMap2;
 
 		// With no current hero, the tap does nothing at all, not even closing the page.
 		if (map2MapHero != null) {
@@ -70,19 +70,19 @@ final class ConfirmClickListener6 implements View.OnClickListener {
 			if (selectedConsumeArr != null && selectedConsumeArr.length == 3) {
 				StringBuffer consumeMsgBuffer = new StringBuffer();
 				if (selectedConsumeArr[0] > map2MapHero
-						.getAttribute( (byte) 15)
+						.getStat2( (byte) 15)
 				) {
 					consumeMsgBuffer.append(StringTable.getString(2131362661));
 					consumeMsgBuffer.append("<BR>");
 				}
 
-				if (selectedConsumeArr[1] > map2MapHero.getAttribute( (byte) 16
+				if (selectedConsumeArr[1] > map2MapHero.getStat2( (byte) 16
 				)) {
 					consumeMsgBuffer.append(StringTable.getString(2131362662));
 					consumeMsgBuffer.append("<BR>");
 				}
 
-				if (selectedConsumeArr[2] > map2MapHero.getAttribute( (byte) 17
+				if (selectedConsumeArr[2] > map2MapHero.getStat2( (byte) 17
 						)) {
 					consumeMsgBuffer.append(StringTable
 							.getString(2131362663));

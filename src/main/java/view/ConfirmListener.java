@@ -22,7 +22,7 @@ final class ConfirmListener implements View.OnClickListener
         if ((GameView.lastSyncTime > 0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)) return;
         GameView.lastSyncTime = System.currentTimeMillis();
         // The gate matches MemberPanelListener: same group, then rank 51.
-        if (this._i_pristineFlag != null && this._i_pristineFlag.id == GameProtocol.currentMap2.groupId)
+        if (this._i_pristineFlag != null && this._i_pristineFlag.id == GameProtocol.currentMap2.serverId)
         {
             if (GameProtocol.currentMap2.rank != 51)
             {

@@ -18,24 +18,24 @@ final class ConfirmListener2 implements View.OnClickListener {
                 panel.host.popAndAdd();
             }
             // A trade must be in progress and at least one side must have an offer.
-            if (!GameProtocol.currentMap2.isTrading()) {
+            if (!GameProtocol.currentMap2.isOwnerReady()) {
                 GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0604), (byte) -1);
-            } else if (!GameProtocol.currentMap2.hasMyOffer() && !GameProtocol.currentMap2.hasPartnerOffer()) {
+            } else if (!GameProtocol.currentMap2.isOpposingBusy() && !GameProtocol.currentMap2.isOpposingReady()) {
                 GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0605), (byte) -1);
             } else {
-                String s = GameProtocol.buildTradeUrl(GameProtocol.currentMap2.trade.getTradeId(), GameProtocol.currentMap2.playerId, (byte) 11, (byte) 7);
+                String s = GameProtocol.buildTradeUrl(GameProtocol.currentMap2.board.getTradeId(), GameProtocol.currentMap2.id, (byte) 11, (byte) 7);
                 GameView.queueText(s);
                 // This player's side moves to state 2.
-                if (GameProtocol.currentMap2.playerId == GameProtocol.currentMap2.trade.getInitiatorId()) {
-                    GameProtocol.currentMap2.trade.initiatorState = 2;
+                if (GameProtocol.currentMap2.id == GameProtocol.currentMap2.board.getInitiatorId()) {
+                    GameProtocol.currentMap2.board.initiatorState = 2;
                 } else {
-                    GameProtocol.currentMap2.trade.partnerState = 2;
+                    GameProtocol.currentMap2.board.partnerState = 2;
                 }
                 // Visibility 4 is View.INVISIBLE. The button is disabled and hidden but keeps its
                 // layout space, so it cannot confirm twice.
                 button.setEnabled(false);
                 button.setVisibility(4);
-                synchronized (GameProtocol.currentMap2.lock) {
+                synchronized (GameProtocol.currentMap2.tradeLock) {
                     panel.refresh();
                 }
             }

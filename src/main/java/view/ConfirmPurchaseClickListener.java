@@ -43,7 +43,7 @@ final class ConfirmPurchaseClickListener implements android.view.View.OnClickLis
 			}
 			// offer.amount is the item id counted in the inventory, and offer.value is the count
 			// needed.
-			if (GameProtocol.currentMap2.inventory
+			if (GameProtocol.currentMap2.equipment
 					.countItemsById(offer.amount) < offer.value) {
 				GameView.appendMessage(StringTable.getString(2131362803),
 						StringTable.getString(2131362665), (byte) -1);

@@ -36,7 +36,7 @@ final class ConfirmSendClickListener implements View.OnClickListener
             // debounce.
             if (GameProtocol.currentMap2 != null)
             {
-                Inventory inventory = GameProtocol.currentMap2.inventory;
+                Inventory inventory = GameProtocol.currentMap2.equipment;
                 if (inventory != null)
                 {
                     if (inventory.findQuestItem(59079) == null)

@@ -21,7 +21,7 @@ final class ConfirmTradeClickListener implements View.OnClickListener {
             GameView.lastSyncTime = System.currentTimeMillis();
             // Acts only on the player's own item at level 42 or above. Nothing happens with a null
             // adapter.
-            if (owner.item.id == GameProtocol.currentMap2.playerId && GameProtocol.currentMap2.level >= 42) {
+            if (owner.item.id == GameProtocol.currentMap2.id && GameProtocol.currentMap2.level >= 42) {
                 if (owner.adapter != null) {
                     // Popped before the level check, so a refusal also closes the current panel.
                     owner.adapter.popAndAdd();

@@ -28,17 +28,17 @@ final class ConfirmTradeListener implements View.OnClickListener {
             }
             // Checks stop at the first failure. Only level 20 or above, with no block and no
             // pending invite, queues the command.
-            if (GameProtocol.currentMap2.isTradeBlocked()) {
+            if (GameProtocol.currentMap2.isDead()) {
                 GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a060f), (byte) -1);
             } else
-            if (GameProtocol.currentMap2.pendingInvite != null) {
+            if (GameProtocol.currentMap2.head != null) {
                 GameView.appendMessage(StringTable.getStyledString(0x7f0a03f3, 0), StringTable.getStyledString(0x7f0a05dc, 0), (byte) -1);
             } else
             if (GameProtocol.currentMap2.level < 20) {
                 GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0974), (byte) -1);
             } else {
                 int mdlid = MapLayer.packMarker(panel.ownerId);
-                Command cCmd = Command.createJump((byte) 10, (byte) 10, GameProtocol.currentMap2.playerId, mdlid);
+                Command cCmd = Command.createJump((byte) 10, (byte) 10, GameProtocol.currentMap2.id, mdlid);
                 Command.pending.addElement(cCmd);
                 GameView.waitStartTime = 0L;
                 MainActivity.gameView.nextState = 11;

@@ -34,14 +34,14 @@ final class CraftClickListener implements View.OnClickListener {
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363455), (byte) -1);
                 } else if (this.holder.data.requiredThirdStat > thirdStat) {
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363456), (byte) -1);
-                } else if (GameProtocol.currentMap2.bag == null) {
+                } else if (GameProtocol.currentMap2.equipment == null) {
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364423), (byte) -1);
                 } else {
                     // One requiredMaterial amount applies to each of items 59002, 59001 and 59003.
                     // They are checked in the order 59002, 59003, 59001.
-                    int firstCount = GameProtocol.currentMap2.bag.countItemsById(59002);
-                    int secondCount = GameProtocol.currentMap2.bag.countItemsById(59001);
-                    int thirdCount = GameProtocol.currentMap2.bag.countItemsById(59003);
+                    int firstCount = GameProtocol.currentMap2.equipment.countItemsById(59002);
+                    int secondCount = GameProtocol.currentMap2.equipment.countItemsById(59001);
+                    int thirdCount = GameProtocol.currentMap2.equipment.countItemsById(59003);
                     if (this.holder.data.requiredMaterial > firstCount) {
                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364424), (byte) -1);
                     } else if (this.holder.data.requiredMaterial > thirdCount) {

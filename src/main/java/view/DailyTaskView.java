@@ -50,7 +50,7 @@ public final class DailyTaskView extends Overlay {
         if (GameProtocol.currentMap2 == null) {
             return;
         }
-        Character p = (Character) GameProtocol.currentMap2.selfUnit;
+        Character p = (Character) GameProtocol.currentMap2.pet;
         if (p == null) {
             return;
         }
@@ -66,10 +66,10 @@ public final class DailyTaskView extends Overlay {
         RelativeParams szRateParams = new RelativeParams(-2, -2);
         szRateParams.setMargins(20, 50, 0, 0);
         addView(szRate, szRateParams);
-        if (GameProtocol.currentMap2.bag == null) {
+        if (GameProtocol.currentMap2.equipment == null) {
             return;
         }
-        List<Item> items = GameProtocol.currentMap2.bag.listByType(ob);
+        List<Item> items = GameProtocol.currentMap2.equipment.listByType(ob);
         // With no items of this type, a message naming the type and a clickable text centered in
         // the box replace the list.
         if (items == null || items.size() == 0) {

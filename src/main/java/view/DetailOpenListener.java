@@ -32,7 +32,7 @@ final class DetailOpenListener implements View.OnClickListener {
 
       // Editing is limited to the current account's own entry. A null or foreign entry shows a
       // message.
-      if (this.account == null || this.account.id != GameProtocol.currentMap2.accountId) {
+      if (this.account == null || this.account.id != GameProtocol.currentMap2.id) {
 
         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364505), (byte)-1);
 

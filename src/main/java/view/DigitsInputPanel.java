@@ -60,7 +60,7 @@ public final class DigitsInputPanel extends Overlay
 			playerIdInput.setTextSize(0, Dimens.scaleText(16.8f));
 			// The hint shows the current attribute value, so an empty field still shows what the
 			// player has.
-			playerIdInput.setHint(String.valueOf(GameProtocol.currentMap2.getAttribute((byte)15)));
+			playerIdInput.setHint(String.valueOf(GameProtocol.currentMap2.getStat2((byte)15)));
 			this.params = new RelativeParams(120, 30);
 			this.params.setMargins(80, yOffset, 0, 0);
 			this.addView(playerIdInput, this.params);
@@ -96,7 +96,7 @@ public final class DigitsInputPanel extends Overlay
 			playerIdInput.setPadding(Dimens.dp(5.0f), 0, 0, 0);
 			playerIdInput.setSingleLine(true);
 			playerIdInput.setTextSize(0, Dimens.scaleText(16.8f));
-			playerIdInput.setHint(String.valueOf(GameProtocol.currentMap2.getAttribute((byte) 17)));
+			playerIdInput.setHint(String.valueOf(GameProtocol.currentMap2.getStat2((byte) 17)));
 			this.params = new RelativeParams(120, 30);
 			this.params.setMargins(80, 25 + yOffset, 0, 0);
 			this.addView(playerIdInput, this.params);
@@ -115,7 +115,7 @@ public final class DigitsInputPanel extends Overlay
 			this.params.setMargins(275, 25 + yOffset, 0, 0);
 			this.addView(button, this.params);
 			// The four item rows appear only when the inventory exists.
-			Inventory inventory = GameProtocol.currentMap2.inventory;
+			Inventory inventory = GameProtocol.currentMap2.equipment;
 			if (inventory != null)
 			{
 				yOffset = 110;

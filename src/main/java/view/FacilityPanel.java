@@ -75,7 +75,7 @@ public final class FacilityPanel extends Overlay {
             // This target choice must match buildFacilityList. Mode 8 uses the partner, or a new
             // Character with type 4 when there is none, so selectBest always has a target.
             if (mode == 8) {
-                selected = (Character) GameProtocol.currentMap2.partner;
+                selected = (Character) GameProtocol.currentMap2.pet;
                 if (selected == null) {
                     selected = new Character();
                     selected.type = 4;
@@ -344,7 +344,7 @@ public final class FacilityPanel extends Overlay {
         if (GameProtocol.currentMap2 != null) {
             Character selected = GameProtocol.currentMap2;
             if (mode == 8) {
-                selected = (Character) GameProtocol.currentMap2.partner;
+                selected = (Character) GameProtocol.currentMap2.pet;
                 if (selected == null) {
                     selected = new Character();
                     selected.type = 4;
@@ -671,7 +671,7 @@ public final class FacilityPanel extends Overlay {
                     GameView.appendMessage(StringTable.getStyledString(2131362802, 0), StringTable.getStyledString(2131363776, 0), (byte) -1);
                     return;
                 }
-                currentPlayer = (Character) GameProtocol.currentMap2.partner;
+                currentPlayer = (Character) GameProtocol.currentMap2.pet;
             }
 
             Skill curr = currentPlayer.findSkillById(skill.id);

@@ -57,7 +57,7 @@ final class InputValidateListener implements View.OnClickListener {
                                             GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0a8c), (byte) -1);
                                             break;
                                         }
-                                        Inventory inventory = GameProtocol.currentMap2.bag;
+                                        Inventory inventory = GameProtocol.currentMap2.equipment;
                                         if (inventory == null) {
                                             GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0aa0), (byte) -1);
                                             break;
@@ -86,7 +86,7 @@ final class InputValidateListener implements View.OnClickListener {
 
                                 case 2: // '\002'
                                     // Mode 2 needs team info, while mode 1 has no extra check.
-                                    if (GameProtocol.currentMap2.teamInfo == null) {
+                                    if (GameProtocol.currentMap2.head == null) {
                                         GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a07c0), (byte) -1);
                                         break;
                                     }

@@ -41,8 +41,8 @@ final class ItemClickListener2 implements View.OnClickListener {
          // Disabled against double submission. It is re-enabled on every failure path and stays
          // disabled after a successful order.
          view.setClickable(false);
-         int money1 = GameProtocol.currentMap2.getMoney((byte)15);
-         int money2 = GameProtocol.currentMap2.getMoney((byte)16);
+         int money1 = GameProtocol.currentMap2.getStat2((byte)15);
+         int money2 = GameProtocol.currentMap2.getStat2((byte)16);
          if(this.entry.reqMoney2 > money2) {
             view.setClickable(true);
             // Offers to cover the gap only if the first balance left after reqMoney1 is at least

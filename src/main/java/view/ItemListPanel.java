@@ -124,10 +124,10 @@ public final class ItemListPanel extends Overlay {
                     // the player's own lines use another with msg.extra coloured by msg.flags.
                     // Lines with an empty name get no prefix.
                     if (modeCode == 109) {
-                        if (msg.name != null && !"".equals(msg.name) && !msg.name.equals(GameProtocol.currentMap2.playerName)) {
+                        if (msg.name != null && !"".equals(msg.name) && !msg.name.equals(GameProtocol.currentMap2.name)) {
                             string = string + StringTable.getStringWithArg(2131363915, new StringBuilder(String.valueOf(ParseUtil.colorState(msg.name, msg.getSenderFlag()))).append("&nbsp;").toString());
                         }
-                        if (msg.name != null && msg.name.equals(GameProtocol.currentMap2.playerName)) {
+                        if (msg.name != null && msg.name.equals(GameProtocol.currentMap2.name)) {
                             string = string + StringTable.getStringWithArg(2131363916, new StringBuilder(String.valueOf(ParseUtil.colorState(msg.extra, msg.flags))).append("&nbsp;").toString());
                         }
                     } else if (msg.name != null && !"".equals(msg.name)) {
@@ -166,7 +166,7 @@ public final class ItemListPanel extends Overlay {
             // Only senders with id 10000 or above, other than the player, react. With a popup
             // open, the sender becomes the pending target. Otherwise the DetailPanel on top of
             // the stack is reused, or a new one is opened.
-            if (tag != null && tag.senderId >= 10000 && tag.senderId != GameProtocol.currentMap2.selfId) {
+            if (tag != null && tag.senderId >= 10000 && tag.senderId != GameProtocol.currentMap2.id) {
                 if (GameView.popupView != null) {
                     GameView.pendingUrl = tag.name;
                     GameView.turnPhase = (byte) tag.getSenderFlag();
@@ -193,8 +193,8 @@ public final class ItemListPanel extends Overlay {
      */
     public final Overlay buildPanel(final InputField inputField) {
         final SimpleDialog simpleDialog = new SimpleDialog(this.getContext(), (short) 9);
-        if (inputField != null && GameProtocol.currentMap2 != null && GameProtocol.currentMap2.inventory != null) {
-            final Inventory inventory = GameProtocol.currentMap2.inventory;
+        if (inputField != null && GameProtocol.currentMap2 != null && GameProtocol.currentMap2.equipment != null) {
+            final Inventory inventory = GameProtocol.currentMap2.equipment;
             final RelativeLayout relativeLayout = new RelativeLayout(this.getContext());
             int n = 0;
             // If bagLastIndex is below 20, no rows are added.

@@ -270,7 +270,7 @@ public final class ItemListView2 extends Overlay {
 			addView(diamondText, btnParams);
 			
 			//显示实际金币
-			String nowBalance = String.valueOf(GameProtocol.currentMap2.balance);
+			String nowBalance = String.valueOf(GameProtocol.currentMap2.gems);
 			HtmlTextView balanceText = new HtmlTextView(getContext(), nowBalance, 16.8F, -16711936);
 			balanceText.setId(listViewId);
 			btnParams = new RelativeParams(-2, -2);

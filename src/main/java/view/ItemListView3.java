@@ -146,7 +146,7 @@ public final class ItemListView3 extends Overlay {
   private static List loadItems() {
     List list = new ArrayList<>();
     if (GameProtocol.currentMap2 != null) {
-      Inventory inventory = GameProtocol.currentMap2.inventory;
+      Inventory inventory = GameProtocol.currentMap2.equipment;
       if (inventory != null)
         for (int i = 20; i <= inventory.bagLastIndex; i++) {
           Item item = inventory.getSlot((short) i);

@@ -85,12 +85,12 @@ public final class ItemPanel extends Overlay {
 		if (ch == null)
 			return itemTable;
 		Skill[] array = Unit.reserveSlots;
-		if (ch.isPartner()) {
+		if (ch.isNextOfMain()) {
 			// Slot source: a non-partner uses Unit.reserveSlots. A partner that is the current
 			// player's companion uses Unit.bossSlots, and any other partner uses
 			// GameProtocol.equipSlots.
 			array = (GameProtocol.currentMap2 != null
-					&& GameProtocol.currentMap2.companion != null && GameProtocol.currentMap2.companion.id == ch.id) ? Unit.bossSlots
+					&& GameProtocol.currentMap2.pet != null && GameProtocol.currentMap2.pet.id == ch.id) ? Unit.bossSlots
 					: GameProtocol.equipSlots;
 		}
 		List skills = Unit.collectById(array, itemType);
@@ -106,7 +106,7 @@ public final class ItemPanel extends Overlay {
 			itemIcon.setBackgroundResource(ParseUtil.iconForSkill(skill.iconId,
 					itemType));
 			itemIcon.setOnClickListener(newItemClickListener(context,
-					controller, ch, skill, true, ch.isPartner()));
+					controller, ch, skill, true, ch.isNextOfMain()));
 			row.addView(itemIcon, Dimens.dp(56.0f), Dimens.dp(56.0f));
 
 			// 空格
@@ -114,12 +114,12 @@ public final class ItemPanel extends Overlay {
 			row.addView(separator, Dimens.dp(5.0f), Dimens.dp(76.0f));
 
 			String slotHint = "";
-			if (ch.isPartner()) {
+			if (ch.isNextOfMain()) {
 				// Only partners get a hint, and bound wins over locked. Everyone else gets an
 				// empty suffix.
-				if (Unit.isBound(skill.id)) {
+				if (Unit.isLeader(skill.id)) {
 					slotHint = "(" + StringTable.getString(2131363806) + ")";
-				} else if (Unit.isLocked(skill.id)) {
+				} else if (Unit.isDeployed(skill.id)) {
 					slotHint = "(" + StringTable.getString(2131363807) + ")";
 				}
 			}
@@ -128,8 +128,8 @@ public final class ItemPanel extends Overlay {
 			// A partner that is not the current companion gets a read-only row. The description
 			// gets no click listener, there is no state button, and a 2dp empty spacer stands in
 			// for the 1dp separator line. The icon listener set above still applies.
-			if (ch.isPartner() && GameProtocol.currentMap2.companion != null
-					&& GameProtocol.currentMap2.companion.id != ch.id) {
+			if (ch.isNextOfMain() && GameProtocol.currentMap2.pet != null
+					&& GameProtocol.currentMap2.pet.id != ch.id) {
 				row.addView(itemDesc, Dimens.dp(250.0f), Dimens.dp(76.0f));
 				HtmlTextView htmlTextView = new HtmlTextView(context, "");
 				itemTable.addView(htmlTextView, Dimens.dp(323.0f),
@@ -137,7 +137,7 @@ public final class ItemPanel extends Overlay {
 				continue;
 			}
 			itemDesc.setOnClickListener(newItemClickListener(context,
-					controller, ch, skill, true, ch.isPartner()));
+					controller, ch, skill, true, ch.isNextOfMain()));
 
 			if (itemType == 1) {
 				row.addView(itemDesc, Dimens.dp(250.0f), Dimens.dp(76.0f));
@@ -163,7 +163,7 @@ public final class ItemPanel extends Overlay {
 					// Slot indices 0 to 3 each pick their own image. A negative index shares the
 					// image used for an unstored type 4 item. An index above 3 leaves the view
 					// without a background.
-					int slotIdx = ch.getSlotIndex(skill.id);
+					int slotIdx = ch.indexOfSlot(skill.id);
 					if (slotIdx >= 0) {
 						if (slotIdx == 0) {
 							itemState.setBackgroundResource(2130838128);
@@ -180,7 +180,7 @@ public final class ItemPanel extends Overlay {
 					itemState.setOnClickListener(newItemActionListener(
 							controller, ch, skill, 2));
 				} else if (itemType == 4) {
-					if (ch.isStored(skill.id)) {
+					if (ch.hasToken(skill.id)) {
 						itemState.setBackgroundResource(2130838022);
 					} else {
 						itemState.setBackgroundResource(2130838023);
@@ -191,7 +191,7 @@ public final class ItemPanel extends Overlay {
 
 				// Partners never get the state button on type 3 rows, even though its listener has
 				// already been set.
-				if (!ch.isPartner() || itemType != 3) {
+				if (!ch.isNextOfMain() || itemType != 3) {
 					row.addView(itemState, Dimens.dp(68.0f),
 							Dimens.dp(58.0f));
 				}

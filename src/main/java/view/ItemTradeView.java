@@ -280,8 +280,8 @@ public final class ItemTradeView extends Overlay {
     */
    private static List findEntriesByGroup(int groupId) {
       List results = new ArrayList();
-      if (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.mobileNumber != null) {
-         Inventory inv = GameProtocol.currentMap2.mobileNumber;
+      if (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.equipment != null) {
+         Inventory inv = GameProtocol.currentMap2.equipment;
          if (inv != null) {
             for(short i = 20; i <= inv.bagLastIndex; ++i) {
                Item item = inv.getSlot(i);
@@ -701,8 +701,8 @@ public final class ItemTradeView extends Overlay {
     */
    public static List findSelectableEntries() {
       List results = new ArrayList();
-      if (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.mobileNumber != null) {
-         Inventory inv = GameProtocol.currentMap2.mobileNumber;
+      if (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.equipment != null) {
+         Inventory inv = GameProtocol.currentMap2.equipment;
          if (inv != null) {
             for(short i = 20; i <= inv.bagLastIndex; ++i) {
                Item item = inv.getSlot(i);

@@ -32,7 +32,7 @@ final class ItemUseClickListener implements View.OnClickListener {
         if (GameProtocol.currentMap2 == null) {
             return;
         }
-        Unit me = GameProtocol.currentMap2.selfUnit;
+        Unit me = GameProtocol.currentMap2.pet;
         if ((me == null) || (!(me instanceof Character))) {
             GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363776), (byte) -1);
             return;

@@ -41,7 +41,7 @@ final class JoinGuildListener implements View.OnClickListener {
 			return;
 		}
 
-		if (GameProtocol.currentMap2.guild != null) {
+		if (GameProtocol.currentMap2.head != null) {
 			GameView.appendMessage(StringTable.getString(2131362803),
 					StringTable.getString(2131364453),
 					(byte) -1);

@@ -39,7 +39,7 @@ final class JoinSingleListener implements View.OnClickListener
 				return;
 			}
 			// Bit 4 of the current map's extraValue blocks the request.
-			if ((GameProtocol.currentMap.extraValue & 4) == 4)
+			if ((GameProtocol.currentMap.flags & 4) == 4)
 			{
 				GameView.appendMessage(StringTable.getStyledString(2131362803, 0), "\u8be5\u5730\u56fe\u4e0d\u5141\u8bb8\u7ec4\u961f", (byte)-1);
 				return;

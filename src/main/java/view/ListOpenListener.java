@@ -22,7 +22,7 @@ final class ListOpenListener implements View.OnClickListener {
             if (panel.host != null) {
                 List list = new ArrayList();
                 if (GameProtocol.currentMap2 != null) {
-                    Inventory inventory = GameProtocol.currentMap2.bag;
+                    Inventory inventory = GameProtocol.currentMap2.equipment;
                     if (inventory != null) {
                         // Scans slots 20 through bagLastIndex inclusive, keeping items that are
                         // not protected, bound or restricted.

@@ -24,7 +24,7 @@ final class MemberPanelListener implements View.OnClickListener
         GameView.lastSyncTime = System.currentTimeMillis();
         // Only a member whose id equals the current group id gets through. A null member or a
         // different group falls to the message at the end.
-        if (this._i_pristineFlag != null && this._i_pristineFlag.id == GameProtocol.currentMap2.groupId)
+        if (this._i_pristineFlag != null && this._i_pristineFlag.id == GameProtocol.currentMap2.serverId)
         {
             // Rank 51 is required for this action.
             if (GameProtocol.currentMap2.rank != 51)

@@ -90,7 +90,7 @@ final class MenuClickListener4 implements View.OnClickListener {
 						}
 						// Bit 4 of mapFlags blocks this request. Bit 8 blocks the request for id
 						// 2131363477.
-						if ((GameProtocol.currentMap.mapFlags & 4) == 4) {
+						if ((GameProtocol.currentMap.flags & 4) == 4) {
 							GameView.appendMessage(StringTable.getStyledString(2131362803, 0),
 									StringTable.getStyledString(2131363287, 0), (byte) -1);
 							return;
@@ -106,7 +106,7 @@ final class MenuClickListener4 implements View.OnClickListener {
 									StringTable.getStyledString(2131363290, 0), (byte) -1);
 							return;
 						}
-						if ((GameProtocol.currentMap.mapFlags & 4) == 4) {
+						if ((GameProtocol.currentMap.flags & 4) == 4) {
 							GameView.appendMessage(StringTable.getStyledString(2131362803, 0), "该地图不允许组队", (byte) -1);
 							return;
 						}
@@ -114,7 +114,7 @@ final class MenuClickListener4 implements View.OnClickListener {
 						this.panel.host.popAndAdd();
 					}
 					if (this.actionId == 2131363477) {
-						if ((GameProtocol.currentMap.mapFlags & 8) == 8) {
+						if ((GameProtocol.currentMap.flags & 8) == 8) {
 							GameView.appendMessage(StringTable.getStyledString(2131362803, 0),
 									StringTable.getStyledString(2131363288, 0), (byte) -1);
 							return;
@@ -226,7 +226,7 @@ final class MenuClickListener4 implements View.OnClickListener {
 							GameView.queueText(GameProtocol.buildTaskUrl(this.target.id));
 						}
 						if (this.actionId == 2131363412) {
-							if (this.target.next == null) {
+							if (this.target.pet == null) {
 								GameView.appendMessage(StringTable.getStyledString(2131362803, 0),
 										StringTable.getStyledString(2131363776, 0), (byte) -1);
 								return;
@@ -234,13 +234,13 @@ final class MenuClickListener4 implements View.OnClickListener {
 							this.panel.host.popAndAdd();
 							new PanelBuilder(this.panel.getContext(), null).showLoadingWithBackground(43, true, false, true,
 									"");
-							GameView.queueText(GameProtocol.buildPetUrl(this.target.id, this.target.next.id));
+							GameView.queueText(GameProtocol.buildPetUrl(this.target.id, this.target.pet.id));
 						}
 						if (this.actionId == 2131364208) {
 							// All panels are closed before the checks, so they stay closed even
 							// when the request is refused.
 							this.panel.host.closeAll();
-							if (GameProtocol.currentMap2.isPartnered()) {
+							if (GameProtocol.currentMap2.isDead()) {
 								GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363343),
 										(byte) -1);
 							} else if (GameProtocol.currentMap2.head != null) {

@@ -42,7 +42,7 @@ final class MoneyBulkBuyListener implements android.view.View.OnClickListener
         	return;
         }
         // The balance is checked here and again by MoneyBuyListener on confirm.
-        if (amount > GameProtocol.currentMap2.getCurrency(this._i_itemType))
+        if (amount > GameProtocol.currentMap2.getStat2(this._i_itemType))
         {
 			GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362660), ((byte) -1));
 			return;

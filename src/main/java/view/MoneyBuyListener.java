@@ -41,7 +41,7 @@ final class MoneyBuyListener implements android.view.View.OnClickListener
         if (GameProtocol.currentMap2 != null)
         {
             // The balance is checked against the live value at confirm time.
-            if (this._i_quantity > GameProtocol.currentMap2.getCurrency(this._i_currencyType))
+            if (this._i_quantity > GameProtocol.currentMap2.getStat2(this._i_currencyType))
             {
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362660), (byte) -1);
             }

@@ -24,7 +24,7 @@ final class OpenPurchaseClickListener implements View.OnClickListener {
             SoundManager.playEffect(7, 0);
             // The panel opens only when currency covers the consume cost, and an equal amount
             // passes. The click sound plays even when the purchase is refused.
-            if (GameProtocol.currentMap2.currency < info.consume) {
+            if (GameProtocol.currentMap2.gems < info.consume) {
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362673), (byte) -1);
                 return;
             }

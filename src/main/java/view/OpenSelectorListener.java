@@ -25,7 +25,7 @@ final class OpenSelectorListener implements android.view.View.OnClickListener
         if ((GameView.lastSyncTime > 0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)) return;
         GameView.lastSyncTime = System.currentTimeMillis();
         // The member must belong to the current group; otherwise the message at the end is shown.
-        if (this._i_pristineFlag != null && this._i_pristineFlag.id == GameProtocol.currentMap2.groupId)
+        if (this._i_pristineFlag != null && this._i_pristineFlag.id == GameProtocol.currentMap2.serverId)
         {
             // Rank is checked through MemberRecord.isLeaderRank here, not by comparing to 51.
             if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.rank))

@@ -27,7 +27,7 @@ final class OrderClickListener implements View.OnClickListener {
         SoundManager.playEffect(7, 0);
 
         if (owner.secondaryView == null && owner.tertiaryView == null) {
-            int section = GameProtocol.currentMap2.isReady() ? 3 : 4;
+            int section = GameProtocol.currentMap2.hasNext() ? 3 : 4;
             String tradeUrl = GameProtocol.buildTradeUrl(-1L, page.id, (byte) 2, (byte) section);
             GameView.queueText(tradeUrl);
         }

@@ -169,7 +169,7 @@ public final class OrderDetailView extends Overlay
         localTableRow = new TableRow(getContext());
         localTableRow.setBackgroundColor(-1878835392);
         localTableLayout.addView(localTableRow);
-        HtmlTextView localHtmlTextView1 = new HtmlTextView(getContext(), localItemRequirement.name, 25.0F, -341936);
+        HtmlTextView localHtmlTextView1 = new HtmlTextView(getContext(), localItemRequirement.itemName, 25.0F, -341936);
         localHtmlTextView1.setGravity(16);
         localTableRow.addView(localHtmlTextView1, Dimens.dp(323.0F), Dimens.dp(55.0F));
         localTableRow.setTag(localItemRequirement);
@@ -210,7 +210,7 @@ public final class OrderDetailView extends Overlay
     panel.addCloseButton(localOverlay, 2);
     if ((GameProtocol.currentMap2 != null) && (paramItemRequirement != null))
     {
-      String str1 = ParseUtil.formatName(paramItemRequirement.name);
+      String str1 = ParseUtil.formatName(paramItemRequirement.itemName);
       // The suffix is added only when the current map already satisfies the requirement.
       if (paramItemRequirement.isSatisfiedBy(GameProtocol.currentMap2))
         str1 = str1 + "(" + StringTable.getString(2131363936) + ")";
@@ -260,9 +260,9 @@ public final class OrderDetailView extends Overlay
       localRelativeLayout.addView(localHtmlTextView5, localRelativeParams5);
       RelativeParams localRelativeParams6 = new RelativeParams(-2, -2);
       localRelativeParams6.setMargins(40, j, 0, 0);
-      localRelativeLayout.addView(ItemDetailPanel2.buildStars(paramItemRequirement.starLevel), localRelativeParams6);
+      localRelativeLayout.addView(ItemDetailPanel2.buildStars(paramItemRequirement.upgradeLevel), localRelativeParams6);
       j += 20;
-      String str2 = paramItemRequirement.getAttributeText((byte)12);
+      String str2 = paramItemRequirement.getDescription((byte)12);
       HtmlTextView localHtmlTextView6 = new HtmlTextView(paramContext, str2, 18.0F, -1);
       RelativeParams localRelativeParams7 = new RelativeParams(-2, -2);
       localRelativeParams7.setMargins(0, j, 0, 0);
@@ -285,7 +285,7 @@ public final class OrderDetailView extends Overlay
       // 10. Changing the 180 height means changing this offset too.
       localRelativeParams9.setMargins(20, j + 180 + 30, 0, 0);
       localOverlay.addView(localScrollView2, localRelativeParams9);
-      String str3 = paramItemRequirement.getDetailText();
+      String str3 = paramItemRequirement.getEffectSummary();
       HtmlTextView localHtmlTextView7 = new HtmlTextView(paramContext, str3, 18.0F, -1);
       localScrollView2.addView(localHtmlTextView7);
       StyledTextView localStyledTextView1 = new StyledTextView(paramContext, 2131363878);

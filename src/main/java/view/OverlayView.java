@@ -165,7 +165,7 @@ public final class OverlayView extends Overlay {
                     }
                 } else {
                     // The empty-list text differs for enemy units and for the player's side.
-                    int emptyTextId = selectedUnit.isEnemy() ? 2131363179 : 2131363177;
+                    int emptyTextId = selectedUnit.isBoss() ? 2131363179 : 2131363177;
                     HtmlTextView emptyLabel = new HtmlTextView(this.getContext(), emptyTextId);
                     LinearLayout emptyLayout = new LinearLayout(this.getContext());
                     emptyLayout.setPadding(Dimens.dp(10.0F), 0, 0, 0);
@@ -185,7 +185,7 @@ public final class OverlayView extends Overlay {
                         listLayout.addView(wrapper);
                     }
                 } else {
-                    int emptyTextId = selectedUnit.isEnemy() ? 2131363180 : 2131363178;
+                    int emptyTextId = selectedUnit.isBoss() ? 2131363180 : 2131363178;
                     HtmlTextView emptyLabel = new HtmlTextView(this.getContext(), emptyTextId);
                     LinearLayout emptyLayout = new LinearLayout(this.getContext());
                     emptyLayout.setPadding(Dimens.dp(10.0F), 0, 0, 0);
@@ -203,12 +203,12 @@ public final class OverlayView extends Overlay {
      */
     private void refreshBadgeA() {
         if (GameProtocol.currentMap2 != null) {
-            if (GameProtocol.currentMap2.partner == null) {
+            if (GameProtocol.currentMap2.pet == null) {
                 badgeA.removeAllViews();
             } else {
-                Character partner = (Character) GameProtocol.currentMap2.partner;
-                int value = partner.stat((byte) 1);
-                int maxValue = partner.stat((byte) 3);
+                Character partner = (Character) GameProtocol.currentMap2.pet;
+                int value = partner.getStat2((byte) 1);
+                int maxValue = partner.getStat2((byte) 3);
                 if (value != lastValueA || maxValue != lastValueB) {
                     lastValueA = value;
                     lastValueB = maxValue;
@@ -240,8 +240,8 @@ public final class OverlayView extends Overlay {
     private void refreshBadgeC() {
         if (GameProtocol.currentMap2 != null) {
             Character player = GameProtocol.currentMap2;
-            int value = player.stat((byte) 1);
-            int maxValue = player.stat((byte) 3);
+            int value = player.getStat2((byte) 1);
+            int maxValue = player.getStat2((byte) 3);
             if (value != lastCountA || maxValue != lastCountB) {
                 lastCountA = value;
                 lastCountB = maxValue;
@@ -268,12 +268,12 @@ public final class OverlayView extends Overlay {
      */
     private void refreshBadgeB() {
         if (GameProtocol.currentMap2 != null) {
-            if (GameProtocol.currentMap2.partner == null) {
+            if (GameProtocol.currentMap2.pet == null) {
                 badgeB.removeAllViews();
             } else {
-                Character partner = (Character) GameProtocol.currentMap2.partner;
+                Character partner = (Character) GameProtocol.currentMap2.pet;
                 int value = partner.displayHp;
-                int maxValue = partner.stat((byte) 2);
+                int maxValue = partner.getStat2((byte) 2);
                 if (value != lastLevelA || maxValue != lastLevelB) {
                     lastLevelA = value;
                     lastLevelB = maxValue;
@@ -302,7 +302,7 @@ public final class OverlayView extends Overlay {
         if (GameProtocol.currentMap2 != null) {
             Character player = GameProtocol.currentMap2;
             int value = player.displayHp;
-            int maxValue = player.stat((byte) 2);
+            int maxValue = player.getStat2((byte) 2);
             if (value != lastStatA || maxValue != lastStatB) {
                 lastStatA = value;
                 lastStatB = maxValue;
@@ -326,7 +326,7 @@ public final class OverlayView extends Overlay {
      */
     private void refreshHint() {
         hintBox.removeAllViews();
-        if (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.stat((byte) 0) > 0 && !this.hasTarget() && updateArg > 0) {
+        if (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.getStat2((byte) 0) > 0 && !this.hasTarget() && updateArg > 0) {
             HtmlTextView hintTitle = new HtmlTextView(this.getContext(), StringTable.getString(2131362786), 26.0F, -1);
             hintBox.addView(hintTitle);
             String quotedName;
@@ -342,7 +342,7 @@ public final class OverlayView extends Overlay {
                     hintLabel = new HtmlTextView(this.getContext(), "\"" + StringTable.getString(2131363131) + "\"", 26.0F, -572918);
                     hintBox.addView(hintLabel);
                 } else if (selectedSlot >= 0) {
-                    skill = selectedUnit.skillAt((byte) selectedSlot);
+                    skill = selectedUnit.getSkillOrItem((byte) selectedSlot);
                     sessionState = GameProtocol.checkSessionState(selectedUnit, (byte) selectedSlot);
                     if (skill == null || sessionState != 0) {
                         selectedSlot = -1;
@@ -593,7 +593,7 @@ public final class OverlayView extends Overlay {
             int insertIndex = 0;
 
             for (int index = 0; index < count; ++index) {
-                Skill skill = unit.skillAt((byte) slots[index]);
+                Skill skill = unit.getSkillOrItem((byte) slots[index]);
                 if (skill != null) {
                     RelativeLayout skillLayout = new RelativeLayout(getContext());
                     RelativeParams iconParams = new RelativeParams(56, 56);
@@ -764,7 +764,7 @@ public final class OverlayView extends Overlay {
             // gameView.skillSlot is set before the usability check, so it changes even when the
             // skill is rejected and nothing else happens.
             gameView.skillSlot = slot;
-            Skill skill = unit.skillAt(gameView.skillSlot);
+            Skill skill = unit.getSkillOrItem(gameView.skillSlot);
             if (GameProtocol.checkSessionState(unit, gameView.skillSlot) == 0) {
                 if (skill != null && ParseUtil.isMidRange(skill.targetType)) {
                     gameView.target = GameView.initialTarget(1);
@@ -816,7 +816,7 @@ public final class OverlayView extends Overlay {
         if (GameProtocol.currentMap2 == null) {
             ready = false;
         } else {
-            Character partner = (Character) GameProtocol.currentMap2.partner;
+            Character partner = (Character) GameProtocol.currentMap2.pet;
             if (partner == null) {
                 ready = false;
             } else if (!board.hasAdjacentUnit()) {
@@ -866,10 +866,10 @@ public final class OverlayView extends Overlay {
                 Command built;
                 switch (action) {
                     case 0:
-                        command = Command.createBattleAttack(position, BattleEngine.encodeTargetCode(position, target, selectedUnit.attackType()));
+                        command = Command.createBattleAttack(position, BattleEngine.encodeTargetCode(position, target, selectedUnit.getAttackTypeCode()));
                         break;
                     case 1:
-                        skill = selectedUnit.skillAt(gameView.skillSlot);
+                        skill = selectedUnit.getSkillOrItem(gameView.skillSlot);
                         if (skill == null) {
                             return;
                         }
@@ -993,8 +993,8 @@ public final class OverlayView extends Overlay {
         board.setHighlights((byte[]) null);
         gameView.target = GameView.initialTarget(2);
         Skill[] skillTable = Unit.reserveSlots;
-        if (selectedUnit.isEnemy()) {
-            skillTable = Unit.enemySkills;
+        if (selectedUnit.isBoss()) {
+            skillTable = Unit.bossSlots;
         }
 
         if (selectedSlot >= 0 && skillTable != null && skillTable.length > selectedSlot) {
@@ -1043,7 +1043,7 @@ public final class OverlayView extends Overlay {
                     break;
                 case 3:
                     if (GameProtocol.currentMap2 != null) {
-                        selectedUnit = (Character) GameProtocol.currentMap2.partner;
+                        selectedUnit = (Character) GameProtocol.currentMap2.pet;
                         if (GameProtocol.currentMap2.isAlive()
                                 && GameView.activeUnits.size() == 1) {
                             GameView.activeUnits.elementAt(0);
@@ -1091,7 +1091,7 @@ public final class OverlayView extends Overlay {
                         board.setHighlights((byte[]) null);
                         board.setPrimaryCursor(true);
                         if (selectedUnit != null) {
-                            byte[] slots = BattleEngine.slotsForCode(selectedUnit.position, (byte) gameView.target, selectedUnit.attackType());
+                            byte[] slots = BattleEngine.slotsForCode(selectedUnit.position, (byte) gameView.target, selectedUnit.getAttackTypeCode());
                             board.setHighlights(slots);
                         }
                     }
@@ -1116,7 +1116,7 @@ public final class OverlayView extends Overlay {
                         board.setHighlights((byte[]) null);
                         board.setPrimaryCursor(true);
                         if (selectedUnit != null) {
-                            Skill skill = selectedUnit.skillAt(gameView.skillSlot);
+                            Skill skill = selectedUnit.getSkillOrItem(gameView.skillSlot);
                             byte position = selectedUnit.position;
                             if (skill != null) {
                                 byte[] slots = BattleEngine.slotsForCode(position, (byte) gameView.target, skill.targetType);
@@ -1178,7 +1178,7 @@ public final class OverlayView extends Overlay {
 
                             String attributeName = StringTable.getAttributeName(0);
                             info.append(ParseUtil.colorOrange(attributeName) + ":&nbsp;");
-                            info.append(unit.stat((byte) 0) + "/" + unit.stat((byte) 2));
+                            info.append(unit.getStat2((byte) 0) + "/" + unit.getStat2((byte) 2));
                             // Kept for onDismiss, which shows it as a toast when updateCode is 4.
                             pendingText = info.toString();
                             GameView.postMessageInt(4, -1);
@@ -1408,8 +1408,8 @@ public final class OverlayView extends Overlay {
             addView(statLayout, statParams);
             // Stat 11 over stat 80, drawn once. statLayout is local, so no refresh method can
             // update it.
-            int statValue = GameProtocol.currentMap2.stat((byte) 11);
-            int statMax = GameProtocol.currentMap2.stat((byte) 80);
+            int statValue = GameProtocol.currentMap2.getStat2((byte) 11);
+            int statMax = GameProtocol.currentMap2.getStat2((byte) 80);
             cachedImage = HudView.renderNumbers(Dimens.statDigits, statValue, statMax, 255);
             if (cachedImage != null && !cachedImage.isReleased()) {
                 ImageView statImage = new ImageView(this.getContext());
@@ -1423,7 +1423,7 @@ public final class OverlayView extends Overlay {
             statParams.addRule(11);
             statParams.setMargins(0, 57, 74, 0);
             this.addView(statDecor, statParams);
-            Character partner = (Character) GameProtocol.currentMap2.partner;
+            Character partner = (Character) GameProtocol.currentMap2.pet;
             LinearLayout partnerLayout = new LinearLayout(this.getContext());
             partnerLayout.setBackgroundResource(2130838010);
             RelativeParams partnerParams = new RelativeParams(54, 54);
@@ -1563,8 +1563,8 @@ public final class OverlayView extends Overlay {
             slots = null;
         } else {
             Skill[] skillTable = Unit.reserveSlots;
-            if (unit.isEnemy()) {
-                skillTable = Unit.enemySkills;
+            if (unit.isBoss()) {
+                skillTable = Unit.bossSlots;
             }
 
             if (skillTable == null) {

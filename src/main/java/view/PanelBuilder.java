@@ -340,7 +340,7 @@ public final class PanelBuilder extends Overlay {
 		
 		if(GameProtocol.currentMap2 == null || book == null) return;
 		
-		Unit mainUnit = GameProtocol.currentMap2.myUnit;
+		Unit mainUnit = GameProtocol.currentMap2.pet;
 		
 		// The list and detail pages of the first tab need the player's own unit
 		if(mainUnit == null || (mainUnit.id != book.id && tab == 0 && index == 1))
@@ -381,7 +381,7 @@ public final class PanelBuilder extends Overlay {
 					// when it is non-null and not recycled, because drawing a recycled bitmap
 					// throws. When it is skipped, the ImageView stays empty but keeps its place at
 					// 66, 70.
-					Bitmap clip = book.portrait;
+					Bitmap clip = book.bitmap;
 					
 					Bitmap image0 = Dimens.scaleBitmap(clip, dw, dh, 0, 0);
 					
@@ -746,7 +746,7 @@ public final class PanelBuilder extends Overlay {
 					layout.addView(neutralLine1, neutralLineParams1);
 					
 					// Auto-plan switch, shown only for the player's own unit
-					if(GameProtocol.currentMap2.myUnit != null && book.id == GameProtocol.currentMap2.myUnit.id)
+					if(GameProtocol.currentMap2.pet != null && book.id == GameProtocol.currentMap2.pet.id)
 					{
 						// Caption and buttons share row 385. The first caption at x 100 is
 						// followed by the accept caption at 180, its button at 205, the decline
@@ -886,7 +886,7 @@ public final class PanelBuilder extends Overlay {
 					
 					layout.addView(training1Title, trainingTitleParams);
 
-					String eventName = StringTable.getEventName(book.statusType);
+					String eventName = StringTable.getEventName(book.linkCode);
 					
 					HtmlTextView training1Value = new HtmlTextView(getContext(), eventName, 18.0f, Color.WHITE);
 					RelativeParams nameParams = new RelativeParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -902,7 +902,7 @@ public final class PanelBuilder extends Overlay {
 					
 					layout.addView(endTitle, endLevelTitleParams);
 					
-					String endPct = String.valueOf(book.endValue);
+					String endPct = String.valueOf(book.linkPercent);
 					
 					HtmlTextView endValue = new HtmlTextView(getContext(),endPct,18.0f, Color.WHITE);
 					RelativeParams startTextParams = new RelativeParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -912,7 +912,7 @@ public final class PanelBuilder extends Overlay {
 					
 					// The format string receives the shop value first and the event name second.
 					// Swapping the arguments changes the text that is shown.
-					String costName = StringTable.getStringWithArgs(2131363808, String.valueOf(GameProtocol.currentMap2.getShopItem(book.statusType)), StringTable.getEventName(book.statusType));
+					String costName = StringTable.getStringWithArgs(2131363808, String.valueOf(GameProtocol.currentMap2.getShopItem(book.linkCode)), StringTable.getEventName(book.linkCode));
 					
 					HtmlTextView costTitle = new HtmlTextView(getContext(), costName, 18.0f, 0xFF3CF08C);
 					RelativeParams costNameParams = new RelativeParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -1242,7 +1242,7 @@ public final class PanelBuilder extends Overlay {
 					
 					layout.addView(statTitle7, atkTitleParams7);
 					
-					String strValue7 = String.valueOf(book.neutralAffinity);
+					String strValue7 = String.valueOf(book.earthAffinity);
 					
 					HtmlTextView statValue16 = new HtmlTextView(getContext(), strValue7, 18.0f, Color.WHITE);
 					RelativeParams hpparams60 = new RelativeParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

@@ -32,7 +32,7 @@ final class PanelOpenListener implements View.OnClickListener {
 
       // Only the current account's own entry may be edited. A null entry or another account's
       // entry shows a message.
-      if (this.account == null || this.account.id != GameProtocol.currentMap2.accountId) {
+      if (this.account == null || this.account.id != GameProtocol.currentMap2.id) {
 
         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364505), (byte)-1);
 

@@ -30,8 +30,8 @@ final class PlayerClickListener implements View.OnClickListener {
 			GameView.lastSyncTime = System.currentTimeMillis();
 
 			if (GameProtocol.currentMap2 != null) {
-				short leaderNumber = GameProtocol.currentMap2.mobileNumber
-						.getValue();
+				short leaderNumber = GameProtocol.currentMap2.equipment
+						.findEmptyBagSlot();
 
 				// Blocked with a message when the player has options and a positive count while
 				// the leader number is negative.

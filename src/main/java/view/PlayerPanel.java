@@ -196,9 +196,9 @@ public final class PlayerPanel extends Overlay
   {
     if ((paramMemberRecord != null) && (GameProtocol.currentMap2 != null))
     {
-      if ((GameProtocol.currentMap2.dialogId > 0) && (MemberRecord.isElevenOrAbove(GameProtocol.currentMap2.fileName)))
+      if ((GameProtocol.currentMap2.guildId > 0) && (MemberRecord.isElevenOrAbove(GameProtocol.currentMap2.guildRank)))
       {
-        if ((paramMemberRecord.guildId == GameProtocol.currentMap2.dialogId) && (paramMemberRecord.rank == 1))
+        if ((paramMemberRecord.guildId == GameProtocol.currentMap2.guildId) && (paramMemberRecord.rank == 1))
           ChatCommandHandler.sendText(StringTable.getString(2131364672) + " " + paramMemberRecord.playerID);
         else
           GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364430), (byte)-1);
@@ -217,13 +217,13 @@ public final class PlayerPanel extends Overlay
   {
     if ((paramVector != null) && (GameProtocol.currentMap2 != null))
     {
-      if ((GameProtocol.currentMap2.dialogId > 0) && (MemberRecord.isElevenOrAbove(GameProtocol.currentMap2.fileName)))
+      if ((GameProtocol.currentMap2.guildId > 0) && (MemberRecord.isElevenOrAbove(GameProtocol.currentMap2.guildRank)))
       {
         String str1 = "";
         for (int i = 0; i < paramVector.size(); i++)
         {
           MemberRecord localMemberRecord = (MemberRecord)paramVector.get(i);
-          if ((localMemberRecord != null) && (localMemberRecord.guildId == GameProtocol.currentMap2.dialogId) && (localMemberRecord.rank == 1))
+          if ((localMemberRecord != null) && (localMemberRecord.guildId == GameProtocol.currentMap2.guildId) && (localMemberRecord.rank == 1))
             str1 = str1 + localMemberRecord.playerID + ",";
         }
         ChatCommandHandler.sendText(StringTable.getString(2131364672) + " " + str1);
@@ -278,9 +278,9 @@ public final class PlayerPanel extends Overlay
   {
     if ((paramMemberRecord != null) && (GameProtocol.currentMap2 != null))
     {
-      if ((GameProtocol.currentMap2.dialogId > 0) && (MemberRecord.isElevenOrAbove(GameProtocol.currentMap2.fileName)))
+      if ((GameProtocol.currentMap2.guildId > 0) && (MemberRecord.isElevenOrAbove(GameProtocol.currentMap2.guildRank)))
       {
-        if ((paramMemberRecord.guildId == GameProtocol.currentMap2.dialogId) && (paramMemberRecord.rank == 1))
+        if ((paramMemberRecord.guildId == GameProtocol.currentMap2.guildId) && (paramMemberRecord.rank == 1))
           ChatCommandHandler.sendText(StringTable.getString(2131364673) + " " + paramMemberRecord.playerID);
         else
           GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364430), (byte)-1);
@@ -297,13 +297,13 @@ public final class PlayerPanel extends Overlay
   {
     if ((paramVector != null) && (GameProtocol.currentMap2 != null))
     {
-      if ((GameProtocol.currentMap2.dialogId > 0) && (MemberRecord.isElevenOrAbove(GameProtocol.currentMap2.fileName)))
+      if ((GameProtocol.currentMap2.guildId > 0) && (MemberRecord.isElevenOrAbove(GameProtocol.currentMap2.guildRank)))
       {
         String str1 = "";
         for (int i = 0; i < paramVector.size(); i++)
         {
           MemberRecord localMemberRecord = (MemberRecord)paramVector.get(i);
-          if ((localMemberRecord != null) && (localMemberRecord.guildId == GameProtocol.currentMap2.dialogId) && (localMemberRecord.rank == 1))
+          if ((localMemberRecord != null) && (localMemberRecord.guildId == GameProtocol.currentMap2.guildId) && (localMemberRecord.rank == 1))
             str1 = str1 + localMemberRecord.playerID + ",";
         }
         ChatCommandHandler.sendText(StringTable.getString(2131364673) + " " + str1);
@@ -336,7 +336,7 @@ public final class PlayerPanel extends Overlay
       // The rank-1 header and its button need three things: at least one rank-1 record,
       // this.player.id equal to currentMap2.dialogId, and isElevenOrAbove true for
       // currentMap2.fileName. The header pushes both y offsets down by 52.
-      if ((i > 0) && (this.player.id == GameProtocol.currentMap2.dialogId) && (MemberRecord.isElevenOrAbove(GameProtocol.currentMap2.fileName)))
+      if ((i > 0) && (this.player.id == GameProtocol.currentMap2.guildId) && (MemberRecord.isElevenOrAbove(GameProtocol.currentMap2.guildRank)))
       {
         String str1 = StringTable.getString(2131364311);
         HtmlTextView localTextLabel1 = new HtmlTextView(this.context, str1, 21.0F, -341936);
@@ -645,7 +645,7 @@ public final class PlayerPanel extends Overlay
         localRelativeParams3.setMargins(0, 5, 0, 0);
         // The upgrade button is added only for the player's own building (id equal to
         // currentMap2.dialogId) and only when currentMap2.fileName is at least 42.
-        if ((this.player.id == GameProtocol.currentMap2.dialogId) && (GameProtocol.currentMap2.fileName >= 42))
+        if ((this.player.id == GameProtocol.currentMap2.guildId) && (GameProtocol.currentMap2.guildRank >= 42))
         {
           localRelativeLayout2.addView(localTextButton, localRelativeParams3);
           localTextButton.setOnClickListener(new TradeRequestListener(this));
@@ -802,7 +802,7 @@ public final class PlayerPanel extends Overlay
           i += 2;
           // The per-row button appears only on the player's own building, and only when
           // isLeaderRank holds for currentMap2.fileName.
-          if ((GameProtocol.currentMap2.dialogId == this.player.id) && (MemberRecord.isLeaderRank(GameProtocol.currentMap2.fileName)))
+          if ((GameProtocol.currentMap2.guildId == this.player.id) && (MemberRecord.isLeaderRank(GameProtocol.currentMap2.guildRank)))
           {
             StyledTextView localActionButton = new StyledTextView(getContext(), 2131364382);
             RelativeParams localRelativeParams7 = new RelativeParams(localActionButton.width, localActionButton.height - Dimens.dp(4.0F), false);
@@ -844,7 +844,7 @@ public final class PlayerPanel extends Overlay
     {
       // Pay and cancel buttons exist only when this.player.id equals currentMap2.dialogId; any
       // other viewer gets a page without them.
-      if (GameProtocol.currentMap2.dialogId == this.player.id)
+      if (GameProtocol.currentMap2.guildId == this.player.id)
       {
         StyledTextView localActionButton1 = new StyledTextView(getContext(), 2131364382);
         RelativeParams localRelativeParams1 = new RelativeParams(localActionButton1.width, localActionButton1.height, false);
@@ -1104,7 +1104,7 @@ public final class PlayerPanel extends Overlay
         addView(localTextLabel27, localRelativeParams31);
         // The edit button is offered only on the player's own building, and only when
         // loadLoadingTips() returns true.
-        if ((GameProtocol.currentMap2 != null) && (this.player.id == GameProtocol.currentMap2.dialogId))
+        if ((GameProtocol.currentMap2 != null) && (this.player.id == GameProtocol.currentMap2.guildId))
         {
           boolean bool = GameProtocol.currentMap2.loadLoadingTips();
           if (bool)
@@ -1150,7 +1150,7 @@ public final class PlayerPanel extends Overlay
         addView(localTextLabel32, localRelativeParams38);
         // The remove button appears when currentMap2.dialogId is 0 or less, or when the building
         // belongs to someone else and currentMap2.fileName is exactly 1.
-        if ((GameProtocol.currentMap2.dialogId <= 0) || ((GameProtocol.currentMap2.dialogId != this.player.id) && (GameProtocol.currentMap2.fileName == 1)))
+        if ((GameProtocol.currentMap2.guildId <= 0) || ((GameProtocol.currentMap2.guildId != this.player.id) && (GameProtocol.currentMap2.guildRank == 1)))
         {
           StyledTextView localActionButton2 = new StyledTextView(getContext(), 2131364357);
           localActionButton2.setGravity(5);
@@ -1396,13 +1396,13 @@ public final class PlayerPanel extends Overlay
     {
       // A building that is not the player's own and a rank that fails isLeaderRank both get the
       // same refusal message.
-      if (GameProtocol.currentMap2.dialogId != this.player.id)
+      if (GameProtocol.currentMap2.guildId != this.player.id)
       {
         String str7 = StringTable.getString(2131362803);
         String str8 = StringTable.getString(2131364400);
         GameView.appendMessage(str7, str8, (byte)-1);
       }
-      else if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.fileName))
+      else if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.guildRank))
       {
         String str5 = StringTable.getString(2131362803);
         String str6 = StringTable.getString(2131364400);

@@ -23,12 +23,12 @@ final class PurchaseClickListener2 implements View.OnClickListener {
 			GameView.lastSyncTime = System.currentTimeMillis();
 			// Nothing happens without a current map and a panel.
 			if (GameProtocol.currentMap2 != null && panel != null) {
-				if (GameProtocol.currentMap2.hasPurchased(2)) {
+				if (GameProtocol.currentMap2.hasFlag(2)) {
 					GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363956), (byte)(-1));
 					return;
 				}
 				// Refused when the stat at rangeC[0] is below the level in rangeC[1].
-				if (GameProtocol.currentMap2.getStatLevel((byte)ParseUtil.rangeC[0]) < ParseUtil.rangeC[1]) {
+				if (GameProtocol.currentMap2.getStat2((byte)ParseUtil.rangeC[0]) < ParseUtil.rangeC[1]) {
 					GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363454), (byte)(-1));
 					return;
 				}

@@ -492,7 +492,7 @@ public final class RecordPageView extends Overlay {
         GameView.queueText(GameProtocol.buildSessionQuery());
         this.hasLoadedDetail = true;
       }
-      else if ((this.selectedDetail != null) && (GameProtocol.currentMap2.coupleId > 0))
+      else if ((this.selectedDetail != null) && (GameProtocol.currentMap2.partnerId > 0))
       {
         // Details are shown only when selectedDetail is set and the player's coupleId is above 0.
         // Otherwise the else branch shows the not-married page, whose button walks to the

@@ -102,7 +102,7 @@ public final class RecordPanel2 extends Overlay
             return;
         }
         // Compared against the same clampShift cost that the coin column of the list displays.
-        int currentCoin = GameProtocol.currentMap2.countItem((byte)17);
+        int currentCoin = GameProtocol.currentMap2.getStat2((byte)17);
         int requiredCoin = clampShift(info.reqMoney3, GameProtocol.fetchCount);
         if(requiredCoin < 0)
         {
@@ -117,7 +117,7 @@ public final class RecordPanel2 extends Overlay
         if(info.reqItem > 0 && info.reqCount > 0)
         {
             // When inventory is null, the item check is skipped and the jump goes ahead.
-            if(GameProtocol.currentMap2.inventory != null && GameProtocol.currentMap2.inventory.getBonusFor(info.reqItem) < info.reqCount)
+            if(GameProtocol.currentMap2.equipment != null && GameProtocol.currentMap2.equipment.getBonusFor(info.reqItem) < info.reqCount)
             {
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364549), (byte)-1);
                 return;

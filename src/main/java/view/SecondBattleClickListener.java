@@ -37,8 +37,8 @@ final class SecondBattleClickListener implements View.OnClickListener {
         } else {
             int graduateID = 16;
             int reqGraduate = 15;
-            int currentGraduates = GameProtocol.currentMap2.getValue((byte) reqGraduate);
-            int consumeLimit = GameProtocol.currentMap2.getValue((byte) graduateID);
+            int currentGraduates = GameProtocol.currentMap2.getStat2((byte) reqGraduate);
+            int consumeLimit = GameProtocol.currentMap2.getStat2((byte) graduateID);
             // Needed amount is maxCountValue minus the key-16 value. With 5 and 2, a key-15 value
             // of at least 3 opens showCost.
             int newAchKey = ParseUtil.maxCountValue;

@@ -35,8 +35,8 @@ final class SelectItemsClickListener implements android.view.View.OnClickListene
 			// finding no matching items.
 			List items = new ArrayList();
 			if (GameProtocol.currentMap2 != null
-					&& GameProtocol.currentMap2.inventory != null) {
-				Inventory inventory = GameProtocol.currentMap2.inventory;
+					&& GameProtocol.currentMap2.equipment != null) {
+				Inventory inventory = GameProtocol.currentMap2.equipment;
 				// bag slots start at index 20
 				for (short i = (short) 20; i <= inventory.bagLastIndex; i++) {
 					Item item = inventory.getSlot(i);

@@ -1106,10 +1106,10 @@ public final class ShopCartView extends Overlay {
 			}
 			// Any negative amount rejects the whole offer.
 			if (gainA >= 0 && gainC >= 0 && costA >= 0 && costC >= 0) {
-				if (costA > GameProtocol.currentMap2.maxGold) {
+				if (costA > GameProtocol.currentMap2.elementPoints1) {
 					outBuilder.append(StringTable.getString(2131363454));
 					validationResult = -1;
-				} else if (costC > GameProtocol.currentMap2.maxGems) {
+				} else if (costC > GameProtocol.currentMap2.elementPoints3) {
 					outBuilder.append(StringTable.getString(2131363456));
 					validationResult = -1;
 				} else if ((gainA <= 0 && gainC <= 0) || costA > 0 || costC > 0 || outgoingItem != null) {
@@ -1237,7 +1237,7 @@ public final class ShopCartView extends Overlay {
 	private static List getAvailableGoods() {
 		List goods = new ArrayList();
 		if (GameProtocol.currentMap2 != null) {
-			Inventory inventory = GameProtocol.currentMap2.inventory;
+			Inventory inventory = GameProtocol.currentMap2.equipment;
 			if (inventory != null) {
 				// Bag slots start at index 20
 				for (int i = 20; i <= inventory.bagLastIndex; i++) {

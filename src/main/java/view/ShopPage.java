@@ -559,7 +559,7 @@ public final class ShopPage extends Overlay {
 
             if (itemType != 19) {
                 // The select button appears only for type 17 while the current map is not locked.
-                if (itemType == 17 && !GameProtocol.currentMap2.isLocked()) {
+                if (itemType == 17 && !GameProtocol.currentMap2.isOwnerReady()) {
                     StyledTextView selectButton = new StyledTextView(context, 2131363327);
                     RelativeParams selectButtonParams = new RelativeParams(selectButton.width, selectButton.height, false);
                     selectButtonParams.addRule(12);
@@ -652,10 +652,10 @@ public final class ShopPage extends Overlay {
         if (item == null)
             return -1;
 
-        if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.roster == null)
+        if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.equipment == null)
             return -1;
 
-        Inventory roster = GameProtocol.currentMap2.roster;
+        Inventory roster = GameProtocol.currentMap2.equipment;
         // The free slot is checked before unequipping, so a full bag refuses the action without
         // touching the roster.
         short emptySlot = roster.findEmptyBagSlot();
@@ -689,7 +689,7 @@ public final class ShopPage extends Overlay {
         }
 
         GameProtocol.advanceStateStep();
-        GameProtocol.currentMap2.refresh();
+        GameProtocol.currentMap2.refreshItemBonus();
         return emptySlot;
     }
 
@@ -699,7 +699,7 @@ public final class ShopPage extends Overlay {
      * hudView is only dereferenced on the gem path.
      */
     public static int equipItem(HudView hudView, Item item) {
-        if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.roster == null) {
+        if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.equipment == null) {
             return -1;
         }
 
@@ -728,7 +728,7 @@ public final class ShopPage extends Overlay {
         // 装备到角色具体槽位
         short slotIndex = (short)((byte)item.category);
         // If checkUse refuses the slot, the type-8 trade above has already been executed and sent.
-        if (GameProtocol.currentMap2.roster.checkUse(slotIndex) < 0) {
+        if (GameProtocol.currentMap2.equipment.checkUse(slotIndex) < 0) {
             GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362642), true, (byte)-1);
             return -1;
         }
@@ -746,7 +746,7 @@ public final class ShopPage extends Overlay {
 
         GameProtocol.sendUpdate(true, (byte)4);
         GameProtocol.advanceStateStep();
-        GameProtocol.currentMap2.refresh();
+        GameProtocol.currentMap2.refreshItemBonus();
         return 0;
     }
 
@@ -759,14 +759,14 @@ public final class ShopPage extends Overlay {
      * dialogHost is missing.
      */
     public final void showPage(byte page) {
-        if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.roster == null || this.dialogHost == null) {
+        if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.equipment == null || this.dialogHost == null) {
             return;
         }
 
         // Tab 2 is refused while stage is below 3. The previous tab is re-rendered through
         // onDismiss, then a notice is shown if the stat is below the required value, otherwise a
         // confirm dialog.
-        if (page == 2 && GameProtocol.currentMap2.stage < 3) {
+        if (page == 2 && GameProtocol.currentMap2.state < 3) {
             this.selectedSubIndex = this.lastPage;
             this.onDismiss();
 
@@ -921,7 +921,7 @@ public final class ShopPage extends Overlay {
                 // The full icon, badges and click handling appear only when the item is not
                 // hidden, is not locked with quantity equal to baseDamage, and is not owned by the
                 // current map. Otherwise the slot is only tinted.
-                if (!item.hidden && (!item.locked || item.quantity != item.baseDamage) && (GameProtocol.currentMap2 == null || !GameProtocol.currentMap2.isOwned(item))) {
+                if (!item.hidden && (!item.locked || item.quantity != item.baseDamage) && (GameProtocol.currentMap2 == null || !GameProtocol.currentMap2.canEquip(item))) {
                     if (item.isWearable()) {
                         nameView = new TextView(this.getContext());
                         nameView.setTextSize(0, Dimens.scaleText(16.0f));

@@ -27,11 +27,11 @@ final class ShowRankListener
                 if(GameProtocol.currentMap2 != null)
                 {
                     // Without a character a notice is shown instead of the panel.
-                    if(GameProtocol.currentMap2.character == null)
+                    if(GameProtocol.currentMap2.pet == null)
                         GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131363776), true, (byte)-1);
                     else
                     {
-                        new PanelBuilder(panel.getContext(), (Character)GameProtocol.currentMap2.character);
+                        new PanelBuilder(panel.getContext(), (Character)GameProtocol.currentMap2.pet);
                         // The badge flag is set only while selectedIndex3 is zero or more.
                         if(panel.selectedIndex3 >= 0)
                         {

@@ -53,7 +53,7 @@ final class SkillActionClickListener implements View.OnClickListener {
             GameView.appendMessage(StringTable.getStyledString(2131362802, 0), StringTable.getStyledString(2131363776, 0), (byte)-1);
             return;
           }
-          character = (Character)GameProtocol.currentMap2.mainCharacter;
+          character = (Character)GameProtocol.currentMap2.pet;
         }
         int[] costs = best.baseValues((Unit)character);
         // At least four costs are required. Entries 1 and 2 are compared with stats 15 and 16.

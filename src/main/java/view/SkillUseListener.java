@@ -35,7 +35,7 @@ final class SkillUseListener implements View.OnClickListener {
 		GameView.lastClickTime = System.currentTimeMillis();
 
 		if ((GameProtocol.currentMap2 == null)
-				|| (GameProtocol.currentMap2.inventory == null)) {
+				|| (GameProtocol.currentMap2.equipment == null)) {
 			return;
 		}
 
@@ -54,7 +54,7 @@ final class SkillUseListener implements View.OnClickListener {
         }
 
         // A negative result means the range has no empty slot.
-        slotStart = GameProtocol.currentMap2.inventory.findEmptyInRange(slotStart, slotEnd);
+        slotStart = GameProtocol.currentMap2.equipment.findEmptyInRange(slotStart, slotEnd);
 
         if (slotStart < 0) {
             GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362656), true, (byte) -1);
@@ -64,7 +64,7 @@ final class SkillUseListener implements View.OnClickListener {
 		byte category = (byte) this.skill.category;
 
 		// A non-zero result from sortRange aborts before any command is queued.
-		if (GameProtocol.currentMap2.inventory.sortRange(
+		if (GameProtocol.currentMap2.equipment.sortRange(
 				this.skill.category, slotStart) != 0) {
 
             GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362648), true, (byte) -1);
@@ -73,7 +73,7 @@ final class SkillUseListener implements View.OnClickListener {
 
 		// The slot is narrowed to a byte, so slot numbers above 127 wrap to negative values.
 		Command localCommand = Command.createBag((byte) 4, category,
-				(byte) slotStart, GameProtocol.currentMap2.sessionId, this.skill.itemId);
+				(byte) slotStart, GameProtocol.currentMap2.id, this.skill.itemId);
 
 		Command.extraQueue.addElement(localCommand);
 

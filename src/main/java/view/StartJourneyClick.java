@@ -31,12 +31,12 @@ final class StartJourneyClick
           GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363343), (byte)-1);
         } else if (GameProtocol.currentMap2.level < 25) {
           GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364375), (byte)-1);
-        } else if (GameProtocol.currentMap2.tag != null) {
+        } else if (GameProtocol.currentMap2.head != null) {
           GameView.appendMessage(StringTable.getStyledString(2131362803, 0), StringTable.getStyledString(2131364453, 0), (byte)-1);
         } else {
           // The jump target is the building's id packed with 0.
           int i = MapLayer.packTile(this.owner.currentRoom.id, 0);
-          Command command = Command.createJump((byte)10, (byte)10, GameProtocol.currentMap2.playerId, i);
+          Command command = Command.createJump((byte)10, (byte)10, GameProtocol.currentMap2.id, i);
           // waitStartTime is reset and nextState is set only after the command is queued.
           Command.pending.addElement(command);
           GameView.waitStartTime = 0L;

@@ -284,7 +284,7 @@ public final class StationView extends Overlay {
 
          // Linked branch: shows one card per member except the main unit, plus a join button
          // pinned to the bottom.
-         List members = GameProtocol.currentMap2.getMembers();
+         List members = GameProtocol.currentMap2.getPartyMembers();
          int row = 0;
 
          for(int index = 0; index < members.size(); index++) {

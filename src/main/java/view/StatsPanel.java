@@ -89,7 +89,7 @@ public final class StatsPanel extends Overlay {
             start += ITERM_HEIGHT;
 
             if (data.reqMoney1 > 0) {
-                int me = GameProtocol.currentMap2.getAttribute((byte) 15);
+                int me = GameProtocol.currentMap2.getStat2((byte) 15);
                 // The current amount is teal when it meets the requirement and blue when it falls
                 // short; every row below follows the same rule.
                 String co = (me >= data.reqMoney1 ? ParseUtil.colorTeal(String.valueOf(me)) : ParseUtil.colorBlue(String.valueOf(me)));
@@ -110,7 +110,7 @@ public final class StatsPanel extends Overlay {
                 start += ITERM_HEIGHT;
             }
             if (data.reqMoney2 > 0) {
-                int me = GameProtocol.currentMap2.getAttribute((byte) 16);
+                int me = GameProtocol.currentMap2.getStat2((byte) 16);
                 String co = (me >= data.reqMoney2 ? ParseUtil.colorTeal(String.valueOf(me)) : ParseUtil.colorBlue(String.valueOf(me)));
 
                 String waste = StringTable.getString(2131363508) + data.reqMoney2;
@@ -127,7 +127,7 @@ public final class StatsPanel extends Overlay {
                 start += ITERM_HEIGHT;
             }
             if (data.reqMoney3 > 0) {
-                int me = GameProtocol.currentMap2.getAttribute((byte) 17);
+                int me = GameProtocol.currentMap2.getStat2((byte) 17);
                 String co = (me >= data.reqMoney3 ? ParseUtil.colorTeal(String.valueOf(me)) : ParseUtil.colorBlue(String.valueOf(me)));
 
                 String waste = StringTable.getString(2131363509) + data.reqMoney3;
@@ -147,7 +147,7 @@ public final class StatsPanel extends Overlay {
             if (data.reqRes > 0) {
 
                 {
-                    int me = GameProtocol.currentMap2.inventory.getCount(59002);
+                    int me = GameProtocol.currentMap2.equipment.getCount(59002);
                     String co = (me >= data.reqRes ? ParseUtil.colorTeal(String.valueOf(me)) : ParseUtil.colorBlue(String.valueOf(me)));
 
                     String waste = StringTable.getString(2131364403) + data.reqRes;
@@ -163,7 +163,7 @@ public final class StatsPanel extends Overlay {
                     start += ITERM_HEIGHT;
                 }
                 {
-                    int me = GameProtocol.currentMap2.inventory.getCount(59003);
+                    int me = GameProtocol.currentMap2.equipment.getCount(59003);
                     String co = (me >= data.reqRes ? ParseUtil.colorTeal(String.valueOf(me)) : ParseUtil.colorBlue(String.valueOf(me)));
 
                     String waste = StringTable.getString(2131364405) + data.reqRes;
@@ -179,7 +179,7 @@ public final class StatsPanel extends Overlay {
                     start += ITERM_HEIGHT;
                 }
                 {
-                    int me = GameProtocol.currentMap2.inventory.getCount(59001);
+                    int me = GameProtocol.currentMap2.equipment.getCount(59001);
                     String co = (me >= data.reqRes ? ParseUtil.colorTeal(String.valueOf(me)) : ParseUtil.colorBlue(String.valueOf(me)));
 
                     String waste = StringTable.getString(2131364404) + data.reqRes;

@@ -103,7 +103,7 @@ final class StepClickListener implements View.OnClickListener {
                   String.valueOf(owner.baseStat79 - owner.pendingStat79);
               totalText.setText(Html.fromHtml(ParseUtil.colorTeal(remaining)));
               int maxStat =
-                  owner.player.getStatById(owner.pendingFlag)
+                  owner.player.getStat2(owner.pendingFlag)
                       - owner.getBonusStat(owner.pendingFlag);
               int baseVal = owner.getBaseStat(owner.pendingFlag);
               // Blue while below the player stat minus bonus, highlighted once it reaches it.

@@ -28,7 +28,7 @@ final class SubmitClickListener2 implements View.OnClickListener {
         GameView.lastSyncTime = System.currentTimeMillis();
         if (GameProtocol.currentMap2 != null) {
             boolean equipped = GameProtocol.currentMap2
-                    .hasItem(this.info.id);
+                    .hasToken(this.info.id);
             // Toggle: 0 when currentMap2 already holds the item, 1 otherwise.
             short actionType = (short) (equipped ? 0 : 1);
             Command command = Command.createAlter(

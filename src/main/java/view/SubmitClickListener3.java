@@ -23,12 +23,12 @@ final class SubmitClickListener3 implements View.OnClickListener {
             GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362641), true, (byte) (-1));
         }
         else {
-            if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.inventory == null) {
+            if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.equipment == null) {
                 return;
             }
             // A quantity of zero or less is sent as 1. The byte cast wraps values above 127 to
             // negative.
-            final Command shop = Command.createShop((byte)2, (byte)((this.item.quantity > 0) ? this.item.quantity : 1), (byte)0, (short)GameProtocol.dialogId, this.item.category, GameProtocol.currentMap2.unitId);
+            final Command shop = Command.createShop((byte)2, (byte)((this.item.quantity > 0) ? this.item.quantity : 1), (byte)0, (short)GameProtocol.dialogId, this.item.category, GameProtocol.currentMap2.id);
             shop.execute();
             Command.extraQueue.addElement(shop);
             GameProtocol.sendUpdate(true, (byte)6);

@@ -32,8 +32,8 @@ final class TeamJoinClickListener implements View.OnClickListener {
 				} else {
 					// Attr 15 must cover the gap between ParseUtil.pingRetries and attr 16. For
 					// example, with 10 and 4 the gap is 6, so attr 15 below 6 is refused.
-					int price = GameProtocol.currentMap2.getAttr((byte) 15);
-					int current = GameProtocol.currentMap2.getAttr((byte) 16);
+					int price = GameProtocol.currentMap2.getStat2((byte) 15);
+					int current = GameProtocol.currentMap2.getStat2((byte) 16);
 					// At or above ParseUtil.pingRetries the item is bought at once, with no score
 					// list.
 					if (current < ParseUtil.pingRetries) {

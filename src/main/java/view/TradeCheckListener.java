@@ -30,7 +30,7 @@ final class TradeCheckListener implements View.OnClickListener {
       // Only the viewed player's own account, at rank 42 or above, reaches the action. Every other
       // click is ignored silently.
       if (GameProtocol.currentMap2 != null
-       && this.list.player.id == GameProtocol.currentMap2.accountId
+       && this.list.player.id == GameProtocol.currentMap2.id
        && GameProtocol.currentMap2.rank >= 42) {
 
         this.list.showOrderAction(this.action, this.level);

@@ -29,7 +29,7 @@ final class TradeCheckListener2 implements View.OnClickListener
             	StringTable.getString(2131364396), (byte) -1);
             return;
         }
-        if (GameProtocol.currentMap2.groupId != this._i_promptBox.player.id)
+        if (GameProtocol.currentMap2.serverId != this._i_promptBox.player.id)
         {
 			GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364400), ((byte) -1));
 			return;

@@ -51,7 +51,7 @@ final class TradeClickListener implements View.OnClickListener {
                     return;
                 }
                 // The command kind depends on isPrimaryState(): 104 in that state, 92 otherwise.
-                byte kind = this.session.isPrimaryState() ? (byte) 104 : (byte) 92;
+                byte kind = this.session.isMainUnit() ? (byte) 104 : (byte) 92;
                 Command command = Command.createAlter(
                         kind, (short) actionType, GameProtocol.currentMap2.id, this.info.id);
                 // Each branch keeps this order: apply the command locally, queue it in extraQueue,
@@ -75,7 +75,7 @@ final class TradeClickListener implements View.OnClickListener {
                 // 0 when isTargetMatch holds for this id, otherwise 1. The kind again depends on
                 // isPrimaryState().
                 int targetIndex = this.session.isTargetMatch(this.info.id) ? 0 : 1;
-                byte kind = this.session.isPrimaryState() ? (byte) -22 : (byte) -21;
+                byte kind = this.session.isMainUnit() ? (byte) -22 : (byte) -21;
                 Command command = Command.createAlter(
                         kind, (short) targetIndex, GameProtocol.currentMap2.id, this.info.id);
                 command.execute();
@@ -93,7 +93,7 @@ final class TradeClickListener implements View.OnClickListener {
                 }
             } else if (this.info.type == 3) {
                 // Type 3 is ignored entirely while in primary state.
-                if (this.session.isPrimaryState()) {
+                if (this.session.isMainUnit()) {
                     return;
                 }
                 // Action is 0 when extra is 1 and 1 for any other extra value, so it toggles.

@@ -24,7 +24,7 @@ final class TradeClickListener2 implements View.OnClickListener {
         GameView.lastSyncTime = System.currentTimeMillis();
         // The panel is popped before any check, so it changes even when nothing is sent.
         panel.popAndAdd();
-        if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.inventory == null) {
+        if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.equipment == null) {
             return;
         }
         if (this.item != null) {
@@ -42,7 +42,7 @@ final class TradeClickListener2 implements View.OnClickListener {
                 } else {
                     // The command runs locally first, then is queued in extraQueue and flushed by
                     // sendUpdate.
-                    final Command bag = Command.createBag((byte) 7, (byte) 0, (byte) this.item.category, GameProtocol.currentMap2.unitId, this.item.itemId);
+                    final Command bag = Command.createBag((byte) 7, (byte) 0, (byte) this.item.category, GameProtocol.currentMap2.id, this.item.itemId);
                     bag.execute();
                     Command.extraQueue.addElement(bag);
                     GameProtocol.sendUpdate(true, (byte) 4);
@@ -51,7 +51,7 @@ final class TradeClickListener2 implements View.OnClickListener {
                 }
             }
         } else {
-            final int count = GameProtocol.currentMap2.inventory.count();
+            final int count = GameProtocol.currentMap2.equipment.count();
             // For the all-items path the cost compared is the inventory count itself. The stat
             // check runs before the empty check.
             if (GameProtocol.currentMap2.getStat((byte) 17) < count) {
@@ -60,7 +60,7 @@ final class TradeClickListener2 implements View.OnClickListener {
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363926), (byte) -1);
             } else {
                 // A category of -1 and an id of -1 select all items.
-                final Command bag2 = Command.createBag((byte) 7, (byte) 0, (byte) (-1), GameProtocol.currentMap2.unitId, -1);
+                final Command bag2 = Command.createBag((byte) 7, (byte) 0, (byte) (-1), GameProtocol.currentMap2.id, -1);
                 bag2.execute();
                 Command.extraQueue.addElement(bag2);
                 GameProtocol.sendUpdate(true, (byte) 4);

@@ -21,7 +21,7 @@ final class TradeConfirmClickListener implements View.OnClickListener {
             GameView.lastSyncTime = System.currentTimeMillis();
             // Acts only on the player's own item at level 42 or above; anything else gets the
             // refusal below. A null adapter makes the tap do nothing.
-            if (owner.item.id == GameProtocol.currentMap2.playerId && GameProtocol.currentMap2.level >= 42) {
+            if (owner.item.id == GameProtocol.currentMap2.id && GameProtocol.currentMap2.level >= 42) {
                 if (owner.adapter != null) {
                     // Only level exactly 51 reaches the dialog.
                     if (GameProtocol.currentMap2.level != 51) {

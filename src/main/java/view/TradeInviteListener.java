@@ -15,9 +15,9 @@ final class TradeInviteListener implements View.OnClickListener {
         if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
             GameView.lastSyncTime = System.currentTimeMillis();
             // Same checks as ConfirmListener2, applied before the prompt opens.
-            if (!GameProtocol.currentMap2.isTrading()) {
+            if (!GameProtocol.currentMap2.isOwnerReady()) {
                 GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0604), (byte) -1);
-            } else if (!GameProtocol.currentMap2.hasMyOffer() && !GameProtocol.currentMap2.hasPartnerOffer()) {
+            } else if (!GameProtocol.currentMap2.isOpposingBusy() && !GameProtocol.currentMap2.isOpposingReady()) {
                 GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0605), (byte) -1);
             } else {
                 String s = StringTable.getString(0x7f0a0609);

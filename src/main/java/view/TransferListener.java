@@ -17,10 +17,10 @@ final class TransferListener implements View.OnClickListener {
     public final void onClick(View arg0) {
         // No 200 ms gate. Checks run in order: no trade in progress, trade not confirmed, item not
         // bound, item not expired.
-        if (GameProtocol.currentMap2.isTrading()) {
+        if (GameProtocol.currentMap2.isOwnerReady()) {
             GameView.appendNotice(StringTable.getString(0x7f0a03f3),
                 StringTable.getString(0x7f0a05f9), true, (byte) -1);
-        } else if (GameProtocol.currentMap2.isTradeConfirmed()) {
+        } else if (GameProtocol.currentMap2.isFull()) {
             GameView.appendMessage(StringTable.getString(0x7f0a03f3),
                 StringTable.getString(0x7f0a05fe), (byte) -1);
         } else if (entry.isBound()) {
@@ -30,8 +30,8 @@ final class TransferListener implements View.OnClickListener {
             GameView.appendMessage(StringTable.getString(0x7f0a03f3),
                 StringTable.getString(0x7f0a067d), (byte) -1);
         } else {
-            GameProtocol.currentMap2.trade
-                .addItem(GameProtocol.currentMap2.playerId, entry);
+            GameProtocol.currentMap2.board
+                .addItem(GameProtocol.currentMap2.id, entry);
             // After adding, onDismiss is called on the second panel passed in, not on panel.
             other.onDismiss();
         }

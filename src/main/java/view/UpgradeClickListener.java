@@ -48,14 +48,14 @@ final class UpgradeClickListener implements View.OnClickListener {
             return;
         }
 
-        if (GameProtocol.currentMap2.inventory.getCount(panel.unit.materialId) < panel.unit.materialCount) {
+        if (GameProtocol.currentMap2.equipment.getCount(panel.unit.materialId) < panel.unit.materialCount) {
             //材料不够
             String content = StringTable.getString(2131362665);
             GameView.appendMessage(StringTable.getString(2131362803), content, (byte) -1);
             return;
         }
 
-        if (GameProtocol.currentMap2.inventory.getCount(panel.unit.materialId2) < panel.unit.materialCount2) {
+        if (GameProtocol.currentMap2.equipment.getCount(panel.unit.materialId2) < panel.unit.materialCount2) {
             //材料不够
             String content = StringTable.getString(2131362665);
             GameView.appendMessage(StringTable.getString(2131362803), content, (byte) -1);

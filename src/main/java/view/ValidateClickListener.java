@@ -32,7 +32,7 @@ final class ValidateClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 
 		Character player = GameProtocol.currentMap2;
-		if (player == null || player.bag == null
+		if (player == null || player.equipment == null
 				|| target == null || request == null) {
 			return;
 		}
@@ -43,19 +43,19 @@ final class ValidateClickListener implements View.OnClickListener {
 		// reqMoney1 against stat 15, then reqMoney3 against stat 17. A requirement whose id or
 		// count is zero or below is skipped.
 		if (request.reqItem1 > 0 && request.reqCount1 > 0
-				&& player.bag.countItemsById(request.reqItem1) < request.reqCount1) {
+				&& player.equipment.countItemsById(request.reqItem1) < request.reqCount1) {
 			GameView.appendMessage(StringTable.getString(2131362803), StringTable
 					.getStringWithArgs(2131364566,
 							request.reqName1, String.valueOf(request.reqCount1)),
 					(byte) -1);
 		} else if (request.reqItem2 > 0 && request.reqCount2 > 0
-				&& player.bag.countItemsById(request.reqItem2) < request.reqCount2) {
+				&& player.equipment.countItemsById(request.reqItem2) < request.reqCount2) {
 			GameView.appendMessage(StringTable.getString(2131362803), StringTable
 					.getStringWithArgs(2131364566,
 							request.reqName2, String.valueOf(request.reqCount2)),
 					(byte) -1);
 		} else if (request.reqItem3 > 0 && request.reqCount3 > 0
-				&& player.bag.countItemsById(request.reqItem3) < request.reqCount3) {
+				&& player.equipment.countItemsById(request.reqItem3) < request.reqCount3) {
 			GameView.appendMessage(StringTable.getString(2131362803), StringTable
 					.getStringWithArgs(2131364566,
 							request.reqName3, String.valueOf(request.reqCount3)),

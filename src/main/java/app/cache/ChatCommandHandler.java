@@ -971,7 +971,7 @@ public final class ChatCommandHandler {
                 Unit ts = GameProtocol.findPage(id2);
                 if (ts != null) {
                     // The whole token array, command name included, is kept as spriteParams.
-                    ts.spriteParams = arr;
+                    ts.pendingStats = arr;
                     // The frame is rebuilt first so that setState reapplies the current state to
                     // the new view.
                     ts.view = ts.resolveFrame(false);

@@ -1299,14 +1299,14 @@ public final class Sprite implements Cloneable {
                                     break search;
                                 }
 
-                                if (session.mainSprite != null && session.mainSprite.key == key) {
-                                    result = copy(session.mainSprite, deepRefs);
+                                if (session.bar != null && session.bar.key == key) {
+                                    result = copy(session.bar, deepRefs);
                                     break search;
                                 }
 
-                                if (kind == 15 && session.sprites != null) {
-                                    for (int j = 0; j < session.sprites.size(); ++j) {
-                                        Sprite candidate = (Sprite)session.sprites.get(j);
+                                if (kind == 15 && session.effects != null) {
+                                    for (int j = 0; j < session.effects.size(); ++j) {
+                                        Sprite candidate = (Sprite)session.effects.get(j);
                                         if (candidate != null && candidate.key == key) {
                                             result = copy(candidate, deepRefs);
                                             break search;
@@ -1333,11 +1333,11 @@ public final class Sprite implements Cloneable {
                                 // For kind 7 only the linked unit's view and its layers are
                                 // searched. Units without a link are passed over.
                                 if (kind == 7) {
-                                    if (unit.linked == null) {
+                                    if (unit.pet == null) {
                                         continue;
                                     }
 
-                                    view = unit.linked.view;
+                                    view = unit.pet.view;
                                 }
 
                                 if (view != null) {
