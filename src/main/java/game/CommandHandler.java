@@ -8,24 +8,24 @@ final class CommandHandler
 	public final void handleMessage(Message message) {
 		// Mode 1 is applied first for every message, even unknown codes; case 5 later replaces it
 		// with mainToggle.
-		GameView.battlePanel.setMode(1);
+		GameView.battlePanel.buildList(1);
 		switch (message.what) {
 			case 5:
-				GameView.battlePanel.setSpecialEffect(false);
-				GameView.battlePanel.createNumberBadge(24);
-				GameView.battlePanel.setMode(GameView.battlePanel.mainToggle);
+				GameView.battlePanel.setEnabledButtons(false);
+				GameView.battlePanel.setPhase(24);
+				GameView.battlePanel.buildList(GameView.battlePanel.tab);
 				return;
 			case 1:
-				GameView.battlePanel.setVisible(true);
+				GameView.battlePanel.setButtonsClickable(true);
 				return;
 			case 3:
-				GameView.battlePanel.setVisible(false);
+				GameView.battlePanel.setButtonsClickable(false);
 				return;
 			case 100:
-				GameView.battlePanel.setVisible(true);
-				GameView.battlePanel.refreshPrimary();
-				GameView.battlePanel.setSpecialEffect(true);
-				GameView.battlePanel.createNumberBadge(21);
+				GameView.battlePanel.setButtonsClickable(true);
+				GameView.battlePanel.restart();
+				GameView.battlePanel.setEnabledButtons(true);
+				GameView.battlePanel.setPhase(21);
 				return;
 		}
 	}

@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import game.core.Sprite;
@@ -29,16 +30,7 @@ import callback.Downloader;
 import callback.ProgressCallback;
 import app.cache.ChatCommandHandler;
 import app.cache.FileStorage;
-import game.model.ActivityInfo;
-import game.model.Farm;
-import game.model.FarmRecord;
 import game.model.FragmentRecord;
-import game.model.Guild;
-import game.model.GuildDetail;
-import game.model.GuildInfo;
-import game.model.RankEntry;
-import game.model.RankInfo;
-import game.model.SkillTree;
 import map.MapLayer;
 import app.media.image.core.CanvasDrawer;
 
@@ -54,48 +46,27 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Vector;
 
-import view.ActivityPanel;
 import view.PagedDialogView;
-import view.AuctionPanel;
 import view.OverlayView;
-import view.ChatPanel;
+import view.NoticeListView;
 import view.CharacterCreateView;
-import view.FarmInfoPanel;
-import view.FarmPanel;
-import view.FloatingPanel;
-import view.FriendPanel;
-import view.GuildInfoPanel;
-import view.GuildPanel;
-import view.ItemInfoPanel;
 import view.ItemListView;
 import view.ItemListPanel;
 import view.PageGridView;
 import view.LoginPanel;
-import view.MailListPanel;
-import view.MailPanel;
 import view.HudView;
-import view.MarketPanel;
 import view.EmptyPanel;
-import view.MemberPanel;
 import view.OptionsPanel;
-import view.NoticePanel;
 import view.OptionDialog;
 import view.Overlay;
-import view.PetPanel;
 import view.ProgressPanel;
-import view.RankPanel;
 import view.LoginView;
 import view.RelativeParams;
-import view.RewardPanel;
 import view.HintOverlayView;
 import view.ShopPanel;
-import view.SkillPanel;
-import view.TaskPanel;
-import view.TradeListPanel;
 import view.FrameAnimationView;
-import view.UpgradePanel;
+import view.FacilityPanel;
 import view.ViewCallback;
-import view.VipPanel;
 
 /**
  * Main game surface: runs the game state machine, dispatches server replies and handles touch input.
@@ -115,7 +86,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     public static final String[] serverHosts = System.getProperty("game.serverHosts", "203.0.113.20").split(",");
     /** The HTTP meta server, host:port; the system property game.metaServer overrides the default. */
     public static final String META_SERVER = System.getProperty("game.metaServer", "203.0.113.10:10168");
-    private static int tapCount = 0;
+    public static int tapCount = 0;
     private static int retryCounter = 0;
     private static int spareCounter = 0;
     public static int currentMode = 0;
@@ -147,7 +118,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     private static byte spareByte = 0;
     private static boolean extraFlag = false;
     public static boolean resendMoves = false;
-    private static boolean vibrateOn = true;
+    static boolean vibrateOn = true;
     private static Npc talkNpc = null;
     private static int spareCount = 0;
     private static boolean drawHud = true;
@@ -207,7 +178,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     private SurfaceHolder surfaceHolder = null;
     public LoginPanel mainPanel = null;
     private LoginView registerPanel = null;
-    private HintOverlayView serverPanel = null;
+    public HintOverlayView serverPanel = null;
     private PageGridView loadingPanel = null;
     private CharacterCreateView createRolePanel = null;
     public ProgressPanel statusPanel = null;
@@ -227,7 +198,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     private int totalPasses = 0;
     private Npc targetNpc = null;
     private ItemListPanel menuList = null;
-    private ItemListPanel infoPanel = null;
+    public static ItemListPanel infoPanel = null;
     private String battleSummary = null;
     private boolean canScroll = true;
     public Bitmap frameBitmap = null;
@@ -237,7 +208,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     private long poCounter = System.currentTimeMillis();
     private long poCounter1 = System.currentTimeMillis();
     private long hintTimer = -1L;
-    private byte touchState = 0;
+    public static byte touchState = 0;
     private long frameCycle = 0L;
     private long lastClickMs = -1L;
     public int target = 0;
@@ -384,7 +355,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         } else {
             body = text;
         }
-        appendNotice(heading, body.endsWith("<br>") || body.endsWith("<BR>") ? body.substring(0, body.length() - 4) : body,
+        appendMessage(heading, body.endsWith("<br>") || body.endsWith("<BR>") ? body.substring(0, body.length() - 4) : body,
                 (byte) -1);
         return null;
     }
@@ -396,7 +367,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         waitTimeout = 0L;
     }
 
-    public static void showNetworkError(int code) {
+    public static void showTip(int code) {
         postMenu(2131362834, null);
     }
 
@@ -687,7 +658,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         handlePacket(new ChatMessage(sender, 10, text, (byte) 0));
     }
 
-    private static void showWaiting(String text, boolean cancelable) {
+    static void showWaiting(String text, boolean cancelable) {
         busy = true;
         waitText = text;
         waitCancelable = cancelable;
@@ -811,7 +782,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         return result;
     }
 
-    private static Overlay appendNotice(String title, String text, byte type) {
+    public static Overlay appendMessage(String title, String text, byte type) {
         if (title != null && text != null) {
             String body = !text.endsWith("<br>") && !text.endsWith("<BR>") ? text : text.substring(0, text.length() - 4);
             Overlay panel = new PagedDialogView(appContext, (short) 301, (byte) -1, title, body, false, false);
@@ -843,6 +814,32 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             }
             pendingNotices.append(body);
             return null;
+        }
+    }
+
+    // Shows infoPanel over the battle panel during a battle, else over the HUD.
+    public static void attachInfoPanel() {
+        if (infoPanel != null && infoPanel.getParent() == null) {
+            RelativeParams params = new RelativeParams(infoPanel.width, infoPanel.height, false);
+            params.addRule(infoPanel.layoutGravity);
+            params.addRule(infoPanel.textGravity);
+            params.setMarginsScaled(infoPanel.leftOffset, infoPanel.topOffset, infoPanel.rightOffset,
+                    infoPanel.bottomOffset, false);
+            if (battlePanel != null) {
+                battlePanel.addView(infoPanel, params);
+            } else if (MainActivity.gameView.contentLayer != null) {
+                MainActivity.gameView.contentLayer.addView(infoPanel, params);
+            }
+        }
+    }
+
+    public static void clearInfoPanel() {
+        if (infoPanel != null) {
+            if (infoPanel.getParent() != null) {
+                ((ViewGroup) infoPanel.getParent()).removeView(infoPanel);
+            }
+            infoPanel.reset();
+            infoPanel = null;
         }
     }
 
@@ -969,7 +966,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 RelativeParams params = new RelativeParams(floatingPanel.width, floatingPanel.height, false);
                 params.addRule(floatingPanel.layoutGravity);
                 params.addRule(floatingPanel.textGravity);
-                params.setMargins(floatingPanel.leftOffset, floatingPanel.topOffset, floatingPanel.rightOffset,
+                params.setMarginsScaled(floatingPanel.leftOffset, floatingPanel.topOffset, floatingPanel.rightOffset,
                         floatingPanel.bottomOffset, false);
                 battlePanel.addView(floatingPanel, params);
             }
@@ -1300,13 +1297,13 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 MapLayer.cache.clear();
                 if (messageQueue != null) {
                     for (int i = 0; i < messageQueue.size(); i++) {
-                        Actor actor = (Actor) messageQueue.elementAt(i);
+                        Unit actor = (Unit) messageQueue.elementAt(i);
                         if (actor != null) {
-                            if (actor.normalImage == null) {
-                                actor.normalImage = actor.buildImage(false);
+                            if (actor.view == null) {
+                                actor.view = actor.resolveFrame(false);
                             }
-                            if (actor.flippedImage == null) {
-                                actor.flippedImage = actor.buildImage(true);
+                            if (actor.altView == null) {
+                                actor.altView = actor.resolveFrame(true);
                             }
                             System.gc();
                         }
@@ -1319,7 +1316,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     if (frameBitmap == null || frameBitmap.isRecycled()) {
                         frameBitmap = Dimens.loadBitmap(MainActivity.resources, 2130837716);
                     }
-                    backBitmap = Graphics.scale(frameBitmap, Dimens.screenWidth, Dimens.screenHeight);
+                    backBitmap = Dimens.scaleBitmap(frameBitmap, Dimens.screenWidth, Dimens.screenHeight, 0, 0);
                 }
                 pushDialog(loadingPanel);
                 if (GameProtocol.hasError) {
@@ -1345,7 +1342,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         if (frameBitmap == null || frameBitmap.isRecycled()) {
                             frameBitmap = Dimens.loadBitmap(MainActivity.resources, 2130837716);
                         }
-                        backBitmap = Graphics.scale(frameBitmap, Dimens.screenWidth, Dimens.screenHeight);
+                        backBitmap = Dimens.scaleBitmap(frameBitmap, Dimens.screenWidth, Dimens.screenHeight, 0, 0);
                     }
                     if (backBitmap != null && !backBitmap.isRecycled()) {
                         Dimens.drawRegion(canvas, backBitmap, 0, 0, 0, 0, Dimens.screenWidth, Dimens.screenHeight);
@@ -1501,7 +1498,6 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         if (GameProtocol.currentPanel != null) {
                             Npc npc = new Npc();
                             npc.id = -1;
-                            npc.category = 0;
                             npc.name = StringTable.getStyledString(2131362802, 0);
                             if (ScriptNode.currentName != null) {
                                 npc.name = ScriptNode.currentName;
@@ -1627,7 +1623,6 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 queueText(GameProtocol.buildRankUrl());
                 break;
             case 4:
-                Graphics.drawWaiting(canvas, paint, null, true);
                 break;
             default:
                 break;
@@ -1643,7 +1638,6 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 battleSummary = null;
                 break;
             case 4:
-                Graphics.drawWaiting(canvas, paint, null, true);
                 break;
             default:
                 break;
@@ -1709,7 +1703,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 System.gc();
                 break;
             case 4:
-                Graphics.clear(canvas);
+                Dimens.drawBackground(canvas, 0);
                 break;
             default:
                 break;
@@ -1949,17 +1943,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 }
                 break;
             case 4:
-                Graphics.clear(canvas);
+                Dimens.drawBackground(canvas, 0);
                 try {
                     if (battleScene != null) {
                         battleScene.draw(canvas, paint);
                     }
                 } catch (Exception e) {}
-                if (battleEndDelay > 0 && currentBattle != null) {
-                    byte winner = currentBattle.phase;
-                    byte side = BattleEngine.sideOf(GameProtocol.currentMap2);
-                    Graphics.drawBattleBanner(textCanvas, winner, side, GameProtocol.isReplay());
-                }
                 break;
             default:
                 break;
@@ -1993,7 +1982,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         if (GameProtocol.cacheMap2 != null) {
             Enumeration enumeration = GameProtocol.cacheMap2.elements();
             while (enumeration.hasMoreElements()) {
-                Actor actor = (Actor) enumeration.nextElement();
+                Unit actor = (Unit) enumeration.nextElement();
                 if (actor != null && actor != GameProtocol.currentMap2 && actor.id >= 1000 && !(actor instanceof Npc)) {
                     int filter = playerFilter;
                     int include;
@@ -2002,28 +1991,28 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         if (hero != null) {
                             switch (filter) {
                                 case 33:
-                                    if (actor.isTeammate()) {
+                                    if (Unit.sameHead(hero, actor)) {
                                         include = 1;
                                         break;
                                     }
                                     include = 0;
                                     break;
                                 case 34:
-                                    if (!actor.isTeammate() && !actor.isGuildMate()) {
+                                    if (!Unit.sameHead(hero, actor) && !actor.isFaction(hero.faction)) {
                                         include = 0;
                                         break;
                                     }
                                     include = 1;
                                     break;
                                 case 35:
-                                    if (actor.isFighting() && Actor.sameCamp(hero, actor)) {
+                                    if (actor.isChained() && (hero.side == actor.side)) {
                                         include = 1;
                                         break;
                                     }
                                     include = 0;
                                     break;
                                 case 50:
-                                    if (!Actor.sameCamp(hero, actor)) {
+                                    if (!(hero.side == actor.side)) {
                                         include = 1;
                                         break;
                                     }
@@ -2179,7 +2168,6 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     case 1:
                         {
                             Settings.loadSettings();
-                            Graphics.initFonts();
                             Dimens.reload();
                             ParseUtil.loadVersionCode();
                             GameProtocol.B();
@@ -2271,7 +2259,6 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         {
                             progressPanel = new ProgressPanel(appContext, false);
                             pushDialog(progressPanel);
-                            new ConnectionWatcher(this);
                             if (!ParseUtil.isNetworkAvailable(appContext)) {
                                 postMenu(2131362832, null);
                                 break;
@@ -2325,8 +2312,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         clearBattle();
                         GameProtocol.reset();
                         Dimens.reset();
-                        Actor.skillSlots = new SkillSlot[28];
-                        Actor.companions = new Companion[5];
+                        Unit.reserveSlots = new Skill[28];
+                        Unit.activeTokens = new SkillInfo[5];
                         ScriptNode.current = null;
                         MainActivity.gameView.targetNpc = null;
                         Command.resetAll();
@@ -2381,7 +2368,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         System.gc();
                         break;
                     case 4:
-                        Graphics.clear(canvas);
+                        Dimens.drawBackground(canvas, 0);
                         break;
                     default:
                         break;
@@ -2434,10 +2421,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         }
                     case 4:
                         {
-                            Graphics.clear(canvas);
+                            Dimens.drawBackground(canvas, 0);
                             long start = System.currentTimeMillis();
-                            if (drawHud) {
-                                Graphics.drawHud(textCanvas);
+                            if (drawHud && GameProtocol.currentMap != null) {
+                                GameProtocol.currentMap.draw(canvas, true, paint);
                             }
                             long duration = System.currentTimeMillis() - start;
                             break;
@@ -2463,7 +2450,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             if (frameBitmap == null || frameBitmap.isRecycled()) {
                                 frameBitmap = Dimens.loadBitmap(MainActivity.resources, 2130837716);
                             }
-                            backBitmap = Graphics.scale(frameBitmap, Dimens.screenWidth, Dimens.screenHeight);
+                            backBitmap = Dimens.scaleBitmap(frameBitmap, Dimens.screenWidth, Dimens.screenHeight, 0, 0);
                         }
                         titleBitmap = Dimens.loadBitmap(MainActivity.resources, 2130837718);
                         if (createRolePanel == null) {
@@ -2481,12 +2468,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         break;
                     case 4:
                         if (createRolePanel != null) {
-                            Graphics.clear(canvas);
+                            Dimens.drawBackground(canvas, 0);
                             if (backBitmap == null || backBitmap.isRecycled()) {
                                 if (frameBitmap == null || frameBitmap.isRecycled()) {
                                     frameBitmap = Dimens.loadBitmap(MainActivity.resources, 2130837716);
                                 }
-                                backBitmap = Graphics.scale(frameBitmap, Dimens.screenWidth, Dimens.screenHeight);
+                                backBitmap = Dimens.scaleBitmap(frameBitmap, Dimens.screenWidth, Dimens.screenHeight, 0, 0);
                             }
                             if (backBitmap != null && !backBitmap.isRecycled()) {
                                 Dimens.drawRegion(canvas, backBitmap, 0, 0, 0, 0, Dimens.screenWidth, Dimens.screenHeight);
@@ -2536,8 +2523,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 alertHandler.sendMessage(message);
                             }
                         } else {
-                            battlePanel.setScene(battleScene, false);
-                            battlePanel.refresh();
+                            battlePanel.start(battleScene, false);
+                            battlePanel.restart();
                             testListener.sendEmptyMessage(100);
                         }
                         battlePanel.setCallback(this);
@@ -2584,8 +2571,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 break states;
                             }
                             if (battlePanel != null) {
-                                battlePanel.update(arg);
-                                if (battlePanel.isDone()) {
+                                battlePanel.updateState(arg);
+                                if (battlePanel.hasTarget()) {
                                     result = 23;
                                     break states;
                                 }
@@ -2620,8 +2607,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 alertHandler.sendMessage(message);
                             }
                         } else {
-                            battlePanel.setScene(battleScene, true);
-                            battlePanel.refresh();
+                            battlePanel.start(battleScene, true);
+                            battlePanel.restart();
                             testListener.sendEmptyMessage(100);
                         }
                         battlePanel.setCallback(this);
@@ -2638,8 +2625,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             break states;
                         }
                         if (battlePanel != null) {
-                            battlePanel.update(arg);
-                            if (battlePanel.isDone()) {
+                            battlePanel.updateState(arg);
+                            if (battlePanel.hasTarget()) {
                                 result = 26;
                                 break states;
                             }
@@ -2889,7 +2876,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         System.gc();
                         break;
                     case 4:
-                        Graphics.clear(canvas);
+                        Dimens.drawBackground(canvas, 0);
                         break;
                     default:
                         break;
@@ -3451,11 +3438,11 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     {
                         if (currentMode == 24 && currentBattle != null) {
                             if (GameProtocol.currentMap2 != null) {
-                                GameProtocol.currentMap2.resetState();
+                                GameProtocol.currentMap2.resetDerivedStats();
                                 if (GameProtocol.currentMap2.hasNext()) {
                                     Character pet = (Character) GameProtocol.currentMap2.pet;
                                     if (pet != null) {
-                                        pet.resetState();
+                                        pet.resetDerivedStats();
                                     }
                                 }
                             }
@@ -3653,9 +3640,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         if (login != -11) {
                             String message = statusText;
                             if (login == -45) {
-                                appendNotice(StringTable.getStyledString(2131362803, 0), GameProtocol.serverNotice, (byte) -1);
+                                appendMessage(StringTable.getStyledString(2131362803, 0), GameProtocol.serverNotice, (byte) -1);
                             } else {
-                                appendNotice(StringTable.getStyledString(2131362803, 0), message, (byte) -1);
+                                appendMessage(StringTable.getStyledString(2131362803, 0), message, (byte) -1);
                             }
                         }
                         result = 6;
@@ -3664,7 +3651,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 case 60:
                     {
                         if (GameProtocol.parseLoginResponse(data) < 0) {
-                            appendNotice(StringTable.getString(2131362803), ParseUtil.assertMessage, (byte) -1);
+                            appendMessage(StringTable.getString(2131362803), ParseUtil.assertMessage, (byte) -1);
                             result = 0;
                             break;
                         }
@@ -4020,11 +4007,11 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     {
                         OptionDialog dialog = (OptionDialog) panel;
                         if (action == 1) {
-                            String option = dialog.selectedOption();
+                            String option = dialog.getSelectedOption();
                             if (option != null) {
                                 if (option.equals(StringTable.getString(2131363020))) {
                                     if (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.equipment != null) {
-                                        Item revive = GameProtocol.currentMap2.equipment.findReviveItem();
+                                        Item revive = GameProtocol.currentMap2.equipment.findTargetItem();
                                         if (revive == null) {
                                             showNotice(StringTable.getString(2131362803), StringTable.getString(2131363061), (byte) -1);
                                         } else {
@@ -4067,13 +4054,6 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     public final void handleRequestType(short function) {
         if (function == 33) {
             appendNotice(StringTable.getStyledString(2131362803, 0), StringTable.getStyledString(2131363896, 0), true, (byte) -1);
-        } else if (GameState.functionType(function) == 4) {
-            postRender(16384, 80);
-            queueText(GameState.functionRequest(function));
-        } else if (GameState.functionType(function) == 5) {
-            String command = GameState.functionCommand(function);
-            postRender(16384, 80);
-            queueText(command);
         } else if (function == 20) {
             postRender(8388608, 0);
         } else if (function == 23) {
@@ -4117,6 +4097,13 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             GameProtocol.dialogId = function;
             postRender(16384, 80);
             queueText(GameProtocol.buildShopUrl(function));
+        }
+    }
+
+    // Keeps the battle target on one of the 24 slots; outside them it falls back to the first living one.
+    public final void clampTarget() {
+        if (target < 0 || target > 23) {
+            target = initialTarget(0);
         }
     }
 
@@ -4196,7 +4183,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             } else {
                 targetNpc = GameProtocol.currentTarget;
                 selectedNpcId = targetNpc.id;
-                if (GameProtocol.currentTarget.dialog != null) {
+                if (GameProtocol.currentTarget.linkedMap != null) {
                     openNpcDialog(GameProtocol.currentTarget);
                     targetNpc = null;
                     GameProtocol.currentTarget = null;
@@ -4236,12 +4223,6 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 } else {
                     top.onDrawOverlay(canvas, paint);
                 }
-            }
-            if (busy) {
-                Graphics.drawWaiting(canvas, paint, waitText, waitCancelable);
-            }
-            if (Graphics.effectCount > 0) {
-                Graphics.drawEffects(textCanvas);
             }
             if (frameMarker != -1) {
                 markedFrames++;
@@ -4324,7 +4305,6 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         touchY = y;
                         touchState = 1;
                         pressTime = System.currentTimeMillis();
-                        Graphics.touchEffect(touchX, touchY);
                     }
                     break;
                 }
@@ -4363,7 +4343,6 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         touchState = 2;
                         touchX = x;
                         touchY = y;
-                        Graphics.touchEffect(touchX, touchY);
                     }
                     break;
                 }

@@ -19,7 +19,7 @@ final class LoginHandler
 				StringBuffer buffer = new StringBuffer();
 				// A negative result rejects the login, and the buffer holds the text shown in the
 				// error dialog.
-				if (GameProtocol.clockTimer.checkLogin(text, buffer) < 0) {
+				if (GameProtocol.clockTimer.connectTo(text, buffer) < 0) {
 					GameView.showAlert(StringTable.getString(2131362803), buffer.toString(), true, (byte) -1);
 				} else {
 					if (MainActivity.gameView.serverPanel != null) {

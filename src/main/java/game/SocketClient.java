@@ -406,7 +406,7 @@ public final class SocketClient implements Runnable {
                         // Reconnect attempts exhausted: reset game state
                         this.ready = false;
                         this.retryCount = 0;
-                        if (MainActivity.gameView.indexMap == null) {
+                        if (GameProtocol.indexMap == null) {
                             GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362827), true, (byte)-1);
                             GameView.sleepMin(2000L);
                             GameView.clearBattle();

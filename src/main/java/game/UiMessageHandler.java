@@ -84,9 +84,9 @@ final class UiMessageHandler
 			case 10:
 				OverlayView overlayView = (OverlayView) message.obj;
 				if (overlayView != null) {
-					overlayView.offsetX = message.arg1;
-					overlayView.offsetY = message.arg2;
-					overlayView.refresh();
+					overlayView.updateCode = message.arg1;
+					overlayView.updateArg = message.arg2;
+					overlayView.onDismiss();
 				}
 				return;
 			case 11:
@@ -109,9 +109,9 @@ final class UiMessageHandler
 				if ("".equals(text)) {
 					color = 0;
 				}
-				if ((GameView.battlePanel != null) && (GameView.battlePanel.ready != null)) {
-					GameView.battlePanel.ready.setText(ChatCommandHandler.parseFaceTags(Html.fromHtml(text)));
-					GameView.battlePanel.ready.setBackgroundColor(color);
+				if ((GameView.battlePanel != null) && (GameView.battlePanel.messageLabel != null)) {
+					GameView.battlePanel.messageLabel.setText(ChatCommandHandler.parseFaceTags(Html.fromHtml(text)));
+					GameView.battlePanel.messageLabel.setBackgroundColor(color);
 				}
 				HudView titleHud = MainActivity.gameView.contentLayer;
 				if ((titleHud != null) && (titleHud.titleText != null)) {
@@ -143,7 +143,7 @@ final class UiMessageHandler
 				return;
 			case 48:
 				HudView panelHud = (HudView) message.obj;
-				new NoticeListView(MainActivity.activity, panelHud);
+				new NoticeListView(MainActivity.instance, panelHud);
 				return;
 			case 49:
 				HudView currentHud = MainActivity.gameView.contentLayer;

@@ -32,8 +32,8 @@ final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.action != null) {
             SoundManager.playEffect(7, 0);
-            if (MainActivity.gameView.overlay != null) {
-                MainActivity.gameView.overlay.dismiss();
+            if (MainActivity.gameView.contentLayer != null) {
+                MainActivity.gameView.contentLayer.dismiss();
             }
             if (this.action.type == 4) {
                 // Grid coordinates are scaled and shifted by the map offset into screen pixels,

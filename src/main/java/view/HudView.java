@@ -83,6 +83,8 @@ public class HudView extends Overlay {
 	public int selectedIndex3 = 0;
 	/** True while the assistant button carries its highlight. */
 	public boolean animating = false;
+	/** 1 while the panels of the HUD are to be refreshed every frame (GameView posts 130 then). */
+	public int mode = 0;
 
 	public View overlayView = null;
 	public View bottomPanel = null;

@@ -24,8 +24,8 @@ final class ItemLinkClickListener implements View.OnClickListener {
         // Uses the same 200 ms shared click throttle as the other listeners.
         if (GameView.lastSyncTime <= 0 || System.currentTimeMillis() - GameView.lastSyncTime >= 200) {
             GameView.lastSyncTime = System.currentTimeMillis();
-            if (MainActivity.gameView.overlay != null) {
-                MainActivity.gameView.overlay.hide();
+            if (MainActivity.gameView.contentLayer != null) {
+                MainActivity.gameView.contentLayer.popAndAdd();
             }
             // 10023 is the chat input id; ChatButtonListener looks up the same id.
             InputField inputField = (InputField) this.host.findViewById(10023);
