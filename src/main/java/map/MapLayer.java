@@ -1080,6 +1080,10 @@ public final class MapLayer {
 		}
 	}
 
+	public final boolean isReady() {
+		return ready;
+	}
+
 	/**
 	 * Called each frame. Unit refresh is throttled to CACHE_TIME_MS and tile animation to 100 ms,
 	 * while Dimens.refreshDimens() and building updates run on every call.
