@@ -396,7 +396,7 @@ public final class GameProtocol {
 	public static void restoreSavedState() {
 		// Puts the view into its waiting state and drops the current script node before marking a
 		// send as pending, with dialogState at 1.
-		MainActivity.gameView.setWaiting(true);
+		GameView.showWaiting("", true);
 		ScriptNode.current = null;
 		// The busy count is copied from mapRight before anything resets it; after resetSavedPositions() has run it
 		// would be -1.
@@ -932,7 +932,7 @@ public final class GameProtocol {
                         // A return of 0 from moveToTarget counts as success. Any other result ends
                         // the guide.
                         if (moveToTarget(firstIndex) == 0) {
-                            GameView.pendingAction = 27;
+                            GameView.pendingState = 27;
                             advanceStateStep();
                             break;
                         } else {
@@ -942,7 +942,7 @@ public final class GameProtocol {
                     case 2: {
                         // Waits until the top dialog of the game view is an OverlayView. Any other
                         // dialog, or none, keeps this step pending.
-                        Overlay topView = MainActivity.gameView.topDialog();
+                        Overlay topView = MainActivity.gameView.currentPanel();
                         if (topView != null && topView instanceof OverlayView) {
                             int gotoBtnH = Dimens.dp(130);
                             int gotoBtnW = Dimens.dp(180);
@@ -963,7 +963,7 @@ public final class GameProtocol {
                         }
                     }
                     case 3: {
-                        Overlay topView = MainActivity.gameView.topDialog();
+                        Overlay topView = MainActivity.gameView.currentPanel();
                         if (topView != null && topView instanceof OverlayView && GameView.battleScene != null) {
                             // hasRank with 0 and 1 gives the x and y of the anchor. The hint opens
                             // 30 dp left of and 30 dp below it, and the arrow 160 dp left of and
@@ -1009,7 +1009,7 @@ public final class GameProtocol {
                 switch (dialogState) {
                     case 1:
                         if (moveToTarget(firstIndex) == 0) {
-                            GameView.pendingAction = 27;
+                            GameView.pendingState = 27;
                             advanceStateStep();
                             break;
                         } else {
@@ -1017,7 +1017,7 @@ public final class GameProtocol {
                             break;
                         }
                     case 2: {
-                        Overlay topView = MainActivity.gameView.topDialog();
+                        Overlay topView = MainActivity.gameView.currentPanel();
                         if (topView != null && topView instanceof OverlayView) {
                             int gotoBtnH = Dimens.dp(130);
                             int gotoBtnW = Dimens.dp(200);
@@ -1035,12 +1035,12 @@ public final class GameProtocol {
                             break;
                         }
                     }
-                    // Screen-coordinate point posted to GameView.popupView rather than the content
+                    // Screen-coordinate point posted to GameView.battlePanel rather than the content
                     // layer, then cleared like the other capture steps.
                     case 3: {
                         int localX = mapId;
                         int localY = currentStage;
-                        Message msg = GameView.handler.obtainMessage(0, localX, localY, GameView.popupView);
+                        Message msg = GameView.handler.obtainMessage(0, localX, localY, GameView.battlePanel);
                         GameView.handler.sendMessage(msg);
                         mapId = -1;
                         currentStage = -1;
@@ -1048,7 +1048,7 @@ public final class GameProtocol {
                         break;
                     }
                     case 4: {
-                        Overlay topView = MainActivity.gameView.topDialog();
+                        Overlay topView = MainActivity.gameView.currentPanel();
                         if (topView != null && topView instanceof OverlayView && GameView.battleScene != null) {
                             short left = GameView.battleScene.hasRank(mapLayer, 0);
                             short top = GameView.battleScene.hasRank(mapLayer, 1);
@@ -1114,7 +1114,7 @@ public final class GameProtocol {
                     case 7: {
                         int localX = mapId;
                         int localY = currentStage;
-                        Message msg = GameView.handler.obtainMessage(0, localX, localY, GameView.popupView);
+                        Message msg = GameView.handler.obtainMessage(0, localX, localY, GameView.battlePanel);
                         GameView.handler.sendMessage(msg);
                         mapId = -1;
                         currentStage = -1;
@@ -1122,7 +1122,7 @@ public final class GameProtocol {
                         break;
                     }
                     case 8: {
-                        Overlay topView = MainActivity.gameView.topDialog();
+                        Overlay topView = MainActivity.gameView.currentPanel();
                         if (topView != null && topView instanceof OverlayView) {
                             int gotoBtnH = Dimens.dp(130);
                             int gotoBtnW = Dimens.dp(200);
@@ -1143,7 +1143,7 @@ public final class GameProtocol {
                     case 9:
                         int localX = mapId;
                         int localY = currentStage;
-                        Message msg = GameView.handler.obtainMessage(0, localX, localY, GameView.popupView);
+                        Message msg = GameView.handler.obtainMessage(0, localX, localY, GameView.battlePanel);
                         GameView.handler.sendMessage(msg);
                         mapId = -1;
                         currentStage = -1;
@@ -1978,16 +1978,16 @@ public static byte[] getChecksum() {
     
 public static void downloadApk() {
         final Stage12Callback callback = new Stage12Callback();
-        String str = "mx_" + (0xFFFF & GameView.remoteVersion >> 16) + "_" + (0xFFFF & GameView.remoteVersion);
+        String str = "mx_" + (0xFFFF & GameView.apkVersion >> 16) + "_" + (0xFFFF & GameView.apkVersion);
         final String p = String.valueOf(str) + "_" + GameConfig.serverTag + ".apk";
         str = FileStorage.ROOT + "client.apk";
-        Downloader.download(callback, String.valueOf(GameView.apkDirectory) + "/" + p, str, false);
+        Downloader.download(callback, String.valueOf(GameView.apkUrl) + "/" + p, str, false);
     }
     
 public static void downloadZip() {
         final Stage4Callback callback = new Stage4Callback();
-        final String p2 = String.valueOf(GameView.fromLevel) + ".zip";
-        Downloader.download(callback, String.valueOf(GameView.pendingApkName) + "/" + p2, FileStorage.ROOT + "/" + p2, true);
+        final String p2 = String.valueOf(GameView.firstPatch) + ".zip";
+        Downloader.download(callback, String.valueOf(GameView.resourceUrl) + "/" + p2, FileStorage.ROOT + "/" + p2, true);
     }
     
 private static void clearCaches() {
@@ -2495,7 +2495,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                 if (splitString != null) {
                     for (int i = 0; i < splitString.length; ++i) {
                         final String string2 = "b" + splitString[i];
-                        GameView.appendNotice(StringTable.getStyledString(2131362802, 0), string2);
+                        GameView.sendText(StringTable.getStyledString(2131362802, 0), string2);
                     }
                 }
                 GameProtocol.hasFailure = true;
@@ -3124,8 +3124,8 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
     }
 
     public static String buildListUrl(byte type, byte level, byte count, byte page, int searchValue) {
-        // Building this URL also sets GameView.playerSide as a side effect.
-        GameView.playerSide = type;
+        // Building this URL also sets GameView.playerFilter as a side effect.
+        GameView.playerFilter = type;
         return "r=40&pid=" + playerId + "&type=" + ((int) type) + "&sort=0&page=" + ((int) count) + "&psize=5&f=" + searchValue;
     }
 
@@ -3397,10 +3397,10 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 	}
 
 	public static final void markHostileTarget(Unit r) {
-		if (hasMapInfo && !GameView.dialogShown && MapLayer.visible
+		if (hasMapInfo && GameView.floatingPanel == null && MapLayer.visible
 				&& currentMap2 != null && currentMap2.rank == 0
-				&& GameView.currentWave == null
-				&& System.currentTimeMillis() - GameView.lastActionTime >= 5000
+				&& GameView.currentBattle == null
+				&& System.currentTimeMillis() - GameView.battleEndTime >= 5000
 				&& System.currentTimeMillis() - GameProtocol.lastAttackTime >= 15000
 				&& GameProtocol.currentLevel <= 0
 				&& r != null && r.type == 2 
@@ -3864,13 +3864,13 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 		} else {
 			GameView.busy = true;// 设置繁忙状态
 
-			MainActivity.gameView.resetTouch();
+			MainActivity.gameView.reset();
 
 			dialog = new SpeechBubble(GameView.appContext, style, left,top,  info,width,margin,wordWrap,autoFy);
 
-			Message msg = GameView.uiHandler.obtainMessage(
+			Message msg = GameView.alertHandler.obtainMessage(
 					700, dialog);
-			GameView.uiHandler.sendMessage(msg);
+			GameView.alertHandler.sendMessage(msg);
 		}
 	}
 
@@ -5255,7 +5255,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                     if (blockedX > 0 && blockedY > 0
                             && PathFinder.isAdjacent(currentMap2.gridX, currentMap2.gridY, blockedX, blockedY) // 已经到跟前了
                     ) {
-                        if (MainActivity.gameView.queueCode(currentMap2.pendingCode)) {
+                        if (MainActivity.gameView.tryMove(currentMap2.direction)) {
 
                             MainActivity.gameView.updateTouch(false);
                             // -999999 puts the simulated touch off screen so it is not taken as a
@@ -5759,8 +5759,8 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 				// -1 only after it is queued.
 				int objectid = mapId;
 				int index = currentStage;
-				Message msg = GameView.overlayHandler.obtainMessage(0, objectid, index, MainActivity.gameView.contentLayer);
-				GameView.overlayHandler.sendMessage(msg);
+				Message msg = GameView.handler.obtainMessage(0, objectid, index, MainActivity.gameView.contentLayer);
+				GameView.handler.sendMessage(msg);
 				mapId = -1;
 				currentStage = -1;
 				advanceStateStep();
@@ -5825,8 +5825,8 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 				GameView.busy = false;
 				int objectid = mapId;
 				int index = currentStage;
-				Message msg = GameView.overlayHandler.obtainMessage(0, objectid, index, MainActivity.gameView.contentLayer);
-				GameView.overlayHandler.sendMessage(msg);
+				Message msg = GameView.handler.obtainMessage(0, objectid, index, MainActivity.gameView.contentLayer);
+				GameView.handler.sendMessage(msg);
 				mapId = -1;
 				currentStage = -1;
 				advanceStateStep();
@@ -5866,8 +5866,8 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 				// Unlike steps 2 and 4, this step leaves GameView.busy unchanged.
 				int objectid = mapId;
 				int index = currentStage;
-				Message msg = GameView.overlayHandler.obtainMessage(0, objectid, index, MainActivity.gameView.contentLayer);
-				GameView.overlayHandler.sendMessage(msg);
+				Message msg = GameView.handler.obtainMessage(0, objectid, index, MainActivity.gameView.contentLayer);
+				GameView.handler.sendMessage(msg);
 				mapId = -1;
 				currentStage = -1;
 				advanceStateStep();
@@ -6169,13 +6169,13 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
             // read above is applied.
             dis.readByte(); 
         } catch (Exception e) {
-            GameView.currentWave.list = null;
+            GameView.currentBattle.list = null;
             // 24 is returned both here, after clearing the list, and below when a new version is
             // applied.
             return 24;
         }
-        GameView.currentWave.kind = recordVersion;
-        GameView.currentWave.serial = taskId;
+        GameView.currentBattle.kind = recordVersion;
+        GameView.currentBattle.serial = taskId;
         
         // kind and serial are already stored above, so a status of 12 still updates them before
         // returning 0.
@@ -6185,18 +6185,18 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
         
         // Entries, pending objects, expiry and state are replaced only when the version differs. A
         // repeat of the same version returns 0 and keeps them.
-        if(recordVersion != GameView.currentWave.version) {
-            GameView.currentWave.version = recordVersion;
-            GameView.currentWave.setEntries(decorItems);
-            GameView.pendingObjects.clear();
-            GameView.pendingObjects.addAll(GameView.currentWave.list);
+        if(recordVersion != GameView.currentBattle.version) {
+            GameView.currentBattle.version = recordVersion;
+            GameView.currentBattle.setEntries(decorItems);
+            GameView.battleCommands.clear();
+            GameView.battleCommands.addAll(GameView.currentBattle.list);
             
-            GameView.currentWave.serial = taskId;
+            GameView.currentBattle.serial = taskId;
             // unsignedShort keeps the seconds in 0..65535, so the int product peaks at 65,535,000
             // ms and cannot overflow.
-            GameView.currentWave.expireTime = System.currentTimeMillis() + ParseUtil.unsignedShort(expireSeconds) * 1000;
+            GameView.currentBattle.expireTime = System.currentTimeMillis() + ParseUtil.unsignedShort(expireSeconds) * 1000;
             
-            GameView.currentWave.state = status;
+            GameView.currentBattle.state = status;
             statusCode = status;
             return 24;
         }
@@ -6518,12 +6518,12 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 		// Message 130 is posted while a dialog is open, or 2178 if that dialog shows a
 		// StationView.
 		Dimens.selectedUnit = currentMap2;
-		if (MainActivity.gameView.dialogView != null) {
+		if (MainActivity.gameView.contentLayer != null) {
 			int message = 130;
-			if (MainActivity.gameView.dialogView.content != null
-					&& MainActivity.gameView.dialogView.content instanceof StationView)
+			if (MainActivity.gameView.contentLayer.primaryView != null
+					&& MainActivity.gameView.contentLayer.primaryView instanceof StationView)
 				message = 2178;
-			MainActivity.gameView.postMessage(message, -1);
+			MainActivity.gameView.postRender(message, -1);
 		}
 	}
 
@@ -6616,7 +6616,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 				if (model == 1 && extra > 0) {
 					lastSelectedId = extra;
 				}
-				if (GameView.currentWave != null) {
+				if (GameView.currentBattle != null) {
 					return 0;
 				} else {
 					return 0;
@@ -8504,7 +8504,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 	                                    }
 	                                    ++k;
 	                                }
-	                                GameView.lastActionTime = System.currentTimeMillis();
+	                                GameView.battleEndTime = System.currentTimeMillis();
 	                                TaskQueue.requestTask(4, null);
 	                            }
 	                            break;
@@ -8828,7 +8828,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 	        
 	        
 	        if (currentMap2 != null && currentMap2.movePath != null) {
-	        	GameView.sendCommand(0, 0, (short)lastSelectedId);
+	        	GameView.requestEncounter(0, 0, (short)lastSelectedId);
 	            return 1;
 	        }
 	        Command cmd = Command.createBattle((byte)0, (short)-5, currentMap2.id, -1);
@@ -9117,7 +9117,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
             s.readShort();
             String name = s.readUTF();
             LoginPanel.registry.add(name);
-            GameView.endBattle();
+            GameView.clearBattle();
             reset();
             Dimens.reset();
             Unit.reserveSlots = new Skill[28];
@@ -9225,7 +9225,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                     if (currentMap2.id == senderPage || currentMap2.id == targetPage) {
                         eventVector.addElement(session);
                     }
-                    if (MainActivity.gameView.currentDialog != null
+                    if (MainActivity.gameView.contentLayer != null
                             && session.matchesSession(playerState)) {
                         Overlay r = HudView.popStack();
                         Message msg = GameView.sceneHandler.obtainMessage(101, r);
@@ -9391,5 +9391,27 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
             seekResource = true;
         }
         return seekResource;
+    }
+
+    /** Seed of the next local battle; each local battle that is settled advances it. */
+    public static int battleSeed = 0;
+    /** Result code a finished script leaves for the HUD (-14, -11 or -10), -1 when none. */
+    public static int loginResult = -1;
+    /** Set once the notice list has been requested in this session. */
+    public static boolean noticesRequested = false;
+
+    /** A guide runs while busyCount names it; E starts one and F ends it. */
+    public static boolean isGuideMode() {
+        return busyCount != 0;
+    }
+
+    /** The walk heads for a selected NPC, which is talked to once it is next to the hero. */
+    public static boolean isPathMode() {
+        return currentTarget != null;
+    }
+
+    /** The battle on screen came from the server's battle list (mode 1) rather than a local encounter. */
+    public static boolean isReplay() {
+        return GameView.currentBattle != null && GameView.currentBattle.mode == 1;
     }
 }

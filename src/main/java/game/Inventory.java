@@ -445,11 +445,11 @@ public final class Inventory
                         if (this.owner != null && this.owner.isMainUnit()) {
                             final int iconSize = ScreenUtil.dip(56.0f);
                             ScreenUtil.headIcon = new BitmapCache(ScreenUtil.cropImage(GameProtocol.currentMap2.view, iconSize, iconSize, -(iconSize >> 3), iconSize >> 1));
-                            MainActivity.gameView.postEvent(4, -1);
+                            MainActivity.gameView.postRender(4, -1);
                         }
                     }
                     if (slotType == 14 && this.owner != null && this.owner.isMainUnit()) {
-                        MainActivity.gameView.postEvent(8, -1);
+                        MainActivity.gameView.postRender(8, -1);
                     }
                 }
             }
@@ -1117,12 +1117,12 @@ public final class Inventory
             if (this.owner != null && this.owner.isMainUnit()) {
                 final int iconSize = ScreenUtil.dip(56.0f);
                 ScreenUtil.headIcon = new BitmapCache(ScreenUtil.cropImage(GameProtocol.currentMap2.view, iconSize, iconSize, 0, iconSize >> 1));
-                MainActivity.gameView.postEvent(4, -1);
+                MainActivity.gameView.postRender(4, -1);
             }
         }
         equipped.setSealed(false);
         if (slot == 14 && this.owner != null && this.owner.isMainUnit()) {
-            MainActivity.gameView.postEvent(8, -1);
+            MainActivity.gameView.postRender(8, -1);
         }
         return emptyBagSlot;
     }

@@ -20,11 +20,11 @@ public final class MessageCache {
 
    /**
     * Type 0 is main, 1 alert, 2 notice, 3 reply and 4 state. Type 5 gives recentMessages only
-    * while GameView.currentWave is set, otherwise otherMessages, which any other value also gets.
+    * while GameView.currentBattle is set, otherwise otherMessages, which any other value also gets.
     * The live list is returned, not a copy.
     */
    public static List getList(int type) {
-      return (List)(type == 0?mainMessages:(type == 2?noticeMessages:(type == 3?replyMessages:(type == 1?alertMessages:(type == 4?stateMessages:(type == 5?(GameView.currentWave != null?recentMessages:otherMessages):otherMessages))))));
+      return (List)(type == 0?mainMessages:(type == 2?noticeMessages:(type == 3?replyMessages:(type == 1?alertMessages:(type == 4?stateMessages:(type == 5?(GameView.currentBattle != null?recentMessages:otherMessages):otherMessages))))));
    }
 
    /**

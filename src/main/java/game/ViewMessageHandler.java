@@ -85,9 +85,9 @@ final class ViewMessageHandler
 				}
 				return;
 			case 101:
-				if (MainActivity.gameView.hud != null) {
+				if (MainActivity.gameView.contentLayer != null) {
 					ArrayList defaultList = GameView.buildDefaultList();
-					MainActivity.gameView.hud.showDialog(null, GameProtocol.playerState.describe(), defaultList, (short) -1, true);
+					MainActivity.gameView.contentLayer.showDialog(null, GameProtocol.playerState.describe(), defaultList, (short) -1, true);
 				}
 				return;
 			case 200:
@@ -119,7 +119,7 @@ final class ViewMessageHandler
 					Item item = (Item) message.obj;
 					// The panel is built even when no HUD exists, but then it is never shown.
 					ItemDetailPanel detailPanel = new ItemDetailPanel(GameView.appContext, item);
-					HudView hud = MainActivity.gameView.hud;
+					HudView hud = MainActivity.gameView.contentLayer;
 					if (hud != null) {
 						hud.addCloseButton(detailPanel, -1);
 						hud.addViewAt(hud, detailPanel, false);

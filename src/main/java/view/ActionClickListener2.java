@@ -35,7 +35,7 @@ final class ActionClickListener2 implements View.OnClickListener {
 							2131362803, 0), StringTable
 							.getStyledString(2131363291, 0), (byte) -1);
 				} else {
-					GameView.lastActionTime = System.currentTimeMillis();
+					GameView.battleEndTime = System.currentTimeMillis();
 					Command command = Command.createJump((byte) 0, (byte) 0,
 							GameProtocol.currentMap2.id, 1);
 					Command.pending.addElement(command);

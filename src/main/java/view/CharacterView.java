@@ -245,7 +245,7 @@ public final class CharacterView extends Overlay {
                // A freshly created ScrollView has not been laid out yet, so getHeight() is 0 here
                // and newScrollY equals the old offset.
                int newScrollY = scrollY - this.statScroll.getHeight();
-               GameView.restoreScroll(this.statScroll, newScrollY);
+               GameView.postDelayedView(this.statScroll, newScrollY);
             }
 
             layout.addView(this.statScroll, scrollParams);
@@ -261,7 +261,7 @@ public final class CharacterView extends Overlay {
                      if(selected.currentCharge >= selected.effect1Value) {
                         this.pendingStat = -1;
                         this.pendingValue = -1;
-                        GameView.showInfoToast(StringTable.getString(2131362803), StringTable.getString(2131363862), (byte)-1);
+                        GameView.showNotice(StringTable.getString(2131362803), StringTable.getString(2131363862), (byte)-1);
                      } else {
                         List gems = GameProtocol.currentMap2.equipment.findItems(this.pendingStat, this.pendingValue);
                         if(gems != null && gems.size() != 0) {
@@ -271,7 +271,7 @@ public final class CharacterView extends Overlay {
                            if(gem == null) {
                               this.pendingStat = -1;
                               this.pendingValue = -1;
-                              GameView.showInfoToast(StringTable.getString(2131362803), StringTable.getString(2131363863), (byte)-1);
+                              GameView.showNotice(StringTable.getString(2131362803), StringTable.getString(2131363863), (byte)-1);
                            } else {
                               // The loading overlay goes up before the command is queued and the
                               // update is sent.
@@ -288,7 +288,7 @@ public final class CharacterView extends Overlay {
                         } else {
                            this.pendingStat = -1;
                            this.pendingValue = -1;
-                           GameView.showInfoToast(StringTable.getString(2131362803), StringTable.getString(2131363863), (byte)-1);
+                           GameView.showNotice(StringTable.getString(2131362803), StringTable.getString(2131363863), (byte)-1);
                         }
                      }
                   }
@@ -642,7 +642,7 @@ public final class CharacterView extends Overlay {
                      this.inventoryScroll.addView(rows);
                      if(scrollY > 0) {
                         int newScrollY = scrollY - this.inventoryScroll.getHeight();
-                        GameView.restoreScroll(this.inventoryScroll, newScrollY);
+                        GameView.postDelayedView(this.inventoryScroll, newScrollY);
                      }
 
                      layout.addView(this.inventoryScroll, scrollParams);
@@ -961,7 +961,7 @@ public final class CharacterView extends Overlay {
             this.skillScroll.addView(rows);
             if(scrollY > 0) {
                int newScrollY = scrollY - this.skillScroll.getHeight();
-               GameView.restoreScroll(this.skillScroll, newScrollY);
+               GameView.postDelayedView(this.skillScroll, newScrollY);
             }
 
             layout.addView(this.skillScroll, scrollParams);
@@ -1586,7 +1586,7 @@ public final class CharacterView extends Overlay {
             // On page 0, tab 1 of another player's character is refused with a toast, and the
             // overlay stays empty.
             if(this.player.id != GameProtocol.playerId && selectedIndex2 == 1 && selectedIndex3 == 0) {
-               GameView.showInfoToast(StringTable.getString(2131362803), StringTable.getString(2131362669), (byte)-1);
+               GameView.showNotice(StringTable.getString(2131362803), StringTable.getString(2131362669), (byte)-1);
             } else {
                RelativeLayout currentPage = null;
                if(selectedIndex3 == 0) {
@@ -1928,7 +1928,7 @@ public final class CharacterView extends Overlay {
                            currentPage = null;
                         }
                      } else {
-                        GameView.showInfoToast(StringTable.getString(2131362803), StringTable.getString(2131362675), (byte)-1);
+                        GameView.showNotice(StringTable.getString(2131362803), StringTable.getString(2131362675), (byte)-1);
                         if(this.controller != null) {
                            this.controller.addCloseButton(this, 1);
                         }
@@ -1949,7 +1949,7 @@ public final class CharacterView extends Overlay {
                   }
 
                   if(ShopPage.pendingMessage != null) {
-                     GameView.showInfoToast(StringTable.getString(2131362803), ShopPage.pendingMessage, (byte)-1);
+                     GameView.showNotice(StringTable.getString(2131362803), ShopPage.pendingMessage, (byte)-1);
                      ShopPage.pendingMessage = null;
                   }
                }

@@ -27,7 +27,7 @@ public final class DailyTaskView extends Overlay {
     public DailyTaskView(Context c, byte ob) {
         super(c, (short) 53, (short) 70, null, null, null, 0, 0);
         this.itemType = ob;
-        this.navigator = MainActivity.gameView.navigator;
+        this.navigator = MainActivity.gameView.contentLayer;
         if (this.navigator != null) {
             this.navigator.addTrackedView(null, this, 2, false);
         }
@@ -42,7 +42,7 @@ public final class DailyTaskView extends Overlay {
         BorderLayout subContentWarp = new BorderLayout(getContext(), Dimens.dp(336.0f), Dimens.dp(336.0f));
         tParams.setMargins(16, 80, 0, 0);
         addView(subContentWarp, tParams);
-        HudView nav = MainActivity.gameView.navigator;
+        HudView nav = MainActivity.gameView.contentLayer;
         if (nav != null) {
             nav.addCloseButton(this, 2);
             nav.addTrackedView(nav, this, 2, false);

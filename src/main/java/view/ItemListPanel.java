@@ -167,7 +167,7 @@ public final class ItemListPanel extends Overlay {
             // open, the sender becomes the pending target. Otherwise the DetailPanel on top of
             // the stack is reused, or a new one is opened.
             if (tag != null && tag.senderId >= 10000 && tag.senderId != GameProtocol.currentMap2.id) {
-                if (GameView.popupView != null) {
+                if (GameView.battlePanel != null) {
                     GameView.pendingUrl = tag.name;
                     GameView.turnPhase = (byte) tag.getSenderFlag();
                     // This selects sub-tab 4 and rebuilds without auto-fill, so the target just
@@ -180,7 +180,7 @@ public final class ItemListPanel extends Overlay {
                         messagePanel.info = tag;
                         messagePanel.populate();
                     } else {
-                        new DetailPanel(panel.getContext(), GameView.panelHost, null, tag, true, (byte) 0);
+                        new DetailPanel(panel.getContext(), MainActivity.gameView.contentLayer, null, tag, true, (byte) 0);
                     }
                 }
             }
@@ -316,7 +316,7 @@ public final class ItemListPanel extends Overlay {
         boolean b2;
         // Without a navigator, the first button is hidden, the input widens from 330 to 410, and
         // the second button anchors to the input instead.
-        if (MainActivity.gameView.navigator == null) {
+        if (MainActivity.gameView.contentLayer == null) {
             b2 = true;
         } else {
             b2 = false;

@@ -33,7 +33,7 @@ public final class ItemPanel extends Overlay {
 		super(context, (short) 11, (short) 16, labels2, subLabels2, new int[] {
 				64, 23, 8, 75, 37 }, 0, 0);
 		this.context = context;
-		this.controller = MainActivity.gameView.hudView;
+		this.controller = MainActivity.gameView.contentLayer;
 		// With no hudView the panel is not tracked, and setPage adds no close button.
 		if (this.controller != null) {
 			this.controller.addTrackedView(null, this, 1, false);
@@ -1114,7 +1114,7 @@ public final class ItemPanel extends Overlay {
 						GameProtocol.currentMap2, isAgentBag);
 				// The change notification is sent whether or not checkEntry reported an error. A
 				// notice is added only for a positive message id.
-				MainActivity.gameView.notifyChange(1024, -1);
+				MainActivity.gameView.postRender(1024, -1);
 				if (errMsgId > 0) {
 					GameView.appendNotice(
 							StringTable.getString(2131362803),

@@ -699,8 +699,8 @@ public final class OverlayView extends Overlay {
     private void refreshScore() {
         if (iconBox != null) {
             int score = 0;
-            if (GameView.currentWave != null) {
-                score = GameView.currentWave.score;
+            if (GameView.currentBattle != null) {
+                score = GameView.currentBattle.score;
             }
 
             if (score > 0) {
@@ -834,7 +834,7 @@ public final class OverlayView extends Overlay {
         byte target;
         // action is 0 for attack, 1 for skill, 2 for item, 3 for defend and 4 for escape. Nothing
         // happens without gameView, a current wave and a selected unit.
-        if (gameView != null && GameView.currentWave != null && selectedUnit != null) {
+        if (gameView != null && GameView.currentBattle != null && selectedUnit != null) {
             position = selectedUnit.position;
             target = (byte) gameView.target;
             Command command = null;
@@ -850,13 +850,13 @@ public final class OverlayView extends Overlay {
             // player and, when isUnitReady, for the partner.
             if (Settings.isAutoPlan && !GameProtocol.isBusy()) {
                 GameView.activeUnits.removeAllElements();
-                pendingCommand = GameView.currentWave.buildCommand(GameProtocol.currentMap2);
+                pendingCommand = GameView.currentBattle.buildCommand(GameProtocol.currentMap2);
                 if (pendingCommand != null) {
                     GameView.activeUnits.addElement(pendingCommand);
                 }
 
                 if (isUnitReady()) {
-                    extraCommand = GameView.currentWave.buildCommand((Character) GameProtocol.currentMap2.partner);
+                    extraCommand = GameView.currentBattle.buildCommand((Character) GameProtocol.currentMap2.partner);
                     if (extraCommand != null) {
                         GameView.activeUnits.addElement(extraCommand);
                     }
@@ -878,7 +878,7 @@ public final class OverlayView extends Overlay {
                         byte[] slots = BattleEngine.slotsForTarget(targetCode);
                         // A skill with no target among the wave's units is dropped without queuing
                         // anything or changing state.
-                        if (!skill.hasTargetIn(GameView.currentWave.units, slots)) {
+                        if (!skill.hasTargetIn(GameView.currentBattle.units, slots)) {
                             return;
                         }
 
@@ -923,8 +923,8 @@ public final class OverlayView extends Overlay {
                         // With isPetAutoPlan on, the wave builds the partner's command. Otherwise
                         // state 3 selects the partner for a manual choice.
                         if (Settings.isPetAutoPlan) {
-                            if (GameProtocol.currentMap2 != null && GameView.currentWave != null && GameProtocol.currentMap2.partner != null) {
-                                extraCommand = GameView.currentWave.buildCommand((Character) GameProtocol.currentMap2.partner);
+                            if (GameProtocol.currentMap2 != null && GameView.currentBattle != null && GameProtocol.currentMap2.partner != null) {
+                                extraCommand = GameView.currentBattle.buildCommand((Character) GameProtocol.currentMap2.partner);
                                 if (extraCommand != null) {
                                     GameView.activeUnits.addElement(extraCommand);
                                 }
@@ -948,8 +948,8 @@ public final class OverlayView extends Overlay {
                     commands[index] = (Command) GameView.activeUnits.elementAt(index);
                 }
 
-                if (GameView.currentWave != null) {
-                    GameView.currentWave.applyCommands(commands);
+                if (GameView.currentBattle != null) {
+                    GameView.currentBattle.applyCommands(commands);
                 }
             } else if (this.hasTarget()) {
                 gameView.submitTurn();
@@ -1036,7 +1036,7 @@ public final class OverlayView extends Overlay {
                         if (!GameProtocol.currentMap2.isAlive()) {
                             state = 3;
                         } else {
-                            GameView.mainHandler.sendEmptyMessage(1);
+                            GameView.testListener.sendEmptyMessage(1);
                             state = 2;
                         }
                     }
@@ -1050,7 +1050,7 @@ public final class OverlayView extends Overlay {
                         }
 
                         if (isUnitReady()) {
-                            GameView.mainHandler.sendEmptyMessage(3);
+                            GameView.testListener.sendEmptyMessage(3);
                             state = 4;
                         }
                     }

@@ -40,7 +40,7 @@ public final class RecordPanel2 extends Overlay
     {
         super(context, (short)38, (short)48, null, null, null, 0, 0);
         this.context = context;
-        viewManager = MainActivity.gameView.navigator;
+        viewManager = MainActivity.gameView.contentLayer;
         if (viewManager != null) {
 			viewManager.addViewAt(null, this, false);
 		}

@@ -41,7 +41,7 @@ public final class StatsPanel extends Overlay {
         super(context, (short) 313, (short) 38, null, null, null, 0, 0);
         this.context = context;
         this.data = data;
-        this.dialog = MainActivity.gameView.hud;
+        this.dialog = MainActivity.gameView.contentLayer;
 
         // When data or currentMap2 is null, only the close button is added; everything else is
         // built inside the check below.

@@ -68,7 +68,7 @@ final class UpgradeClickListener implements View.OnClickListener {
                 panel.unit.materialName2 + " X " + panel.unit.materialCount2;
 
         //相关的监听器
-        View.OnClickListener backListener = HudView.createBackListener(MainActivity.gameView.hud);
+        View.OnClickListener backListener = HudView.createBackListener(MainActivity.gameView.contentLayer);
 
         // The confirm listener goes first and the back listener second in the list handed to
         // showDialog.
@@ -77,8 +77,8 @@ final class UpgradeClickListener implements View.OnClickListener {
         list.add(ionclickListener);
         list.add(backListener);
 
-        if (MainActivity.gameView.hud != null) {
-            MainActivity.gameView.hud.showDialog(null, content, list, (short) -1, true);
+        if (MainActivity.gameView.contentLayer != null) {
+            MainActivity.gameView.contentLayer.showDialog(null, content, list, (short) -1, true);
         }
 
     }
