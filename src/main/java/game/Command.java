@@ -1711,7 +1711,7 @@ public final class Command {
 
                 this.targetModel.setPhase((byte) 0);
                 if (this.targetModel.view != null) {
-                    this.targetModel.view.setMode(2);
+                    this.targetModel.view.selectFrame(2);
                 }
             }
 

@@ -12,6 +12,9 @@ public class Item {
 
     public int moneyTier3;
 
+    // Price in the fourth currency (stat 109), which the shop's buy command charges as well.
+    public int tokenPrice;
+
     public int extraValue;
 
     public byte bonusType;
