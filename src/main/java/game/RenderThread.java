@@ -47,14 +47,14 @@ final class RenderThread extends Thread {
                     // At most one queued event is handled per frame.
                     if (GameView.chatCommands.size() > 0) {
                         synchronized (GameView.chatCommands) {
-                            GameProtocol.clockTimer.processMessage((String) GameView.chatCommands.remove(0));
+                            GameProtocol.clockTimer.enqueue((String) GameView.chatCommands.remove(0));
                         }
                     }
 
                     final long l2 = System.currentTimeMillis();
 
                     if ((GameView.canvas = this.holder.lockCanvas()) != null) {
-                        GameView.textCanvas.draw(GameView.canvas);
+                        GameView.textCanvas.setCanvas(GameView.canvas);
                         this.view.drawFrame();
                     }
 
