@@ -2342,12 +2342,12 @@ public static int parseRecordList(final byte[] array, final List list) {
                 cType = -1;
                 for (int n3 = 0; n3 < count; ++n3) {
                     final TaskEntry taskEntry = new TaskEntry();
-                    taskEntry.taskId = in2.readInt();
-                    taskEntry.taskName = in2.readUTF();
-                    taskEntry.taskType = (byte)in2.readByte();
-                    cType = taskEntry.taskType;
+                    taskEntry.id = in2.readInt();
+                    taskEntry.name = in2.readUTF();
+                    taskEntry.type = (byte)in2.readByte();
+                    cType = taskEntry.type;
                     taskEntry.requiredLevel = in2.readShort();
-                    taskEntry.description = in2.readUTF();
+                    taskEntry.info = in2.readUTF();
                     taskEntry.goalText = in2.readUTF();
                     taskEntry.giverId = in2.readInt();
                     taskEntry.giverMapId = in2.readInt();
@@ -2356,13 +2356,13 @@ public static int parseRecordList(final byte[] array, final List list) {
                     taskEntry.targetType = (byte)in2.readByte();
                     taskEntry.targetId = in2.readInt();
                     taskEntry.targetName = in2.readUTF();
-                    taskEntry.targetMapId = in2.readInt();
-                    taskEntry.targetMapName = in2.readUTF();
-                    taskEntry.targetX = in2.readShort();
-                    taskEntry.targetY = in2.readShort();
+                    taskEntry.mapID = in2.readInt();
+                    taskEntry.mapName = in2.readUTF();
+                    taskEntry.gx = in2.readShort();
+                    taskEntry.gy = in2.readShort();
                     taskEntry.rewardText = in2.readUTF();
                     taskEntry.accepted = in2.readBoolean();
-                    taskEntry.completed = in2.readBoolean();
+                    taskEntry.isCompleted = in2.readBoolean();
                     taskEntry.repeatable = in2.readBoolean();
                     list.add(taskEntry);
                 }
@@ -6316,16 +6316,16 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 			} else {
 				res = new app.data.model.Couple();
 				res.id = dataInputStream.readInt();
-				res.status = dataInputStream.readByte();
-				res.firstId = dataInputStream.readInt();
-				res.firstName = dataInputStream.readUTF();
-				res.secondId = dataInputStream.readInt();
-				res.secondName = dataInputStream.readUTF();
-				res.intimacy = dataInputStream.readInt();
+				res.state = dataInputStream.readByte();
+				res.groomID = dataInputStream.readInt();
+				res.groomName = dataInputStream.readUTF();
+				res.brideID = dataInputStream.readInt();
+				res.brideName = dataInputStream.readUTF();
+				res.score = dataInputStream.readInt();
 				res.level = dataInputStream.readInt();
 				res.createTime = dataInputStream.readLong();
-				res.updateTime = dataInputStream.readLong();
-				res.endTime = dataInputStream.readLong();
+				res.lastUpdate = dataInputStream.readLong();
+				res.expireTime = dataInputStream.readLong();
 				res.hpBonus = dataInputStream.readInt();
 				res.attackBonus = dataInputStream.readInt();
 				res.defenseBonus = dataInputStream.readInt();

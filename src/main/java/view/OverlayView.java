@@ -856,7 +856,7 @@ public final class OverlayView extends Overlay {
                 }
 
                 if (isUnitReady()) {
-                    extraCommand = GameView.currentBattle.buildCommand((Character) GameProtocol.currentMap2.partner);
+                    extraCommand = GameView.currentBattle.buildCommand((Character) GameProtocol.currentMap2.pet);
                     if (extraCommand != null) {
                         GameView.activeUnits.addElement(extraCommand);
                     }
@@ -923,8 +923,8 @@ public final class OverlayView extends Overlay {
                         // With isPetAutoPlan on, the wave builds the partner's command. Otherwise
                         // state 3 selects the partner for a manual choice.
                         if (Settings.isPetAutoPlan) {
-                            if (GameProtocol.currentMap2 != null && GameView.currentBattle != null && GameProtocol.currentMap2.partner != null) {
-                                extraCommand = GameView.currentBattle.buildCommand((Character) GameProtocol.currentMap2.partner);
+                            if (GameProtocol.currentMap2 != null && GameView.currentBattle != null && GameProtocol.currentMap2.pet != null) {
+                                extraCommand = GameView.currentBattle.buildCommand((Character) GameProtocol.currentMap2.pet);
                                 if (extraCommand != null) {
                                     GameView.activeUnits.addElement(extraCommand);
                                 }

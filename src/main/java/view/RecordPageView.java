@@ -511,7 +511,7 @@ public final class RecordPageView extends Overlay {
         // SimpleDateFormat.format(Object) accepts a Number as epoch milliseconds. createdAt is
         // therefore read as a millisecond timestamp and rendered in the device's default time
         // zone.
-        String str1 = new SimpleDateFormat("yyyy-MM-dd").format(Long.valueOf(localCouple.createdAt));
+        String str1 = new SimpleDateFormat("yyyy-MM-dd").format(Long.valueOf(localCouple.createTime));
         HtmlTextView localHtmlTextView2 = new HtmlTextView(getContext(), str1, 16.8F, -367566);
         RelativeParams localRelativeParams2 = new RelativeParams(-2, -2);
         localRelativeParams2.setMargins(160, 40, 0, 0);
@@ -538,7 +538,7 @@ public final class RecordPageView extends Overlay {
         // it is shown as a duration of 86,400 seconds. Once expiresAt has passed, the difference
         // is negative and goes on as a negative second count. A statusTextId of 0 skips the time
         // and shows a fixed string.
-        long remaining = localCouple.expiresAt - System.currentTimeMillis();
+        long remaining = localCouple.expireTime - System.currentTimeMillis();
         // more than a day left is shown in days, otherwise as a duration
         String str5 = localCouple.statusTextId == 0 ? StringTable.getString(2131364601)
             : remaining > 86400000L ? remaining / 86400000L + StringTable.getString(2131363712) : ParseUtil.formatDuration((int)(remaining / 1000L));
@@ -582,7 +582,7 @@ public final class RecordPageView extends Overlay {
         RelativeParams localRelativeParams13 = new RelativeParams(16, 14);
         localRelativeParams13.setMargins(130, 135, 0, 0);
         localRelativeLayout.addView(localImageView3, localRelativeParams13);
-        String str10 = localCouple.points + " / " + localCouple.maxPoints;
+        String str10 = localCouple.points + " / " + localCouple.maxCount;
         HtmlTextView localHtmlTextView12 = new HtmlTextView(getContext(), str10, 16.8F, -1);
         RelativeParams localRelativeParams14 = new RelativeParams(-2, -2);
         localRelativeParams14.setMargins(160, 130, 0, 0);
@@ -605,12 +605,12 @@ public final class RecordPageView extends Overlay {
         RelativeParams localRelativeParams17 = new RelativeParams(-2, -2);
         localRelativeParams17.setMargins(50, 160, 0, 0);
         localRelativeLayout.addView(localHtmlTextView13, localRelativeParams17);
-        String localFirstName = localCouple.firstName;
+        String localFirstName = localCouple.groomName;
         HtmlTextView localHtmlTextView14 = new HtmlTextView(getContext(), localFirstName, 16.8F, -10177285);
         RelativeParams localRelativeParams18 = new RelativeParams(-2, -2);
         localRelativeParams18.setMargins(100, 160, 0, 0);
         localRelativeLayout.addView(localHtmlTextView14, localRelativeParams18);
-        String str12 = "(ID:" + localCouple.firstId + ")";
+        String str12 = "(ID:" + localCouple.groomID + ")";
         HtmlTextView localHtmlTextView15 = new HtmlTextView(getContext(), str12, 16.8F, -1);
         RelativeParams localRelativeParams19 = new RelativeParams(-2, -2);
         localRelativeParams19.setMargins(250, 160, 0, 0);
@@ -696,12 +696,12 @@ public final class RecordPageView extends Overlay {
         RelativeParams localRelativeParams34 = new RelativeParams(-2, -2);
         localRelativeParams34.setMargins(50, 295, 0, 0);
         localRelativeLayout.addView(localHtmlTextView24, localRelativeParams34);
-        String localSecondName = localCouple.secondName;
+        String localSecondName = localCouple.brideName;
         HtmlTextView localHtmlTextView25 = new HtmlTextView(getContext(), localSecondName, 16.8F, -1020225);
         RelativeParams localRelativeParams35 = new RelativeParams(-2, -2);
         localRelativeParams35.setMargins(100, 295, 0, 0);
         localRelativeLayout.addView(localHtmlTextView25, localRelativeParams35);
-        String str22 = "(ID:" + localCouple.secondId + ")";
+        String str22 = "(ID:" + localCouple.brideID + ")";
         HtmlTextView localHtmlTextView26 = new HtmlTextView(getContext(), str22, 16.8F, -1);
         RelativeParams localRelativeParams36 = new RelativeParams(-2, -2);
         localRelativeParams36.setMargins(250, 295, 0, 0);

@@ -25,21 +25,21 @@ final class RecruitClickListener
             else
             if(owner.item.count2 == null || !owner.item.count2.equals("1") && !owner.item.count2.equals("true"))
             {
-                if(GameProtocol.currentMap2.exp < owner.item.minLevel)
+                if(GameProtocol.currentMap2.exp < owner.item.level)
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363939), (byte)-1);
                 else
                 {
                     // For a reqItem above 1, the player must be the chain head and chain size + 1
                     // must equal reqItem. For example, reqItem 3 needs a chain of 2. A null chain
                     // fails.
-                    if(owner.item.reqItem > 1)
+                    if(owner.item.memberCount > 1)
                     {
                         if(!GameProtocol.currentMap2.isChainHead())
                         {
                             GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362875), (byte)-1);
                             return;
                         }
-                        if(GameProtocol.currentMap2.chain == null || GameProtocol.currentMap2.chain.size() + 1 != owner.item.reqItem)
+                        if(GameProtocol.currentMap2.chain == null || GameProtocol.currentMap2.chain.size() + 1 != owner.item.memberCount)
                         {
                             GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362877), (byte)-1);
                             return;

@@ -13,7 +13,7 @@ public final class Couple {
  public String brideName = "";
  public int score = 0;
  public int todayScore = 0;
- private long lastUpdate = 0L;
+ public long lastUpdate = 0L;
  public long lastOnline = 0L;
  public long createTime = 0L;
  public long expireTime = 0L;
@@ -31,6 +31,31 @@ public final class Couple {
  public int bonus = 0;
  public int limit = 0;
  public int extra = 0;
+ // Read with the profile after the times: the couple's level and its stat bonuses.
+ public int level = 0;
+ public int hpBonus = 0;
+ public int attackBonus = 0;
+ public int defenseBonus = 0;
+ public int hitBonus = 0;
+ public int dodgeBonus = 0;
+ public int speedBonus = 0;
+ public byte ringLevel = 0;
+ public String ringName = "";
+ public int ringExp = 0;
+ public int ringNextExp = 0;
+ public byte ringState = 0;
+ // Shown on the couple page: a status string id (0 when the bond has no end time), the title,
+ // the share rate in percent and each partner's gold and gems.
+ public int statusTextId = 0;
+ public String title = "";
+ public int rate = 0;
+ public int firstGold = 0;
+ public int firstGems = 0;
+ public int secondGold = 0;
+ public int secondGems = 0;
+ public int secondBonusGold = 0;
+ public int secondBonusGems = 0;
+ public byte priceInfo = 0;
 
  @Override
  public final String toString() {

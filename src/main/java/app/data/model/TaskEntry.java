@@ -39,6 +39,26 @@ public final class TaskEntry {
 	public boolean isCompleted = false;
 	public boolean isReward = false;
 	public boolean isNext = false;
+	// Read with the task list after the type: the level it needs, the goal, the giver and the
+	// target, the reward text and two more flags.
+	public short requiredLevel = 0;
+	public String goalText = "";
+	public int giverId = 0;
+	public int giverMapId = 0;
+	public String giverName = "";
+	public short giverLevel = 0;
+	public byte targetType = 0;
+	public int targetId = 0;
+	public String targetName = "";
+	public String rewardText = "";
+	public boolean accepted = false;
+	public boolean repeatable = false;
+	// The jump a task offers: its two command bytes and the marker it leads to, and whether it
+	// is open ("1" or "true").
+	public int rewardItem2 = 0;
+	public int rewardName2 = 0;
+	public int rewardName1 = 0;
+	public String count2 = null;
 
 	@Override
 	public final String toString() {
