@@ -7607,44 +7607,44 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
         return status;
     }
 
-    public static ResourcePacket parseResourceResponse(byte[] responseData) {
+    public static ResourceUpdater parseResourceResponse(byte[] responseData) {
         ByteArrayInputStream bais = new ByteArrayInputStream(responseData);
         DataInputStream dis = new DataInputStream(bais);
-        ResourcePacket packet;
+        ResourceUpdater packet;
 
         try {
-            packet = new ResourcePacket();
+            packet = new ResourceUpdater();
             dis.readByte();
             if (dis.readShort() < 0) {
                 ParseUtil.assertMessage = dis.readUTF();
                 packet = null;
             } else {
-                packet.kind = dis.readByte();
-                if (packet.kind == 0) {
-                    packet.resourceId = dis.readInt();
+                packet.type = dis.readByte();
+                if (packet.type == 0) {
+                    packet.curVersion = dis.readInt();
                     int dataLength = dis.readInt();
                     if (dataLength > 0) {
                         if (dataLength > dis.available()) {
                             throw new IOException();
                         }
-                        ResourcePacket.previousSizeKb = ResourcePacket.totalSizeKb;
-                        ResourcePacket.totalSizeKb += dataLength / 1024;
+                        ResourceUpdater.previousSizeKb = ResourceUpdater.totalSizeKb;
+                        ResourceUpdater.totalSizeKb += dataLength / 1024;
                         packet.data = new byte[dataLength];
                         dis.read(packet.data);
-                        packet.width = dis.readShort();
-                        packet.height = dis.readShort();
-                        packet.flags = dis.readInt();
+                        packet.curPackIndex = dis.readShort();
+                        packet.nextPackIndex = dis.readShort();
+                        packet.nextVersion = dis.readInt();
                     }
                 } else {
-                    packet.groupId = dis.readInt();
-                    packet.originY = dis.readShort();
-                    packet.height = dis.readShort();
-                    packet.resourceId = dis.readInt();
-                    packet.originX = dis.readShort();
-                    packet.width = dis.readShort();
-                    packet.compressed = dis.readBoolean();
-                    packet.version = dis.readInt();
-                    packet.flags = dis.readInt();
+                    packet.curVersion = dis.readInt();
+                    packet.curStep = dis.readShort();
+                    packet.nextStep = dis.readShort();
+                    packet.nextVersion = dis.readInt();
+                    packet.curPackIndex = dis.readShort();
+                    packet.nextPackIndex = dis.readShort();
+                    packet.isLoaded = dis.readBoolean();
+                    packet.loadedCount = dis.readInt();
+                    packet.totalCount = dis.readInt();
                     int dataLength = dis.readInt();
                     if (dataLength > 0) {
                         if (dataLength > dis.available()) {
@@ -7652,9 +7652,9 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                         }
                         packet.data = new byte[dataLength];
                         dis.read(packet.data);
-                        ResourcePacket.previousSizeKb = ResourcePacket.totalSizeKb;
-                        ResourcePacket.totalSizeKb += dataLength / 1024;
-                        packet.name = dis.readUTF();
+                        ResourceUpdater.previousSizeKb = ResourceUpdater.totalSizeKb;
+                        ResourceUpdater.totalSizeKb += dataLength / 1024;
+                        packet.musicName = dis.readUTF();
                     }
                 }
             }

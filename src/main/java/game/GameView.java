@@ -3616,14 +3616,14 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     }
                 case 58:
                     {
-                        ResourcePacket patch = GameProtocol.parseResourceResponse(data);
+                        ResourceUpdater patch = GameProtocol.parseResourceResponse(data);
                         if (patch == null) {
                             postProgress(5, 0, ParseUtil.assertMessage != null && ParseUtil.assertMessage.length() > 0
                                     ? ParseUtil.assertMessage : StringTable.getString(2131364048));
                             result = 0;
                             break;
                         }
-                        if (patch.kind == 0) {
+                        if (patch.type == 0) {
                             result = applyFullPatch(patch);
                             break;
                         }

@@ -249,8 +249,8 @@ public final class ResourceUpdater
     public int loadedCount;
     public int totalCount;
     private Matrix matrix;
-    public static int versionCounter = 0;
-    public static int stepCounter = 0;
+    public static int totalSizeKb = 0;
+    public static int previousSizeKb = 0;
     public static ResourceUpdater instance = null;
 
 }
