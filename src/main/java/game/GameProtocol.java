@@ -533,13 +533,13 @@ public final class GameProtocol {
                                             // page starts at 860. The hint sits 50 dp below the
                                             // cell top and its arrow 110 dp below.
                                             openDialog(3,
-                                                    (Dimens.screenWidth - lowerView.rightMargin - lowerView.width) + buttonX,
-                                                    (lowerView.top + buttonY) + verticalBias,
+                                                    (Dimens.screenWidth - lowerView.rightOffset - lowerView.width) + buttonX,
+                                                    (lowerView.topOffset + buttonY) + verticalBias,
                                                     StringTable.getString(2131362736),
                                                     shopBuyBtnH,
                                                     shopBuyBtnW,
-                                                    (Dimens.screenWidth - lowerView.rightMargin - lowerView.width) + buttonX,
-                                                    (lowerView.top + buttonY) + Dimens.dp(110));
+                                                    (Dimens.screenWidth - lowerView.rightOffset - lowerView.width) + buttonX,
+                                                    (lowerView.topOffset + buttonY) + Dimens.dp(110));
                                             break;
                                         } else {
                                             stopAndNotify();
@@ -566,8 +566,8 @@ public final class GameProtocol {
                                     // Reverses the conversion above: the stored screen tap becomes
                                     // a shop-page point before it is posted. A tap at x 900 on a
                                     // page starting at 860 arrives as 40.
-                                    int localX = mapId - (Dimens.screenWidth - lowerView.rightMargin - lowerView.width);
-                                    int localY = currentStage - lowerView.top;
+                                    int localX = mapId - (Dimens.screenWidth - lowerView.rightOffset - lowerView.width);
+                                    int localY = currentStage - lowerView.topOffset;
                                     // what is 0, arg1 and arg2 carry the local point, and obj is
                                     // the target view. sendMessage only queues the message, so
                                     // advanceStateStep below runs before the handler delivers the
@@ -590,16 +590,16 @@ public final class GameProtocol {
                         // While the character view or shop page is still on top, or the stack is
                         // empty, the step breaks without advancing.
                         if (topView != null && !(topView instanceof CharacterView) && !(topView instanceof ShopPage)) {
-                            int hintX = topView.left + Dimens.dp(100);
-                            int hintY = topView.top + topView.height - Dimens.dp(110);
+                            int hintX = topView.leftOffset + Dimens.dp(100);
+                            int hintY = topView.topOffset + topView.height - Dimens.dp(110);
                             openDialog(1,
                                     hintX,
                                     hintY,
                                     StringTable.getString(2131362737),
                                     Dimens.dp(240),
                                     Dimens.dp(60),
-                                    topView.left + Dimens.dp(100),
-                                    topView.top + topView.height - Dimens.dp(40));
+                                    topView.leftOffset + Dimens.dp(100),
+                                    topView.topOffset + topView.height - Dimens.dp(40));
                             break;
                         } else {
                             break;
@@ -610,8 +610,8 @@ public final class GameProtocol {
                         if (topView != null && !(topView instanceof CharacterView) && !(topView instanceof ShopPage)) {
                             // The overlay gets the point relative to its own left and top, the
                             // same way as the shop page above.
-                            int localX = mapId - topView.left;
-                            int localY = currentStage - topView.top;
+                            int localX = mapId - topView.leftOffset;
+                            int localY = currentStage - topView.topOffset;
                             Message msgExt = GameView.handler.obtainMessage(0, localX, localY, topView);
                             GameView.handler.sendMessage(msgExt);
                             advanceStateStep();
@@ -711,13 +711,13 @@ public final class GameProtocol {
                                             int shopBuyBtnH = Dimens.dp(240);
                                             int verticalBias = Dimens.dp(50);
                                             openDialog(3,
-                                                    (Dimens.screenWidth - lowerView.rightMargin - lowerView.width) + buttonX,
-                                                    (lowerView.top + buttonY) + verticalBias,
+                                                    (Dimens.screenWidth - lowerView.rightOffset - lowerView.width) + buttonX,
+                                                    (lowerView.topOffset + buttonY) + verticalBias,
                                                     StringTable.getString(2131362740),
                                                     shopBuyBtnH,
                                                     shopBuyBtnW,
-                                                    (Dimens.screenWidth - lowerView.rightMargin - lowerView.width) + buttonX,
-                                                    (lowerView.top + buttonY) + Dimens.dp(110));
+                                                    (Dimens.screenWidth - lowerView.rightOffset - lowerView.width) + buttonX,
+                                                    (lowerView.topOffset + buttonY) + Dimens.dp(110));
                                             break;
                                         } else {
                                             // Unlike mode 2, an item before position 20 leaves
@@ -742,8 +742,8 @@ public final class GameProtocol {
                             if (topView != null && topView instanceof CharacterView) {
                                 Overlay lowerView = MainActivity.gameView.contentLayer.secondaryView;
                                 if (lowerView != null && lowerView instanceof ShopPage) {
-                                    int localX = mapId - (Dimens.screenWidth - lowerView.rightMargin - lowerView.width);
-                                    int localY = currentStage - lowerView.top;
+                                    int localX = mapId - (Dimens.screenWidth - lowerView.rightOffset - lowerView.width);
+                                    int localY = currentStage - lowerView.topOffset;
                                     Message msg = GameView.handler.obtainMessage(0, localX, localY, lowerView);
                                     GameView.handler.sendMessage(msg);
                                     advanceStateStep();
@@ -758,16 +758,16 @@ public final class GameProtocol {
                     case 5: {
                         Overlay topView = view.HudView.peekStack();
                         if (topView != null && !(topView instanceof CharacterView) && !(topView instanceof ShopPage)) {
-                            int hintX = topView.left + Dimens.dp(100);
-                            int hintY = topView.top + topView.height - Dimens.dp(110);
+                            int hintX = topView.leftOffset + Dimens.dp(100);
+                            int hintY = topView.topOffset + topView.height - Dimens.dp(110);
                             openDialog(1,
                                     hintX,
                                     hintY,
                                     StringTable.getString(2131362741),
                                     Dimens.dp(300),
                                     Dimens.dp(60),
-                                    topView.left + Dimens.dp(100),
-                                    topView.top + topView.height - Dimens.dp(40));
+                                    topView.leftOffset + Dimens.dp(100),
+                                    topView.topOffset + topView.height - Dimens.dp(40));
                             break;
                         } else {
                             break;
@@ -776,8 +776,8 @@ public final class GameProtocol {
                     case 6: {
                         Overlay topView = view.HudView.peekStack();
                         if (topView != null && !(topView instanceof CharacterView) && !(topView instanceof ShopPage)) {
-                            int localX = mapId - topView.left;
-                            int localY = currentStage - topView.top;
+                            int localX = mapId - topView.leftOffset;
+                            int localY = currentStage - topView.topOffset;
                             Message msgExt = GameView.handler.obtainMessage(0, localX, localY, topView);
                             GameView.handler.sendMessage(msgExt);
                             advanceStateStep();
@@ -816,13 +816,13 @@ public final class GameProtocol {
                                             // item cell; the hint itself stays on the cell.
                                             int horizontalBias = Dimens.dp(150);
                                             openDialog(3,
-                                                    (Dimens.screenWidth - lowerView.rightMargin - lowerView.width) + buttonX,
-                                                    (lowerView.top + buttonY) + verticalBias,
+                                                    (Dimens.screenWidth - lowerView.rightOffset - lowerView.width) + buttonX,
+                                                    (lowerView.topOffset + buttonY) + verticalBias,
                                                     StringTable.getString(2131362742),
                                                     shopBuyBtnH,
                                                     shopBuyBtnW,
-                                                    ((Dimens.screenWidth - lowerView.rightMargin - lowerView.width) + buttonX) - horizontalBias,
-                                                    (lowerView.top + buttonY) + Dimens.dp(110));
+                                                    ((Dimens.screenWidth - lowerView.rightOffset - lowerView.width) + buttonX) - horizontalBias,
+                                                    (lowerView.topOffset + buttonY) + Dimens.dp(110));
                                             break;
                                         } else {
                                             stopAndNotify();
@@ -846,8 +846,8 @@ public final class GameProtocol {
                             if (topView != null && topView instanceof CharacterView) {
                                 Overlay lowerView = MainActivity.gameView.contentLayer.secondaryView;
                                 if (lowerView != null && lowerView instanceof ShopPage) {
-                                    int localX = mapId - (Dimens.screenWidth - lowerView.rightMargin - lowerView.width);
-                                    int localY = currentStage - lowerView.top;
+                                    int localX = mapId - (Dimens.screenWidth - lowerView.rightOffset - lowerView.width);
+                                    int localY = currentStage - lowerView.topOffset;
                                     Message msg = GameView.handler.obtainMessage(0, localX, localY, lowerView);
                                     GameView.handler.sendMessage(msg);
                                     advanceStateStep();
@@ -862,16 +862,16 @@ public final class GameProtocol {
                     case 10: {
                         Overlay topView = view.HudView.peekStack();
                         if (topView != null && !(topView instanceof CharacterView) && !(topView instanceof ShopPage)) {
-                            int hintX = topView.left + Dimens.dp(100);
-                            int hintY = topView.top + topView.height - Dimens.dp(110);
+                            int hintX = topView.leftOffset + Dimens.dp(100);
+                            int hintY = topView.topOffset + topView.height - Dimens.dp(110);
                             openDialog(1,
                                     hintX,
                                     hintY,
                                     StringTable.getString(2131362743),
                                     Dimens.dp(300),
                                     Dimens.dp(60),
-                                    topView.left + Dimens.dp(100),
-                                    topView.top + topView.height - Dimens.dp(40));
+                                    topView.leftOffset + Dimens.dp(100),
+                                    topView.topOffset + topView.height - Dimens.dp(40));
                             break;
                         } else {
                             break;
@@ -880,8 +880,8 @@ public final class GameProtocol {
                     case 11: {
                         Overlay topView = view.HudView.peekStack();
                         if (topView != null && !(topView instanceof CharacterView) && !(topView instanceof ShopPage)) {
-                            int localX = mapId - topView.left;
-                            int localY = currentStage - topView.top;
+                            int localX = mapId - topView.leftOffset;
+                            int localY = currentStage - topView.topOffset;
                             Message msgExt = GameView.handler.obtainMessage(0, localX, localY, topView);
                             GameView.handler.sendMessage(msgExt);
                             advanceStateStep();
@@ -1224,13 +1224,13 @@ public final class GameProtocol {
                                 // Hint 40 dp right of and 120 dp below the panel's top left
                                 // corner. The arrow sits on the left edge, 180 dp down.
                                 openDialog(3,
-                                        topView.left + goodBtnW,
-                                        (topView.top + buyBtnOffsetZ),
+                                        topView.leftOffset + goodBtnW,
+                                        (topView.topOffset + buyBtnOffsetZ),
                                         StringTable.getString(2131362732),
                                         Dimens.dp(200),
                                         goodBtnH,
-                                        topView.left,
-                                        (topView.top + buyGoodBtnHAlt1));
+                                        topView.leftOffset,
+                                        (topView.topOffset + buyGoodBtnHAlt1));
                                 break;
                             } else {
                                 break;
@@ -1246,9 +1246,9 @@ public final class GameProtocol {
                                 // The panel gets the events directly, so the point is made local
                                 // to it by subtracting its left and top. A tap at (500, 300) on a
                                 // panel at (400, 200) arrives at (100, 100).
-                                MotionEvent event = MotionEvent.obtain(0L, 0L, 0, mapId - topView.left, currentStage - topView.top, 0);
+                                MotionEvent event = MotionEvent.obtain(0L, 0L, 0, mapId - topView.leftOffset, currentStage - topView.topOffset, 0);
                                 topView.dispatchTouchEvent(event);
-                                MotionEvent up = MotionEvent.obtain(0L, 0L, 1, mapId - topView.left, currentStage - topView.top, 0);
+                                MotionEvent up = MotionEvent.obtain(0L, 0L, 1, mapId - topView.leftOffset, currentStage - topView.topOffset, 0);
                                 topView.dispatchTouchEvent(up);
                                 advanceStateStep();
                                 break;
@@ -1265,7 +1265,7 @@ public final class GameProtocol {
                                 // Left edge of the lower view on screen. The hint opens 30 dp left
                                 // of it and 70 dp above the view's bottom, and the arrow 336 dp
                                 // left of it.
-                                int localAnchorX = Dimens.screenWidth - lowerView.rightMargin - lowerView.width;
+                                int localAnchorX = Dimens.screenWidth - lowerView.rightOffset - lowerView.width;
                                 int btnFromRX = localAnchorX - Dimens.dp(30);
                                 int btnFromBY = lowerView.height - Dimens.dp(70);
                                 int hintW = Dimens.dp(316);
@@ -1273,12 +1273,12 @@ public final class GameProtocol {
                                 int hintX = localAnchorX - Dimens.dp(336);
                                 openDialog(2,
                                         btnFromRX,
-                                        lowerView.top + btnFromBY,
+                                        lowerView.topOffset + btnFromBY,
                                         StringTable.getString(2131362733),
                                         hintW,
                                         hintH,
                                         hintX,
-                                        (lowerView.top + lowerView.height) - Dimens.dp(100));
+                                        (lowerView.topOffset + lowerView.height) - Dimens.dp(100));
                                 break;
                             } else {
                                 break;
@@ -1293,9 +1293,9 @@ public final class GameProtocol {
                             if (lowerView != null) {
                                 // Same left edge as above, written as screenWidth - width -
                                 // rightMargin. The order of the terms does not change the result.
-                                MotionEvent event = MotionEvent.obtain(0L, 0L, 0, mapId - (Dimens.screenWidth - lowerView.width - lowerView.rightMargin), currentStage - lowerView.top, 0);
+                                MotionEvent event = MotionEvent.obtain(0L, 0L, 0, mapId - (Dimens.screenWidth - lowerView.width - lowerView.rightOffset), currentStage - lowerView.topOffset, 0);
                                 lowerView.dispatchTouchEvent(event);
-                                MotionEvent up = MotionEvent.obtain(0L, 0L, 1, mapId - (Dimens.screenWidth - lowerView.width - lowerView.rightMargin), currentStage - lowerView.top, 0);
+                                MotionEvent up = MotionEvent.obtain(0L, 0L, 1, mapId - (Dimens.screenWidth - lowerView.width - lowerView.rightOffset), currentStage - lowerView.topOffset, 0);
                                 lowerView.dispatchTouchEvent(up);
                                 advanceStateStep();
                                 break;
@@ -1384,11 +1384,11 @@ public final class GameProtocol {
                             // Each trade step waits for a TradePanel as the primary view and
                             // breaks without advancing until it appears.
                             if (topView != null && topView instanceof TradePanel) {
-                                int hintX = topView.left + Dimens.dp(46);
-                                int hintY = topView.top + Dimens.dp(166);
+                                int hintX = topView.leftOffset + Dimens.dp(46);
+                                int hintY = topView.topOffset + Dimens.dp(166);
                                 int hintW = Dimens.dp(240);
                                 int hintH = Dimens.dp(60);
-                                int btn2X = topView.left + Dimens.dp(110);
+                                int btn2X = topView.leftOffset + Dimens.dp(110);
                                 openDialog(1,
                                         hintX,
                                         hintY,
@@ -1396,7 +1396,7 @@ public final class GameProtocol {
                                         hintW,
                                         hintH,
                                         btn2X,
-                                        topView.top + Dimens.dp(166));
+                                        topView.topOffset + Dimens.dp(166));
                                 break;
                             } else {
                                 break;
@@ -1410,8 +1410,8 @@ public final class GameProtocol {
                         if (MainActivity.gameView.contentLayer != null) {
                             Overlay topView = MainActivity.gameView.contentLayer.primaryView;
                             if (topView != null && topView instanceof TradePanel) {
-                                int localX = mapId - topView.left;
-                                int localY = currentStage - topView.top;
+                                int localX = mapId - topView.leftOffset;
+                                int localY = currentStage - topView.topOffset;
                                 Message msg = GameView.handler.obtainMessage(0, localX, localY, topView);
                                 GameView.handler.sendMessage(msg);
                                 advanceStateStep();
@@ -1428,12 +1428,12 @@ public final class GameProtocol {
                             if (topView != null && topView instanceof TradePanel) {
                                 // A quarter of the panel width: with width 800 the hint opens 200
                                 // px right of the panel's left edge.
-                                int hintX = topView.left + (topView.width >> 2);
-                                int hintY = topView.top + Dimens.dp(120);
+                                int hintX = topView.leftOffset + (topView.width >> 2);
+                                int hintY = topView.topOffset + Dimens.dp(120);
                                 int btnW = Dimens.dp(300);
                                 int btnH = Dimens.dp(80);
-                                int btn2X = topView.left + (topView.width >> 2);
-                                int btn2Y = topView.top + Dimens.dp(190);
+                                int btn2X = topView.leftOffset + (topView.width >> 2);
+                                int btn2Y = topView.topOffset + Dimens.dp(190);
                                 openDialog(3,
                                         hintX,
                                         hintY,
@@ -1455,8 +1455,8 @@ public final class GameProtocol {
                         if (MainActivity.gameView.contentLayer != null) {
                             Overlay topView = MainActivity.gameView.contentLayer.primaryView;
                             if (topView != null && topView instanceof TradePanel) {
-                                int localX = mapId - topView.left;
-                                int localY = currentStage - topView.top;
+                                int localX = mapId - topView.leftOffset;
+                                int localY = currentStage - topView.topOffset;
                                 Message msg = GameView.handler.obtainMessage(0, localX, localY, topView);
                                 GameView.handler.sendMessage(msg);
                                 advanceStateStep();
@@ -1471,11 +1471,11 @@ public final class GameProtocol {
                         if (MainActivity.gameView.contentLayer != null) {
                             Overlay topView = MainActivity.gameView.contentLayer.primaryView;
                             if (topView != null && topView instanceof TradePanel) {
-                                int hintX = topView.left + (topView.width >> 2);
-                                int hintY = topView.top + Dimens.dp(164);
+                                int hintX = topView.leftOffset + (topView.width >> 2);
+                                int hintY = topView.topOffset + Dimens.dp(164);
                                 int btn1H = Dimens.dp(180);
                                 int btn1W = Dimens.dp(80);
-                                int btn2Y = topView.top + Dimens.dp(240);
+                                int btn2Y = topView.topOffset + Dimens.dp(240);
                                 openDialog(3,
                                         hintX,
                                         hintY,
@@ -1497,8 +1497,8 @@ public final class GameProtocol {
                         if (MainActivity.gameView.contentLayer != null) {
                             Overlay topView = MainActivity.gameView.contentLayer.primaryView;
                             if (topView != null && topView instanceof TradePanel) {
-                                int localX = mapId - topView.left;
-                                int localY = currentStage - topView.top;
+                                int localX = mapId - topView.leftOffset;
+                                int localY = currentStage - topView.topOffset;
                                 Message msg = GameView.handler.obtainMessage(0, localX, localY, topView);
                                 GameView.handler.sendMessage(msg);
                                 advanceStateStep();
@@ -1518,7 +1518,7 @@ public final class GameProtocol {
                                     // Left edge of the lower view on screen. The hint goes 100 dp
                                     // right of it and 66 dp above the view's bottom, and the arrow
                                     // 170 dp right of it and 100 dp above the bottom.
-                                    int hintX = Dimens.screenWidth - lowerView.rightMargin - lowerView.width;
+                                    int hintX = Dimens.screenWidth - lowerView.rightOffset - lowerView.width;
                                     int hintY = lowerView.height;
                                     int hintTextW = Dimens.dp(200);
                                     int hintTextH = Dimens.dp(80);
@@ -1526,12 +1526,12 @@ public final class GameProtocol {
                                     int hintTextHAlt1 = Dimens.dp(100);
                                     openDialog(1,
                                             hintX + Dimens.dp(100),
-                                            (lowerView.top + hintY) - buttonOffsetZ,
+                                            (lowerView.topOffset + hintY) - buttonOffsetZ,
                                             StringTable.getString(2131362750),
                                             hintTextW,
                                             hintTextH,
                                             hintX + Dimens.dp(170),
-                                            (lowerView.top + hintY) - hintTextHAlt1);
+                                            (lowerView.topOffset + hintY) - hintTextHAlt1);
                                     break;
                                 } else {
                                     break;
@@ -1549,8 +1549,8 @@ public final class GameProtocol {
                             if (lowerView != null) {
                                 // Screen tap converted to lower-view coordinates, using the same
                                 // left edge as the hint step before it.
-                                int localX = mapId - (Dimens.screenWidth - lowerView.rightMargin - lowerView.width);
-                                int localY = currentStage - lowerView.top;
+                                int localX = mapId - (Dimens.screenWidth - lowerView.rightOffset - lowerView.width);
+                                int localY = currentStage - lowerView.topOffset;
                                 Message msg = GameView.handler.obtainMessage(0, localX, localY, lowerView);
                                 GameView.handler.sendMessage(msg);
                                 advanceStateStep();
@@ -1642,12 +1642,12 @@ public final class GameProtocol {
                                     && ((TradePanel) topView).entry != null) {
                                 // Anchored to the panel's bottom right corner: the hint 60 dp in
                                 // and 70 dp up, and the arrow on the right edge 80 dp up.
-                                int hintX = (topView.left + topView.width) - Dimens.dp(60);
-                                int hintY = topView.top + topView.height - Dimens.dp(70);
+                                int hintX = (topView.leftOffset + topView.width) - Dimens.dp(60);
+                                int hintY = topView.topOffset + topView.height - Dimens.dp(70);
                                 int hintTextW = Dimens.dp(190);
                                 int hintTextH = Dimens.dp(80);
-                                int button2X = topView.left + topView.width;
-                                int button2Y = topView.top + topView.height - Dimens.dp(80);
+                                int button2X = topView.leftOffset + topView.width;
+                                int button2Y = topView.topOffset + topView.height - Dimens.dp(80);
                                 openDialog(1,
                                         hintX,
                                         hintY,
@@ -1669,8 +1669,8 @@ public final class GameProtocol {
                         if (MainActivity.gameView.contentLayer != null) {
                             Overlay topView = MainActivity.gameView.contentLayer.primaryView;
                             if (topView != null && topView instanceof TradePanel) {
-                                int localX = mapId - topView.left;
-                                int localY = currentStage - topView.top;
+                                int localX = mapId - topView.leftOffset;
+                                int localY = currentStage - topView.topOffset;
                                 Message msg = GameView.handler.obtainMessage(0, localX, localY, topView);
                                 GameView.handler.sendMessage(msg);
                                 advanceStateStep();
@@ -1739,13 +1739,13 @@ public final class GameProtocol {
                                 int hintOffset = Dimens.dp(40);
                                 int hintBias = Dimens.dp(130);
                                 openDialog(3,
-                                        (Dimens.screenWidth - lowerView.rightMargin - lowerView.width) + btnOffX,
-                                        lowerView.top + btnOffY,
+                                        (Dimens.screenWidth - lowerView.rightOffset - lowerView.width) + btnOffX,
+                                        lowerView.topOffset + btnOffY,
                                         StringTable.getString(2131362757),
                                         btnW,
                                         btnH,
-                                        (Dimens.screenWidth - lowerView.rightMargin - lowerView.width) + hintOffset,
-                                        lowerView.top + hintBias);
+                                        (Dimens.screenWidth - lowerView.rightOffset - lowerView.width) + hintOffset,
+                                        lowerView.topOffset + hintBias);
                                 break;
                             } else {
                                 break;
@@ -1820,11 +1820,11 @@ public final class GameProtocol {
                             // Waits for a RecordListScreen as the primary view before showing the
                             // hint or replaying the tap.
                             if (topView != null && topView instanceof RecordListScreen) {
-                                int hintX = topView.left + Dimens.dp(46);
-                                int hintY = topView.top + Dimens.dp(166);
+                                int hintX = topView.leftOffset + Dimens.dp(46);
+                                int hintY = topView.topOffset + Dimens.dp(166);
                                 int btnW = Dimens.dp(260);
                                 int btnH = Dimens.dp(120);
-                                int button2X = topView.left + Dimens.dp(110);
+                                int button2X = topView.leftOffset + Dimens.dp(110);
                                 int button2YBias = Dimens.dp(140);
                                 openDialog(1,
                                         hintX,
@@ -1833,7 +1833,7 @@ public final class GameProtocol {
                                         btnW,
                                         btnH,
                                         button2X,
-                                        topView.top + button2YBias);
+                                        topView.topOffset + button2YBias);
                                 break;
                             } else {
                                 break;
@@ -1847,8 +1847,8 @@ public final class GameProtocol {
                         if (MainActivity.gameView.contentLayer != null) {
                             Overlay topView = MainActivity.gameView.contentLayer.primaryView;
                             if (topView != null && topView instanceof RecordListScreen) {
-                                int localX = mapId - topView.left;
-                                int localY = currentStage - topView.top;
+                                int localX = mapId - topView.leftOffset;
+                                int localY = currentStage - topView.topOffset;
                                 Message msg = GameView.handler.obtainMessage(0, localX, localY, topView);
                                 GameView.handler.sendMessage(msg);
                                 advanceStateStep();
