@@ -516,7 +516,7 @@ public final class GameProtocol {
                                         // Positions before 20 in equipment are not part of the
                                         // shop grid. Position 27 gives index 7. Any position under
                                         // 20 gives a negative index, and that ends the guide here.
-                                        int index = currentMap2.equipment.indexOf(firstIndex) - 20;
+                                        int index = currentMap2.equipment.findSlotOfId(firstIndex) - 20;
                                         if (index >= 0) {
                                             // Five columns on a 63 dp pitch, with the first cell
                                             // at (37, 73) dp inside the shop page. Index 7 is
@@ -703,7 +703,7 @@ public final class GameProtocol {
                                 Overlay lowerView = MainActivity.gameView.contentLayer.secondaryView;
                                 if (lowerView != null && lowerView instanceof ShopPage) {
                                     if (currentMap2 != null && currentMap2.equipment != null) {
-                                        int index = currentMap2.equipment.indexOf(firstIndex) - 20;
+                                        int index = currentMap2.equipment.findSlotOfId(firstIndex) - 20;
                                         if (index >= 0) {
                                             int buttonX = Dimens.dp((index % 5) * 63 + 37);
                                             int buttonY = Dimens.dp((index / 5) * 63 + 73);
@@ -805,7 +805,7 @@ public final class GameProtocol {
                                     if (currentMap2 != null && currentMap2.equipment != null) {
                                         // Same grid lookup as step 3, but for mapLayer instead of
                                         // firstIndex.
-                                        int index = currentMap2.equipment.indexOf(mapLayer) - 20;
+                                        int index = currentMap2.equipment.findSlotOfId(mapLayer) - 20;
                                         if (index >= 0) {
                                             int buttonX = Dimens.dp((index % 5) * 63 + 37);
                                             int buttonY = Dimens.dp((index / 5) * 63 + 73);
@@ -1942,7 +1942,7 @@ public static List getStatusItems() {
             }
             final Inventory inventory = currentMap2.equipment;
             if (inventory != null && GameProtocol.currentMap2.pet == null) {
-                for (int n = 20; n <= inventory.lastIndex; n++) {
+                for (int n = 20; n <= inventory.bagLastIndex; n++) {
                     final Item cellData = inventory.items[n];
                     if (cellData != null && cellData.isGem()) {
                         list.add(new Notice(8, 0, 0, 0, null));
@@ -4211,7 +4211,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                     // arg2.
                     if (at.type == 14 && at.arg0 == 9 && at.arg1 < 0 && currentMap2 != null && currentMap2.equipment != null) {
                         short idx = (short) at.arg2;
-                        Item md = currentMap2.equipment.getItemAt(idx);
+                        Item md = currentMap2.equipment.getSlot(idx);
                         if (md != null) {
                             desc.append(md.itemName + " " + StringTable.getStyledString(2131363063, 0));
                             desc.append("|");
@@ -4231,7 +4231,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
         }
         // Once the description is non-empty, currentMap2 and its inventory must be non-null here,
         // or this line throws.
-        if (!"".equals(desc.toString()) && currentMap2.equipment.getCount() < 0) {
+        if (!"".equals(desc.toString()) && currentMap2.equipment.findEmptyBagSlot() < 0) {
             desc.append(ColorTextParser.wrapWithColor(StringTable.getStyledString(2131362656, 0), 16409650));
             desc.append("|");
         }

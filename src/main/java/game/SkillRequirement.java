@@ -65,7 +65,7 @@ public final class SkillRequirement
 		if (GameProtocol.currentMap2.equipment == null) {
 			return 0;
 		}
-		return GameProtocol.currentMap2.equipment.getBonusFor(itemId);
+		return GameProtocol.currentMap2.equipment.countItemsById(itemId);
 	}
 
 	public final String toString() {

@@ -50,7 +50,7 @@ final class BuyClickListener5 implements View.OnClickListener {
 			GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362663), true, (byte)-1);
 		} else {
 			if (GameProtocol.currentMap2.equipment != null
-					&& GameProtocol.currentMap2.equipment.getCount() >= 0) {
+					&& GameProtocol.currentMap2.equipment.findEmptyBagSlot() >= 0) {
 
 				// Only with both costs covered is the panel popped and the confirmation shown,
 				// listing the name, quantity and both costs.

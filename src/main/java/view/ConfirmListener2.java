@@ -23,13 +23,13 @@ final class ConfirmListener2 implements View.OnClickListener {
             } else if (!GameProtocol.currentMap2.isOpposingBusy() && !GameProtocol.currentMap2.isOpposingReady()) {
                 GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0605), (byte) -1);
             } else {
-                String s = GameProtocol.buildTradeUrl(GameProtocol.currentMap2.board.getTradeId(), GameProtocol.currentMap2.id, (byte) 11, (byte) 7);
+                String s = GameProtocol.buildTradeUrl(GameProtocol.currentMap2.board.getSessionId(), GameProtocol.currentMap2.id, (byte) 11, (byte) 7);
                 GameView.queueText(s);
                 // This player's side moves to state 2.
-                if (GameProtocol.currentMap2.id == GameProtocol.currentMap2.board.getInitiatorId()) {
-                    GameProtocol.currentMap2.board.initiatorState = 2;
+                if (GameProtocol.currentMap2.id == GameProtocol.currentMap2.board.getInviter()) {
+                    GameProtocol.currentMap2.board.statusB = 2;
                 } else {
-                    GameProtocol.currentMap2.board.partnerState = 2;
+                    GameProtocol.currentMap2.board.statusA = 2;
                 }
                 // Visibility 4 is View.INVISIBLE. The button is disabled and hidden but keeps its
                 // layout space, so it cannot confirm twice.

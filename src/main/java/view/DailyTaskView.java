@@ -69,7 +69,7 @@ public final class DailyTaskView extends Overlay {
         if (GameProtocol.currentMap2.equipment == null) {
             return;
         }
-        List<Item> items = GameProtocol.currentMap2.equipment.listByType(ob);
+        List<Item> items = GameProtocol.currentMap2.equipment.getItemsOfKind(ob);
         // With no items of this type, a message naming the type and a clickable text centered in
         // the box replace the list.
         if (items == null || items.size() == 0) {

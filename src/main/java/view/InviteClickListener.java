@@ -26,7 +26,7 @@ final class InviteClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       if(GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
          GameView.lastSyncTime = System.currentTimeMillis();
-         if(GameProtocol.currentMap2 == null || GameProtocol.currentMap2.equipment == null || GameProtocol.currentMap2.equipment.isWearable() < 0) {
+         if(GameProtocol.currentMap2 == null || GameProtocol.currentMap2.equipment == null || GameProtocol.currentMap2.equipment.findEmptyBagSlot() < 0) {
             GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362656), true, (byte)-1);
          } else {
             // The current panel is popped before the dialog is shown on the same HudView.

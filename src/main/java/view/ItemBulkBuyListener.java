@@ -52,7 +52,7 @@ final class ItemBulkBuyListener implements android.view.View.OnClickListener
         if (this._i_itemType == 0)
         {
             itemName = StringTable.getString(2131364403);
-            int stock = GameProtocol.currentMap2.equipment.getCount(59002);
+            int stock = GameProtocol.currentMap2.equipment.countItemsById(59002);
             if (quantity > stock)
             {
 				GameView.appendMessage(StringTable.getString(2131362803), StringTable
@@ -63,7 +63,7 @@ final class ItemBulkBuyListener implements android.view.View.OnClickListener
         if (this._i_itemType == 1)
         {
             itemName = StringTable.getString(2131364404);
-            int stock = GameProtocol.currentMap2.equipment.getCount(59001);
+            int stock = GameProtocol.currentMap2.equipment.countItemsById(59001);
             if (quantity > stock)
             {
 				GameView.appendMessage(StringTable.getString(2131362803), StringTable
@@ -74,7 +74,7 @@ final class ItemBulkBuyListener implements android.view.View.OnClickListener
         if (this._i_itemType == 2)
         {
             itemName = StringTable.getString(2131364405);
-            int stock = GameProtocol.currentMap2.equipment.getCount(59003);
+            int stock = GameProtocol.currentMap2.equipment.countItemsById(59003);
             if (quantity > stock)
             {
 				GameView.appendMessage(StringTable.getString(2131362803), StringTable
@@ -85,7 +85,7 @@ final class ItemBulkBuyListener implements android.view.View.OnClickListener
         if ( this._i_itemType == 3 )
         {
             itemName = StringTable.getString(2131364510);
-            int stock = GameProtocol.currentMap2.equipment.getCount(59053);
+            int stock = GameProtocol.currentMap2.equipment.countItemsById(59053);
             if ( quantity > stock)
             {
 				GameView.appendMessage(StringTable.getString(2131362803), StringTable

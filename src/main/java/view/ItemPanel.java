@@ -655,7 +655,7 @@ public final class ItemPanel extends Overlay {
 					lp.setMargins(0x23, 5, 0, 0);
 					costLayout.addView(iconView, lp);
 
-					int[] reqArr = skill.getCosts((Unit) character);
+					int[] reqArr = skill.baseValues((Unit) character);
 					if (reqArr != null && reqArr.length >= 4) {
 						String a3 = ":" + reqArr[0];
 						HtmlTextView htv = new HtmlTextView(GameView.appContext, a3, 16.8f, -1);
@@ -890,7 +890,7 @@ public final class ItemPanel extends Overlay {
 							} else {
 								// Next-level costs are computed for the same character, so they
 								// match the current-level rows above.
-								int[] nextReqArr = selectSkill.getCosts((Unit) character);
+								int[] nextReqArr = selectSkill.baseValues((Unit) character);
 								nextCostLayout = new RelativeLayout(GameView.appContext);
 								new RelativeParams(-2, -2);
 								labelView = new HtmlTextView(GameView.appContext,

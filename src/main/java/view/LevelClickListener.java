@@ -25,7 +25,7 @@ final class LevelClickListener implements View.OnClickListener {
         owner.gameView.itemId = level;
         StringBuffer buffer = new StringBuffer();
         Item item =
-            GameProtocol.currentMap2.equipment.itemAt((short) owner.gameView.itemId);
+            GameProtocol.currentMap2.equipment.getSlot((short) owner.gameView.itemId);
         // A null item skips the requirement check and opens the page; a failed check shows the
         // requirements collected in buffer instead.
         if (item != null && !item.appendRequirementsTo(GameProtocol.currentMap2, buffer)) {

@@ -63,7 +63,7 @@ public final class OrderDetailView extends Overlay
       GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363886), (byte)-1);
       i = -6;
     }
-    else if ((GameProtocol.currentMap2.equipment == null) || (GameProtocol.currentMap2.equipment.getIndex() < 0))
+    else if ((GameProtocol.currentMap2.equipment == null) || (GameProtocol.currentMap2.equipment.findEmptyBagSlot() < 0))
     {
       GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362656), true, (byte)-1);
       i = -6;

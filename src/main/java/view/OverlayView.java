@@ -647,7 +647,7 @@ public final class OverlayView extends Overlay {
                                 }
                             }
 
-                            boolean equippable = skill.canEquip((int) weaponType);
+                            boolean equippable = skill.hasWeaponType((int) weaponType);
                             String reason;
                             if (equippable) {
                                 reason = StringTable.getString(2131363151);
@@ -1532,7 +1532,7 @@ public final class OverlayView extends Overlay {
             ArrayList found = new ArrayList();
 
             for (int slot = 20; slot <= 94; ++slot) {
-                Item item = GameProtocol.currentMap2.equipment.board[slot];
+                Item item = GameProtocol.currentMap2.equipment.items[slot];
                 if (item != null && (item.itemType == 52 || item.itemType == 53)) {
                     found.add(Integer.valueOf(slot));
                 }

@@ -117,7 +117,7 @@ public final class RecordPanel2 extends Overlay
         if(info.reqItem > 0 && info.reqCount > 0)
         {
             // When inventory is null, the item check is skipped and the jump goes ahead.
-            if(GameProtocol.currentMap2.equipment != null && GameProtocol.currentMap2.equipment.getBonusFor(info.reqItem) < info.reqCount)
+            if(GameProtocol.currentMap2.equipment != null && GameProtocol.currentMap2.equipment.countItemsById(info.reqItem) < info.reqCount)
             {
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364549), (byte)-1);
                 return;

@@ -51,7 +51,7 @@ final class ResourceBuyListener implements View.OnClickListener
             if (this._i_resourceType == 0)
             {
                 resourceName = "wood";
-                soldiers = GameProtocol.currentMap2.equipment.getCount(59002);
+                soldiers = GameProtocol.currentMap2.equipment.countItemsById(59002);
                 if (this._i_quantity > soldiers)
                 {
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364424), (byte) -1);
@@ -62,7 +62,7 @@ final class ResourceBuyListener implements View.OnClickListener
             if (this._i_resourceType == 1)
             {
                 resourceName = "iron";
-                soldiers = GameProtocol.currentMap2.equipment.getCount(59001);
+                soldiers = GameProtocol.currentMap2.equipment.countItemsById(59001);
                 if (this._i_quantity > soldiers)
                 {
 					GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364425), (byte) -1);
@@ -73,7 +73,7 @@ final class ResourceBuyListener implements View.OnClickListener
             if (this._i_resourceType == 2)
             {
                 resourceName = "rock";
-                soldiers = GameProtocol.currentMap2.equipment.getCount(59003);
+                soldiers = GameProtocol.currentMap2.equipment.countItemsById(59003);
                 if (this._i_quantity > soldiers )
                 {
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364426), (byte) -1);
@@ -84,7 +84,7 @@ final class ResourceBuyListener implements View.OnClickListener
 			if (this._i_resourceType == 3)
 			{
 				resourceName = "missionitem";
-				soldiers = GameProtocol.currentMap2.equipment.getCount(59053);
+				soldiers = GameProtocol.currentMap2.equipment.countItemsById(59053);
 
             	if (soldiers < _i_quantity)
             	{

@@ -147,7 +147,7 @@ public final class StatsPanel extends Overlay {
             if (data.reqRes > 0) {
 
                 {
-                    int me = GameProtocol.currentMap2.equipment.getCount(59002);
+                    int me = GameProtocol.currentMap2.equipment.countItemsById(59002);
                     String co = (me >= data.reqRes ? ParseUtil.colorTeal(String.valueOf(me)) : ParseUtil.colorBlue(String.valueOf(me)));
 
                     String waste = StringTable.getString(2131364403) + data.reqRes;
@@ -163,7 +163,7 @@ public final class StatsPanel extends Overlay {
                     start += ITERM_HEIGHT;
                 }
                 {
-                    int me = GameProtocol.currentMap2.equipment.getCount(59003);
+                    int me = GameProtocol.currentMap2.equipment.countItemsById(59003);
                     String co = (me >= data.reqRes ? ParseUtil.colorTeal(String.valueOf(me)) : ParseUtil.colorBlue(String.valueOf(me)));
 
                     String waste = StringTable.getString(2131364405) + data.reqRes;
@@ -179,7 +179,7 @@ public final class StatsPanel extends Overlay {
                     start += ITERM_HEIGHT;
                 }
                 {
-                    int me = GameProtocol.currentMap2.equipment.getCount(59001);
+                    int me = GameProtocol.currentMap2.equipment.countItemsById(59001);
                     String co = (me >= data.reqRes ? ParseUtil.colorTeal(String.valueOf(me)) : ParseUtil.colorBlue(String.valueOf(me)));
 
                     String waste = StringTable.getString(2131364404) + data.reqRes;

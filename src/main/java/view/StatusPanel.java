@@ -81,12 +81,12 @@ public final class StatusPanel extends Overlay
 
 		if (tenPax > 0)
 		{
-			GameProtocol.currentMap2.board.setMoney(GameProtocol.currentMap2.id, tenPax);
+			GameProtocol.currentMap2.board.setSideCount(GameProtocol.currentMap2.id, tenPax);
 		}
 
 		if (pointsPax > 0)
 		{
-			GameProtocol.currentMap2.board.setPoints(GameProtocol.currentMap2.id, pointsPax);
+			GameProtocol.currentMap2.board.setSideTotal(GameProtocol.currentMap2.id, pointsPax);
 		}
 
 		// Rebuilds the panel so it shows the values just written.
@@ -187,8 +187,8 @@ public final class StatusPanel extends Overlay
 				host.closeSecondaryAndTertiary();
 			}
 			// Looks up both parties on the board; either can be null.
-			Unit dstUnit = GameProtocol.findPage(GameProtocol.currentMap2.board.getFirstPartyId());
-			Unit srcUnit = GameProtocol.findPage(GameProtocol.currentMap2.board.getSecondPartyId());
+			Unit dstUnit = GameProtocol.findPage(GameProtocol.currentMap2.board.getInviter());
+			Unit srcUnit = GameProtocol.findPage(GameProtocol.currentMap2.board.getTarget());
 
 			if (dstUnit == null || srcUnit == null)
 			{
@@ -250,7 +250,7 @@ public final class StatusPanel extends Overlay
 
 			// Entries are placed by list index with no cap, so a sixth entry falls past the five
 			// slots.
-			List list = GameProtocol.currentMap2.board.getItems(srcUnit.id);
+			List list = GameProtocol.currentMap2.board.listFor(srcUnit.id);
 			if (list != null && list.size() > 0)
 			{
 				Item entry = null;
@@ -293,7 +293,7 @@ public final class StatusPanel extends Overlay
 			addView(imagev, param);
 
 			// Money and points shown here belong to the other party (srcUnit).
-			hollowStr = new HtmlTextView(getContext(), ParseUtil.colorWhite(String.valueOf(GameProtocol.currentMap2.board.getMoney(srcUnit.id))), 16.8f, 0xFFFFFFFF);
+			hollowStr = new HtmlTextView(getContext(), ParseUtil.colorWhite(String.valueOf(GameProtocol.currentMap2.board.getSideCount(srcUnit.id))), 16.8f, 0xFFFFFFFF);
 			param = new RelativeParams(-2, -2);
 			param.setMargins(70, 182, 0, 0);
 			addView(hollowStr, param);
@@ -304,7 +304,7 @@ public final class StatusPanel extends Overlay
 			param.setMargins(180, 180, 0, 0);
 			addView(imagev, param);
 
-			hollowStr = new HtmlTextView(getContext(), ParseUtil.colorDarkGreen(String.valueOf(GameProtocol.currentMap2.board.getPoints(srcUnit.id))), 16.8f, 0xFFFFFFFF);
+			hollowStr = new HtmlTextView(getContext(), ParseUtil.colorDarkGreen(String.valueOf(GameProtocol.currentMap2.board.getSideTotal(srcUnit.id))), 16.8f, 0xFFFFFFFF);
 			param = new RelativeParams(-2, -2);
 			param.setMargins(220, 182, 0, 0);
 			addView(hollowStr, param);
@@ -345,7 +345,7 @@ public final class StatusPanel extends Overlay
 			}
 
 			// The lower half uses the current map's own id.
-			list = GameProtocol.currentMap2.board.getItems(GameProtocol.currentMap2.id);
+			list = GameProtocol.currentMap2.board.listFor(GameProtocol.currentMap2.id);
 			if (list != null && list.size() > 0)
 			{
 				Item entry = null;
@@ -392,7 +392,7 @@ public final class StatusPanel extends Overlay
 			tenField.setSingleLine(true);
 			tenField.setTextSize(0, Dimens.scaleText(16.8f));
 			tenField.setHint(StringTable.getString(2131363468));
-			tenField.setText(String.valueOf(GameProtocol.currentMap2.board.getMoney(GameProtocol.currentMap2.id)));
+			tenField.setText(String.valueOf(GameProtocol.currentMap2.board.getSideCount(GameProtocol.currentMap2.id)));
 			tenField.setBackgroundResource(2130838224);
 			// Whole unsigned digits only, matching the int parse in update().
 			tenField.setKeyListener(new DigitsKeyListener(false, false));
@@ -420,7 +420,7 @@ public final class StatusPanel extends Overlay
 			pointsField.setSingleLine(true);
 			pointsField.setTextSize(0, Dimens.scaleText(16.8f));
 			pointsField.setHint(StringTable.getString(2131363469));
-			pointsField.setText(String.valueOf(GameProtocol.currentMap2.board.getPoints(GameProtocol.currentMap2.id)));
+			pointsField.setText(String.valueOf(GameProtocol.currentMap2.board.getSideTotal(GameProtocol.currentMap2.id)));
 			pointsField.setBackgroundResource(2130838224);
 			pointsField.setKeyListener(new DigitsKeyListener(false, false));
 			param = new RelativeParams(105, 30);

@@ -70,7 +70,7 @@ public final class TradePanel extends Overlay
       return i;
     }
     // Only a negative count is refused; a count of zero passes this check.
-    if ((game.GameProtocol.currentMap2.equipment == null) || ((game.GameProtocol.currentMap2.equipment.getCount() < 0)))
+    if ((game.GameProtocol.currentMap2.equipment == null) || ((game.GameProtocol.currentMap2.equipment.findEmptyBagSlot() < 0)))
     {
       i = -6;
       game.GameView.appendNotice(game.StringTable.getString(2131362803), game.StringTable.getString(2131362656), true, (byte)-1);

@@ -16,7 +16,7 @@ final class TradeSubmitListener implements View.OnClickListener {
         if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
             GameView.lastSyncTime = System.currentTimeMillis();
             // Only this player's side of the trade is checked for items.
-            List list = GameProtocol.currentMap2.board.getItems(GameProtocol.currentMap2.id);
+            List list = GameProtocol.currentMap2.board.listFor(GameProtocol.currentMap2.id);
             String s = myTokenInput.getText().toString().trim();
             String s1 = otherTokenInput.getText().toString().trim();
             // Length caps are 6 characters for the amount checked against coins and 8 for the one
@@ -42,15 +42,15 @@ final class TradeSubmitListener implements View.OnClickListener {
                     GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0367), (byte) -1);
                 } else {
                     // Both offers are stored on the trade before the request is built and queued.
-                    GameProtocol.currentMap2.board.setCoinOffer(GameProtocol.currentMap2.id, i);
-                    GameProtocol.currentMap2.board.setTokenOffer(GameProtocol.currentMap2.id, j);
-                    String s2 = GameProtocol.buildTradeUrl(GameProtocol.currentMap2.board.getTradeId(), GameProtocol.currentMap2.id, (byte) 10, (byte) 7) + "&tradedata=" + GameProtocol.currentMap2.getTradeData();
+                    GameProtocol.currentMap2.board.setSideCount(GameProtocol.currentMap2.id, i);
+                    GameProtocol.currentMap2.board.setSideTotal(GameProtocol.currentMap2.id, j);
+                    String s2 = GameProtocol.buildTradeUrl(GameProtocol.currentMap2.board.getSessionId(), GameProtocol.currentMap2.id, (byte) 10, (byte) 7) + "&tradedata=" + GameProtocol.currentMap2.getTradeData();
                     GameView.queueText(s2);
                     // Sets state 1 on whichever side this player holds, matched by initiator id.
-                    if (GameProtocol.currentMap2.id == GameProtocol.currentMap2.board.getInitiatorId()) {
-                        GameProtocol.currentMap2.board.initiatorState = 1;
+                    if (GameProtocol.currentMap2.id == GameProtocol.currentMap2.board.getInviter()) {
+                        GameProtocol.currentMap2.board.statusB = 1;
                     } else {
-                        GameProtocol.currentMap2.board.partnerState = 1;
+                        GameProtocol.currentMap2.board.statusA = 1;
                     }
                     // refresh runs while holding currentMap2.lock, as in ConfirmListener2.
                     synchronized (GameProtocol.currentMap2.tradeLock) {

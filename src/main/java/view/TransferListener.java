@@ -31,7 +31,7 @@ final class TransferListener implements View.OnClickListener {
                 StringTable.getString(0x7f0a067d), (byte) -1);
         } else {
             GameProtocol.currentMap2.board
-                .addItem(GameProtocol.currentMap2.id, entry);
+                .addEntry(GameProtocol.currentMap2.id, entry);
             // After adding, onDismiss is called on the second panel passed in, not on panel.
             other.onDismiss();
         }

@@ -41,21 +41,21 @@ final class UpgradeClickListener implements View.OnClickListener {
             return;
         }
 
-        if (GameProtocol.currentMap2.level < panel.unit.requiredLevel) {
+        if (GameProtocol.currentMap2.level < panel.unit.reqItem2Level) {
             //等级不够
             String content = StringTable.getString(2131362664);
             GameView.appendMessage(StringTable.getString(2131362803), content, (byte) -1);
             return;
         }
 
-        if (GameProtocol.currentMap2.equipment.getCount(panel.unit.materialId) < panel.unit.materialCount) {
+        if (GameProtocol.currentMap2.equipment.countItemsById(panel.unit.reqItem1Id) < panel.unit.reqItemCount1) {
             //材料不够
             String content = StringTable.getString(2131362665);
             GameView.appendMessage(StringTable.getString(2131362803), content, (byte) -1);
             return;
         }
 
-        if (GameProtocol.currentMap2.equipment.getCount(panel.unit.materialId2) < panel.unit.materialCount2) {
+        if (GameProtocol.currentMap2.equipment.countItemsById(panel.unit.reqItem2Id) < panel.unit.reqItemCount2) {
             //材料不够
             String content = StringTable.getString(2131362665);
             GameView.appendMessage(StringTable.getString(2131362803), content, (byte) -1);
@@ -63,9 +63,9 @@ final class UpgradeClickListener implements View.OnClickListener {
         }
 
         String content = StringTable.getString(2131364236) + "<BR>" + StringTable.getString(2131363500) + ":&nbsp;" +
-                panel.unit.requiredLevel + StringTable.getString(2131364219) + "<BR>" +
-                panel.unit.materialName + " X " + panel.unit.materialCount + "," +
-                panel.unit.materialName2 + " X " + panel.unit.materialCount2;
+                panel.unit.reqItem2Level + StringTable.getString(2131364219) + "<BR>" +
+                panel.unit.reqItemName1 + " X " + panel.unit.reqItemCount1 + "," +
+                panel.unit.reqItemName2 + " X " + panel.unit.reqItemCount2;
 
         //相关的监听器
         View.OnClickListener backListener = HudView.createBackListener(MainActivity.gameView.contentLayer);
