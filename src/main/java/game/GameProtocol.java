@@ -1953,7 +1953,7 @@ public static List getStatusItems() {
             for (int i = 0; i < Mission.missions.length; i++) {
                 final Mission mission = Mission.missions[i];
                 if (mission != null) {
-                    final Notice notice = new Notice(3, 0, 0, 0, mission.name);
+                    final Notice notice = new Notice(3, 0, 0, 0, mission.title);
                     notice.data = mission;
                     list.add(notice);
                 }
@@ -2207,9 +2207,9 @@ public static int parseItemList(final Vector vector, final byte[] buf) {
                         entry.listingId = in2.readInt();
                         entry.listingText = in2.readUTF();
                         entry.listingCount = (short)in2.readByte();
-                        entry.listingValue1 = in2.readInt();
-                        entry.listingValue2 = in2.readInt();
-                        entry.listingValue3 = in2.readInt();
+                        entry.moneyTier1 = in2.readInt();
+                        entry.moneyTier2 = in2.readInt();
+                        entry.moneyTier3 = in2.readInt();
                         vector.addElement(entry);
                     }
                 }
@@ -5236,13 +5236,13 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                         }
                     } else { // 没有NPC则直接点任务目标
                         mapID = data.targetMapId;
-                        gx = data.targetGridX;
-                        gy = data.targetGridY;
+                        gx = data.targetMapGx;
+                        gy = data.targetMapGy;
                     }
                 } else {
-                    mapID = data.fallbackMapId;
-                    gx = data.fallbackGridX; // 找任务npc
-                    gy = data.fallbackGridY;
+                    mapID = data.missionMapId;
+                    gx = data.missionMapGx; // 找任务npc
+                    gy = data.missionMapGy;
                 }
                 if (mapID == mapId2 || mapID == lastKey) {
                     // Grid to screen: gx 5 with a 24-pixel cell and offsetX 10 gives touchX 130.
@@ -8584,7 +8584,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 				// Bit 2 is checked first; when it is set the bit 8 block is not read.
 				if ((flag & 2) == 2) {
 					String text1 = "x" + StringTable.getString(2131363719)
-							+ "\u300a" + gameMission.name + "\u300b";
+							+ "\u300a" + gameMission.title + "\u300b";
 					GameView.sendText(
 							StringTable.getString(2131362802),
 							text1);
@@ -8625,7 +8625,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 						Dimens.refreshLayout();
 					}
 					String text2 = "x" + StringTable.getString(2131363720)
-							+ "\u300a" + gameMission.name + "\u300b";
+							+ "\u300a" + gameMission.title + "\u300b";
 					GameView.sendText(
 							StringTable.getString(2131362802),
 							text2);

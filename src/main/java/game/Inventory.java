@@ -746,10 +746,10 @@ public final class Inventory
             }
             else {
                 long expireTime = -1L;
-                if (item.expireMinutes > 0) {
+                if (item.durationMinutes > 0) {
                     // expireMinutes becomes an absolute time in milliseconds. For example, 30
                     // minutes gives now + 1,800,000.
-                    expireTime = System.currentTimeMillis() + item.expireMinutes * 60000L;
+                    expireTime = System.currentTimeMillis() + item.durationMinutes * 60000L;
                 }
                 if (item.maxDurability > 0) {
                     // This writes the reset durability onto the caller's item as well as onto the
@@ -759,16 +759,16 @@ public final class Inventory
                 int flags = 0;
                 // Status flags start from scratch. Only the pre-bound bit (2) is carried into the
                 // new item.
-                if (item.isPreBound()) {
+                if (item.isBound()) {
                     flags = 2;
                 }
                 final short durability = item.durability;
                 final byte currentCharge = item.currentCharge;
                 final byte chargeBase = item.chargeBase;
                 final short chargeBonus = item.chargeBonus;
-                final short extraValue = item.extraValue;
-                final byte extraType = item.extraType;
-                final String extraText = item.extraText;
+                final int extraValue = item.extraValue;
+                final byte extraType = item.bonusType;
+                final String extraText = item.tooltip;
                 final byte enhanceLevel = item.enhanceLevel;
                 final short enhancePercent = item.enhancePercent;
                 if (item == null) {
@@ -790,8 +790,8 @@ public final class Inventory
                     newItem.enhancePercent = enhancePercent;
                     newItem.expireTime = expireTime;
                     newItem.extraValue = extraValue;
-                    newItem.extraType = extraType;
-                    newItem.extraText = extraText;
+                    newItem.bonusType = extraType;
+                    newItem.tooltip = extraText;
                 }
             }
             this.items[slot] = newItem;

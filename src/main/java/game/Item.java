@@ -14,6 +14,11 @@ public class Item {
 
     // Price in the fourth currency (stat 109), which the shop's buy command charges as well.
     public int tokenPrice;
+    // A shop listing's own fields, read after the item with its three prices (moneyTier1-3).
+    public byte listingType;
+    public int listingId;
+    public String listingText;
+    public short listingCount;
 
     public int extraValue;
 

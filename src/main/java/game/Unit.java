@@ -432,42 +432,42 @@ public class Unit {
                 if (!isRemote) {
                     if (eqStats[3] != 0) return eqStats[3];
                     entry = this.equipment.getSlot((short) 2);
-                    return entry == null ? 0 : entry.primaryValue;
+                    return entry == null ? 0 : entry.iconId;
                 }
                 return this.statDefense;
             case 4:
                 if (!isRemote) {
                     if (eqStats[4] != 0) return eqStats[4];
                     entry = this.equipment.getSlot((short) 1);
-                    return entry == null ? 0 : entry.primaryValue;
+                    return entry == null ? 0 : entry.iconId;
                 }
                 return this.statAttack;
             case 5:
                 if (!isRemote) {
                     if (eqStats[5] != 0) return eqStats[5];
                     entry = this.equipment.getSlot((short) 0);
-                    return entry == null ? 0 : entry.primaryValue;
+                    return entry == null ? 0 : entry.iconId;
                 }
                 return this.statSpeed;
             case 6:
                 if (!isRemote) {
                     if (eqStats[6] != 0) return eqStats[6];
                     entry = this.equipment.getSlot((short) 5);
-                    return entry == null ? 0 : entry.primaryValue;
+                    return entry == null ? 0 : entry.iconId;
                 }
                 return this.statRange;
             case 7:
                 if (!isRemote) {
                     if (eqStats[7] != 0) return eqStats[7];
                     entry = this.equipment.getSlot((short) 6);
-                    return entry == null ? 0 : entry.primaryValue;
+                    return entry == null ? 0 : entry.iconId;
                 }
                 return this.statCost;
             case 8:
                 if (!isRemote) {
                     if (eqStats[8] != 0) return eqStats[8];
                     entry = this.equipment.getSlot((short) 10);
-                    return entry == null ? 0 : entry.primaryValue;
+                    return entry == null ? 0 : entry.iconId;
                 }
                 return this.statSkill;
             case 9:
@@ -478,28 +478,28 @@ public class Unit {
                     entry = this.equipment.getSlot((short) 13);
                     // Slots 10 and 11 take secondaryValue, while slots 15 and 17 take primaryValue
                     // from the same equipment slots 13 and 15.
-                    return entry == null ? 0 : entry.secondaryValue;
+                    return entry == null ? 0 : entry.iconWing;
                 }
                 return this.statMove;
             case 11:
                 if (!isRemote) {
                     if (eqStats[11] != 0) return eqStats[11];
                     entry = this.equipment.getSlot((short) 15);
-                    return entry == null ? 0 : entry.secondaryValue;
+                    return entry == null ? 0 : entry.iconWing;
                 }
                 return this.statAmount;
             case 12:
                 if (!isRemote) {
                     if (eqStats[12] != 0) return eqStats[12];
                     entry = this.equipment.getSlot((short) 4);
-                    return entry == null ? 0 : entry.primaryValue;
+                    return entry == null ? 0 : entry.iconId;
                 }
                 return this.statAccuracy;
             case 13:
                 if (!isRemote) {
                     if (eqStats[13] != 0) return eqStats[13];
                     entry = this.equipment.getSlot((short) 3);
-                    return entry == null ? 0 : entry.primaryValue;
+                    return entry == null ? 0 : entry.iconId;
                 }
                 return this.statDamage;
             case 14:
@@ -512,7 +512,7 @@ public class Unit {
                 if (!isRemote) {
                     if (eqStats[15] != 0) return eqStats[15];
                     entry = this.equipment.getSlot((short) 13);
-                    return entry == null ? 0 : entry.primaryValue;
+                    return entry == null ? 0 : entry.iconId;
                 }
                 return this.statSpell;
             case 16:
@@ -525,7 +525,7 @@ public class Unit {
                 if (!isRemote) {
                     if (eqStats[17] != 0) return eqStats[17];
                     entry = this.equipment.getSlot((short) 15);
-                    return entry == null ? 0 : entry.primaryValue;
+                    return entry == null ? 0 : entry.iconId;
                 }
                 return this.statExtra;
             default:

@@ -27,7 +27,7 @@ final class AssignNumberListener implements View.OnClickListener {
                     int i = ParseUtil.parseIntSafe(s, 0);
                     if (i <= 0) {
                         GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0666), (byte) -1);
-                    } else if (i > entry.count) {
+                    } else if (i > entry.quantity) {
                         GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0667), (byte) -1);
                     } else {
                         // 取消之前选中的道具，再记录新的选择和数量

@@ -109,7 +109,7 @@ public final class DetailPageView extends OptionDialog {
 		//set font string
 		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.scaleText(20));
 		titleView.setTextColor(0xff3cf08c);
-		String title = info.name;
+		String title = info.title;
 		// A null or blank name falls back to a string resource followed by a colon.
 		if (title == null || "".equals(title.trim()))
 		{

@@ -112,7 +112,7 @@ public final class ItemDetailView3 extends Overlay {
                             .replace("(0)", ParseUtil.colorTeal(String.valueOf(notice.level))) : notice.type == 2 ?
                     StringTable.getString(R.string.status_item_notice2)
                             .replace("(0)", ParseUtil.colorTeal(String.valueOf(notice.level))) : notice.type == 3 ?
-                    StringTable.getString(R.string.status_item_notice3).replace("(0)", ParseUtil.colorTeal(notice.data.name))
+                    StringTable.getString(R.string.status_item_notice3).replace("(0)", ParseUtil.colorTeal(notice.data.title))
                             + "<BR>" + OrderPanel.buildDetailText(notice.data) : notice.type == 4 ?
                     StringTable.getString(R.string.status_item_notice4).replace("(0)", ParseUtil.colorTeal(notice.text)) : notice.type == 6 ?
                     StringTable.getString(R.string.status_item_notic7) : notice.type == 7 ?

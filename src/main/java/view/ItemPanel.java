@@ -761,11 +761,11 @@ public final class ItemPanel extends Overlay {
 						// 技能等级
 						htv = new HtmlTextView(GameView.appContext,
 								StringTable.getStyledString(2131363640, 16435280) + ":"
-										+ (int) skill.requiredLevel, 16.8f, -1);
+										+ (int) skill.reqLevel, 16.8f, -1);
 						lp = new RelativeParams(-2, -2);
 						lp.setMargins(0, 80, 0, 0);
 						costLayout.addView(htv, lp);
-						if (character.getStat((byte) 10) < skill.requiredLevel) {
+						if (character.getStat((byte) 10) < skill.reqLevel) {
 							a3 = String.valueOf(character.getStat((byte) 10));
 							a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(a3);
 						} else {

@@ -36,7 +36,7 @@ final class ItemPurchaseListener implements View.OnClickListener {
 
         // The notice is shown before the request is sent. The HUD pop, the closing of secondary
         // views and the rebuild follow, in that order.
-        String notice = ParseUtil.colorOrange(StringTable.getString(2131363568) + StringTable.getString(2131363652)) + ":" + m.name;
+        String notice = ParseUtil.colorOrange(StringTable.getString(2131363568) + StringTable.getString(2131363652)) + ":" + m.title;
         GameView.appendMessage(StringTable.getString(2131362803), notice, (byte)-1);
         GameView.sendItemRequest(m);
 

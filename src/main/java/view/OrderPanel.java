@@ -113,7 +113,7 @@ public final class OrderPanel extends Overlay {
 				table.addView(row);
 
 				StringBuffer sb = new StringBuffer();
-				String tempStr = _entry.name == null ? "--" : _entry.name;
+				String tempStr = _entry.title == null ? "--" : _entry.title;
 
 				if (_entry.isNew) {
 					tempStr = tempStr + StringTable.getString(2131363664);
@@ -333,7 +333,7 @@ public final class OrderPanel extends Overlay {
 				this.screen.addCloseButton(dialog, 2);
 			}
 
-			String missionName = mission.name == null ? "--" : mission.name;
+			String missionName = mission.title == null ? "--" : mission.title;
 
 			if (mission.isNew) {
 				missionName = missionName + StringTable.getString(2131363664);

@@ -599,7 +599,7 @@ public final class OverlayView extends Overlay {
                     RelativeParams iconParams = new RelativeParams(56, 56);
                     iconParams.setMargins(15, 14, 0, 0);
                     ImageButton skillButton = new ImageButton(this.getContext());
-                    skillButton.setBackgroundResource(ParseUtil.iconForSkill((int) skill.iconId, (int) skill.category));
+                    skillButton.setBackgroundResource(ParseUtil.iconForSkill((int) skill.iconId, (int) skill.type));
                     // Indices are cast to byte, so only table positions up to 127 map back to the
                     // same slot.
                     byte slot = (byte) slots[index];
@@ -766,9 +766,9 @@ public final class OverlayView extends Overlay {
             gameView.skillSlot = slot;
             Skill skill = unit.getSkillOrItem(gameView.skillSlot);
             if (GameProtocol.checkSessionState(unit, gameView.skillSlot) == 0) {
-                if (skill != null && ParseUtil.isMidRange(skill.targetType)) {
+                if (skill != null && ParseUtil.isMidRange(skill.area)) {
                     gameView.target = GameView.initialTarget(1);
-                } else if (skill != null && ParseUtil.isLowRange(skill.targetType)) {
+                } else if (skill != null && ParseUtil.isLowRange(skill.area)) {
                     gameView.target = GameView.initialTarget(2);
                 }
 
@@ -776,7 +776,7 @@ public final class OverlayView extends Overlay {
                     // The code is masked to 0–255 and kept only if it is below 24; anything else
                     // keeps the target chosen above. For example, a code of -1 masks to 255 and is
                     // ignored.
-                    int encodedTarget = BattleEngine.encodeTargetCode(unit.position, (byte) gameView.target, skill.targetType) & 255;
+                    int encodedTarget = BattleEngine.encodeTargetCode(unit.position, (byte) gameView.target, skill.area) & 255;
                     if (encodedTarget >= 0 && encodedTarget < 24) {
                         gameView.target = encodedTarget;
                     }
@@ -874,7 +874,7 @@ public final class OverlayView extends Overlay {
                             return;
                         }
 
-                        short targetCode = BattleEngine.encodeTargetCode(position, target, skill.targetType);
+                        short targetCode = BattleEngine.encodeTargetCode(position, target, skill.area);
                         byte[] slots = BattleEngine.slotsForTarget(targetCode);
                         // A skill with no target among the wave's units is dropped without queuing
                         // anything or changing state.
@@ -1119,7 +1119,7 @@ public final class OverlayView extends Overlay {
                             Skill skill = selectedUnit.getSkillOrItem(gameView.skillSlot);
                             byte position = selectedUnit.position;
                             if (skill != null) {
-                                byte[] slots = BattleEngine.slotsForCode(position, (byte) gameView.target, skill.targetType);
+                                byte[] slots = BattleEngine.slotsForCode(position, (byte) gameView.target, skill.area);
                                 if (skill.hasTargetIn(GameProtocol.sessionSlots, slots)) {
                                     board.setHighlights(slots);
                                     // break leaves the switch and skips setPrimaryCursor(false);
@@ -1574,7 +1574,7 @@ public final class OverlayView extends Overlay {
 
                 for (int index = 0; index < skillTable.length; ++index) {
                     Skill skill = skillTable[index];
-                    if (skill != null && skill.category == 3) {
+                    if (skill != null && skill.type == 3) {
                         found.add(Integer.valueOf(index));
                     }
                 }

@@ -777,7 +777,7 @@ public final class PlayerPanel extends Overlay
           PublishedMission localPublishedMission = (PublishedMission)this.orders.get(j);
           if ((localPublishedMission == null) || (localPublishedMission.mission == null))
             continue;
-          String str1 = ParseUtil.colorGreen(localPublishedMission.mission.name) + "&nbsp;[";
+          String str1 = ParseUtil.colorGreen(localPublishedMission.mission.title) + "&nbsp;[";
           String str2;
           if (!localPublishedMission.isPublished)
             str2 = StringTable.getString(2131364380);
@@ -864,7 +864,7 @@ public final class PlayerPanel extends Overlay
       // is added to the page already shown.
       if (this.navigator != null)
         this.navigator.addCloseButton(localDialogPage, -1);
-      StringBuilder localStringBuilder = new StringBuilder().append(ParseUtil.colorGreen(paramPublishedMission.mission.name)).append("<br/>");
+      StringBuilder localStringBuilder = new StringBuilder().append(ParseUtil.colorGreen(paramPublishedMission.mission.title)).append("<br/>");
       String str1;
       if ((paramPublishedMission != null) && (paramPublishedMission.mission != null))
       {
@@ -892,10 +892,10 @@ public final class PlayerPanel extends Overlay
         String str13 = ((localMission.target1Id == 0) && (localMission.target2Id == 0) && (localMission.target3Id == 0) ? str9 + "-" : str9) + "<br/>";
         str1 = str13 + ScriptNode.describeReward(localMission);
         // The note part is added only for a non-null, non-empty note.
-        if ((localMission.note != null) && (!"".equals(localMission.note)))
+        if ((localMission.desc != null) && (!"".equals(localMission.desc)))
         {
           String str14 = str1 + "<br/>";
-          str1 = str14 + StringTable.getStyledString(2131363652, 0) + StringTable.getStyledString(2131363685, 0) + ":" + localMission.note;
+          str1 = str14 + StringTable.getStyledString(2131363652, 0) + StringTable.getStyledString(2131363685, 0) + ":" + localMission.desc;
         }
       }
       else
