@@ -6221,20 +6221,20 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 				int count = dataInputStream.readByte();
 				for (int i = 0; i < count; i++) {
 					app.data.model.PlayerInfo model = new app.data.model.PlayerInfo();
-					model.id = dataInputStream.readInt();
-					model.name = dataInputStream.readUTF();
+					model.playerID = dataInputStream.readInt();
+					model.playerName = dataInputStream.readUTF();
 					model.level = dataInputStream.readShort();
-					model.title = dataInputStream.readUTF();
-					model.guildId = dataInputStream.readInt();
-					model.guildName = dataInputStream.readUTF();
-					model.mateId = dataInputStream.readInt();
-					model.mateName = dataInputStream.readUTF();
-					model.rank = dataInputStream.readShort();
-					model.gender = dataInputStream.readByte();
-					model.vipLevel = dataInputStream.readByte();
-					model.power = dataInputStream.readInt();
-					model.score = dataInputStream.readInt();
-					model.wins = dataInputStream.readInt();
+					model.schoolName = dataInputStream.readUTF();
+					model.masterID = dataInputStream.readInt();
+					model.masterName = dataInputStream.readUTF();
+					model.creator = dataInputStream.readInt();
+					model.creatorName = dataInputStream.readUTF();
+					model.generation = dataInputStream.readShort();
+					model.isGraduated = dataInputStream.readByte();
+					model.maxPrenticeCount = dataInputStream.readByte();
+					model.graduateCount = dataInputStream.readInt();
+					model.masterScore = dataInputStream.readInt();
+					model.prenticeCount = dataInputStream.readInt();
 					card.add(model);
 				}
 			}

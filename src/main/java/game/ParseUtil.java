@@ -1682,6 +1682,11 @@ public final class ParseUtil {
         return "<font color=15759420>" + text + "</font>";
     }
 
+    /** Underlines text that is given its own click listener, such as the page links. */
+    public static String link(String text) {
+        return "<u>" + text + "</u>";
+    }
+
     public static int borderForLevel(int quality) {
         if (quality <= 1) {
             // Qualities 3 and 4 share a colour, and anything above 5 uses the same one as 1 and
