@@ -22,10 +22,10 @@ final class CountLimitClickListener implements View.OnClickListener {
 			return;
 		}
 		GameView.lastSyncTime = System.currentTimeMillis();
-		// A requirementCount of 5 or more refuses with a notice. A null selection does not refuse
+		// A generation of 5 or more refuses with a notice. A null selection does not refuse
 		// and falls through to send the command.
 		if (owner.selectedItem != null 
-				&& owner.selectedItem.requirementCount >= 5) {
+				&& owner.selectedItem.generation >= 5) {
 			GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131363380)
 					, true, (byte) -1);
 		} else {

@@ -25,14 +25,14 @@ final class ItemUseClickListener2 implements View.OnClickListener {
 		GameView.lastSyncTime = System.currentTimeMillis();
 		if (GameProtocol.currentMap2 != null && owner.selectedItem != null) {
 			// Two refusals are checked in order, and each one only posts a notice. The first is
-			// chargeBonus equal to the current map's id; the second is enhancePercent equal to 1.
-			if (owner.selectedItem.chargeBonus == GameProtocol.currentMap2.id) {
+			// creator equal to the current player's id; the second is isGraduated equal to 1.
+			if (owner.selectedItem.creator == GameProtocol.currentMap2.id) {
 				GameView.appendNotice(
 						StringTable.getString(2131362803),
 						StringTable.getString(2131363384),
 						true, (byte) -1);
 			} else {
-				if (owner.selectedItem.enhancePercent == 1) {
+				if (owner.selectedItem.isGraduated == 1) {
 					GameView.appendNotice(
 							StringTable.getString(2131362803),
 							StringTable.getString(2131363386),

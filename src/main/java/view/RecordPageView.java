@@ -360,47 +360,47 @@ public final class RecordPageView extends Overlay {
             else
             {
               PlayerInfo localPlayerInfo = this.selectedItem;
-              String str = ParseUtil.colorOrange(StringTable.getString(2131363364) + ":&nbsp;") + ParseUtil.colorHighlight(localPlayerInfo.groupName);
+              String str = ParseUtil.colorOrange(StringTable.getString(2131363364) + ":&nbsp;") + ParseUtil.colorHighlight(localPlayerInfo.schoolName);
               HtmlTextView localHtmlTextView1 = new HtmlTextView(getContext(), str, 20.0F, -1);
               localHtmlTextView1.setBackgroundColor(-1878835392);
               RelativeParams localRelativeParams2 = new RelativeParams(300, -2);
               localRelativeParams2.setMargins(70, 80, 0, 0);
               localRelativeLayout.addView(localHtmlTextView1, localRelativeParams2);
-              String str1 = ParseUtil.colorOrange(StringTable.getString(2131363366) + ":&nbsp;") + ParseUtil.colorHighlight(localPlayerInfo.notice);
+              String str1 = ParseUtil.colorOrange(StringTable.getString(2131363366) + ":&nbsp;") + ParseUtil.colorHighlight(localPlayerInfo.creatorName);
               HtmlTextView localHtmlTextView2 = new HtmlTextView(getContext(), str1, 20.0F, -1);
               RelativeParams localRelativeParams3 = new RelativeParams(-2, -2);
               localRelativeParams3.setMargins(70, 110, 0, 0);
               localRelativeLayout.addView(localHtmlTextView2, localRelativeParams3);
-              String str2 = ParseUtil.colorOrange(StringTable.getString(2131363365) + ":&nbsp;") + String.valueOf(localPlayerInfo.grade);
+              String str2 = ParseUtil.colorOrange(StringTable.getString(2131363365) + ":&nbsp;") + String.valueOf(localPlayerInfo.level);
               HtmlTextView localHtmlTextView3 = new HtmlTextView(getContext(), str2, 20.0F, -1);
               RelativeParams localRelativeParams4 = new RelativeParams(-2, -2);
               localRelativeParams4.setMargins(70, 140, 0, 0);
               localRelativeLayout.addView(localHtmlTextView3, localRelativeParams4);
-              // The owner, whose player id equals ownerId, sees a fixed line. Everyone else sees
+              // The owner, whose player id equals creator, sees a fixed line. Everyone else sees
               // their rank filled into a format string.
-              String str3 = GameProtocol.currentMap2.id == localPlayerInfo.ownerId ? StringTable.getString(2131363399) : StringTable.getStringWithArg(2131363398, String.valueOf(localPlayerInfo.rank));
+              String str3 = GameProtocol.currentMap2.id == localPlayerInfo.creator ? StringTable.getString(2131363399) : StringTable.getStringWithArg(2131363398, String.valueOf(localPlayerInfo.generation));
               HtmlTextView localHtmlTextView4 = new HtmlTextView(getContext(), str3, 20.0F, -1);
               RelativeParams localRelativeParams5 = new RelativeParams(-2, -2);
               localRelativeParams5.setMargins(70, 190, 0, 0);
               localRelativeLayout.addView(localHtmlTextView4, localRelativeParams5);
               String str4 = ParseUtil.colorOrange(StringTable.getString(2131363367) + ":&nbsp;");
-              // A deputyId of 0 or below shows a placeholder instead of deputyName.
-              String str5 = new StringBuilder().append(str4).append(localPlayerInfo.deputyId > 0 ? localPlayerInfo.deputyName : StringTable.getString(2131363370)).toString();
+              // A masterID of 0 or below shows a placeholder instead of masterName.
+              String str5 = new StringBuilder().append(str4).append(localPlayerInfo.masterID > 0 ? localPlayerInfo.masterName : StringTable.getString(2131363370)).toString();
               HtmlTextView localHtmlTextView5 = new HtmlTextView(getContext(), str5, 20.0F, -1);
               RelativeParams localRelativeParams6 = new RelativeParams(-2, -2);
               localRelativeParams6.setMargins(70, 220, 0, 0);
               localRelativeLayout.addView(localHtmlTextView5, localRelativeParams6);
               String str6 = ParseUtil.colorOrange(StringTable.getString(2131363369) + ":&nbsp;");
-              // The first join text appears only when joinMode is 0 and the player is not the
+              // The first join text appears only when isGraduated is 0 and the player is not the
               // owner. The owner always sees the second text.
               String str7 = new StringBuilder().append(str6)
-                  .append(localPlayerInfo.joinMode == 0 && GameProtocol.currentMap2.id != localPlayerInfo.ownerId ? StringTable.getString(2131363360) : StringTable.getString(2131363359))
+                  .append(localPlayerInfo.isGraduated == 0 && GameProtocol.currentMap2.id != localPlayerInfo.creator ? StringTable.getString(2131363360) : StringTable.getString(2131363359))
                   .toString();
               HtmlTextView localHtmlTextView6 = new HtmlTextView(getContext(), str7, 20.0F, -1);
               RelativeParams localRelativeParams7 = new RelativeParams(-2, -2);
               localRelativeParams7.setMargins(240, 220, 0, 0);
               localRelativeLayout.addView(localHtmlTextView6, localRelativeParams7);
-              String str8 = ParseUtil.colorOrange(StringTable.getString(2131363368) + ":&nbsp;") + localPlayerInfo.memberCount + "/" + (int)localPlayerInfo.capacity;
+              String str8 = ParseUtil.colorOrange(StringTable.getString(2131363368) + ":&nbsp;") + localPlayerInfo.prenticeCount + "/" + (int)localPlayerInfo.maxPrenticeCount;
               HtmlTextView localHtmlTextView7 = new HtmlTextView(getContext(), str8, 20.0F, -1);
               RelativeParams localRelativeParams8 = new RelativeParams(-2, -2);
               localRelativeParams8.setMargins(70, 250, 0, 0);
@@ -411,7 +411,7 @@ public final class RecordPageView extends Overlay {
               localRelativeParams9.setMargins(240, 250, 0, 0);
               localRelativeLayout.addView(localHtmlTextView8, localRelativeParams9);
               localHtmlTextView8.setOnClickListener(new PrevPageClickListener(this));
-              String str10 = ParseUtil.colorOrange(StringTable.getString(2131363372) + ":&nbsp;") + String.valueOf(localPlayerInfo.score);
+              String str10 = ParseUtil.colorOrange(StringTable.getString(2131363372) + ":&nbsp;") + String.valueOf(localPlayerInfo.masterScore);
               HtmlTextView localHtmlTextView9 = new HtmlTextView(getContext(), str10, 20.0F, -1);
               RelativeParams localRelativeParams10 = new RelativeParams(-2, -2);
               localRelativeParams10.setMargins(70, 280, 0, 0);
@@ -422,8 +422,8 @@ public final class RecordPageView extends Overlay {
               localRelativeParams11.setMargins(70, 300, 0, 0);
               localRelativeLayout.addView(localHtmlTextView10, localRelativeParams11);
               localHtmlTextView10.setOnClickListener(new NextPageClickListener(this));
-              // The manage button is shown when joinMode is 1 or when the player is the owner.
-              if ((localPlayerInfo.joinMode == 1) || (GameProtocol.currentMap2.id == localPlayerInfo.ownerId))
+              // The manage button is shown when isGraduated is 1 or when the player is the owner.
+              if ((localPlayerInfo.isGraduated == 1) || (GameProtocol.currentMap2.id == localPlayerInfo.creator))
               {
                 StyledTextView localStyledTextView = new StyledTextView(getContext(), 2131363376);
                 RelativeParams localRelativeParams12 = new RelativeParams(localStyledTextView.width, localStyledTextView.height, false);
@@ -432,11 +432,11 @@ public final class RecordPageView extends Overlay {
                 localRelativeLayout.addView(localStyledTextView, localRelativeParams12);
                 localStyledTextView.setOnClickListener(new SecondBattleClickListener(this));
               }
-              // The join box and its button require joinMode 1 and a non-owner. Every other case,
+              // The join box and its button require isGraduated 1 and a non-owner. Every other case,
               // including the owner, gets the single button from the else branch. An owner with
-              // joinMode 1 therefore gets both the manage button on the left and that button on
+              // isGraduated 1 therefore gets both the manage button on the left and that button on
               // the right.
-              if ((localPlayerInfo.joinMode == 1) && (GameProtocol.currentMap2.id != localPlayerInfo.ownerId))
+              if ((localPlayerInfo.isGraduated == 1) && (GameProtocol.currentMap2.id != localPlayerInfo.creator))
               {
                 InputField localInputField = new InputField(getContext());
                 localInputField.setGravity(80);
@@ -936,11 +936,11 @@ public final class RecordPageView extends Overlay {
               RelativeParams localRelativeParams4 = new RelativeParams(360, 70);
               localRelativeParams4.setMargins(0, 72 * j, 0, 0);
               localRelativeLayout2.addView(localRelativeLayout3, localRelativeParams4);
-              String str3 = StringTable.getStyledString(2131363364, 16435280) + ":&nbsp;" + localPlayerInfo.groupName + "&nbsp;&nbsp;&nbsp;&nbsp;";
-              String str4 = str3 + StringTable.getStyledString(2131363365, 16435280) + ":&nbsp;" + localPlayerInfo.grade + "<BR>";
-              String str5 = str4 + StringTable.getStyledString(2131363367, 16435280) + ":&nbsp;" + localPlayerInfo.leaderName
+              String str3 = StringTable.getStyledString(2131363364, 16435280) + ":&nbsp;" + localPlayerInfo.schoolName + "&nbsp;&nbsp;&nbsp;&nbsp;";
+              String str4 = str3 + StringTable.getStyledString(2131363365, 16435280) + ":&nbsp;" + localPlayerInfo.level + "<BR>";
+              String str5 = str4 + StringTable.getStyledString(2131363367, 16435280) + ":&nbsp;" + localPlayerInfo.playerName
                   + "&nbsp;&nbsp;&nbsp;&nbsp;";
-              String str7 = str5 + StringTable.getStyledString(2131363379, 16435280) + ":&nbsp;" + localPlayerInfo.memberCount + "/" + (int)localPlayerInfo.capacity;
+              String str7 = str5 + StringTable.getStyledString(2131363379, 16435280) + ":&nbsp;" + localPlayerInfo.prenticeCount + "/" + (int)localPlayerInfo.maxPrenticeCount;
               HtmlTextView localHtmlTextView6 = new HtmlTextView(getContext(), str7, 20.0F, 0);
               RelativeParams localRelativeParams5 = new RelativeParams(-2, -2);
               localRelativeParams5.setMargins(6, 6, 0, 0);
@@ -1471,31 +1471,31 @@ public final class RecordPageView extends Overlay {
       RelativeParams localRelativeParams2 = new RelativeParams(-2, -2);
       localRelativeParams2.setMargins(16, 26, 0, 0);
       localDialogPage.addView(localHtmlTextView2, localRelativeParams2);
-      String str2 = ParseUtil.colorOrange(StringTable.getString(2131363364) + ":&nbsp;") + ParseUtil.colorHighlight(paramPlayerInfo.groupName);
+      String str2 = ParseUtil.colorOrange(StringTable.getString(2131363364) + ":&nbsp;") + ParseUtil.colorHighlight(paramPlayerInfo.schoolName);
       HtmlTextView localHtmlTextView3 = new HtmlTextView(getContext(), str2, 20.0F, -1);
       localHtmlTextView3.setBackgroundColor(-1878835392);
       RelativeParams localRelativeParams3 = new RelativeParams(300, -2);
       localRelativeParams3.setMargins(30, 80, 0, 0);
       localDialogPage.addView(localHtmlTextView3, localRelativeParams3);
-      String str3 = ParseUtil.colorOrange(StringTable.getString(2131363366) + ":&nbsp;") + ParseUtil.colorHighlight(paramPlayerInfo.notice);
+      String str3 = ParseUtil.colorOrange(StringTable.getString(2131363366) + ":&nbsp;") + ParseUtil.colorHighlight(paramPlayerInfo.creatorName);
       HtmlTextView localHtmlTextView4 = new HtmlTextView(getContext(), str3, 20.0F, -1);
       RelativeParams localRelativeParams4 = new RelativeParams(-2, -2);
       localRelativeParams4.setMargins(30, 110, 0, 0);
       localDialogPage.addView(localHtmlTextView4, localRelativeParams4);
-      String str4 = ParseUtil.colorOrange(StringTable.getString(2131363365) + ":&nbsp;") + String.valueOf(paramPlayerInfo.grade);
+      String str4 = ParseUtil.colorOrange(StringTable.getString(2131363365) + ":&nbsp;") + String.valueOf(paramPlayerInfo.level);
       HtmlTextView localHtmlTextView5 = new HtmlTextView(getContext(), str4, 20.0F, -1);
       RelativeParams localRelativeParams5 = new RelativeParams(-2, -2);
       localRelativeParams5.setMargins(30, 140, 0, 0);
       localDialogPage.addView(localHtmlTextView5, localRelativeParams5);
       // A rank of 0 takes a fixed string. Any other rank is filled into a format string.
-      String str5 = paramPlayerInfo.rank == 0 ? StringTable.getString(2131363401) : StringTable.getStringWithArg(2131363400, String.valueOf(paramPlayerInfo.rank));
-      String str6 = ParseUtil.colorHighlight(paramPlayerInfo.leaderName) + str5;
+      String str5 = paramPlayerInfo.generation == 0 ? StringTable.getString(2131363401) : StringTable.getStringWithArg(2131363400, String.valueOf(paramPlayerInfo.generation));
+      String str6 = ParseUtil.colorHighlight(paramPlayerInfo.playerName) + str5;
       HtmlTextView localHtmlTextView6 = new HtmlTextView(getContext(), str6, 20.0F, -1);
       RelativeParams localRelativeParams6 = new RelativeParams(-2, -2);
       localRelativeParams6.setMargins(30, 190, 0, 0);
       localDialogPage.addView(localHtmlTextView6, localRelativeParams6);
       String str8 = ParseUtil.colorOrange(StringTable.getString(2131363367) + ":&nbsp;");
-      String str10 = new StringBuilder().append(str8).append(paramPlayerInfo.deputyId > 0 ? paramPlayerInfo.deputyName : StringTable.getString(2131363370)).toString();
+      String str10 = new StringBuilder().append(str8).append(paramPlayerInfo.masterID > 0 ? paramPlayerInfo.masterName : StringTable.getString(2131363370)).toString();
       HtmlTextView localHtmlTextView8 = new HtmlTextView(getContext(), str10, 20.0F, -1);
       RelativeParams localRelativeParams8 = new RelativeParams(-2, -2);
       localRelativeParams8.setMargins(30, 220, 0, 0);
@@ -1504,17 +1504,17 @@ public final class RecordPageView extends Overlay {
       // This follows the same join-text rule as the group page. It reads GameProtocol.currentMap2.id, so a
       // player must be set.
       String str15 = new StringBuilder().append(str12)
-          .append(paramPlayerInfo.joinMode == 0 && GameProtocol.currentMap2.id != paramPlayerInfo.ownerId ? StringTable.getString(2131363360) : StringTable.getString(2131363359)).toString();
+          .append(paramPlayerInfo.isGraduated == 0 && GameProtocol.currentMap2.id != paramPlayerInfo.creator ? StringTable.getString(2131363360) : StringTable.getString(2131363359)).toString();
       HtmlTextView localHtmlTextView9 = new HtmlTextView(getContext(), str15, 20.0F, -1);
       RelativeParams localRelativeParams9 = new RelativeParams(-2, -2);
       localRelativeParams9.setMargins(200, 220, 0, 0);
       localDialogPage.addView(localHtmlTextView9, localRelativeParams9);
-      String str16 = ParseUtil.colorOrange(StringTable.getString(2131363368) + ":&nbsp;") + paramPlayerInfo.memberCount + "/" + (int)paramPlayerInfo.capacity;
+      String str16 = ParseUtil.colorOrange(StringTable.getString(2131363368) + ":&nbsp;") + paramPlayerInfo.prenticeCount + "/" + (int)paramPlayerInfo.maxPrenticeCount;
       HtmlTextView localHtmlTextView10 = new HtmlTextView(getContext(), str16, 20.0F, -1);
       RelativeParams localRelativeParams10 = new RelativeParams(-2, -2);
       localRelativeParams10.setMargins(30, 250, 0, 0);
       localDialogPage.addView(localHtmlTextView10, localRelativeParams10);
-      String str18 = ParseUtil.colorOrange(StringTable.getString(2131363372) + ":&nbsp;") + String.valueOf(paramPlayerInfo.score);
+      String str18 = ParseUtil.colorOrange(StringTable.getString(2131363372) + ":&nbsp;") + String.valueOf(paramPlayerInfo.masterScore);
       HtmlTextView localHtmlTextView11 = new HtmlTextView(getContext(), str18, 20.0F, -1);
       RelativeParams localRelativeParams11 = new RelativeParams(-2, -2);
       localRelativeParams11.setMargins(30, 280, 0, 0);
@@ -1637,26 +1637,26 @@ public final class RecordPageView extends Overlay {
         {
           // The id is read before the listener is built, so each button acts on its own row's
           // entry.
-          int entryId = localPlayerInfo.id;
+          int entryId = localPlayerInfo.playerID;
           RelativeLayout localRelativeLayout1 = new RelativeLayout(getContext());
           localRelativeLayout1.setBackgroundColor(-1878835392);
           RelativeParams localRelativeParams = new RelativeParams(360, 80);
           localRelativeParams.setMargins(0, i * 82, 0, 0);
           localRelativeLayout.addView(localRelativeLayout1, localRelativeParams);
-          String str = StringTable.getStyledString(2131363096, 16435280) + ":&nbsp;" + localPlayerInfo.id + "&nbsp;&nbsp;&nbsp;&nbsp;";
-          String str1 = str + StringTable.getStyledString(2131363095, 16435280) + ":&nbsp;" + localPlayerInfo.leaderName + "<BR>";
+          String str = StringTable.getStyledString(2131363096, 16435280) + ":&nbsp;" + localPlayerInfo.playerID + "&nbsp;&nbsp;&nbsp;&nbsp;";
+          String str1 = str + StringTable.getStyledString(2131363095, 16435280) + ":&nbsp;" + localPlayerInfo.playerName + "<BR>";
           String str2 = str1 + StringTable.getStyledString(2131363404, 16435280) + StringTable.getStyledString(2131363097, 16435280) + ":&nbsp;"
               + (int)localPlayerInfo.level + "&nbsp;&nbsp;&nbsp;&nbsp;";
           String str3 = new StringBuilder().append(str2).append(StringTable.getStyledString(2131363369, 16435280)).append(":&nbsp;")
-              .append(localPlayerInfo.joinMode == 1 ? StringTable.getString(2131363359) : StringTable.getString(2131363360)).append("<BR>").toString();
+              .append(localPlayerInfo.isGraduated == 1 ? StringTable.getString(2131363359) : StringTable.getString(2131363360)).append("<BR>").toString();
           String str4 = new StringBuilder().append(str3).append(StringTable.getStyledString(2131363279, 16435280)).append(":&nbsp;")
-              .append(localPlayerInfo.online ? StringTable.getString(2131363359) : StringTable.getString(2131363360)).toString();
+              .append(localPlayerInfo.isLocked ? StringTable.getString(2131363359) : StringTable.getString(2131363360)).toString();
           HtmlTextView localHtmlTextView = new HtmlTextView(getContext(), str4, 20.0F, 0);
           RelativeParams localRelativeParams1 = new RelativeParams(-2, -2);
           localRelativeParams1.setMargins(4, 4, 0, 0);
           localRelativeLayout1.addView(localHtmlTextView, localRelativeParams1);
-          // Only rows with joinMode 0 get a button. The other rows are information only.
-          if (localPlayerInfo.joinMode == 0)
+          // Only rows with isGraduated 0 get a button. The other rows are information only.
+          if (localPlayerInfo.isGraduated == 0)
           {
             StyledTextView localStyledTextView;
             if (paramBoolean)
