@@ -5,7 +5,7 @@ import game.core.Sprite;
 
 public final class BuildingData {
 	private static String TYPE_NAME = "Building";
-	private byte typeId;
+	public byte id;
 	private short pixelX;
 	private short pixelY;
 	private short icon;
@@ -35,7 +35,7 @@ public final class BuildingData {
 
 	private BuildingData(byte typeId, byte level, byte gridX, byte gridY,
 			boolean selected, boolean center) {
-		this.typeId = typeId;
+		this.id = typeId;
 		this.icon = (short) (typeId + 8950 + 100);
 
                 // Overwrites the icon from the line above; center chooses which of the two base
@@ -91,7 +91,7 @@ public final class BuildingData {
 
 	@Override
 	public final String toString() {
-		return "id=" + (int) this.typeId + " level=" + (int) this.level
+		return "id=" + (int) this.id + " level=" + (int) this.level
 				+ " icon=" + (int) this.icon;
 	}
 }

@@ -55,7 +55,7 @@ final class ActivateClickListener2 implements View.OnClickListener
     
                 // An empty slot (id of zero or less) is sent as 0; a positive id is narrowed with
                 // intToShort.
-                Command command = Command.createLinkedAction(GameProtocol.currentMap2.id, this.host.panel.entry.linkedMap.id, (byte)2, this.host.panel.selected, this.host.panel.unit.status > 0 ? ParseUtil.intToShort(this.host.panel.unit.status) : 0, this.host.panel.unit.logoutTime > 0 ? ParseUtil.intToShort(this.host.panel.unit.logoutTime) : 0);
+                Command command = Command.createLinkedAction(GameProtocol.currentMap2.id, this.host.panel.entry.linkedMap.id, (byte)2, this.host.panel.selected, this.host.panel.unit.prevBuildingId > 0 ? ParseUtil.intToShort(this.host.panel.unit.prevBuildingId) : 0, this.host.panel.unit.nextBuildingId > 0 ? ParseUtil.intToShort(this.host.panel.unit.nextBuildingId) : 0);
                 // The command is queued before sendUpdate is called.
                 Command.extraQueue.addElement(command);
                 GameProtocol.sendUpdate(true, (byte)10);

@@ -36,7 +36,7 @@ final class BuyClick
           hudView.updateFromFlags(16384, 15);
         } 
         // The command goes on extraQueue and is sent by sendUpdate.
-        Command command = Command.createLinkedAction(GameProtocol.currentMap2.id, this.owner.entry.panel.actionCode, (byte)3, (byte)0, (short)0, (short)0);
+        Command command = Command.createLinkedAction(GameProtocol.currentMap2.id, this.owner.entry.linkedMap.id, (byte)3, (byte)0, (short)0, (short)0);
         Command.extraQueue.addElement(command);
         GameProtocol.sendUpdate(true, (byte)10);
       } 

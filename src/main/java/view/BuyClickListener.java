@@ -33,7 +33,7 @@ final class BuyClickListener implements View.OnClickListener {
         GameView.lastSyncTime = System.currentTimeMillis();
 
         // Checks run tier, then phase, then gold; only the first one that fails reports.
-        if (GameProtocol.currentMap2.tier < panel.unit.requiredTier) {
+        if (GameProtocol.currentMap2.tier < panel.unit.reqItem2Level) {
             String content = StringTable.getString(2131364266);
             GameView.appendMessage(StringTable.getString(2131362803), content, (byte) -1);
             return;
@@ -47,7 +47,7 @@ final class BuyClickListener implements View.OnClickListener {
 
         // Short gold is shown through the HUD's showMessage instead of appendMessage, and nothing
         // is shown when there is no HUD.
-        if (GameProtocol.currentMap2.gold < panel.unit.goldCost) {
+        if (GameProtocol.currentMap2.gold < panel.unit.reqItem1Id) {
             HudView dialog = MainActivity.gameView.contentLayer;
             if (dialog != null) {
                 String note = StringTable.getString(2131362661) + "," + StringTable.getString(2131364012);
@@ -57,7 +57,7 @@ final class BuyClickListener implements View.OnClickListener {
         }
 
         String content = StringTable.getString(2131364235) + "<BR>" + StringTable.getString(2131363500) + ":&nbsp;" +
-                ParseUtil.formatCounts(panel.unit.goldCost, 0, 0, "", "", true);
+                ParseUtil.formatCounts(panel.unit.reqItem1Id, 0, 0, "", "", true);
 
         //相关的监听器
         View.OnClickListener backListener = HudView.createBackListener(MainActivity.gameView.contentLayer);

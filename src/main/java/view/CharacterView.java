@@ -790,12 +790,12 @@ public final class CharacterView extends Overlay {
                                     : ParseUtil.colorize(String.valueOf(owned), -377836)) + ")<br/>");
                            }
 
-                           // The three money requirements call lookupCost with the fixed ids 15,
-                           // 16 and 17.
+                           // The three money requirements read stats 15, 16 and 17 through
+                           // lookupRate.
                            if(equipRule.reqMoney1 > 0) {
                               requirements.append(StringTable.getString(2131363507) + " : " + equipRule.reqMoney1);
                               requirements.append("(" + StringTable.getString(2131363265) + ":");
-                              int owned = UpgradeRule.lookupCost((byte)15);
+                              int owned = UpgradeRule.lookupRate((byte)15);
                               requirements.append((owned >= equipRule.reqMoney1 ? ParseUtil.colorTeal(String.valueOf(owned))
                                     : ParseUtil.colorize(String.valueOf(owned), -377836)) + ")<br/>");
                            }
@@ -803,7 +803,7 @@ public final class CharacterView extends Overlay {
                            if(equipRule.reqMoney2 > 0) {
                               requirements.append(StringTable.getString(2131363508) + " : " + equipRule.reqMoney2);
                               requirements.append("(" + StringTable.getString(2131363265) + ":");
-                              int owned = UpgradeRule.lookupCost((byte)16);
+                              int owned = UpgradeRule.lookupRate((byte)16);
                               requirements.append((owned >= equipRule.reqMoney2 ? ParseUtil.colorTeal(String.valueOf(owned))
                                     : ParseUtil.colorize(String.valueOf(owned), -377836)) + ")<br/>");
                            }
@@ -811,7 +811,7 @@ public final class CharacterView extends Overlay {
                            if(equipRule.reqMoney3 > 0) {
                               requirements.append(StringTable.getString(2131363509) + " : " + equipRule.reqMoney3);
                               requirements.append("(" + StringTable.getString(2131363265) + ":");
-                              int owned = UpgradeRule.lookupCost((byte)17);
+                              int owned = UpgradeRule.lookupRate((byte)17);
                               requirements.append((owned >= equipRule.reqMoney3 ? ParseUtil.colorTeal(String.valueOf(owned))
                                     : ParseUtil.colorize(String.valueOf(owned), -377836)) + ")");
                            }

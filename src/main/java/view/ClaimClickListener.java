@@ -34,15 +34,15 @@ final class ClaimClickListener implements android.view.View.OnClickListener {
 						StringTable.getString(2131364265), (byte) -1);
 				return;
 			}
-			// Any positive getAssignableRanks() blocks the action, and that value is shown through
+			// Any positive getLeftDuration() blocks the action, and that value is shown through
 			// formatDuration.
-			if (panel.unit.getAssignableRanks() > 0) {
+			if (panel.unit.getLeftDuration() > 0) {
 				GameView.appendMessage(StringTable.getString(2131362803),
 						(new StringBuilder()).append(
 								StringTable.getString(2131364262)).append(
 								ParseUtil
 										.formatDuration(panel.unit
-												.getAssignableRanks()))
+												.getLeftDuration()))
 								.toString(), (byte) -1);
 				return;
 			}
@@ -54,7 +54,7 @@ final class ClaimClickListener implements android.view.View.OnClickListener {
 				hudView.popAndAdd();
 			}
 			Command command = Command.createLinkedAction(
-					GameProtocol.currentMap2.id, panel.entry.detail.id,
+					GameProtocol.currentMap2.id, panel.entry.linkedMap.id,
 					(byte) 3, (byte) 0, (short) 0, (short) 0);
 			Command.extraQueue.addElement(command);
 			GameProtocol.sendUpdate(true, (byte) 10);

@@ -24,16 +24,16 @@ final class ClearSlotClickListener implements android.view.View.OnClickListener 
 			if (panel.unit == null) {
 				return;
 			}
-			// slotType 0 clears slot A, whose id is in status. Any other value clears slot B,
-			// whose id is in logoutTime. An id of 0 is what the other listeners read as an empty
+			// slotType 0 clears slot A, whose id is in prevBuildingId. Any other value clears slot B,
+			// whose id is in nextBuildingId. An id of 0 is what the other listeners read as an empty
 			// slot.
 			if (slotType == 0) {
-				panel.unit.status = 0;
-				panel.unit.lastConTime = "";
+				panel.unit.prevBuildingId = 0;
+				panel.unit.farmName = "";
 				panel.unit.slotADesc = "";
 			} else {
-				panel.unit.logoutTime = 0;
-				panel.unit.slotBName = "";
+				panel.unit.nextBuildingId = 0;
+				panel.unit.farmDesc = "";
 				panel.unit.slotBDesc = "";
 			}
 			if (MainActivity.gameView.contentLayer != null) {

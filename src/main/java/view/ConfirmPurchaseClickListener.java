@@ -65,15 +65,15 @@ final class ConfirmPurchaseClickListener implements android.view.View.OnClickLis
 						.append(offer.value)
 						.toString();
 			// Each filled slot (id above 0) is listed by name with X 1.
-			if (panel.unit.status > 0)
+			if (panel.unit.prevBuildingId > 0)
 				label = (new StringBuilder()).append(label)
 						.append("<BR>")
-						.append(panel.unit.lastConTime)
+						.append(panel.unit.farmName)
 						.append(" X 1").toString();
-			if (panel.unit.logoutTime > 0)
+			if (panel.unit.nextBuildingId > 0)
 				label = (new StringBuilder()).append(label)
 						.append("<BR>")
-						.append(panel.unit.slotBName)
+						.append(panel.unit.farmDesc)
 						.append(" X 1").toString();
 			android.view.View.OnClickListener btnNo = HudView
 					.createBackListener(MainActivity.gameView.contentLayer);

@@ -32,8 +32,8 @@ final class EquipItemClickListener implements android.view.View.OnClickListener 
 			// When panel.unit is null, nothing happens and no message is shown.
 			if (panel.unit != null) {
 				// the other slot must not hold an item of the same class
-				int itemId = slotType == 0 ? panel.unit.logoutTime
-						: panel.unit.status;
+				int itemId = slotType == 0 ? panel.unit.nextBuildingId
+						: panel.unit.prevBuildingId;
 				// An id of 0 or less means the other slot is empty, so no class check applies.
 				if (itemId > 0
 						&& Item.classOf(itemId) == Item.classOf(item.itemId)) {
@@ -42,12 +42,12 @@ final class EquipItemClickListener implements android.view.View.OnClickListener 
 					return;
 				}
 				if (slotType == 0) {
-					panel.unit.status = item.itemId;
-					panel.unit.lastConTime = item.itemName;
+					panel.unit.prevBuildingId = item.itemId;
+					panel.unit.farmName = item.itemName;
 					panel.unit.slotADesc = item.description;
 				} else {
-					panel.unit.logoutTime = item.itemId;
-					panel.unit.slotBName = item.itemName;
+					panel.unit.nextBuildingId = item.itemId;
+					panel.unit.farmDesc = item.itemName;
 					panel.unit.slotBDesc = item.description;
 				}
 				if (MainActivity.gameView.contentLayer != null) {

@@ -22,7 +22,7 @@ final class SellClick
       // The phase check comes first.
       if (!GameProtocol.isAtMaxPhase()) {
         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364265), (byte)-1);
-      } else if (this.owner.unit.countPending() > 0) {
+      } else if (this.owner.unit.getRemainingTime() > 0) {
         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364263), (byte)-1);
       } else {
         // Selling opens state 1, the same state BuyClick uses for a unit that is not ready.

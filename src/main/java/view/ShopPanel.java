@@ -151,7 +151,7 @@ public final class ShopPanel extends Overlay {
 							} else {
 								// Written to the unit before the yield and capacity texts below
 								// are built from it.
-								unit.harvestCount = farmItem.stage;
+								unit.harvestCount = farmItem.extra;
 								java.lang.String btnText = entry.name + StringTable.getString(2131364248) + "&nbsp;[" + ParseUtil.formatDuration(unit.getTotalYield()) + "]";
 
 								HtmlTextView label = new HtmlTextView(getContext(), btnText, 18.2f, -8339457);
@@ -392,7 +392,7 @@ public final class ShopPanel extends Overlay {
 				RelativeParams layoutParams = new RelativeParams(this.width - Dimens.dp(50), Dimens.dp(35), false);
 				layoutParams.setMargins(20, 30, 0, 0);
 				addView(label, layoutParams);
-				HtmlTextView labelCrop = new HtmlTextView(getContext(), StringTable.getStyledString(2131364233, 16435280) + ":&nbsp;" + unit.nextLevel + StringTable.getString(2131363566) + "&nbsp;[" + StringTable.getString(2131364234) + "]", 18.2f, 0);
+				HtmlTextView labelCrop = new HtmlTextView(getContext(), StringTable.getStyledString(2131364233, 16435280) + ":&nbsp;" + unit.buildingLevel + StringTable.getString(2131363566) + "&nbsp;[" + StringTable.getString(2131364234) + "]", 18.2f, 0);
 				RelativeParams layoutParams2 = new RelativeParams(-2, -2);
 				layoutParams2.setMargins(30, 65, 0, 0);
 				addView(labelCrop, layoutParams2);
@@ -468,9 +468,9 @@ public final class ShopPanel extends Overlay {
 				layoutParams11.setMargins(30, 280, 0, 0);
 				addView(labelReqItemType, layoutParams11);
 				StringBuilder reqItemName = new StringBuilder();
-				reqItemName.append(StringTable.getStyledString(2131364240, 16435280)).append(":&nbsp;").append(unit.reqItemName1).append("&nbsp;[");
+				reqItemName.append(StringTable.getStyledString(2131364240, 16435280)).append(":&nbsp;").append(unit.reqItem2Amount).append("&nbsp;[");
 				reqItemName.append(StringTable.getString(2131363905)).append(":&nbsp;");
-				int reqNameColor = GameProtocol.currentMap2.gold < unit.reqItemName1 ? g_color2 : m_color3;
+				int reqNameColor = GameProtocol.currentMap2.gold < unit.reqItem2Amount ? g_color2 : m_color3;
 				reqItemName.append(ParseUtil.colorize("" + GameProtocol.currentMap2.gold, reqNameColor));
 				reqItemName.append("]");
 				java.lang.String reqName = reqItemName.toString();
@@ -480,12 +480,12 @@ public final class ShopPanel extends Overlay {
 				addView(labelReqName, layoutParams12);
 				// Each equipment requirement counts the player's matching items separately and
 				// colours the count against its own required amount.
-				int eqCount = GameProtocol.currentMap2.equipment.countItemsById(unit.reqItem2Amount);
+				int eqCount = GameProtocol.currentMap2.equipment.countItemsById(unit.reqItem1Id);
 				StringBuilder reqCount = new StringBuilder();
 				reqCount.append(StringTable.getStyledString(2131364241, 16435280)).append(":&nbsp;");
-				reqCount.append(unit.reqItemName2).append(" X ").append(unit.reqItemCount2).append("&nbsp;[");
+				reqCount.append(unit.reqItemName1).append(" X ").append(unit.reqItemCount1).append("&nbsp;[");
 				reqCount.append(StringTable.getString(2131363905)).append(":&nbsp;");
-				int reqCountColor = eqCount < unit.reqItemCount2 ? g_color2 : m_color3;
+				int reqCountColor = eqCount < unit.reqItemCount1 ? g_color2 : m_color3;
 				reqCount.append(ParseUtil.colorize("" + eqCount, reqCountColor));
 				reqCount.append("]");
 				java.lang.String countText = reqCount.toString();
@@ -496,9 +496,9 @@ public final class ShopPanel extends Overlay {
 				int eqCount2 = GameProtocol.currentMap2.equipment.countItemsById(unit.reqItem2Id);
 				StringBuilder reqCount2 = new StringBuilder();
 				reqCount2.append(StringTable.getStyledString(2131364241, 16435280)).append(":&nbsp;");
-				reqCount2.append(unit.reqItemName3).append(" X ").append(unit.reqItemCount3).append("&nbsp;[");
+				reqCount2.append(unit.reqItemName2).append(" X ").append(unit.reqItemCount2).append("&nbsp;[");
 				reqCount2.append(StringTable.getString(2131363905)).append(":&nbsp;");
-				int reqCount2Color = eqCount2 < unit.reqItemCount3 ? g_color2 : m_color3;
+				int reqCount2Color = eqCount2 < unit.reqItemCount2 ? g_color2 : m_color3;
 				reqCount2.append(ParseUtil.colorize("" + eqCount2, reqCount2Color));
 				reqCount2.append("]");
 				java.lang.String count2Text = reqCount2.toString();

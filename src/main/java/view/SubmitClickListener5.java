@@ -25,13 +25,13 @@ final class SubmitClickListener5 implements android.view.View.OnClickListener {
 			if (MainActivity.gameView.contentLayer != null) {
 				MainActivity.gameView.contentLayer.popAndAdd();
 			}
-			if (panel.entry.isSubmittable()) {
-				// submitting is set before the request is built. npcId is narrowed to short, so
+			if (panel.entry.needsRefresh()) {
+				// locked is set before the request is built. The id is narrowed to short, so
 				// values above 32767 wrap.
-				panel.entry.submitting = true;
+				panel.entry.locked = true;
 				GameView.queueText(GameProtocol
 						.buildNpcRequest(
-								new short[] { (short) panel.entry.npcId },
+								new short[] { (short) panel.entry.id },
 								0x4000));
 				return;
 			} else {

@@ -47,6 +47,9 @@ public final class FarmBuilding {
     public int cropCount;
     public int harvestCount;
     public int extraCount;
+    // Descriptions of the items the player put into the two slots (prevBuildingId, nextBuildingId).
+    public String slotADesc = "";
+    public String slotBDesc = "";
 
     /**
      * Fields are read in a fixed order that must match the writer. A null stream leaves every
@@ -116,6 +119,14 @@ public final class FarmBuilding {
     }
 
     /**
+     * Ready to harvest: the countdown has run out and status is non-zero, the case in which the
+     * panel shows its harvest text.
+     */
+    public final boolean isReady() {
+        return this.isExpired() && this.status != 0;
+    }
+
+    /**
      * Same countdown as getLeftDuration, applied to remainingSecs instead of durationSecs.
      */
     public final int getRemainingTime() {
@@ -131,13 +142,12 @@ public final class FarmBuilding {
     }
 
     /**
-     * currentMap2 and its item table must be non-null, or a NullPointerException follows. A
-     * missing previous or next item adds no bonus.
+     * An id with no item template gets GameProtocol.getItem's placeholder, which adds no bonus.
      */
     public final int getTotalYield() {
-        Item prevBuilding = GameProtocol.currentMap2.itemTable
+        Item prevBuilding = GameProtocol
                 .getItem(this.prevBuildingId);
-        Item nextBuilding = GameProtocol.currentMap2.itemTable
+        Item nextBuilding = GameProtocol
                 .getItem(this.nextBuildingId);
         int total = 0;
 
@@ -150,18 +160,18 @@ public final class FarmBuilding {
     }
 
     /**
-     * Starts at 1 and adds the slot level of whichever of the previous and next items exist.
+     * Starts at 1 and adds the class effect value of whichever of the previous and next items exist.
      */
     public final int getTotalCapacity() {
-        Item prevBuilding = GameProtocol.currentMap2.itemTable
+        Item prevBuilding = GameProtocol
                 .getItem(this.prevBuildingId);
-        Item nextBuilding = GameProtocol.currentMap2.itemTable
+        Item nextBuilding = GameProtocol
                 .getItem(this.nextBuildingId);
         int total = 1;
         if (prevBuilding != null)
-            total += prevBuilding.getSlotLevel();
+            total += prevBuilding.getClassEffectValue();
         if (nextBuilding != null)
-            total += nextBuilding.getSlotLevel();
+            total += nextBuilding.getClassEffectValue();
         return total;
     }
 

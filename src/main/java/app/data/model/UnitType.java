@@ -12,7 +12,6 @@ public final class UnitType {
 	public int value = 0;
 	public String info = "";
 	public int extra = 0;
-	private int stage = 0;
 
 	/**
 	 * Kinds 1 to 3 map to looked-up labels; any other kind returns a fixed fallback string, never

@@ -10,14 +10,14 @@ public final class UpgradeCost {
     public int reqRes = 0;
 
     /**
-     * Returns 0 when there is no current map or the map has no item table. A 0 result therefore
-     * cannot tell a free entry from a missing table.
+     * The number of items with id key that the player holds. Returns 0 when there is no current
+     * map or it has no inventory, the same as holding none.
      */
     public static int getCost(int key) {
         int cost;
         if (GameProtocol.currentMap2 != null)
-            if (GameProtocol.currentMap2.itemTable != null)
-                cost = GameProtocol.currentMap2.itemTable.getCost(key);
+            if (GameProtocol.currentMap2.equipment != null)
+                cost = GameProtocol.currentMap2.equipment.countItemsById(key);
             else
                 cost = 0;
         else

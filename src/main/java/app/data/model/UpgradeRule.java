@@ -26,26 +26,28 @@ public final class UpgradeRule {
 	public int reqMoney3 = 0;
 
 	/**
-	 * Returns 0 when no current map is loaded, the same value as a real zero rate.
+	 * The player's stat with this id (getStat2), such as the money kinds 15 to 17. Returns 0 when no current
+	 * map is loaded, the same value as a real zero amount.
 	 */
 	public static int lookupRate(byte level) {
 		if (GameProtocol.currentMap2 == null) {
 			return 0;
 		}
-		return GameProtocol.currentMap2.rateOf(level);
+		return GameProtocol.currentMap2.getStat2(level);
 	}
 
 	/**
-	 * The map and its table may each be absent; either case gives cost 0 rather than an exception.
+	 * The number of items with this id the player holds. The map and its inventory may each be
+	 * absent; either case gives 0 rather than an exception.
 	 */
 	public static int lookupCost(int itemId) {
 		if (GameProtocol.currentMap2 == null) {
 			return 0;
 		}
-		if (GameProtocol.currentMap2.table == null) {
+		if (GameProtocol.currentMap2.equipment == null) {
 			return 0;
 		}
-		return GameProtocol.currentMap2.table.costOf(itemId);
+		return GameProtocol.currentMap2.equipment.countItemsById(itemId);
 	}
 
 	@Override
