@@ -29,10 +29,10 @@ final class ConfirmTradeClickListener implements View.OnClickListener {
                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364490), (byte) -1);
                         return;
                     }
-                    // The name comes from dataInfo.baseValue, not from extraData.type as in
+                    // The name comes from dataInfo.building, not from extraData.buildingId as in
                     // TradeConfirmClickListener.
-                    final String formDialogText = StringTable.getString(2131364534) + ParseUtil.colorGreen(StringTable.getErrorName(owner.dataInfo.baseValue));
-                    final String str = (int) owner.dataInfo.quantity + StringTable.getString(2131363566);
+                    final String formDialogText = StringTable.getString(2131364534) + ParseUtil.colorGreen(StringTable.getErrorName(owner.dataInfo.building));
+                    final String str = (int) owner.dataInfo.level + StringTable.getString(2131363566);
                     final String message = formDialogText + ParseUtil.colorGreen(str) + " ?";
                     owner.adapter.showDialog(owner.adapter, message, DetailPanelView.createActions(owner.adapter, owner.item, owner.dataInfo), (short) -1, true);
                 }

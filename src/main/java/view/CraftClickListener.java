@@ -28,25 +28,25 @@ final class CraftClickListener implements View.OnClickListener {
                 int firstStat = GameProtocol.currentMap2.getStat((byte) 15);
                 int secondStat = GameProtocol.currentMap2.getStat((byte) 16);
                 int thirdStat = GameProtocol.currentMap2.getStat((byte) 17);
-                if (this.holder.data.requiredFirstStat > firstStat) {
+                if (this.holder.data.reqMoney1 > firstStat) {
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363454), (byte) -1);
-                } else if (this.holder.data.requiredSecondStat > secondStat) {
+                } else if (this.holder.data.reqMoney2 > secondStat) {
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363455), (byte) -1);
-                } else if (this.holder.data.requiredThirdStat > thirdStat) {
+                } else if (this.holder.data.reqMoney3 > thirdStat) {
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363456), (byte) -1);
                 } else if (GameProtocol.currentMap2.equipment == null) {
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364423), (byte) -1);
                 } else {
-                    // One requiredMaterial amount applies to each of items 59002, 59001 and 59003.
+                    // One reqRes amount applies to each of items 59002, 59001 and 59003.
                     // They are checked in the order 59002, 59003, 59001.
                     int firstCount = GameProtocol.currentMap2.equipment.countItemsById(59002);
                     int secondCount = GameProtocol.currentMap2.equipment.countItemsById(59001);
                     int thirdCount = GameProtocol.currentMap2.equipment.countItemsById(59003);
-                    if (this.holder.data.requiredMaterial > firstCount) {
+                    if (this.holder.data.reqRes > firstCount) {
                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364424), (byte) -1);
-                    } else if (this.holder.data.requiredMaterial > thirdCount) {
+                    } else if (this.holder.data.reqRes > thirdCount) {
                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364426), (byte) -1);
-                    } else if (this.holder.data.requiredMaterial > secondCount) {
+                    } else if (this.holder.data.reqRes > secondCount) {
                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364425), (byte) -1);
                     } else {
                         // On success the dialog closes, a sound plays, and the command is queued

@@ -17,11 +17,11 @@ final class NameSubmitListener implements View.OnClickListener {
             // A null text does nothing and shows no message.
             if (input.getText() != null) {
                 String s = input.getText().toString();
-                // Rejected in order: empty text, the unchanged current name, then any plain space
+                // Rejected in order: empty text, the unchanged current text (levelText), then any plain space
                 // character. The text is not trimmed.
                 if (s == null || "".equals(s)) {
                     GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a09ab), (byte) -1);
-                } else if (s.equals(panel.entry.name)) {
+                } else if (s.equals(panel.entry.levelText)) {
                     GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0930), (byte) -1);
                 } else {
                     int index = s.indexOf(" ");

@@ -188,7 +188,7 @@ public final class PlayerPanel extends Overlay
 
   /**
    * The accept command for one applicant is sent only when currentMap2.dialogId is positive,
-   * isElevenOrAbove holds for its fileName, the record's guildId matches dialogId, and its rank is
+   * isElevenOrAbove holds for its fileName, the record's countryID matches dialogId, and its rank is
    * 1. Which check fails decides the message shown. A null record or a null currentMap2 does
    * nothing.
    */
@@ -198,7 +198,7 @@ public final class PlayerPanel extends Overlay
     {
       if ((GameProtocol.currentMap2.guildId > 0) && (MemberRecord.isElevenOrAbove(GameProtocol.currentMap2.guildRank)))
       {
-        if ((paramMemberRecord.guildId == GameProtocol.currentMap2.guildId) && (paramMemberRecord.rank == 1))
+        if ((paramMemberRecord.countryID == GameProtocol.currentMap2.guildId) && (paramMemberRecord.rank == 1))
           ChatCommandHandler.sendText(StringTable.getString(2131364672) + " " + paramMemberRecord.playerID);
         else
           GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364430), (byte)-1);
@@ -223,7 +223,7 @@ public final class PlayerPanel extends Overlay
         for (int i = 0; i < paramVector.size(); i++)
         {
           MemberRecord localMemberRecord = (MemberRecord)paramVector.get(i);
-          if ((localMemberRecord != null) && (localMemberRecord.guildId == GameProtocol.currentMap2.guildId) && (localMemberRecord.rank == 1))
+          if ((localMemberRecord != null) && (localMemberRecord.countryID == GameProtocol.currentMap2.guildId) && (localMemberRecord.rank == 1))
             str1 = str1 + localMemberRecord.playerID + ",";
         }
         ChatCommandHandler.sendText(StringTable.getString(2131364672) + " " + str1);
@@ -280,7 +280,7 @@ public final class PlayerPanel extends Overlay
     {
       if ((GameProtocol.currentMap2.guildId > 0) && (MemberRecord.isElevenOrAbove(GameProtocol.currentMap2.guildRank)))
       {
-        if ((paramMemberRecord.guildId == GameProtocol.currentMap2.guildId) && (paramMemberRecord.rank == 1))
+        if ((paramMemberRecord.countryID == GameProtocol.currentMap2.guildId) && (paramMemberRecord.rank == 1))
           ChatCommandHandler.sendText(StringTable.getString(2131364673) + " " + paramMemberRecord.playerID);
         else
           GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364430), (byte)-1);
@@ -303,7 +303,7 @@ public final class PlayerPanel extends Overlay
         for (int i = 0; i < paramVector.size(); i++)
         {
           MemberRecord localMemberRecord = (MemberRecord)paramVector.get(i);
-          if ((localMemberRecord != null) && (localMemberRecord.guildId == GameProtocol.currentMap2.guildId) && (localMemberRecord.rank == 1))
+          if ((localMemberRecord != null) && (localMemberRecord.countryID == GameProtocol.currentMap2.guildId) && (localMemberRecord.rank == 1))
             str1 = str1 + localMemberRecord.playerID + ",";
         }
         ChatCommandHandler.sendText(StringTable.getString(2131364673) + " " + str1);
@@ -651,13 +651,13 @@ public final class PlayerPanel extends Overlay
           localTextButton.setOnClickListener(new TradeRequestListener(this));
         }
         // Shows filled slots against getSlotCount(), e.g. 3/8.
-        String str1 = StringTable.getString(2131364432) + this.player.slots.size() + "/" + this.player.getSlotCount();
+        String str1 = StringTable.getString(2131364432) + this.player.bonuses.size() + "/" + this.player.getSlotCount();
         HtmlTextView localTextLabel = new HtmlTextView(this.context, str1, 21.0F, -341936);
         localTextLabel.setGravity(16);
         RelativeParams localRelativeParams4 = new RelativeParams(-2, 50);
         localRelativeParams4.setMargins(230, 0, 0, 0);
         localRelativeLayout2.addView(localTextLabel, localRelativeParams4);
-        if (this.player.slots.size() <= 0)
+        if (this.player.bonuses.size() <= 0)
         {
           String str3 = StringTable.getString(2131364433);
           HtmlTextView localTextLabel3 = new HtmlTextView(this.context, str3, 21.0F, -1);

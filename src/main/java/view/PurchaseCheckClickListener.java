@@ -30,11 +30,11 @@ final class PurchaseCheckClickListener implements View.OnClickListener {
             // both objects.
             if (owner.extraData == null || owner.item == null) {
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364438), (byte) -1);
-            } else if (owner.extraData.needDefense > owner.item.defense || owner.extraData.needSpeed > owner.item.speed || owner.extraData.needRange > owner.item.range) {
+            } else if (owner.extraData.reqMoney1 > owner.item.defense || owner.extraData.reqMoney2 > owner.item.speed || owner.extraData.reqMoney3 > owner.item.range) {
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364525), (byte) -1);
-            } else if (owner.extraData.needArmor > owner.item.armor || owner.extraData.needHp > owner.item.hp || owner.extraData.needAgility > owner.item.agility) {
+            } else if (owner.extraData.reqIron > owner.item.armor || owner.extraData.reqWood > owner.item.hp || owner.extraData.reqRock > owner.item.agility) {
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364526), (byte) -1);
-            } else if (owner.extraData.needTime > owner.item.endTime) {
+            } else if (owner.extraData.reqProsperous > owner.item.endTime) {
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364530), (byte) -1);
             } else {
                 // The sound plays even with a null adapter, but the command is sent only when one

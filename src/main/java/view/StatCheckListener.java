@@ -33,39 +33,39 @@ final class StatCheckListener implements View.OnClickListener
         	GameView.lastSyncTime = System.currentTimeMillis();
             // Without a current map, item and info the click does nothing and no message is shown.
             if(GameProtocol.currentMap2 != null && owner.item != null && owner.info != null)
-                if(owner.info.reqMoney3 > owner.item.hp)
+                if(owner.info.reqWood > owner.item.hp)
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364424), (byte)-1);
                 else
                 if(owner.info.reqIron > owner.item.armor)
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364425), (byte)-1);
                 else
-                if(owner.info.reqWood > owner.item.agility)
+                if(owner.info.reqRock > owner.item.agility)
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364426), (byte)-1);
                 else
-                if(owner.info.reqRock > owner.item.defense)
+                if(owner.info.reqMoney1 > owner.item.defense)
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364527), (byte)-1);
                 else
-                if(owner.info.reqProsperous > owner.item.range)
+                if(owner.info.reqMoney3 > owner.item.range)
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364529), (byte)-1);
                 else
-                if(owner.info.reqMilitary > owner.item.endTime)
+                if(owner.info.reqProsperous > owner.item.endTime)
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364530), (byte)-1);
                 else
                 {
                     // Only the first failing requirement is reported, so the order of these checks
                     // decides which message the player sees.
                     int level = owner.item.getMaxValueOf(52);
-                    if(owner.info.level > level)
+                    if(owner.info.reqBuildingLv1 > level)
                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364531), (byte)-1);
                     else
                     {
                         level = owner.item.getMaxValueOf(63);
-                        if(owner.info.reqMoney1 > level)
+                        if(owner.info.reqBuildingLv2 > level)
                             GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364532), (byte)-1);
                         else
                         {
                             level = owner.item.getMaxValueOf(64);
-                            if(owner.info.reqMoney2 > level)
+                            if(owner.info.reqBuildingLv3 > level)
                                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364533), (byte)-1);
                             else
                             {                                

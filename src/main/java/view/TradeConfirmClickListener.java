@@ -29,7 +29,7 @@ final class TradeConfirmClickListener implements View.OnClickListener {
                         return;
                     }
                     // Type 51 is refused with its own message.
-                    if (owner.extraData.type == 51) {
+                    if (owner.extraData.buildingId == 51) {
                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364436), (byte) -1);
                         return;
                     }
@@ -39,8 +39,8 @@ final class TradeConfirmClickListener implements View.OnClickListener {
                     }
                     // The question reads prefix, type name, then quantity with its unit, each in
                     // green, ending with " ?".
-                    final String formDialogText = StringTable.getString(2131364534) + ParseUtil.colorGreen(StringTable.getErrorName(owner.extraData.type));
-                    final String str = (int) owner.dataInfo.quantity + StringTable.getString(2131363566);
+                    final String formDialogText = StringTable.getString(2131364534) + ParseUtil.colorGreen(StringTable.getErrorName(owner.extraData.buildingId));
+                    final String str = (int) owner.dataInfo.level + StringTable.getString(2131363566);
                     final String message = formDialogText + ParseUtil.colorGreen(str) + " ?";
                     // Nothing is sent from here; the dialog's actions decide what happens.
                     owner.adapter.showDialog(owner.adapter, message, DetailPanelView.createActions(owner.adapter, owner.item, owner.dataInfo), (short) -1, true);

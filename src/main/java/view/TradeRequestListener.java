@@ -36,13 +36,13 @@ final class TradeRequestListener implements View.OnClickListener {
 
         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364492), (byte)-1);
 
-      } else if (this.list.player.nextStage == null) {
+      } else if (this.list.player.material == null) {
 
         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364523), (byte)-1);
 
-      } else if (this.list.player.nextStage.id <= this.list.player.level) {
+      } else if (this.list.player.material.id <= this.list.player.level) {
 
-        // For example, level 5 with next stage id 5 shows this message, while id 6 opens the
+        // For example, level 5 with a material (next stage) id of 5 shows this message, while id 6 opens the
         // detail view.
         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364440), (byte)-1);
 
@@ -50,7 +50,7 @@ final class TradeRequestListener implements View.OnClickListener {
 
         // The detail view is created before the HUD check and is discarded when there is no
         // content layer.
-        ItemDetailView detail = new ItemDetailView(this.list.context, this.list.player, this.list.player.nextStage);
+        ItemDetailView detail = new ItemDetailView(this.list.context, this.list.player, this.list.player.material);
         HudView hud = MainActivity.gameView.contentLayer;
 
         if (hud != null) {

@@ -858,12 +858,12 @@ public final class ChatCommandHandler {
                 if (pr != null && pr.secondaryView != null && pr.secondaryView instanceof PlayerPanel) {
                     PlayerPanel cv = (PlayerPanel) pr.secondaryView;
                     if (cv.player != null) {
-                        cv.player.money1 -= p1;
-                        cv.player.money2 -= p2;
-                        cv.player.money3 -= p3;
-                        cv.player.wood -= wood;
-                        cv.player.iron -= iron;
-                        cv.player.rock -= rock;
+                        cv.player.defense -= p1;
+                        cv.player.speed -= p2;
+                        cv.player.range -= p3;
+                        cv.player.hp -= wood;
+                        cv.player.armor -= iron;
+                        cv.player.agility -= rock;
                         cv.player.missionItems -= iMiss;
                         String url = GameProtocol.buildActionQuery(2, cv.player.id);
                         GameView.queueText(url);
@@ -918,8 +918,8 @@ public final class ChatCommandHandler {
                         if (cv.player != null && arr.length >= 4) {
                             int newFee = ParseUtil.parseIntSafe(arr[2], 0);
                             int openTime = ParseUtil.parseIntSafe(arr[3], 0);
-                            cv.player.enterFee = newFee;
-                            cv.player.openTime = openTime;
+                            cv.player.primaryScore = newFee;
+                            cv.player.secondaryScore = openTime;
                             Message m = GameView.toastHandler.obtainMessage(35, cv);
                             GameView.toastHandler.sendMessage(m);
                         }
