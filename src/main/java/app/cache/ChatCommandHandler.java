@@ -258,7 +258,7 @@ public final class ChatCommandHandler {
                 RecordPageView rp = (RecordPageView) MainActivity.gameView.contentLayer.primaryView;
                 // Only tab 1, sub-tab 0 is reloaded. Clearing loadedMatches makes the page treat
                 // its data as not loaded.
-                if (rp.tab == 1 && rp.subTab == 0) {
+                if (rp.selectedIndex == 1 && rp.selectedSubIndex == 0) {
                     rp.loadedMatches = false;
                     MainActivity.gameView.postRender(1024, -1);
                 }
@@ -415,7 +415,7 @@ public final class ChatCommandHandler {
                 // alert.
                 if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.primaryView instanceof CharacterView) {
                     CharacterView pv = (CharacterView) MainActivity.gameView.contentLayer.primaryView;
-                    if (pv.tab == 1 && pv.subTab == 1 && pv.pendingStat > 0 && pv.pendingValue > 0) {
+                    if (pv.selectedIndex == 1 && pv.selectedSubIndex == 1 && pv.pendingStat > 0 && pv.pendingValue > 0) {
                         show = false;
                     }
                 } else if (ShopPage.pendingCard == null) {
@@ -516,7 +516,7 @@ public final class ChatCommandHandler {
             }
         } else if ("xfullupdate".equals(arr[0])) {
             if (GameProtocol.currentMap2 != null) {
-                String url = GameProtocol.buildLoginUrl(2430, null, true);
+                String url = GameProtocol.buildMapUrl(2430, null, true);
                 GameView.queueText(url);
             }
         } else if ("xalter_playermode".equals(arr[0])) {
@@ -901,14 +901,14 @@ public final class ChatCommandHandler {
                 HudView pr = MainActivity.gameView.contentLayer;
                 if (pr != null) {
                     String face = arr[1];
-                    // "taxrate" updates the RecordListScreen record. "enterfee" needs arr[2] and
+                    // "taxrate" updates the RecordListScreen room (its size is the tax rate). "enterfee" needs arr[2] and
                     // arr[3] and updates the PlayerPanel player.
                     if ("taxrate".equals(face)) {
                         if (pr.primaryView != null && pr.primaryView instanceof RecordListScreen) {
                             RecordListScreen sr = (RecordListScreen) pr.primaryView;
-                            if (sr.record != null && arr.length >= 3) {
+                            if (sr.currentRoom != null && arr.length >= 3) {
                                 short newTax = ParseUtil.parseShortOrKeep(arr[2], (short) 0);
-                                sr.record.taxRate = newTax;
+                                sr.currentRoom.size = newTax;
                                 Message m = GameView.toastHandler.obtainMessage(33, sr);
                                 GameView.toastHandler.sendMessage(m);
                             }
@@ -938,8 +938,8 @@ public final class ChatCommandHandler {
                     String newName = arr[1];
                     if (pr.primaryView != null && pr.primaryView instanceof RecordListScreen) {
                         RecordListScreen sr = (RecordListScreen) pr.primaryView;
-                        if (sr.record != null) {
-                            sr.record.name = newName;
+                        if (sr.currentRoom != null) {
+                            sr.currentRoom.name = newName;
                             Message m = GameView.toastHandler.obtainMessage(33, sr);
                             GameView.toastHandler.sendMessage(m);
                         }
@@ -1090,8 +1090,8 @@ public final class ChatCommandHandler {
                     }
                     int operator = ParseUtil.parseIntSafe(arr[2], 0);
                     boolean enable = false;
-                    // Operator 0 sets matching orders inactive and shows 2131364402. Any other
-                    // value sets them active and shows 2131364401. accepted is cleared in both
+                    // Operator 0 clears isPublished on matching orders and shows 2131364402. Any other
+                    // value sets it and shows 2131364401. isFull is cleared in both
                     // cases.
                     if (operator == 0) {
                         enable = true;
@@ -1101,11 +1101,11 @@ public final class ChatCommandHandler {
                         PublishedMission mi = (PublishedMission) pl_0.orders.get(i);
                         if (mi != null && id_set.contains(mi.id)) {
                             if (enable) {
-                                mi.active = false;
-                                mi.accepted = false;
+                                mi.isPublished = false;
+                                mi.isFull = false;
                             } else {
-                                mi.active = true;
-                                mi.accepted = false;
+                                mi.isPublished = true;
+                                mi.isFull = false;
                             }
                         }
                     }
