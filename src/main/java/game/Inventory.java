@@ -474,7 +474,7 @@ public final class Inventory
         return (short)count;
     }
     
-    private int getCapacity() {
+    public final int getCapacity() {
         // For example, numStore 2 gives 105 slots, with the store at 95..104.
         return this.numStore * 5 + 95;
     }
