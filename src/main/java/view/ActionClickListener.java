@@ -26,7 +26,7 @@ final class ActionClickListener implements View.OnClickListener {
     }
 
     /**
-     * Dispatches on action type: 4 selects a grid cell, 3 removes a sprite, 2 finds a matching
+     * Dispatches on action type: 4 selects a grid cell, 3 walks to its mission, 2 finds a matching
      * NPC, 1 opens CharacterView and 8 opens ShopPage.
      */
     public final void onClick(View view) {
@@ -50,13 +50,13 @@ final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             Unit entity;
-            // Type 3 with null data stops here. Otherwise, after the removal it still runs the
+            // Type 3 with null data stops here. Otherwise, after handleHit it still runs the
             // later type checks, and none of them match.
             if (this.action.type == 3) {
                 if (this.action.data == null) {
                     return;
                 }
-                GameProtocol.removeSprite(this.action.data);
+                GameProtocol.handleHit(this.action.data);
             }
             if (this.action.type == 2) {
                 // Selects the first NPC that has an alternate id of tier 7 and a title that either

@@ -584,7 +584,7 @@ public final class CharacterView extends Overlay {
                   if(this.firstVisit) {
                      // the first visit only requests the upgrade data; the page is built once it arrives
                      this.showLoading(111, true, false, true, "");
-                     GameView.queueCode(GameProtocol.buildPositionQuery(item.category));
+                     GameView.queueText(GameProtocol.buildPositionQuery(item.category));
                      this.firstVisit = false;
                   } else {
                      BorderLayout container = new BorderLayout(this.getContext(), Dimens.dp(328.0F), Dimens.dp(356.0F));

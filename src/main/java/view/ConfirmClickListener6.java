@@ -120,13 +120,13 @@ final class ConfirmClickListener6 implements View.OnClickListener {
 					}
 
 				}
-				// The object list is cleared before the map tile reload is queued, so the reload
+				// The object list is cleared before the first page is requested again, so the reload
 				// starts from empty.
 				GameProtocol.objectVector.clear();
 				owner.padding = 2;
 				owner.fillWidth = owner.optionType;
 				String mapInfoUrl = GameProtocol
-						.loadMapTile(0, owner.optionType,
+						.buildPageUrl(0, owner.optionType,
 								-1);
 				GameView.queueText(mapInfoUrl);
 			}

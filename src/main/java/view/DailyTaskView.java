@@ -100,7 +100,7 @@ public final class DailyTaskView extends Overlay {
                 cancelWrapParams.setMargins(0, (j) * (80 + 2), 0, 0);
                 p4Wrap.addView(cancelWrap, cancelWrapParams);
                 String szTitle = ParseUtil.colorGreen(itm.itemName) + "&nbsp;X&nbsp;" + (int) itm.quantity + "<BR>";
-                String sz = itm.effect2Type > 0 && itm.effect2Value != 0 ? ParseUtil.isSpecialCode(itm.effect2Type,
+                String sz = itm.effect2Type > 0 && itm.effect2Value != 0 ? ParseUtil.formatTextAttr(itm.effect2Type,
                         itm.effect2Value) : "";
                 szTitle += sz;
                 HtmlTextView cancelDesc = new HtmlTextView(getContext(), szTitle, 20.0f, -1);

@@ -213,7 +213,7 @@ public final class ItemListView2 extends Overlay {
 		if (items == null) {
 			showLoadingWithBackground(80, true, false, true, "");
 		
-			GameView.queueCode(GameProtocol.buildShopUrl(level));
+			GameView.queueText(GameProtocol.buildShopUrl(level));
 		} else {
 			ImageView bgPic = new ImageView(getContext());
 			bgPic.setBackgroundResource(R.drawable.tab_bg_long);

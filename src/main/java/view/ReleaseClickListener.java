@@ -72,12 +72,12 @@ final class ReleaseClickListener implements View.OnClickListener {
 			}
 		}
 
-		// The object list is cleared before the map tile reload, as on confirm.
+		// The object list is cleared before the first page is requested again, as on confirm.
 		GameProtocol.objectVector.clear();
 		owner.padding = 2;
 		owner.fillWidth = owner.optionType;
 		String mapInfoUrl = GameProtocol
-				.loadMapTile(0, owner.optionType,
+				.buildPageUrl(0, owner.optionType,
 						-1);
 
 		GameView.queueText(mapInfoUrl);

@@ -39,7 +39,7 @@ final class SelectItemListener implements View.OnClickListener {
         // Pops the HUD before adding the item, then dismisses the panel. An open ShopPage
         // secondary view is dismissed as well.
         this.screen.popAndAdd();
-        GameProtocol.currentMap2.equipment.addItem(GameProtocol.currentMap2.id, this.item);
+        GameProtocol.currentMap2.board.addEntry(GameProtocol.currentMap2.id, this.item);
         this.panel.onDismiss();
 
         if (this.screen.secondaryView != null && (this.screen.secondaryView instanceof ShopPage)) {

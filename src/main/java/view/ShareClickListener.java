@@ -34,6 +34,6 @@ final class ShareClickListener implements View.OnClickListener {
         String prompt = StringTable.getStringWithArg(2131363861,
                 ParseUtil.colorGreen(source.itemName));
         // buildEquipButtons receives target first and source second.
-        MainActivity.gameView.contentLayer.showConfirmDialog(null, prompt, owner.buildEquipButtons(target, source), (short) -1, true);
+        MainActivity.gameView.contentLayer.showDialog(null, prompt, owner.buildEquipButtons(target, source), (short) -1, true);
     }
 }

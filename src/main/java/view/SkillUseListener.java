@@ -63,8 +63,8 @@ final class SkillUseListener implements View.OnClickListener {
 
 		byte category = (byte) this.skill.category;
 
-		// A non-zero result from sortRange aborts before any command is queued.
-		if (GameProtocol.currentMap2.equipment.sortRange(
+		// The local move goes first; a non-zero result from mergeSlots aborts before any command is queued.
+		if (GameProtocol.currentMap2.equipment.mergeSlots(
 				this.skill.category, slotStart) != 0) {
 
             GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362648), true, (byte) -1);

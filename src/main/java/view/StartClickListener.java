@@ -28,11 +28,11 @@ final class StartClickListener implements View.OnClickListener {
             }
         }
         GameView.lastSyncTime = System.currentTimeMillis();
-        // The HUD stack is changed before the loading panel appears. The text for skill 0 in
-        // data's color is then queued.
+        // The HUD stack is changed before the loading panel appears. Request 43, the reply the
+        // loading panel waits for, is then queued with id 0 and data's packed value (getColor).
         this.parent.popAndAdd();
         PanelBuilder loading = new PanelBuilder(this.context, null);
         loading.showLoadingWithBackground(43, true, false, true, "");
-        GameView.queueText(GameProtocol.getSkillByIndex(0, this.data.getColor()));
+        GameView.queueText(GameProtocol.buildPetUrl(0, this.data.getColor()));
     }
 }
