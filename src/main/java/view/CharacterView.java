@@ -196,7 +196,7 @@ public final class CharacterView extends Overlay {
          RelativeParams containerParams = new RelativeParams(328, 356);
          containerParams.setMargins(54, 64, 0, 0);
          layout.addView(container, containerParams);
-         List items = GameProtocol.currentMap2.equipment.listSocketItems();
+         List items = GameProtocol.currentMap2.equipment.getSpecialItems();
          if(items != null && items.size() != 0) {
             RelativeLayout list = new RelativeLayout(this.getContext());
             for(int i = 0; i < items.size(); i++) {
@@ -263,7 +263,7 @@ public final class CharacterView extends Overlay {
                         this.pendingValue = -1;
                         GameView.showNotice(StringTable.getString(2131362803), StringTable.getString(2131363862), (byte)-1);
                      } else {
-                        List gems = GameProtocol.currentMap2.equipment.findItems(this.pendingStat, this.pendingValue);
+                        List gems = GameProtocol.currentMap2.equipment.getItemsOfSubtype(this.pendingStat, this.pendingValue);
                         if(gems != null && gems.size() != 0) {
                            // Only the first matching gem is used. A null first entry counts as no
                            // gem.
@@ -371,7 +371,7 @@ public final class CharacterView extends Overlay {
       popupParams.setMargins(16, 30, 0, 0);
       popup.addView(border, popupParams);
       if(GameProtocol.currentMap2 != null && GameProtocol.currentMap2.equipment != null && equippedItem != null) {
-         List gems = GameProtocol.currentMap2.equipment.listGems();
+         List gems = GameProtocol.currentMap2.equipment.getStoreItems();
          if(gems != null && gems.size() != 0) {
             RelativeLayout rows = new RelativeLayout(this.getContext());
             for(int i = 0; i < gems.size(); i++) {
@@ -497,7 +497,7 @@ public final class CharacterView extends Overlay {
       popupParams.setMargins(16, 30, 0, 0);
       popup.addView(border, popupParams);
       if(GameProtocol.currentMap2 != null && GameProtocol.currentMap2.equipment != null && selected != null) {
-         List bagSlots = GameProtocol.currentMap2.equipment.listChargeItems();
+         List bagSlots = GameProtocol.currentMap2.equipment.getPotionItems();
          if(bagSlots != null && bagSlots.size() != 0) {
             RelativeLayout rows = new RelativeLayout(this.getContext());
             for(int i = 0; i < bagSlots.size(); i++) {
@@ -575,7 +575,7 @@ public final class CharacterView extends Overlay {
    private RelativeLayout buildInventoryPage() {
       RelativeLayout layout = new RelativeLayout(this.getContext());
       if(this.player != null && (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.equipment != null)) {
-         List pouches = GameProtocol.currentMap2.equipment.listUpgradeItems();
+         List pouches = GameProtocol.currentMap2.equipment.getStackableItems();
          if(pouches != null && pouches.size() != 0) {
             // An out-of-range inventoryIndex builds nothing, not even the list.
             if(this.inventoryIndex >= 0 && this.inventoryIndex < pouches.size()) {
@@ -911,7 +911,7 @@ public final class CharacterView extends Overlay {
          RelativeParams containerParams = new RelativeParams(328, 356);
          containerParams.setMargins(54, 64, 0, 0);
          layout.addView(container, containerParams);
-         List skills = GameProtocol.currentMap2.equipment.listSkillItems();
+         List skills = GameProtocol.currentMap2.equipment.getUsableItems();
          if(skills != null && skills.size() != 0) {
             RelativeLayout rows = new RelativeLayout(this.getContext());
             for(int i = 0; i < skills.size(); i++) {

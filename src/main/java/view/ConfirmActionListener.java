@@ -29,19 +29,19 @@ final class ConfirmActionListener implements View.OnClickListener {
 
             SoundManager.playEffect(7, 0);
 
-            // 检查时钟计时器是否允许继续
-            if (GameProtocol.clockTimer.isRunning()) {
+            // A stale connection is opened again first (connectDefault)
+            if (GameProtocol.clockTimer.isSessionStale()) {
                 StringBuffer buffer = new StringBuffer();
                 // A negative status stops here, before the selection is cleared or loading is
                 // shown.
-                if (GameProtocol.clockTimer.checkStatus(buffer) < 0) {
+                if (GameProtocol.clockTimer.connectDefault(buffer) < 0) {
                     GameView.showAlert(StringTable.getString(R.string.title_notice), buffer.toString(),
                                          true, (byte) -1);
                     return;
                 }
             }
             
-            // The selection is reset only once the timer check has passed.
+            // The selection is reset only once the connection check has passed.
             owner.selectedIndex7 = -1;
             owner.showLoadingWithBackground(64,true,false,true,"");
             // Uses the index captured when this listener was built, together with

@@ -24,6 +24,6 @@ final class DetailClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		new CharacterView(this.context, 1,
 
-		3, GameProtocol.currentMap2, GameProtocol.currentMap2.equipment.getByCategory(item.category));
+		3, GameProtocol.currentMap2, GameProtocol.currentMap2.equipment.indexOfPositiveItem(item.category));
 	}
 }

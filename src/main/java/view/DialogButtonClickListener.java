@@ -48,12 +48,12 @@ final class DialogButtonClickListener implements View.OnClickListener
                 break;
 
             case 40045:
-                // When the clock timer is enabled and its check is negative, creation is refused
-                // and the text the check wrote is shown.
-                if (GameProtocol.clockTimer.isEnabled())
+                // When the session is stale and connecting again fails, creation is refused
+                // and the text connectDefault wrote is shown.
+                if (GameProtocol.clockTimer.isSessionStale())
                 {
                     StringBuffer timeBuffer = new StringBuffer();
-                    if (GameProtocol.clockTimer.check(timeBuffer) < 0)
+                    if (GameProtocol.clockTimer.connectDefault(timeBuffer) < 0)
                     {
                         GameView.showAlert(StringTable.getString(2131362803), timeBuffer.toString(), true, (byte)-1);
                         return;

@@ -86,7 +86,7 @@ public final class ItemGridView extends Overlay {
      * requests data and sets loaded. Every later call tears down and rebuilds all child views.
      */
     public final void refresh() {
-        if ((GameProtocol.currentMap2 == null) || (GameProtocol.currentMap2.records == null) || (screen == null)) {
+        if ((GameProtocol.currentMap2 == null) || (GameProtocol.currentMap2.equipment == null) || (screen == null)) {
             return;
         }
         

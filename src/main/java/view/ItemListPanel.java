@@ -166,7 +166,7 @@ public final class ItemListPanel extends Overlay {
             // Only senders with id 10000 or above, other than the player, react. With a popup
             // open, the sender becomes the pending target. Otherwise the DetailPanel on top of
             // the stack is reused, or a new one is opened.
-            if (tag != null && tag.senderId >= 10000 && tag.senderId != GameProtocol.currentMap2.id) {
+            if (tag != null && tag.senderID >= 10000 && tag.senderID != GameProtocol.currentMap2.id) {
                 if (GameView.battlePanel != null) {
                     GameView.pendingUrl = tag.name;
                     GameView.turnPhase = (byte) tag.getSenderFlag();

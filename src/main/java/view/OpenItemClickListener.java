@@ -27,7 +27,7 @@ final class OpenItemClickListener implements android.view.View.OnClickListener {
         GameView.lastSyncTime = System.currentTimeMillis();
         // Requires the current map, its records and an item. Otherwise the click is dropped after
         // updating the debounce time.
-        if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.records == null || item == null) {
+        if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.equipment == null || item == null) {
             return;
         }
         
@@ -36,11 +36,11 @@ final class OpenItemClickListener implements android.view.View.OnClickListener {
         if (item.effect1Type == 112) {
             panel.popAndAdd();
             panel.closeAll();
-            new CharacterView(context, 1, 1, GameProtocol.currentMap2, GameProtocol.currentMap2.records.findPrimary(item.category));
+            new CharacterView(context, 1, 1, GameProtocol.currentMap2, GameProtocol.currentMap2.equipment.indexOfStoreItem(item.category));
         } else {
             panel.popAndAdd();
             panel.closeAll();
-            new CharacterView(context, 1, 2, GameProtocol.currentMap2, GameProtocol.currentMap2.records.findSecondary(item.category));
+            new CharacterView(context, 1, 2, GameProtocol.currentMap2, GameProtocol.currentMap2.equipment.indexOfHeldItem(item.category));
         }
         
     }

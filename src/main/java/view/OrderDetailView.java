@@ -210,7 +210,7 @@ public final class OrderDetailView extends Overlay
     panel.addCloseButton(localOverlay, 2);
     if ((GameProtocol.currentMap2 != null) && (paramItemRequirement != null))
     {
-      String str1 = ParseUtil.formatName(paramItemRequirement.itemName);
+      String str1 = ParseUtil.colorGreen(paramItemRequirement.itemName);
       // The suffix is added only when the current map already satisfies the requirement.
       if (paramItemRequirement.isSatisfiedBy(GameProtocol.currentMap2))
         str1 = str1 + "(" + StringTable.getString(2131363936) + ")";
@@ -294,8 +294,8 @@ public final class OrderDetailView extends Overlay
       localRelativeParams10.setMargins(30, 0, 0, 15);
       localStyledTextView1.setOnClickListener(new ItemClickListener2(this, paramItemRequirement, panel, paramShort1, paramShort2, paramContext));
       localOverlay.addView(localStyledTextView1, localRelativeParams10);
-      String str4 = paramItemRequirement.getChatText();
-      // The chat button appears only for chat text longer than one character.
+      String str4 = paramItemRequirement.getMissingItemIds();
+      // The search button appears only when some required item is short (text longer than one character).
       if ((str4 != null) && (str4.length() > 1))
       {
         StyledTextView localStyledTextView2 = new StyledTextView(paramContext, 2131363512);

@@ -910,9 +910,9 @@ public final class PanelBuilder extends Overlay {
 					
 					layout.addView(endValue, startTextParams);
 					
-					// The format string receives the shop value first and the event name second.
+					// The format string receives the player's value of that stat first and its name second.
 					// Swapping the arguments changes the text that is shown.
-					String costName = StringTable.getStringWithArgs(2131363808, String.valueOf(GameProtocol.currentMap2.getShopItem(book.linkCode)), StringTable.getEventName(book.linkCode));
+					String costName = StringTable.getStringWithArgs(2131363808, String.valueOf(GameProtocol.currentMap2.getStat2(book.linkCode)), StringTable.getEventName(book.linkCode));
 					
 					HtmlTextView costTitle = new HtmlTextView(getContext(), costName, 18.0f, 0xFF3CF08C);
 					RelativeParams costNameParams = new RelativeParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

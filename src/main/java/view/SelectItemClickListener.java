@@ -39,12 +39,12 @@ final class SelectItemClickListener implements View.OnClickListener {
 
             } else {
 
-            	// 检查时钟计时器是否允许继续
-            	if (GameProtocol.clockTimer.isRunning()) {
+            	// A stale connection is opened again first (connectDefault)
+            	if (GameProtocol.clockTimer.isSessionStale()) {
                     StringBuffer buffer = new StringBuffer();
                     // A negative status blocks the switch, and the buffer then holds the message
                     // shown.
-                    if (GameProtocol.clockTimer.checkStatus(buffer) < 0) {
+                    if (GameProtocol.clockTimer.connectDefault(buffer) < 0) {
                     	GameView.showAlert(StringTable.getString(R.string.title_notice), buffer.toString(),
                                 true, (byte) -1);
                         // Returning here skips the rebuild below, so the selection stays as it

@@ -18,7 +18,7 @@ final class ShopBuyListener
     {
         if(GameProtocol.currentMap2 != null)
         {
-            Command command = Command.createLinkedPair(GameProtocol.currentMap2.id, owner.item.id);
+            Command command = Command.createIdPair(GameProtocol.currentMap2.id, owner.item.id);
             Command.extraQueue.addElement(command);
             GameProtocol.sendUpdate(true, (byte)11);
             if(MainActivity.gameView.contentLayer != null)

@@ -39,10 +39,10 @@ final class TeleportClickListener implements android.view.View.OnClickListener {
             // The primary view is detached first so the simulated touch reaches the map.
             panel.detachView(panel.primaryView);
             // Simulate a touch on the target's tile, then clear the touch point.
-            GameView.touchX = (float) target.tileX * Dimens.tileSize() + MapLayer.offsetX;
+            GameView.touchX = (float) target.gridX * Dimens.tileSize() + MapLayer.offsetX;
             // Tile to screen: tile * scale + offset; for example, tile 10, scale 32 and offset
             // -100 give 220.
-            GameView.touchY = (float) target.tileY * Dimens.tileSize() + MapLayer.offsetY;
+            GameView.touchY = (float) target.gridY * Dimens.tileSize() + MapLayer.offsetY;
             GameView.selectCell((int) GameView.touchX, (int) GameView.touchY);
             MainActivity.gameView.updateTouch(false);
             // The far-off value means later frames see no pending touch.

@@ -51,8 +51,8 @@ final class TradeClickListener2 implements View.OnClickListener {
                 }
             }
         } else {
-            final int count = GameProtocol.currentMap2.equipment.count();
-            // For the all-items path the cost compared is the inventory count itself. The stat
+            final int count = GameProtocol.currentMap2.equipment.getEquippedPower();
+            // For the all-items path the cost is the total repair cost of the equipped pieces. The stat
             // check runs before the empty check.
             if (GameProtocol.currentMap2.getStat((byte) 17) < count) {
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362663), (byte) -1);

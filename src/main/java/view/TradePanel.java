@@ -174,7 +174,7 @@ public final class TradePanel extends Overlay
               localTableRow2.setBackgroundColor(-1878835392);
               localTableLayout.addView(localTableRow2);
               // colour the name by how far the player's proficiency exceeds the requirement
-              String name = localSkillRequirement.skillName;
+              String name = localSkillRequirement.itemName;
               String coloredName;
               // With no current map, the name takes the same colour as an unmet requirement.
               if (game.GameProtocol.currentMap2 == null)
@@ -256,7 +256,7 @@ public final class TradePanel extends Overlay
       return localSimpleDialog;
     RelativeLayout localRelativeLayout = new RelativeLayout(paramContext);
 
-    String str1 = game.ParseUtil.colorGreen(paramSkillRequirement.skillName);
+    String str1 = game.ParseUtil.colorGreen(paramSkillRequirement.itemName);
 
     // The suffix is added only when the current map already meets the requirements.
     if (paramSkillRequirement.meetsRequirements(game.GameProtocol.currentMap2))
@@ -286,7 +286,7 @@ public final class TradePanel extends Overlay
 
       int j = game.Dimens.dp(200.0F);
 
-      Bitmap localBitmap1 = game.Dimens.scaleBitmap(game.GameProtocol.buildMapState(game.GameProtocol.currentMap2, game.GameProtocol.currentMap2.avatar, paramSkillRequirement), i, j, 0, 0);
+      Bitmap localBitmap1 = game.Dimens.scaleBitmap(game.GameProtocol.renderItem(game.GameProtocol.currentMap2, game.GameProtocol.currentMap2.view, paramSkillRequirement), i, j, 0, 0);
 
       ImageView localImageView = new ImageView(paramContext);
       if ((localBitmap1 != null) && (!localBitmap1.isRecycled()))
@@ -297,11 +297,11 @@ public final class TradePanel extends Overlay
       localSimpleDialog.addView(localImageView, localRelativeParams2);
     }
     String str2;
-    // A positive stock with a limit of zero or less shows one note. A stock of zero or less shows
-    // another. A positive stock with a positive limit shows nothing here.
-    if (paramSkillRequirement.stock > 0)
+    // An upgradable entry (extraFlag) not yet enhanced shows one note. A non-upgradable one shows
+    // another. An upgradable, enhanced entry shows nothing here.
+    if (paramSkillRequirement.extraFlag > 0)
     {
-      if (paramSkillRequirement.stockLimit <= 0)
+      if (paramSkillRequirement.enhanceLevel <= 0)
       {
         str2 = game.StringTable.getString(2131364564);
         HtmlTextView localHtmlTextView2 = new HtmlTextView(paramContext, str2, 18.0F, -341936);
@@ -319,10 +319,10 @@ public final class TradePanel extends Overlay
       localRelativeParams2.setMargins(0, 5, 0, 0);
       localRelativeLayout.addView(localHtmlTextView2, localRelativeParams2);
     }
-    // The text from describe((byte)12) fills the upper scrolling area below any stock note.
+    // The text from getDescription((byte)12) fills the upper scrolling area below any stock note.
     RelativeParams localRelativeParams2 = new RelativeParams(-2, -2);
     localRelativeParams2.setMargins(0, 25, 0, 0);
-    String str3 = paramSkillRequirement.describe((byte)12);
+    String str3 = paramSkillRequirement.getDescription((byte)12);
     HtmlTextView localHtmlTextView3 = new HtmlTextView(paramContext, str3, 18.0F, -1);
     localRelativeLayout.addView(localHtmlTextView3, localRelativeParams2);
     android.widget.ScrollView localScrollView1 = new android.widget.ScrollView(paramContext);
