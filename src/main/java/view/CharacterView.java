@@ -2053,40 +2053,40 @@ public final class CharacterView extends Overlay {
          // else waiting in extraQueue is dropped.
          Command.extraQueue.clear();
          // Stat commands are queued in the order 4, 5, 9, 8, 7, 6 and only for non-zero changes.
-         // Each command is prepared before it is queued.
+         // Each command is executed locally before it is queued.
          if(this.pendingStat4 != 0) {
             Command alter = Command.createAlter((byte)4, (short)0, this.player.id, this.pendingStat4);
-            alter.prepare();
+            alter.execute();
             Command.extraQueue.addElement(alter);
          }
 
          if(this.pendingStat5 != 0) {
             Command alter = Command.createAlter((byte)5, (short)0, this.player.id, this.pendingStat5);
-            alter.prepare();
+            alter.execute();
             Command.extraQueue.addElement(alter);
          }
 
          if(this.pendingStat9 != 0) {
             Command alter = Command.createAlter((byte)9, (short)0, this.player.id, this.pendingStat9);
-            alter.prepare();
+            alter.execute();
             Command.extraQueue.addElement(alter);
          }
 
          if(this.pendingStat8 != 0) {
             Command alter = Command.createAlter((byte)8, (short)0, this.player.id, this.pendingStat8);
-            alter.prepare();
+            alter.execute();
             Command.extraQueue.addElement(alter);
          }
 
          if(this.pendingStat7 != 0) {
             Command alter = Command.createAlter((byte)7, (short)0, this.player.id, this.pendingStat7);
-            alter.prepare();
+            alter.execute();
             Command.extraQueue.addElement(alter);
          }
 
          if(this.pendingStat6 != 0) {
             Command alter = Command.createAlter((byte)6, (short)0, this.player.id, this.pendingStat6);
-            alter.prepare();
+            alter.execute();
             Command.extraQueue.addElement(alter);
          }
 
@@ -2095,7 +2095,7 @@ public final class CharacterView extends Overlay {
          int pointChange = -this.pendingStat79;
          if(pointChange != 0) {
             Command alter = Command.createAlter((byte)79, (short)0, this.player.id, pointChange);
-            alter.prepare();
+            alter.execute();
             Command.extraQueue.addElement(alter);
          }
 
@@ -2103,13 +2103,13 @@ public final class CharacterView extends Overlay {
          // when positive.
          if(primaryCost > 0) {
             Command alterPrimary = Command.createAlter((byte)15, (short)0, this.player.id, -primaryCost);
-            alterPrimary.prepare();
+            alterPrimary.execute();
             Command.extraQueue.addElement(alterPrimary);
          }
 
          if(secondaryFunds > 0) {
             Command alterSecondary = Command.createAlter((byte)16, (short)0, this.player.id, -secondaryFunds);
-            alterSecondary.prepare();
+            alterSecondary.execute();
             Command.extraQueue.addElement(alterSecondary);
          }
 

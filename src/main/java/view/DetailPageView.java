@@ -117,7 +117,7 @@ public final class DetailPageView extends OptionDialog {
 			title = StringTable.getString(2131362786) + ":";
 		}
 		// The suffix is added after the fallback, so it applies to the fallback title too.
-		if (info.showSuffix)
+		if (info.isNew)
 		{
 			//use Mission string resource (resource 2131363664)
 			title = title + StringTable.getString(2131363664);
@@ -141,8 +141,8 @@ public final class DetailPageView extends OptionDialog {
 		contentLayout2.addView(contentScroll, layoutParams);
 		contentText = new TextView(context2);
 		contentScroll.addView(contentText);
-		// A null description becomes the literal text "null" under Java string concatenation.
-		String text = info.description;
+		// A null desc becomes the literal text "null" under Java string concatenation.
+		String text = info.desc;
 		text += "<br>";
 		// The targets section appears only if any of the three target ids is non-zero. Each target
 		// line is added only when formatProgress returns non-empty text.

@@ -27,11 +27,11 @@ final class FavoriteClickListener implements View.OnClickListener {
       GameView.lastSyncTime = System.currentTimeMillis();
       // Without a current map the tap does nothing, not even the icon flip.
       if (GameProtocol.currentMap2 != null) {
-        if (item.favorite) {
-          item.favorite = false;
+        if (item.isReady) {
+          item.isReady = false;
           icon.setBackgroundResource(2130837943);
         } else {
-          item.favorite = true;
+          item.isReady = true;
           icon.setBackgroundResource(2130838035);
         }
         // The local flag and icon flip first; the command then runs, is queued on extraQueue, and

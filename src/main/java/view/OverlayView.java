@@ -850,13 +850,13 @@ public final class OverlayView extends Overlay {
             // player and, when isUnitReady, for the partner.
             if (Settings.isAutoPlan && !GameProtocol.isBusy()) {
                 GameView.activeUnits.removeAllElements();
-                pendingCommand = GameView.currentBattle.buildCommand(GameProtocol.currentMap2);
+                pendingCommand = GameView.currentBattle.decideAction(GameProtocol.currentMap2);
                 if (pendingCommand != null) {
                     GameView.activeUnits.addElement(pendingCommand);
                 }
 
                 if (isUnitReady()) {
-                    extraCommand = GameView.currentBattle.buildCommand((Character) GameProtocol.currentMap2.pet);
+                    extraCommand = GameView.currentBattle.decideAction((Character) GameProtocol.currentMap2.pet);
                     if (extraCommand != null) {
                         GameView.activeUnits.addElement(extraCommand);
                     }
@@ -878,7 +878,7 @@ public final class OverlayView extends Overlay {
                         byte[] slots = BattleEngine.slotsForTarget(targetCode);
                         // A skill with no target among the wave's units is dropped without queuing
                         // anything or changing state.
-                        if (!skill.hasTargetIn(GameView.currentBattle.units, slots)) {
+                        if (!skill.hasTargetIn(GameView.currentBattle.combatants, slots)) {
                             return;
                         }
 
@@ -924,7 +924,7 @@ public final class OverlayView extends Overlay {
                         // state 3 selects the partner for a manual choice.
                         if (Settings.isPetAutoPlan) {
                             if (GameProtocol.currentMap2 != null && GameView.currentBattle != null && GameProtocol.currentMap2.pet != null) {
-                                extraCommand = GameView.currentBattle.buildCommand((Character) GameProtocol.currentMap2.pet);
+                                extraCommand = GameView.currentBattle.decideAction((Character) GameProtocol.currentMap2.pet);
                                 if (extraCommand != null) {
                                     GameView.activeUnits.addElement(extraCommand);
                                 }
@@ -949,7 +949,7 @@ public final class OverlayView extends Overlay {
                 }
 
                 if (GameView.currentBattle != null) {
-                    GameView.currentBattle.applyCommands(commands);
+                    GameView.currentBattle.storeRoundActions(commands);
                 }
             } else if (this.hasTarget()) {
                 gameView.submitTurn();
