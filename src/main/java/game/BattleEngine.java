@@ -43,7 +43,7 @@ public final class BattleEngine {
     public byte mode = 0;
     public int turnCounter = 0;
     public int actionCount = 0;
-    private int lastRound = 0;
+    public int lastRound = 0;
     public int waitState = 0;
     private int timeLimit = 10000;
     /**

@@ -1346,9 +1346,9 @@ public final class Character extends Unit {
 			case 79: {
 				this.spellStacks += delta;
 				if (delta > 0) {
-					// Conversion happens only when computeRatio accepts exp and level; otherwise
+					// Conversion happens only when hasPositiveBytes accepts exp and level; otherwise
 					// the stacks just accumulate.
-					if (!ParseUtil.computeRatio(this.exp, this.level)) {
+					if (!ParseUtil.hasPositiveBytes(this.exp, this.level)) {
 						return true;
 					}
 

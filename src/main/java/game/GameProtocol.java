@@ -103,7 +103,7 @@ public final class GameProtocol {
 	private static int firstIndex = -1;
 	/**
 	 * Second key. Mode 3 uses it for its second shop lookup, and modes 5 and 6 pass it to
-	 * battleScene.hasRank.
+	 * battleScene.slotCoord.
 	 */
 	private static int mapLayer = -1;
 
@@ -965,11 +965,11 @@ public final class GameProtocol {
                     case 3: {
                         Overlay topView = MainActivity.gameView.currentPanel();
                         if (topView != null && topView instanceof OverlayView && GameView.battleScene != null) {
-                            // hasRank with 0 and 1 gives the x and y of the anchor. The hint opens
+                            // slotCoord with 0 and 1 gives the x and y of the anchor. The hint opens
                             // 30 dp left of and 30 dp below it, and the arrow 160 dp left of and
                             // 90 dp below it.
-                            short left = GameView.battleScene.hasRank(mapLayer, 0);
-                            short top = GameView.battleScene.hasRank(mapLayer, 1);
+                            short left = GameView.battleScene.slotCoord(mapLayer, 0);
+                            short top = GameView.battleScene.slotCoord(mapLayer, 1);
                             int buttonExtraH = Dimens.dp(30);
                             int buttonH = Dimens.dp(120);
                             int buttonExtraW = Dimens.dp(160);
@@ -1050,8 +1050,8 @@ public final class GameProtocol {
                     case 4: {
                         Overlay topView = MainActivity.gameView.currentPanel();
                         if (topView != null && topView instanceof OverlayView && GameView.battleScene != null) {
-                            short left = GameView.battleScene.hasRank(mapLayer, 0);
-                            short top = GameView.battleScene.hasRank(mapLayer, 1);
+                            short left = GameView.battleScene.slotCoord(mapLayer, 0);
+                            short top = GameView.battleScene.slotCoord(mapLayer, 1);
                             int hintX = left - Dimens.dp(30);
                             int hintY = top + Dimens.dp(30);
                             int hintTextW = Dimens.dp(240);
@@ -1083,12 +1083,12 @@ public final class GameProtocol {
                     }
                     case 6:
                         // With no battle scene the hint is skipped and the guide moves on. With a
-                        // scene whose owner flag is false, the step keeps waiting.
+                        // scene whose HUD is hidden, the step keeps waiting.
                         if (GameView.battleScene == null) {
                             advanceStateStep();
                             break;
                         } else {
-                            if (GameView.battleScene.owner) {
+                            if (GameView.battleScene.hudVisible) {
                                 // Anchored to the bottom right corner: 300 dp from the right edge
                                 // and 130 dp from the bottom. The arrow sits 400 dp from the right
                                 // and 240 dp from the bottom.
@@ -1150,9 +1150,9 @@ public final class GameProtocol {
                         advanceStateStep();
                         break;
                     case 10: {
-                        // The anchor here always comes from hasRank with 19, not from mapLayer.
-                        short left = GameView.battleScene.hasRank(19, 0);
-                        short top = GameView.battleScene.hasRank(19, 1);
+                        // The anchor here always comes from slotCoord with 19, not from mapLayer.
+                        short left = GameView.battleScene.slotCoord(19, 0);
+                        short top = GameView.battleScene.slotCoord(19, 1);
                         int hintX = left - Dimens.dp(30);
                         int hintY = top + Dimens.dp(30);
                         int hintTextW = Dimens.dp(240);
@@ -2293,8 +2293,8 @@ public static int parseUnitList(final byte[] buf, final StringBuffer sb) {
                 for (int i = 0; i < n2; ++i) {
                     final Item entry = readEntry(in2);
                     final SkillRequirement skillRequirement = new SkillRequirement();
-                    skillRequirement.setItem(entry);
-                    skillRequirement.itemRef = skillRequirement.itemSource;
+                    skillRequirement.copyFrom(entry);
+                    skillRequirement.durability = skillRequirement.maxDurability;
                     skillRequirement.uid = in2.readInt();
                     skillRequirement.cType = (byte)in2.readByte();
                     skillRequirement.reqItem1 = in2.readInt();
@@ -3567,7 +3567,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 						Item te = (Item)myList.get(i);
 						if(te != null){
 							GameProtocol.currentMap2.equipment
-								.addItem(te.category,
+								.removeFromSlot(te.category,
 										(int) te.quantity);
 						} 
 					}
@@ -6169,15 +6169,15 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
             // read above is applied.
             dis.readByte(); 
         } catch (Exception e) {
-            GameView.currentBattle.list = null;
+            GameView.currentBattle.pendingActions = null;
             // 24 is returned both here, after clearing the list, and below when a new version is
             // applied.
             return 24;
         }
-        GameView.currentBattle.kind = recordVersion;
-        GameView.currentBattle.serial = taskId;
+        GameView.currentBattle.round = recordVersion;
+        GameView.currentBattle.waitState = taskId;
         
-        // kind and serial are already stored above, so a status of 12 still updates them before
+        // round and waitState are already stored above, so a status of 12 still updates them before
         // returning 0.
         if(status == 12) {
         	return 0;
@@ -6185,18 +6185,18 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
         
         // Entries, pending objects, expiry and state are replaced only when the version differs. A
         // repeat of the same version returns 0 and keeps them.
-        if(recordVersion != GameView.currentBattle.version) {
-            GameView.currentBattle.version = recordVersion;
-            GameView.currentBattle.setEntries(decorItems);
+        if(recordVersion != GameView.currentBattle.lastRound) {
+            GameView.currentBattle.lastRound = recordVersion;
+            GameView.currentBattle.applyActions(decorItems);
             GameView.battleCommands.clear();
-            GameView.battleCommands.addAll(GameView.currentBattle.list);
+            GameView.battleCommands.addAll(GameView.currentBattle.pendingActions);
             
-            GameView.currentBattle.serial = taskId;
+            GameView.currentBattle.waitState = taskId;
             // unsignedShort keeps the seconds in 0..65535, so the int product peaks at 65,535,000
             // ms and cannot overflow.
-            GameView.currentBattle.expireTime = System.currentTimeMillis() + ParseUtil.unsignedShort(expireSeconds) * 1000;
+            GameView.currentBattle.roundDeadline = System.currentTimeMillis() + ParseUtil.unsignedShort(expireSeconds) * 1000;
             
-            GameView.currentBattle.state = status;
+            GameView.currentBattle.phase = status;
             statusCode = status;
             return 24;
         }
@@ -7532,7 +7532,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                     label = null;
                 }
                 if (command != null) {
-                    command.label = label;
+                    command.message = label;
                 }
             }
         }
@@ -7551,14 +7551,14 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
             status = dis.readShort();
             if (status < 0) {
                 messageBuffer.append(dis.readUTF());
-                if (ShopCartView.pendingActionIds.size() > 0) {
-                    ShopCartView.failedCount++;
+                if (ShopCartView.selectedIds.size() > 0) {
+                    ShopCartView.selectedCheckedCount++;
                 }
             } else {
                 int actionId = dis.readInt();
-                if (ShopCartView.pendingActionIds.size() > 0) {
-                    ShopCartView.completedCount++;
-                    ShopCartView.pendingActionIds.remove(new Integer(actionId));
+                if (ShopCartView.selectedIds.size() > 0) {
+                    ShopCartView.selectedTotal++;
+                    ShopCartView.selectedIds.remove(new Integer(actionId));
                 }
                 byte resultType = dis.readByte();
                 short commandCount = dis.readShort();
@@ -8167,7 +8167,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 		                            } else {
 		                                // Types 37, 38 and 40 are tracked instead of registered.
 		                                if (cmd.type == 37 || cmd.type == 38 || cmd.type == 40) {
-		                                    Command.trackModel(cmd);
+		                                    Command.registerInvalidTarget(cmd);
 		                                }else{                 
 		                                    Command.registerCommand(cmd);
 		                                }
@@ -8195,8 +8195,8 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 	            int i = rewardEntries.size() - 1;
 	            while (i >= 0) {
 	                IconCount count = (IconCount) rewardEntries.get(i);
-	                if (count != null && level >= count.minLevel) {
-	                    return count.reward;
+	                if (count != null && level >= count.count) {
+	                    return count.icon;
 	                }
 	                i--;
 	            }
@@ -8223,8 +8223,8 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 	                try {
 	                    // If these reads throw, the entry is still added with its default fields,
 	                    // so the list keeps one entry per counted record.
-	                    item.minLevel = in.readByte();
-	                    item.reward = in.readByte();
+	                    item.count = in.readByte();
+	                    item.icon = in.readByte();
 	                } catch (Exception e) {
 
 	                }
@@ -8363,7 +8363,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 	                                    // if only the old one has it, the sprite is dropped.
 	                                    if (currentMap2.isInSpecialState()) {
 	                                        if (model.isInSpecialState()) {
-	                                            Sprite oldSprite = null;
+	                                            int[] oldSprite = null;
 	                                            if (currentMap2.sprite.shadow == model.sprite.shadow) {
 	                                                oldSprite = currentMap2.sprite.frameRefs;
 	                                            }
@@ -8519,7 +8519,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 	                            // type is 1.
 	                            byte[][] readBlockReset = readMapSlots(dis);
 	                            if (MapLayer.getTileType(newMapId) == 1) {
-	                                MapLayer.setTileData(currentMap, readBlockReset);
+	                                MapLayer.applyBuildingLayout(currentMap, readBlockReset);
 	                            }
 	                            break;
 	                        case 65536:
@@ -9038,7 +9038,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
             ch.id = u.id;
             ch.copyFrom(u);
             ch.copyStateFrom(u);
-            ch.exp = s.readInt();
+            ch.exp = (byte) s.readInt();
             ch.expNext = s.readInt();
             ch.coins = s.readInt();
             ch.gems = s.readInt();
@@ -9049,12 +9049,12 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
             ch.physAttackBase = s.readShort();
             ch.defenseBase = s.readShort();
             ch.hp = s.readInt();
-            ch.mp = s.readInt();
+            ch.mp = (short) s.readInt();
             ch.hitBase = s.readShort();
             ch.evadeBase = s.readShort();
             ch.criticalBonus = s.readShort();
             ch.varHpMax = s.readInt();
-            ch.varMpMax = s.readInt();
+            ch.varMpMax = (short) s.readInt();
             ch.guildId = s.readInt();
             ch.guildName = s.readUTF();
             Inventory inv = new Inventory(ch);
@@ -9357,7 +9357,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                 if (res == null) { pathSteps.clear(); return false; }
                 for (int i = 0; i < res.length; i++) {
                     Npc r = res[i];
-                    if (r == null || !r.visible || r.image == null) continue;
+                    if (r == null || !r.visible || r.view == null) continue;
                     if (r.state == 0 && Npc.countUsableResources(r) > 0) {
                         short[] ids = r.resIds;
                         if (ids != null && ids.length > 0) {

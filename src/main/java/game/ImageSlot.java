@@ -6,14 +6,14 @@ import android.graphics.Bitmap;
  * Cache entry pairing a key with its bitmap; both start null.
  */
 final class ImageSlot {
-	public String key;
+	public String path;
 	public Bitmap bitmap;
 
 	private BitmapSaver owner;
 
 	ImageSlot(BitmapSaver cache) {
 		this.owner = cache;
-		this.key = null;
+		this.path = null;
 		this.bitmap = null;
 	}
 }

@@ -443,8 +443,8 @@ public final class Inventory
                             GameProtocol.currentMap2.actionStep = 1;
                         }
                         if (this.owner != null && this.owner.isMainUnit()) {
-                            final int iconSize = ScreenUtil.dip(56.0f);
-                            ScreenUtil.headIcon = new BitmapCache(ScreenUtil.cropImage(GameProtocol.currentMap2.view, iconSize, iconSize, -(iconSize >> 3), iconSize >> 1));
+                            final int iconSize = Dimens.dp(56.0f);
+                            Dimens.playerPortrait = new BitmapCache(Dimens.renderFrame(GameProtocol.currentMap2.view, iconSize, iconSize, -(iconSize >> 3), iconSize >> 1));
                             MainActivity.gameView.postRender(4, -1);
                         }
                     }
@@ -1115,8 +1115,8 @@ public final class Inventory
                 GameProtocol.currentMap2.actionStep = 1;
             }
             if (this.owner != null && this.owner.isMainUnit()) {
-                final int iconSize = ScreenUtil.dip(56.0f);
-                ScreenUtil.headIcon = new BitmapCache(ScreenUtil.cropImage(GameProtocol.currentMap2.view, iconSize, iconSize, 0, iconSize >> 1));
+                final int iconSize = Dimens.dp(56.0f);
+                Dimens.playerPortrait = new BitmapCache(Dimens.renderFrame(GameProtocol.currentMap2.view, iconSize, iconSize, 0, iconSize >> 1));
                 MainActivity.gameView.postRender(4, -1);
             }
         }

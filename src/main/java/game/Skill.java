@@ -305,7 +305,7 @@ public final class Skill {
      * -1 means no status and gives an empty label; other codes are bit positions for the flag
      * name.
      */
-    private static String statusLabel(byte code) {
+    static String statusLabel(byte code) {
         return code == -1 ? "" : StringTable.getFlagName(1 << code);
     }
 

@@ -76,7 +76,7 @@ final class UiMessageHandler
 					CharacterView characterView = (CharacterView) characterHud.primaryView;
 					// The character view is closed only while its stage is 1; at other stages it
 					// stays open.
-					if (characterView.stage == 1) {
+					if (characterView.selectedIndex == 1) {
 						characterView.onDismiss();
 					}
 				}

@@ -59,7 +59,7 @@ public class Unit {
     public byte side = 0;
     public byte moveSpeed = 1;
     public byte attackRange = 1;
-    public int scale = PathFinder.defaultKind;
+    public int scale = PathFinder.TYPE_SECOND;
     public int scaleX;
     public int scaleY;
     public int cellW;
@@ -537,8 +537,8 @@ public class Unit {
     public final void refreshItemBonus() {
         this.needsRefresh = false;
         // The default scale is applied first, so a unit with no armor ends up at
-        // PathFinder.defaultKind.
-        this.setScale(PathFinder.defaultKind);
+        // PathFinder.TYPE_SECOND.
+        this.setScale(PathFinder.TYPE_SECOND);
         Item entry = this.getArmor();
         if (entry != null) {
             int packed = 0;

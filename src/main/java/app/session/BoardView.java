@@ -65,7 +65,7 @@ public final class BoardView {
     int width;
     int height;
 
-    boolean hudVisible;
+    public boolean hudVisible;
     private Sprite animBase;
     private Sprite cursorIdle;
     private Sprite cursorActive;

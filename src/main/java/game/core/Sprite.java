@@ -520,21 +520,21 @@ public final class Sprite implements Cloneable {
         }
     }
 
-    public static Sprite createPlain(int id, boolean isNpc) {
+    public static Sprite createDefault(int id, boolean isNpc) {
         return create(id, 1, false);
     }
 
-    public static Sprite forNpc(Npc npc) {
+    public static Sprite fromItem(Npc npc) {
         if (npc == null) {
             return null;
         } else {
             int defaultKind = npc.type == 1 ? 14 : 13;
-            int id = npc.modelId;
+            int id = npc.icon;
             short kind;
             // Model codes from 10000 up carry their kind in the thousands and their id in the last
             // three digits. For example, 11023 gives kind 7 and id 23.
-            if (npc.modelId >= 10000) {
-                kind = typeForCode(npc.modelId);
+            if (npc.icon >= 10000) {
+                kind = typeForCode(npc.icon);
                 id %= 1000;
             } else {
                 kind = (short)defaultKind;
