@@ -103,7 +103,7 @@ public final class ItemPanel extends Overlay {
 			itemTable.addView(row, Dimens.dp(323.0f), Dimens.dp(56.0f));
 
 			ImageView itemIcon = new ImageView(context);
-			itemIcon.setBackgroundResource(ParseUtil.iconForSkill(skill.iconId,
+			itemIcon.setBackgroundResource(ParseUtil.iconForSkill(skill.weight,
 					itemType));
 			itemIcon.setOnClickListener(newItemClickListener(context,
 					controller, ch, skill, true, ch.isNextOfMain()));
@@ -124,7 +124,7 @@ public final class ItemPanel extends Overlay {
 				}
 			}
 
-			HtmlTextView itemDesc = new HtmlTextView(context, skill.buildLabel(slotHint));
+			HtmlTextView itemDesc = new HtmlTextView(context, skill.describeWith(slotHint));
 			// A partner that is not the current companion gets a read-only row. The description
 			// gets no click listener, there is no state button, and a 2dp empty spacer stands in
 			// for the 1dp separator line. The icon listener set above still applies.
@@ -226,7 +226,7 @@ public final class ItemPanel extends Overlay {
 
 		RelativeLayout menuLayout = new RelativeLayout(context);
 		ImageView iconImg = new ImageView(context);
-		iconImg.setBackgroundResource(ParseUtil.iconForSkillDefault(skill.iconId));
+		iconImg.setBackgroundResource(ParseUtil.iconForSkillDefault(skill.icon));
 		RelativeParams iconParams = new RelativeParams(-2, -2);
 		iconParams.setMargins(0, 10, 0, 0);
 		menuLayout.addView(iconImg, iconParams);
@@ -241,7 +241,7 @@ public final class ItemPanel extends Overlay {
 		// Both branches build the same description. Only the second gives it id 10004, which the
 		// requirement block below anchors to with BELOW, so that id must stay unique within
 		// menuLayout.
-		if (skill.hideRequirements) {
+		if (skill.maxed) {
 			String desc = skill.buildDescription(GameProtocol.currentMap2, confirmMode);
 			HtmlTextView descText = new HtmlTextView(context, desc, 16.8f, -1);
 			RelativeParams descParams = new RelativeParams(-2, -2);
@@ -382,11 +382,11 @@ public final class ItemPanel extends Overlay {
 					// 技能等级
 					textView = new HtmlTextView(GameView.appContext,
 							StringTable.getStyledString(2131363640, 16435280) + ":"
-									+ (int) skill.requiredLevel, 16.8f, -1);
+									+ (int) skill.reqLevel, 16.8f, -1);
 					lp = new RelativeParams(-2, -2);
 					lp.setMargins(0, 90, 0, 0);
 					menuLayout2.addView(textView, lp);
-					if (player.getStat((byte) 10) < skill.requiredLevel) {
+					if (player.getStat((byte) 10) < skill.reqLevel) {
 						text = String.valueOf(player.getStat((byte) 10));
 						text = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(text);
 					} else {
@@ -609,7 +609,7 @@ public final class ItemPanel extends Overlay {
 		}
 		RelativeLayout layout = new RelativeLayout(context);
 		ImageView imageView = new ImageView(context);
-		imageView.setBackgroundResource(ParseUtil.iconForSkill((int) skill.iconId,
+		imageView.setBackgroundResource(ParseUtil.iconForSkill((int) skill.weight,
 				(int) skill.type));
 		RelativeParams params = new RelativeParams(56, 56);
 		params.setMargins(0, 0xa, 0, 0);
@@ -621,15 +621,15 @@ public final class ItemPanel extends Overlay {
 		RelativeParams params1 = new RelativeParams(-2, -2);
 		params1.setMargins(0x3c, 5, 0, 0);
 		layout.addView(textView, params1);
-		if (skill.hideRequirements) {
-			String buildSkillDescription = skill.buildDescription(character, controlBag);
+		if (skill.maxed) {
+			String buildSkillDescription = skill.describe(character, controlBag);
 			HtmlTextView itemCaption = new HtmlTextView(context,
 					buildSkillDescription, 16.8f, -1);
 			RelativeParams itemCaptionParam = new RelativeParams(-2, -2);
 			itemCaptionParam.setMargins(0, 70, 0, 0);
 			layout.addView(itemCaption, itemCaptionParam);
 		} else {
-			String buildSkillDescription = skill.buildDescription(character, controlBag);
+			String buildSkillDescription = skill.describe(character, controlBag);
 			HtmlTextView descText = new HtmlTextView(context,
 					buildSkillDescription, 16.8f, -1);
 			// The cost block is anchored below id 10000, which must stay unique within layout.
@@ -799,7 +799,7 @@ public final class ItemPanel extends Overlay {
 							costLayout.addView(htmlTextView, lp);
 
 							HtmlTextView powerText = new HtmlTextView(
-									GameView.appContext, selectSkill.buildPowerText(false),
+									GameView.appContext, selectSkill.describePowers(false),
 									16.8f, -1);
 							powerText.setId(10001);
 							lp = new RelativeParams(420, -2);
@@ -1180,7 +1180,7 @@ public final class ItemPanel extends Overlay {
 				edgeTable.addView(edgeRow, Dimens.dp(323.0f), -2);
 
 				ImageView view3 = new ImageView(getContext());
-				view3.setBackgroundResource(ParseUtil.iconForSkillDefault(item.iconId));
+				view3.setBackgroundResource(ParseUtil.iconForSkillDefault(item.icon));
 				view3.setOnClickListener(newDetailClickListener(getContext(),
 						controller, item, true));
 				edgeRow.addView(view3, Dimens.dp(56.0f),

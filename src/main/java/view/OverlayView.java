@@ -599,7 +599,7 @@ public final class OverlayView extends Overlay {
                     RelativeParams iconParams = new RelativeParams(56, 56);
                     iconParams.setMargins(15, 14, 0, 0);
                     ImageButton skillButton = new ImageButton(this.getContext());
-                    skillButton.setBackgroundResource(ParseUtil.iconForSkill((int) skill.iconId, (int) skill.type));
+                    skillButton.setBackgroundResource(ParseUtil.iconForSkill((int) skill.weight, (int) skill.type));
                     // Indices are cast to byte, so only table positions up to 127 map back to the
                     // same slot.
                     byte slot = (byte) slots[index];
@@ -1176,7 +1176,7 @@ public final class OverlayView extends Overlay {
                                 info.append(flagNames + "<BR>");
                             }
 
-                            String attributeName = StringTable.getAttributeName(0);
+                            String attributeName = StringTable.getEventName(0);
                             info.append(ParseUtil.colorOrange(attributeName) + ":&nbsp;");
                             info.append(unit.getStat2((byte) 0) + "/" + unit.getStat2((byte) 2));
                             // Kept for onDismiss, which shows it as a toast when updateCode is 4.
