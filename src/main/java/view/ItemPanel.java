@@ -152,7 +152,7 @@ public final class ItemPanel extends Overlay {
 				// The action code passed to the state button is 0 for type 3, 2 for type 2 and 3
 				// for type 4. Type 1 rows have no state button.
 				if (itemType == 3) {
-					if (skill.equipState > 0) {
+					if (skill.extra > 0) {
 						itemState.setBackgroundResource(2130838276);
 					} else {
 						itemState.setBackgroundResource(2130838275);
@@ -816,7 +816,7 @@ public final class ItemPanel extends Overlay {
 							if (selectSkill.type != 1) {
 								a3 = ParseUtil.colorOrange(StringTable.getStyledString(2131363166,
 										-341936))
-										+ ParseUtil.colorHighlight("" + (int) selectSkill.power);
+										+ ParseUtil.colorHighlight("" + (int) selectSkill.useMP);
 								htv = new HtmlTextView(GameView.appContext, a3, 16.8f, -1);
 								lp = new RelativeParams(-2, -2);
 								lp.setMargins(0, 0, 0, 0);
@@ -843,14 +843,14 @@ public final class ItemPanel extends Overlay {
 								layout2.addView(htv, lp);
 								i += space;
 
-								a3 = ParseUtil.colorHighlight(Skill.describeTarget(selectSkill.targetCode));
+								a3 = ParseUtil.colorHighlight(Skill.describeType(selectSkill.area));
 								boolean hasSound = false;
 								if (selectSkill.type == 2) {
 									// Type 2 targets whose last decimal digit is 1 to 4 get
 									// wrapped in the two extra strings. Example: 23 leaves 3 and
 									// is wrapped; 20 leaves 0 and is not. Negative codes leave a
 									// remainder of zero or less and are never wrapped.
-									int soundInt = selectSkill.targetCode % 10;
+									int soundInt = selectSkill.area % 10;
 									if (soundInt > 0 && soundInt <= 4) {
 										hasSound = true;
 									}
@@ -870,10 +870,10 @@ public final class ItemPanel extends Overlay {
 								lp.setMargins(0x50, i - space, 0, 0);
 								layout2.addView(htv, lp);
 							}
-							if (selectSkill.bonus > 0) {
+							if (selectSkill.round > 0) {
 								a3 = StringTable.getStyledString(2131363587, 16435280)
 										+ ":"
-										+ ParseUtil.colorHighlight("" + (int) selectSkill.bonus);
+										+ ParseUtil.colorHighlight("" + (int) selectSkill.round);
 								htv = new HtmlTextView(GameView.appContext, a3, 16.8f, -1);
 								lp = new RelativeParams(-2, -2);
 								lp.setMargins(0, i, 0, 0);

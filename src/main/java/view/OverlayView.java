@@ -581,8 +581,8 @@ public final class OverlayView extends Overlay {
     }
 
     /**
-     * Builds entries for the category 3 skills of the unit's skill table. Skills with priority
-     * above 0 go to the front in table order, and the rest follow. For example, priorities 0, 2,
+     * Builds entries for the category 3 skills of the unit's skill table. Skills with extra
+     * (the toggled state) above 0 go to the front in table order, and the rest follow. For example, values 0, 2,
      * 0, 1 at indices 0 to 3 give the order 1, 3, 0, 2.
      */
     private List buildItemViews(Character unit) {
@@ -614,7 +614,7 @@ public final class OverlayView extends Overlay {
 
                     skillLayout.addView(frame, Dimens.dp(86.0F), Dimens.dp(86.0F));
                     byte sessionState = GameProtocol.checkSessionState(unit, (byte) slots[index]);
-                    if (skill.priority > 0) {
+                    if (skill.extra > 0) {
                         views.add(insertIndex, skillLayout);
                         ++insertIndex;
                     } else {
