@@ -2040,10 +2040,10 @@ private static void addExtraItems() {
                             npc3.gridX = npc2.gridX;
                             npc3.gridY = npc2.gridY;
                             npc3.icon = -1;
-                            npc3.direction = 1;
-                            npc3.animState = 5;
-                            npc3.nextAnimState = 5;
-                            npc3.sprite = Sprite.createDefault(slot.iconId, false);
+                            npc3.state = 1;
+                            npc3.stateFlags = 5;
+                            npc3.setMoveClass((byte) 5);
+                            npc3.view = Sprite.createDefault(slot.iconId, false);
                             npc3.refresh();
                             vector2.addElement(npc3);
                             registerEntity(npc3);

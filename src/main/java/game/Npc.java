@@ -56,7 +56,7 @@ public final class Npc extends Unit {
     public long delayMs = 5000;
     public long holdMs = 10000;
 
-    private byte stateFlags = 0;
+    byte stateFlags = 0;
     public boolean visible = true;
     private short cond1Value = 0;
     private byte cond1Kind = 0;

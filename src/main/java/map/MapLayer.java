@@ -975,7 +975,7 @@ public final class MapLayer {
 				if (match) {
 					// A building with a nonzero status is reported as the shared Npc.instance
 					// rather than itself.
-					if (building.getStatus() != 0) {
+					if (building.getMoveClass() != 0) {
 						return Npc.instance;
 					}
 
@@ -1177,7 +1177,7 @@ public final class MapLayer {
 			Npc building = buildings[i];
 			if (building != null && building.visible
 					&& (cellX == building.gridX && cellY == building.gridY)) {
-				if (building.getStatus() != 0) {
+				if (building.getMoveClass() != 0) {
 					return Npc.instance;
 				}
 
