@@ -692,15 +692,15 @@ public final class OverlayView extends Overlay {
     }
 
     /**
-     * Draws the score only when the wave score is above 0. A score of 0, or no wave, leaves the
-     * last drawing in place. The old score bitmap is recycled only after its view has been
-     * removed.
+     * Draws the battle round (BattleEngine posts update 3 when it advances) only when it is above
+     * 0. A round of 0, or no battle, leaves the last drawing in place. The old score bitmap is
+     * recycled only after its view has been removed.
      */
     private void refreshScore() {
         if (iconBox != null) {
             int score = 0;
             if (GameView.currentBattle != null) {
-                score = GameView.currentBattle.score;
+                score = GameView.currentBattle.round;
             }
 
             if (score > 0) {
