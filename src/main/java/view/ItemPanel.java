@@ -1049,8 +1049,8 @@ public final class ItemPanel extends Overlay {
 					leftButton.height, false);
 			buttonLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			buttonLayout.setMargins(25, 0, 0, 0x0f);
-			// The tier comes from GameProtocol.playerLevel and is shared by both facility buttons.
-			byte type = GameProtocol.levelToTier(GameProtocol.playerLevel);
+			// The tier comes from GameProtocol.dialogId and is shared by both facility buttons.
+			byte type = GameProtocol.levelToTier(GameProtocol.dialogId);
 			leftButton.setOnClickListener(FacilityPanel
 					.createFacilityListener(context,
 							controller, leftButton, skill, false,

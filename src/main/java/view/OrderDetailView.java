@@ -236,7 +236,7 @@ public final class OrderDetailView extends Overlay
       {
         int i4 = Dimens.dp(200.0F);
         int i5 = Dimens.dp(200.0F);
-        Bitmap localBitmap3 = GameProtocol.renderItem(GameProtocol.currentMap2, GameProtocol.currentMap2.view, paramItemRequirement);
+        Bitmap localBitmap3 = Dimens.renderFrame(GameProtocol.buildSprite(GameProtocol.currentMap2, GameProtocol.currentMap2.view, paramItemRequirement), i4, i5, 0, 0);
         Bitmap localBitmap4 = Dimens.scaleBitmap(localBitmap3, i4, i5, 0, 0);
         ImageView localImageView = new ImageView(paramContext);
         if ((localBitmap4 != null) && (!localBitmap4.isRecycled()))

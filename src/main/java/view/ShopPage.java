@@ -143,7 +143,7 @@ public final class ShopPage extends Overlay {
             if (GameProtocol.currentMap2 != null && isEquippable(item, itemType)) {
                 int previewSize = Dimens.dp(200.0f);
                 int previewBgSize = Dimens.dp(200.0f);
-                Bitmap mapImage = GameProtocol.renderItem(GameProtocol.currentMap2, GameProtocol.currentMap2.view, item);
+                Bitmap mapImage = Dimens.renderFrame(GameProtocol.buildSprite(GameProtocol.currentMap2, GameProtocol.currentMap2.view, item), previewSize, previewBgSize, 0, 0);
                 Bitmap scaledImage = Dimens.scaleBitmap(mapImage, previewSize, previewBgSize, 0, 0);
                 ImageView previewImage = new ImageView(context);
 

@@ -286,7 +286,7 @@ public final class TradePanel extends Overlay
 
       int j = game.Dimens.dp(200.0F);
 
-      Bitmap localBitmap1 = game.Dimens.scaleBitmap(game.GameProtocol.renderItem(game.GameProtocol.currentMap2, game.GameProtocol.currentMap2.view, paramSkillRequirement), i, j, 0, 0);
+      Bitmap localBitmap1 = game.Dimens.renderFrame(game.GameProtocol.buildSprite(game.GameProtocol.currentMap2, game.GameProtocol.currentMap2.view, paramSkillRequirement), i, j, 0, 0);
 
       ImageView localImageView = new ImageView(paramContext);
       if ((localBitmap1 != null) && (!localBitmap1.isRecycled()))
