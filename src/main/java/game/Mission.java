@@ -112,7 +112,7 @@ public final class Mission
     public boolean autoAccept;
     public byte target3Now;
     public byte target3Count;
-    public boolean enabledFlag;
+    public boolean isReady;
     public byte missionMapGx;
     public byte missionMapGy;
     public byte prereqType1;
@@ -130,7 +130,7 @@ public final class Mission
     public short rewardHonor;
     public short targetMapId;
     public byte levelFactor;
-    public boolean specialFlag;
+    public boolean isNew;
 
     /**
      * -1 marks an unset map, grid cell or job entry, and hasCompleteMap treats anything not
@@ -180,11 +180,11 @@ public final class Mission
         completeNpcId = -1;
         rewardHonor = 0;
         rewardContribute = 0;
-        enabledFlag = true;
+        isReady = true;
         levelFactor = 1;
         minReqLevel = 0;
         maxReqLevel = 127;
-        specialFlag = false;
+        isNew = false;
         progressCount1 = 0;
         progressCount2 = 0;
         progressCount3 = 0;
@@ -810,9 +810,9 @@ public final class Mission
             this.completeMapId = dataInputStream.readInt();
             this.completeNpcId = dataInputStream.readInt();
             // Any nonzero byte counts as enabled.
-            this.enabledFlag = (dataInputStream.readByte() != 0);
+            this.isReady = (dataInputStream.readByte() != 0);
             this.levelFactor = dataInputStream.readByte();
-            this.specialFlag = dataInputStream.readBoolean();
+            this.isNew = dataInputStream.readBoolean();
             this.progressCount1 = dataInputStream.readInt();
             this.progressCount2 = dataInputStream.readInt();
             this.progressCount3 = dataInputStream.readInt();

@@ -418,13 +418,13 @@ public final class OrderPanel extends Overlay {
 
 		desc = desc + "<br/>";
 		desc = desc + ScriptNode.describeReward(mission);
-		// The owner line appears only for a non-null, non-empty ownerName.
-		if (mission.ownerName != null && !"".equals(mission.ownerName)) {
+		// The owner line appears only for a non-null, non-empty missionMapName.
+		if (mission.missionMapName != null && !"".equals(mission.missionMapName)) {
 			desc = desc + "<br/>";
 			desc = desc
 					+ StringTable.getStyledString(2131363652, 0)
 					+ StringTable.getStyledString(2131363685, 0)
-					+ ":" + mission.ownerName;
+					+ ":" + mission.missionMapName;
 		}
 
 		return desc;
