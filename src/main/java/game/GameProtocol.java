@@ -7573,7 +7573,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                     }
                 }
                 if (dis.readByte() > 0) {
-                    applyExtraBlock(readExtraBlock(dis));
+                    storeEntry(readEntry(dis));
                 }
                 switch (resultType) {
                     case 1:
