@@ -2525,7 +2525,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                     GameProtocol.currentMap2.pet = unit;
                     unit.owner = GameProtocol.currentMap2;
                     GameProtocol.currentMap2.syncNext();
-                    GameProtocol.currentMap2.mainUnit.sprite = Sprite.createDefault(GameProtocol.currentMap2.mainUnit.icon, false);
+                    GameProtocol.currentMap2.pet.view = Sprite.createDefault(GameProtocol.currentMap2.pet.icon, false);
                     GameProtocol.currentMap2.pet.setState(GameProtocol.currentMap2.pet.state);
                     MainActivity.gameView.postRender(8, -1);
                 }
