@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import app.cache.ChatCommandHandler;
 import app.cache.FileStorage;
 import app.data.model.BuildingInfo;
+import app.data.model.BuildRequirement;
 import app.data.model.BuildingRequirement;
 import app.data.model.BuildingSlot;
 import app.data.model.DailyReward;
@@ -31,8 +32,6 @@ import com.zendarel.game.resources.MainActivity;
 import com.zendarel.game.resources.PathFinder;
 import com.zendarel.game.resources.R;
 import game.core.Sprite;
-import game.model.DetailExtra;
-import game.model.DetailRecord;
 import map.BuildingData;
 import map.MapLayer;
 import map.MapLayerData;
@@ -3910,68 +3909,68 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 		}
 	}
 
-	private static void readDetailRecord(DataInputStream dis, DetailRecord record) {
+	private static void readPlayerData(DataInputStream dis, BuildingInfo record) {
 		if (record == null)
 			return;
 		try {
 			record.id = dis.readInt();
 			record.name = dis.readUTF();
-			record.title = dis.readUTF();
-			record.level = dis.readInt();
-			record.exp = dis.readInt();
-			record.nextExp = dis.readInt();
-			record.hp = dis.readInt();
-			record.maxHp = dis.readInt();
-			record.mp = dis.readInt();
-			record.maxMp = dis.readInt();
+			record.desc = dis.readUTF();
+			record.extraValue = dis.readInt();
+			record.startTime = dis.readInt();
+			record.endTime = dis.readInt();
+			record.cooldownTime = dis.readInt();
 			record.attack = dis.readInt();
 			record.defense = dis.readInt();
-			record.speed = dis.readInt();
-			record.rank = dis.readShort();
-			record.money = dis.readInt();
-			record.gold = dis.readInt();
-			record.gender = dis.readByte();
-			record.job = dis.readByte();
-			record.vipLevel = dis.readShort();
-			record.strength = dis.readInt();
+			record.hp = dis.readInt();
+			record.armor = dis.readInt();
 			record.agility = dis.readInt();
-			record.vitality = dis.readInt();
-			record.intelligence = dis.readInt();
-			record.createTime = dis.readLong();
-			record.guildName = dis.readUTF();
-			record.mateName = dis.readUTF();
-			record.description = dis.readUTF();
+			record.cooldown = dis.readInt();
+			record.size = dis.readShort();
+			record.speed = dis.readInt();
+			record.range = dis.readInt();
+			record.level = dis.readByte();
+			record.slotSize = dis.readByte();
+			record.rarity = dis.readShort();
+			record.castTime = dis.readInt();
+			record.buildCost = dis.readInt();
+			record.rewardMoney = dis.readInt();
+			record.moveSpeed = dis.readInt();
+			record.lastTick = dis.readLong();
+			record.url = dis.readUTF();
+			record.shortName = dis.readUTF();
+			record.iconName = dis.readUTF();
 			for (int i = 0; i < 4; i++) {
-				record.skillNames[i] = dis.readUTF();
+				record.localNames[i] = dis.readUTF();
 			}
 			for (int i = 0; i < 4; i++) {
-				record.equipNames[i] = dis.readUTF();
+				record.localDescs[i] = dis.readUTF();
 			}
 			for (int i = 0; i < 4; i++) {
-				record.titleNames[i] = dis.readUTF();
+				record.localExtras[i] = dis.readUTF();
 			}
-			record.score = dis.readInt();
-			record.state = dis.readByte();
-			record.camp = dis.readByte();
-			record.honor = dis.readInt();
-			record.signature = dis.readUTF();
-			record.wins = dis.readInt();
-			record.losses = dis.readInt();
-			record.points = dis.readInt();
+			record.skillSlot = dis.readInt();
+			record.isHostile = dis.readByte();
+			record.canUpgrade = dis.readByte();
+			record.parentId = dis.readInt();
+			record.descText = dis.readUTF();
+			record.ownerId = dis.readInt();
+			record.targetLevel = dis.readInt();
+			record.weight = dis.readInt();
 			// 附加信息, id为负时没有
 			int extraId = dis.readInt();
 			if (extraId >= 0) {
-				record.extra = new DetailExtra();
-				record.extra.id = extraId;
-				record.extra.type = dis.readByte();
-				record.extra.level = dis.readByte();
-				record.extra.quality = dis.readByte();
-				record.extra.attack = dis.readInt();
-				record.extra.defense = dis.readInt();
-				record.extra.hp = dis.readInt();
-				record.extra.mp = dis.readInt();
-				record.extra.speed = dis.readInt();
-				record.extra.expireTime = dis.readInt();
+				record.material = new BuildRequirement();
+				record.material.id = extraId;
+				record.material.reqBuildingLv1 = dis.readByte();
+				record.material.reqBuildingLv2 = dis.readByte();
+				record.material.reqBuildingLv3 = dis.readByte();
+				record.material.reqWood = dis.readInt();
+				record.material.reqIron = dis.readInt();
+				record.material.reqRock = dis.readInt();
+				record.material.reqMoney1 = dis.readInt();
+				record.material.reqMoney3 = dis.readInt();
+				record.material.reqProsperous = dis.readInt();
 			}
 		} catch (Exception e) {
 			// 读取失败时保留已读取的部分

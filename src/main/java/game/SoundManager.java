@@ -218,10 +218,10 @@ public final class SoundManager {
 
     public static int getStreamType() {
         // Tile type 2 uses the alarm stream and type 1 the ring stream. Otherwise the ring stream
-        // is used when a tip is available, and the music stream when not.
+        // is used on a map with flag bit 1 set, and the music stream when not.
         byte tileType = MapLayer.getTileType(GameProtocol.mapId2);
         return tileType == 2 ? AudioManager.STREAM_ALARM :
                 tileType == 1 ? AudioManager.STREAM_RING :
-                        GameProtocol.isTipAvailable() ? AudioManager.STREAM_RING : AudioManager.STREAM_MUSIC;
+                        GameProtocol.currentMap != null && GameProtocol.currentMap.hasFlag() ? AudioManager.STREAM_RING : AudioManager.STREAM_MUSIC;
     }
 }

@@ -125,11 +125,11 @@ final class MenuClickListener4 implements View.OnClickListener {
 									"10" + StringTable.getStyledString(2131363303, 0), (byte) -1);
 							return;
 						}
-						// Kind 5 is used only when no tip is available and the exp gap is under 5.
+						// Kind 5 is used only on a map without flag bit 1 and when the exp gap is under 5.
 						// For example, 30 vs 27 gives 5, and 30 vs 22 gives 6.
 						int tp;
 						int diff = Math.abs(GameProtocol.currentMap2.exp - this.target.exp);
-						if (!GameProtocol.isTipAvailable() && diff < 5) {
+						if (!(GameProtocol.currentMap != null && GameProtocol.currentMap.hasFlag()) && diff < 5) {
 							tp = 5;
 						} else {
 							tp = 6;

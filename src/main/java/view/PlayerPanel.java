@@ -1103,10 +1103,10 @@ public final class PlayerPanel extends Overlay
         localRelativeParams31.setMargins(80, 335, 0, 0);
         addView(localTextLabel27, localRelativeParams31);
         // The edit button is offered only on the player's own building, and only when
-        // loadLoadingTips() returns true.
+        // the player holds rank 11 or above, as for the panel's other own-country buttons.
         if ((GameProtocol.currentMap2 != null) && (this.player.id == GameProtocol.currentMap2.guildId))
         {
-          boolean bool = GameProtocol.currentMap2.loadLoadingTips();
+          boolean bool = MemberRecord.isElevenOrAbove(GameProtocol.currentMap2.guildRank);
           if (bool)
           {
             StyledTextView localActionButton1 = new StyledTextView(this.context, 2131364374);
