@@ -164,16 +164,14 @@ public final class Character extends Unit {
 	public int flagBits;
 	public int taskId;
 	public int cityId;
-	public int roomId;
 	public int checkInDays;
 	public int towerLevel;
 	public int countryId;
 	public String countryName;
-	public int countryRank;
+	public byte countryRank;
 	public int ownerId;
 	public int guildId;
 	public String guildName;
-	public int guildRank;
 	public int partnerId;
 	public String partnerName;
 	public String motto;

@@ -20,11 +20,11 @@ final class ChallengeListener implements View.OnClickListener {
 				&& System.currentTimeMillis() - GameView.lastSyncTime < 200L)
 			return;
 		GameView.lastSyncTime = System.currentTimeMillis();
-		// Ignored without a map. Also ignored when the map has an owner and either that owner is
-		// this player or the rank is not 1.
+		// Ignored without a map. Also ignored when the player has a country and either it is
+		// this one or the player's rank is not 1.
 		if ((GameProtocol.currentMap2 == null)
-				|| ((GameProtocol.currentMap2.ownerId > 0)
-				&& ((GameProtocol.currentMap2.ownerId == owner.player.id) || (GameProtocol.currentMap2.rank != 1)))) {
+				|| ((GameProtocol.currentMap2.countryId > 0)
+				&& ((GameProtocol.currentMap2.countryId == owner.player.id) || (GameProtocol.currentMap2.countryRank != 1)))) {
 			return;
 		}
 

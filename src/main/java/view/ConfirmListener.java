@@ -21,10 +21,10 @@ final class ConfirmListener implements View.OnClickListener
         // Clicks within 200 ms of the last accepted click are dropped.
         if ((GameView.lastSyncTime > 0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)) return;
         GameView.lastSyncTime = System.currentTimeMillis();
-        // The gate matches MemberPanelListener: same group, then rank 51.
-        if (this._i_pristineFlag != null && this._i_pristineFlag.id == GameProtocol.currentMap2.serverId)
+        // The gate matches MemberPanelListener: same country, then rank 51.
+        if (this._i_pristineFlag != null && this._i_pristineFlag.id == GameProtocol.currentMap2.countryId)
         {
-            if (GameProtocol.currentMap2.rank != 51)
+            if (GameProtocol.currentMap2.countryRank != 51)
             {
                 GameView.appendMessage(StringTable.getString(2131362803), 
                 	StringTable.getString(2131364490), ((byte) -1));

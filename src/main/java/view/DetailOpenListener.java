@@ -30,13 +30,13 @@ final class DetailOpenListener implements View.OnClickListener {
 
       GameView.lastSyncTime = System.currentTimeMillis();
 
-      // Editing is limited to the current account's own entry. A null or foreign entry shows a
+      // Editing is limited to the player's own country. A null or foreign entry shows a
       // message.
-      if (this.account == null || this.account.id != GameProtocol.currentMap2.id) {
+      if (this.account == null || this.account.id != GameProtocol.currentMap2.countryId) {
 
         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364505), (byte)-1);
 
-      } else if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.rank)) {
+      } else if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.countryRank)) {
 
         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364492), (byte)-1);
 

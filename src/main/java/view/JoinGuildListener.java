@@ -49,9 +49,9 @@ final class JoinGuildListener implements View.OnClickListener {
 			return;
 		}
 
-		// The owner's own entry with rank above 1 opens the record screen directly.
-		if ((owner.player.id == GameProtocol.currentMap2.ownerId)
-				&& (GameProtocol.currentMap2.rank > 1)) {
+		// The player's own country with rank above 1 opens the record screen directly.
+		if ((owner.player.id == GameProtocol.currentMap2.countryId)
+				&& (GameProtocol.currentMap2.countryRank > 1)) {
 			RecordListScreen.openScreen(owner.player.id);
 			return;
 		}

@@ -22,12 +22,12 @@ final class MemberPanelListener implements View.OnClickListener
         // Clicks within 200 ms of the last accepted click are dropped.
         if ((GameView.lastSyncTime > 0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)) return;
         GameView.lastSyncTime = System.currentTimeMillis();
-        // Only a member whose id equals the current group id gets through. A null member or a
-        // different group falls to the message at the end.
-        if (this._i_pristineFlag != null && this._i_pristineFlag.id == GameProtocol.currentMap2.serverId)
+        // Only a member whose id equals the player's country id gets through. A null member or a
+        // different country falls to the message at the end.
+        if (this._i_pristineFlag != null && this._i_pristineFlag.id == GameProtocol.currentMap2.countryId)
         {
             // Rank 51 is required for this action.
-            if (GameProtocol.currentMap2.rank != 51)
+            if (GameProtocol.currentMap2.countryRank != 51)
             {
                 GameView.appendMessage(StringTable.getString(2131362803), 
                 	StringTable.getString(2131364490), ((byte) -1));

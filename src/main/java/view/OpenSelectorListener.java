@@ -24,11 +24,11 @@ final class OpenSelectorListener implements android.view.View.OnClickListener
         // Clicks within 200 ms of the last accepted click are dropped.
         if ((GameView.lastSyncTime > 0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)) return;
         GameView.lastSyncTime = System.currentTimeMillis();
-        // The member must belong to the current group; otherwise the message at the end is shown.
-        if (this._i_pristineFlag != null && this._i_pristineFlag.id == GameProtocol.currentMap2.serverId)
+        // The member must belong to the player's country; otherwise the message at the end is shown.
+        if (this._i_pristineFlag != null && this._i_pristineFlag.id == GameProtocol.currentMap2.countryId)
         {
             // Rank is checked through MemberRecord.isLeaderRank here, not by comparing to 51.
-            if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.rank))
+            if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.countryRank))
             {
 				GameView.appendMessage(StringTable.getString(2131362803), StringTable
 					.getString(2131364492), (byte) -1);

@@ -30,13 +30,13 @@ final class PanelOpenListener implements View.OnClickListener {
 
       GameView.lastSyncTime = System.currentTimeMillis();
 
-      // Only the current account's own entry may be edited. A null entry or another account's
+      // Only the player's own country may be edited. A null entry or another country's
       // entry shows a message.
-      if (this.account == null || this.account.id != GameProtocol.currentMap2.id) {
+      if (this.account == null || this.account.id != GameProtocol.currentMap2.countryId) {
 
         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364505), (byte)-1);
 
-      } else if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.rank)) {
+      } else if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.countryRank)) {
 
         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364492), (byte)-1);
 

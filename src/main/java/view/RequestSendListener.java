@@ -10,8 +10,8 @@ import game.StringTable;
 import java.util.List;
 
 /**
- * Click handler for a building entry. Rank below 2 and buildings not owned by the map owner only
- * produce a message. Owners get a dialog.
+ * Click handler for a building entry. Rank below 2 and countries other than the player's only
+ * produce a message. Its members get a dialog.
  */
 final class RequestSendListener implements View.OnClickListener {
 
@@ -35,13 +35,13 @@ final class RequestSendListener implements View.OnClickListener {
 
 		GameView.lastSyncTime = System.currentTimeMillis();
 
-		if (GameProtocol.currentMap2.rank < 2) {
+		if (GameProtocol.currentMap2.countryRank < 2) {
 			GameView.appendMessage(StringTable.getString(2131362803),
 					StringTable.getString(2131364353), (byte) -1);
 		} else if ((item != null)
-				&& (item.id == GameProtocol.currentMap2.ownerId)) {
+				&& (item.id == GameProtocol.currentMap2.countryId)) {
 			// Rank 51 is refused even for the owner.
-			if (GameProtocol.currentMap2.rank == 51) {
+			if (GameProtocol.currentMap2.countryRank == 51) {
 				GameView.appendMessage(StringTable.getString(2131362803),
 						StringTable.getString(2131364491), (byte) -1);
 			} else {

@@ -27,11 +27,11 @@ final class TradeCheckListener implements View.OnClickListener {
 
       GameView.lastSyncTime = System.currentTimeMillis();
 
-      // Only the viewed player's own account, at rank 42 or above, reaches the action. Every other
+      // Only the player's own country, at rank 42 or above, reaches the action. Every other
       // click is ignored silently.
       if (GameProtocol.currentMap2 != null
-       && this.list.player.id == GameProtocol.currentMap2.id
-       && GameProtocol.currentMap2.rank >= 42) {
+       && this.list.player.id == GameProtocol.currentMap2.countryId
+       && GameProtocol.currentMap2.countryRank >= 42) {
 
         this.list.showOrderAction(this.action, this.level);
 

@@ -21,7 +21,7 @@ final class TradeCheckListener2 implements View.OnClickListener
         // Clicks within 200 ms of the last accepted click are dropped.
         if ((GameView.lastSyncTime > 0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)) return;
         GameView.lastSyncTime = System.currentTimeMillis();
-        // Three gates in order: the mission is published, the current group is this player's, and
+        // Three gates in order: the mission is published, the country is the player's, and
         // the rank is 51 or 42. The last two share one message.
         if (!this._i_desc.isPublished)
         {
@@ -29,12 +29,12 @@ final class TradeCheckListener2 implements View.OnClickListener
             	StringTable.getString(2131364396), (byte) -1);
             return;
         }
-        if (GameProtocol.currentMap2.serverId != this._i_promptBox.player.id)
+        if (GameProtocol.currentMap2.countryId != this._i_promptBox.player.id)
         {
 			GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364400), ((byte) -1));
 			return;
         }
-        if (GameProtocol.currentMap2.rank != 51 && GameProtocol.currentMap2.rank != 42)
+        if (GameProtocol.currentMap2.countryRank != 51 && GameProtocol.currentMap2.countryRank != 42)
         {
 			GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364400), ((byte) -1));
 			return;

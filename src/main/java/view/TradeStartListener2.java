@@ -28,10 +28,10 @@ final class TradeStartListener2 implements View.OnClickListener {
 				&& System.currentTimeMillis() - GameView.lastSyncTime < 200L)
 			return;
 		GameView.lastSyncTime = System.currentTimeMillis();
-		// Acts only on the building owned by the current map's owner. Any other item is ignored
+		// Acts only on the player's own country. Any other item is ignored
 		// without a message.
 		if ((item == null)
-				|| (item.id != GameProtocol.currentMap2.ownerId)) {
+				|| (item.id != GameProtocol.currentMap2.countryId)) {
 			return;
 		}
 

@@ -42,7 +42,7 @@ final class UnequipClickListener implements android.view.View.OnClickListener {
 						StringTable.getString(2131364488), (byte) -1);
 				return;
 			}
-			byte rank = GameProtocol.currentMap2.rank;
+			byte rank = GameProtocol.currentMap2.countryRank;
 			if (!MemberRecord.isLeaderRank(rank)) {
 				GameView.appendMessage(StringTable.getString(2131362803),
 						StringTable.getString(2131364492), (byte) -1);

@@ -47,7 +47,7 @@ final class UseItemClickListener implements android.view.View.OnClickListener {
 						StringTable.getString(2131364500), (byte) -1);
 				return;
 			}
-			byte rank = GameProtocol.currentMap2.rank;
+			byte rank = GameProtocol.currentMap2.countryRank;
 			// Below this rank, the tap is ignored without a message.
 			if (!MemberRecord.isElevenOrAbove(rank)) {
 				return;

@@ -1,0 +1,111 @@
+package view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static view.Jobs.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.data.model.BuildingInfo;
+import com.zendarel.game.resources.MainActivity;
+import game.Character;
+import game.Command;
+import game.GameProtocol;
+import map.MapLayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CountryJobsTest {
+
+	/** Reply 83 kind 1: the country record as readPlayerData reads it (no next build step). */
+	static Object[] country(int id, String name, String king) {
+		return new Object[] {id, name, "notice", 0, 3, 500, 0, 0, 100, 10, 20, 30, 0, (short) 5, 200, 300,
+				(byte) 2, (byte) 40, (short) 0, 0, 0, 0, 0, 0L, king, "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+				0, (byte) 0, (byte) 0, 0, "", 0, 0, 77, -1};
+	}
+
+	@Test
+	public void i1_browseTheCountryListOpenOneAndJoin() {
+		HudView hud = enter(7, 40);
+		GameProtocol.currentMap2.cityId = 3;
+		press(hud, ShowFriendListener.class);
+		RecordListScreen screen = (RecordListScreen) hud.primaryView;
+		assertEquals("r=83&type=1&cid=0&pid=7", lastRequest());
+		reply((byte) 83, (short) -1, "no country");
+		assertEquals(null, screen.currentRoom);
+
+		press(buttons(screen, DebouncedItemClickListener.class).get(1), DebouncedItemClickListener.class);
+		assertTrue(lastRequest(), lastRequest().startsWith("r=84&pid=7&cid=3&page=1&type=1&v="));
+		reply((byte) 84, (short) 2, 12, "North", (byte) 30, 900, (short) 5, 0, 0, 13, "South", (byte) 20, 800, (short) 8, 0, 0,
+				(byte) 1, (byte) 0, 0, 0, 0, 0);
+		assertEquals(2, screen.entries.size());
+		assertTrue(texts(screen).contains("North"));
+
+		press(screen, OpenChatClick.class);
+		PlayerPanel panel = (PlayerPanel) hud.secondaryView;
+		assertEquals("r=83&type=1&cid=12&pid=7", lastRequest());
+		reply((byte) 83, (short) 0, (byte) 1, country(12, "North", "King"));
+		assertSame(panel, hud.secondaryView);
+		assertEquals("King", panel.player.url);
+		assertTrue(texts(panel).contains("King"));
+
+		press(panel, ChallengeListener.class);
+		assertEquals(said("xcountry_join 12"), lastRequest());
+	}
+
+	@Test
+	public void i2_createACountry() {
+		HudView hud = enter(7, 40);
+		GameProtocol.currentMap2.elementPoints1 = 5000;
+		press(hud, ShowFriendListener.class);
+		reply((byte) 83, (short) -1, "no country");
+		press(hud.primaryView, OpenDialogClickListener6.class);
+		EntryFormView form = (EntryFormView) hud.tertiaryView;
+		((InputField) form.findViewById(10000)).setText(" Avalon ");
+		press(form, NameInputClickListener.class);
+		assertEquals(said("xcountry_create Avalon"), lastRequest());
+
+		chat("xalter_create_country 12 Avalon 1000");
+		Character me = GameProtocol.currentMap2;
+		assertEquals(12, me.countryId);
+		assertEquals(51, me.countryRank);
+		assertEquals(4000, me.elementPoints1);
+		Command jump = (Command) Command.pending.lastElement();
+		assertEquals(MapLayer.packTile(12, 0), jump.intArg);
+		assertEquals(11, MainActivity.gameView.nextState);
+	}
+
+	static Object[] member(int id, int country, String name, int rank, int contribution) {
+		return new Object[] {id, country, name, (byte) 30, (byte) 1, (byte) rank, contribution, (byte) 0, (byte) 0, 0L, 0L, 0L};
+	}
+
+	/** The king of country 12 on its panel (reply 83 answered). */
+	static PlayerPanel ownCountryPanel(HudView hud) {
+		chat("xalter_join_country 12 North 51");
+		press(hud, ShowFriendListener.class);
+		assertEquals("r=83&type=1&cid=12&pid=7", lastRequest());
+		reply((byte) 83, (short) 0, (byte) 1, country(12, "North", "King"));
+		press(hud.primaryView, OpenPrivateChatClick.class);
+		return (PlayerPanel) hud.secondaryView;
+	}
+
+	@Test
+	public void i3_membersTabAcceptsAllApplicants() {
+		HudView hud = enter(7, 40);
+		PlayerPanel panel = ownCountryPanel(hud);
+		assertEquals(12, panel.player.id);
+		press(buttons(panel, ItemClickListener3.class).get(1), ItemClickListener3.class);
+		assertEquals("r=85&page=1&cid=12&pid=7", lastRequest());
+		reply((byte) 85, (short) 3, 0, member(31, 12, "Ann", 1, 20), member(32, 12, "Bob", 1, 10), member(7, 12, "Me", 51, 0));
+		assertTrue(texts(panel).contains("Me"));
+
+		press(panel, ModeSwitchListener.class);
+		assertTrue(texts(panel).contains("Ann"));
+		press(panel, ListPageUpListener.class);
+		assertEquals(said("xcountry_accept 31,32,"), lastRequest());
+		chat("xalter_accept_join 31,32");
+		assertEquals(2, ((app.data.model.MemberRecord) panel.members.get(1)).rank);
+	}
+}
