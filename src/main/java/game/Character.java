@@ -166,9 +166,6 @@ public final class Character extends Unit {
 	public int cityId;
 	public int checkInDays;
 	public int towerLevel;
-	public int countryId;
-	public String countryName;
-	public byte countryRank;
 	public int ownerId;
 	public int guildId;
 	public String guildName;

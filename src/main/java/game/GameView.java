@@ -3745,7 +3745,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         }
                         if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.primaryView != null
                                 && MainActivity.gameView.contentLayer.primaryView instanceof view.RecordListScreen
-                                && farm.id == GameProtocol.currentMap2.countryId) {
+                                && farm.id == GameProtocol.currentMap2.tier) {
                             view.RecordListScreen panel = (view.RecordListScreen) MainActivity.gameView.contentLayer.primaryView;
                             panel.currentRoom = farm;
                         }

@@ -23,8 +23,8 @@ final class ChallengeListener implements View.OnClickListener {
 		// Ignored without a map. Also ignored when the player has a country and either it is
 		// this one or the player's rank is not 1.
 		if ((GameProtocol.currentMap2 == null)
-				|| ((GameProtocol.currentMap2.countryId > 0)
-				&& ((GameProtocol.currentMap2.countryId == owner.player.id) || (GameProtocol.currentMap2.countryRank != 1)))) {
+				|| ((GameProtocol.currentMap2.tier > 0)
+				&& ((GameProtocol.currentMap2.tier == owner.player.id) || (GameProtocol.currentMap2.grade != 1)))) {
 			return;
 		}
 

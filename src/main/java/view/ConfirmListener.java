@@ -22,9 +22,9 @@ final class ConfirmListener implements View.OnClickListener
         if ((GameView.lastSyncTime > 0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)) return;
         GameView.lastSyncTime = System.currentTimeMillis();
         // The gate matches MemberPanelListener: same country, then rank 51.
-        if (this._i_pristineFlag != null && this._i_pristineFlag.id == GameProtocol.currentMap2.countryId)
+        if (this._i_pristineFlag != null && this._i_pristineFlag.id == GameProtocol.currentMap2.tier)
         {
-            if (GameProtocol.currentMap2.countryRank != 51)
+            if (GameProtocol.currentMap2.grade != 51)
             {
                 GameView.appendMessage(StringTable.getString(2131362803), 
                 	StringTable.getString(2131364490), ((byte) -1));

@@ -28,7 +28,7 @@ final class EnterFeeClickListener implements View.OnClickListener {
 			if (GameProtocol.currentMap2 == null)
 				return;
 
-			if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.countryRank)) {
+			if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.grade)) {
 				GameView.appendMessage(
 						StringTable.getString(2131362803),
 						StringTable.getString(2131364492),

@@ -53,7 +53,7 @@ final class InputValidateListener implements View.OnClickListener {
                                         // Mode 0 needs a leader rank and at least one item 59075
                                         // in the bag. A missing bag gives the same message as a
                                         // zero count.
-                                        if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.countryRank)) {
+                                        if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.grade)) {
                                             GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0a8c), (byte) -1);
                                             break;
                                         }

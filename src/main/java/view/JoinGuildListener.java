@@ -50,8 +50,8 @@ final class JoinGuildListener implements View.OnClickListener {
 		}
 
 		// The player's own country with rank above 1 opens the record screen directly.
-		if ((owner.player.id == GameProtocol.currentMap2.countryId)
-				&& (GameProtocol.currentMap2.countryRank > 1)) {
+		if ((owner.player.id == GameProtocol.currentMap2.tier)
+				&& (GameProtocol.currentMap2.grade > 1)) {
 			RecordListScreen.openScreen(owner.player.id);
 			return;
 		}

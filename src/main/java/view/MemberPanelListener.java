@@ -24,10 +24,10 @@ final class MemberPanelListener implements View.OnClickListener
         GameView.lastSyncTime = System.currentTimeMillis();
         // Only a member whose id equals the player's country id gets through. A null member or a
         // different country falls to the message at the end.
-        if (this._i_pristineFlag != null && this._i_pristineFlag.id == GameProtocol.currentMap2.countryId)
+        if (this._i_pristineFlag != null && this._i_pristineFlag.id == GameProtocol.currentMap2.tier)
         {
             // Rank 51 is required for this action.
-            if (GameProtocol.currentMap2.countryRank != 51)
+            if (GameProtocol.currentMap2.grade != 51)
             {
                 GameView.appendMessage(StringTable.getString(2131362803), 
                 	StringTable.getString(2131364490), ((byte) -1));

@@ -25,10 +25,10 @@ final class OpenSelectorListener implements android.view.View.OnClickListener
         if ((GameView.lastSyncTime > 0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)) return;
         GameView.lastSyncTime = System.currentTimeMillis();
         // The member must belong to the player's country; otherwise the message at the end is shown.
-        if (this._i_pristineFlag != null && this._i_pristineFlag.id == GameProtocol.currentMap2.countryId)
+        if (this._i_pristineFlag != null && this._i_pristineFlag.id == GameProtocol.currentMap2.tier)
         {
             // Rank is checked through MemberRecord.isLeaderRank here, not by comparing to 51.
-            if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.countryRank))
+            if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.grade))
             {
 				GameView.appendMessage(StringTable.getString(2131362803), StringTable
 					.getString(2131364492), (byte) -1);

@@ -32,11 +32,11 @@ final class PanelOpenListener implements View.OnClickListener {
 
       // Only the player's own country may be edited. A null entry or another country's
       // entry shows a message.
-      if (this.account == null || this.account.id != GameProtocol.currentMap2.countryId) {
+      if (this.account == null || this.account.id != GameProtocol.currentMap2.tier) {
 
         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364505), (byte)-1);
 
-      } else if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.countryRank)) {
+      } else if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.grade)) {
 
         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364492), (byte)-1);
 

@@ -187,8 +187,8 @@ public final class PlayerPanel extends Overlay
   }
 
   /**
-   * The accept command for one applicant is sent only when currentMap2.countryId is positive,
-   * isElevenOrAbove holds for its countryRank, the record's countryID matches countryId, and its rank is
+   * The accept command for one applicant is sent only when currentMap2.tier is positive,
+   * isElevenOrAbove holds for its grade, the record's countryID matches tier, and its rank is
    * 1. Which check fails decides the message shown. A null record or a null currentMap2 does
    * nothing.
    */
@@ -196,9 +196,9 @@ public final class PlayerPanel extends Overlay
   {
     if ((paramMemberRecord != null) && (GameProtocol.currentMap2 != null))
     {
-      if ((GameProtocol.currentMap2.countryId > 0) && (MemberRecord.isElevenOrAbove(GameProtocol.currentMap2.countryRank)))
+      if ((GameProtocol.currentMap2.tier > 0) && (MemberRecord.isElevenOrAbove(GameProtocol.currentMap2.grade)))
       {
-        if ((paramMemberRecord.countryID == GameProtocol.currentMap2.countryId) && (paramMemberRecord.rank == 1))
+        if ((paramMemberRecord.countryID == GameProtocol.currentMap2.tier) && (paramMemberRecord.rank == 1))
           ChatCommandHandler.sendText(StringTable.getString(2131364672) + " " + paramMemberRecord.playerID);
         else
           GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364430), (byte)-1);
@@ -217,13 +217,13 @@ public final class PlayerPanel extends Overlay
   {
     if ((paramVector != null) && (GameProtocol.currentMap2 != null))
     {
-      if ((GameProtocol.currentMap2.countryId > 0) && (MemberRecord.isElevenOrAbove(GameProtocol.currentMap2.countryRank)))
+      if ((GameProtocol.currentMap2.tier > 0) && (MemberRecord.isElevenOrAbove(GameProtocol.currentMap2.grade)))
       {
         String str1 = "";
         for (int i = 0; i < paramVector.size(); i++)
         {
           MemberRecord localMemberRecord = (MemberRecord)paramVector.get(i);
-          if ((localMemberRecord != null) && (localMemberRecord.countryID == GameProtocol.currentMap2.countryId) && (localMemberRecord.rank == 1))
+          if ((localMemberRecord != null) && (localMemberRecord.countryID == GameProtocol.currentMap2.tier) && (localMemberRecord.rank == 1))
             str1 = str1 + localMemberRecord.playerID + ",";
         }
         ChatCommandHandler.sendText(StringTable.getString(2131364672) + " " + str1);
@@ -278,9 +278,9 @@ public final class PlayerPanel extends Overlay
   {
     if ((paramMemberRecord != null) && (GameProtocol.currentMap2 != null))
     {
-      if ((GameProtocol.currentMap2.countryId > 0) && (MemberRecord.isElevenOrAbove(GameProtocol.currentMap2.countryRank)))
+      if ((GameProtocol.currentMap2.tier > 0) && (MemberRecord.isElevenOrAbove(GameProtocol.currentMap2.grade)))
       {
-        if ((paramMemberRecord.countryID == GameProtocol.currentMap2.countryId) && (paramMemberRecord.rank == 1))
+        if ((paramMemberRecord.countryID == GameProtocol.currentMap2.tier) && (paramMemberRecord.rank == 1))
           ChatCommandHandler.sendText(StringTable.getString(2131364673) + " " + paramMemberRecord.playerID);
         else
           GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364430), (byte)-1);
@@ -297,13 +297,13 @@ public final class PlayerPanel extends Overlay
   {
     if ((paramVector != null) && (GameProtocol.currentMap2 != null))
     {
-      if ((GameProtocol.currentMap2.countryId > 0) && (MemberRecord.isElevenOrAbove(GameProtocol.currentMap2.countryRank)))
+      if ((GameProtocol.currentMap2.tier > 0) && (MemberRecord.isElevenOrAbove(GameProtocol.currentMap2.grade)))
       {
         String str1 = "";
         for (int i = 0; i < paramVector.size(); i++)
         {
           MemberRecord localMemberRecord = (MemberRecord)paramVector.get(i);
-          if ((localMemberRecord != null) && (localMemberRecord.countryID == GameProtocol.currentMap2.countryId) && (localMemberRecord.rank == 1))
+          if ((localMemberRecord != null) && (localMemberRecord.countryID == GameProtocol.currentMap2.tier) && (localMemberRecord.rank == 1))
             str1 = str1 + localMemberRecord.playerID + ",";
         }
         ChatCommandHandler.sendText(StringTable.getString(2131364673) + " " + str1);
@@ -334,9 +334,9 @@ public final class PlayerPanel extends Overlay
       int j = 65;
       int k = 65;
       // The rank-1 header and its button need three things: at least one rank-1 record,
-      // this.player.id equal to currentMap2.countryId, and isElevenOrAbove true for
-      // currentMap2.countryRank. The header pushes both y offsets down by 52.
-      if ((i > 0) && (this.player.id == GameProtocol.currentMap2.countryId) && (MemberRecord.isElevenOrAbove(GameProtocol.currentMap2.countryRank)))
+      // this.player.id equal to currentMap2.tier, and isElevenOrAbove true for
+      // currentMap2.grade. The header pushes both y offsets down by 52.
+      if ((i > 0) && (this.player.id == GameProtocol.currentMap2.tier) && (MemberRecord.isElevenOrAbove(GameProtocol.currentMap2.grade)))
       {
         String str1 = StringTable.getString(2131364311);
         HtmlTextView localTextLabel1 = new HtmlTextView(this.context, str1, 21.0F, -341936);
@@ -644,8 +644,8 @@ public final class PlayerPanel extends Overlay
         RelativeParams localRelativeParams3 = new RelativeParams(10 + localTextButton.width, 5 + localTextButton.height, false);
         localRelativeParams3.setMargins(0, 5, 0, 0);
         // The upgrade button is added only for the player's own building (id equal to
-        // currentMap2.countryId) and only when currentMap2.countryRank is at least 42.
-        if ((this.player.id == GameProtocol.currentMap2.countryId) && (GameProtocol.currentMap2.countryRank >= 42))
+        // currentMap2.tier) and only when currentMap2.grade is at least 42.
+        if ((this.player.id == GameProtocol.currentMap2.tier) && (GameProtocol.currentMap2.grade >= 42))
         {
           localRelativeLayout2.addView(localTextButton, localRelativeParams3);
           localTextButton.setOnClickListener(new TradeRequestListener(this));
@@ -801,8 +801,8 @@ public final class PlayerPanel extends Overlay
           localRelativeLayout.addView(localImageView, localRelativeParams6);
           i += 2;
           // The per-row button appears only on the player's own building, and only when
-          // isLeaderRank holds for currentMap2.countryRank.
-          if ((GameProtocol.currentMap2.countryId == this.player.id) && (MemberRecord.isLeaderRank(GameProtocol.currentMap2.countryRank)))
+          // isLeaderRank holds for currentMap2.grade.
+          if ((GameProtocol.currentMap2.tier == this.player.id) && (MemberRecord.isLeaderRank(GameProtocol.currentMap2.grade)))
           {
             StyledTextView localActionButton = new StyledTextView(getContext(), 2131364382);
             RelativeParams localRelativeParams7 = new RelativeParams(localActionButton.width, localActionButton.height - Dimens.dp(4.0F), false);
@@ -842,9 +842,9 @@ public final class PlayerPanel extends Overlay
     SimpleDialog localDialogPage = new SimpleDialog(getContext(), (short)41);
     if ((GameProtocol.currentMap2 != null) && (this.player != null) && (paramPublishedMission != null) && (paramPublishedMission.mission != null))
     {
-      // Pay and cancel buttons exist only when this.player.id equals currentMap2.countryId; any
+      // Pay and cancel buttons exist only when this.player.id equals currentMap2.tier; any
       // other viewer gets a page without them.
-      if (GameProtocol.currentMap2.countryId == this.player.id)
+      if (GameProtocol.currentMap2.tier == this.player.id)
       {
         StyledTextView localActionButton1 = new StyledTextView(getContext(), 2131364382);
         RelativeParams localRelativeParams1 = new RelativeParams(localActionButton1.width, localActionButton1.height, false);
@@ -1104,9 +1104,9 @@ public final class PlayerPanel extends Overlay
         addView(localTextLabel27, localRelativeParams31);
         // The edit button is offered only on the player's own building, and only when
         // the player holds rank 11 or above, as for the panel's other own-country buttons.
-        if ((GameProtocol.currentMap2 != null) && (this.player.id == GameProtocol.currentMap2.countryId))
+        if ((GameProtocol.currentMap2 != null) && (this.player.id == GameProtocol.currentMap2.tier))
         {
-          boolean bool = MemberRecord.isElevenOrAbove(GameProtocol.currentMap2.countryRank);
+          boolean bool = MemberRecord.isElevenOrAbove(GameProtocol.currentMap2.grade);
           if (bool)
           {
             StyledTextView localActionButton1 = new StyledTextView(this.context, 2131364374);
@@ -1148,9 +1148,9 @@ public final class PlayerPanel extends Overlay
         RelativeParams localRelativeParams38 = new RelativeParams(-2, -2);
         localRelativeParams38.setMargins(270, 330, 0, 0);
         addView(localTextLabel32, localRelativeParams38);
-        // The remove button appears when currentMap2.countryId is 0 or less, or when the building
-        // belongs to someone else and currentMap2.countryRank is exactly 1.
-        if ((GameProtocol.currentMap2.countryId <= 0) || ((GameProtocol.currentMap2.countryId != this.player.id) && (GameProtocol.currentMap2.countryRank == 1)))
+        // The remove button appears when currentMap2.tier is 0 or less, or when the building
+        // belongs to someone else and currentMap2.grade is exactly 1.
+        if ((GameProtocol.currentMap2.tier <= 0) || ((GameProtocol.currentMap2.tier != this.player.id) && (GameProtocol.currentMap2.grade == 1)))
         {
           StyledTextView localActionButton2 = new StyledTextView(getContext(), 2131364357);
           localActionButton2.setGravity(5);
@@ -1396,13 +1396,13 @@ public final class PlayerPanel extends Overlay
     {
       // A building that is not the player's own and a rank that fails isLeaderRank both get the
       // same refusal message.
-      if (GameProtocol.currentMap2.countryId != this.player.id)
+      if (GameProtocol.currentMap2.tier != this.player.id)
       {
         String str7 = StringTable.getString(2131362803);
         String str8 = StringTable.getString(2131364400);
         GameView.appendMessage(str7, str8, (byte)-1);
       }
-      else if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.countryRank))
+      else if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.grade))
       {
         String str5 = StringTable.getString(2131362803);
         String str6 = StringTable.getString(2131364400);

@@ -113,7 +113,7 @@ public final class RecordListScreen extends Overlay {
                 // currentRoom.
                 if (!initialized) {
                     showLoadingWithBackground(83, true, false, true, "");
-                    GameView.queueText(GameProtocol.buildActionQuery(1, GameProtocol.currentMap2.countryId));
+                    GameView.queueText(GameProtocol.buildActionQuery(1, GameProtocol.currentMap2.tier));
                     initialized = true;
                 } else {
                     // Room details need a loaded room and map level 2 or higher. Otherwise the

@@ -35,13 +35,13 @@ final class RequestSendListener implements View.OnClickListener {
 
 		GameView.lastSyncTime = System.currentTimeMillis();
 
-		if (GameProtocol.currentMap2.countryRank < 2) {
+		if (GameProtocol.currentMap2.grade < 2) {
 			GameView.appendMessage(StringTable.getString(2131362803),
 					StringTable.getString(2131364353), (byte) -1);
 		} else if ((item != null)
-				&& (item.id == GameProtocol.currentMap2.countryId)) {
+				&& (item.id == GameProtocol.currentMap2.tier)) {
 			// Rank 51 is refused even for the owner.
-			if (GameProtocol.currentMap2.countryRank == 51) {
+			if (GameProtocol.currentMap2.grade == 51) {
 				GameView.appendMessage(StringTable.getString(2131362803),
 						StringTable.getString(2131364491), (byte) -1);
 			} else {

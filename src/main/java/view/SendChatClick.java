@@ -24,7 +24,7 @@ final class SendChatClick
       // The id 99999 must match the id the input field was added with.
       InputField inputField = (InputField)this.owner.findViewById(99999);
       if (inputField != null && GameProtocol.currentMap2 != null)
-        if (!MemberRecord.isThirtyOneOrAbove(GameProtocol.currentMap2.countryRank)) {
+        if (!MemberRecord.isThirtyOneOrAbove(GameProtocol.currentMap2.grade)) {
           GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364355), (byte)-1);
         } else {
           String str = inputField.getText().toString();

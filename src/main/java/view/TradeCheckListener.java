@@ -30,8 +30,8 @@ final class TradeCheckListener implements View.OnClickListener {
       // Only the player's own country, at rank 42 or above, reaches the action. Every other
       // click is ignored silently.
       if (GameProtocol.currentMap2 != null
-       && this.list.player.id == GameProtocol.currentMap2.countryId
-       && GameProtocol.currentMap2.countryRank >= 42) {
+       && this.list.player.id == GameProtocol.currentMap2.tier
+       && GameProtocol.currentMap2.grade >= 42) {
 
         this.list.showOrderAction(this.action, this.level);
 

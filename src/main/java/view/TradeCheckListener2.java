@@ -29,12 +29,12 @@ final class TradeCheckListener2 implements View.OnClickListener
             	StringTable.getString(2131364396), (byte) -1);
             return;
         }
-        if (GameProtocol.currentMap2.countryId != this._i_promptBox.player.id)
+        if (GameProtocol.currentMap2.tier != this._i_promptBox.player.id)
         {
 			GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364400), ((byte) -1));
 			return;
         }
-        if (GameProtocol.currentMap2.countryRank != 51 && GameProtocol.currentMap2.countryRank != 42)
+        if (GameProtocol.currentMap2.grade != 51 && GameProtocol.currentMap2.grade != 42)
         {
 			GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364400), ((byte) -1));
 			return;

@@ -31,7 +31,7 @@ final class TradeStartListener2 implements View.OnClickListener {
 		// Acts only on the player's own country. Any other item is ignored
 		// without a message.
 		if ((item == null)
-				|| (item.id != GameProtocol.currentMap2.countryId)) {
+				|| (item.id != GameProtocol.currentMap2.tier)) {
 			return;
 		}
 

@@ -25,7 +25,7 @@ final class UnequipClickListener implements android.view.View.OnClickListener {
 			if (holder.member == null || GameProtocol.currentMap2 == null) {
 				return;
 			}
-			if (holder.member.countryID != GameProtocol.currentMap2.countryId) {
+			if (holder.member.countryID != GameProtocol.currentMap2.tier) {
 				GameView.appendMessage(StringTable.getString(2131362803),
 						StringTable.getString(2131364497), (byte) -1);
 				return;
@@ -42,7 +42,7 @@ final class UnequipClickListener implements android.view.View.OnClickListener {
 						StringTable.getString(2131364488), (byte) -1);
 				return;
 			}
-			byte rank = GameProtocol.currentMap2.countryRank;
+			byte rank = GameProtocol.currentMap2.grade;
 			if (!MemberRecord.isLeaderRank(rank)) {
 				GameView.appendMessage(StringTable.getString(2131362803),
 						StringTable.getString(2131364492), (byte) -1);

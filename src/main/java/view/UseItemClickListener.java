@@ -32,7 +32,7 @@ final class UseItemClickListener implements android.view.View.OnClickListener {
 			if (holder.member == null || GameProtocol.currentMap2 == null) {
 				return;
 			}
-			if (holder.member.countryID != GameProtocol.currentMap2.countryId) {
+			if (holder.member.countryID != GameProtocol.currentMap2.tier) {
 				GameView.appendMessage(StringTable.getString(2131362803),
 						StringTable.getString(2131364497), (byte) -1);
 				return;
@@ -47,7 +47,7 @@ final class UseItemClickListener implements android.view.View.OnClickListener {
 						StringTable.getString(2131364500), (byte) -1);
 				return;
 			}
-			byte rank = GameProtocol.currentMap2.countryRank;
+			byte rank = GameProtocol.currentMap2.grade;
 			// Below this rank, the tap is ignored without a message.
 			if (!MemberRecord.isElevenOrAbove(rank)) {
 				return;

@@ -32,7 +32,7 @@ public class CountryJobsTest {
 		GameProtocol.currentMap2.cityId = 3;
 		press(hud, ShowFriendListener.class);
 		RecordListScreen screen = (RecordListScreen) hud.primaryView;
-		assertEquals("r=83&type=1&cid=0&pid=7", lastRequest());
+		assertEquals("r=83&type=1&cid=-1&pid=7", lastRequest());
 		reply((byte) 83, (short) -1, "no country");
 		assertEquals(null, screen.currentRoom);
 
@@ -69,8 +69,8 @@ public class CountryJobsTest {
 
 		chat("xalter_create_country 12 Avalon 1000");
 		Character me = GameProtocol.currentMap2;
-		assertEquals(12, me.countryId);
-		assertEquals(51, me.countryRank);
+		assertEquals(12, me.tier);
+		assertEquals(51, me.grade);
 		assertEquals(4000, me.elementPoints1);
 		Command jump = (Command) Command.pending.lastElement();
 		assertEquals(MapLayer.packTile(12, 0), jump.intArg);

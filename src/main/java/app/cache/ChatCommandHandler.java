@@ -653,11 +653,11 @@ public final class ChatCommandHandler {
                 String countryName = arr[2];
                 int cost = ParseUtil.parseIntSafe(arr[3], 0);
                 if (GameProtocol.currentMap2 != null) {
-                    GameProtocol.currentMap2.countryId = countryId;
-                    GameProtocol.currentMap2.countryName = countryName;
+                    GameProtocol.currentMap2.tier = countryId;
+                    GameProtocol.currentMap2.label = countryName;
                     // 51 is also the rank xalter_success_throne gives the local character on
                     // taking the throne.
-                    GameProtocol.currentMap2.countryRank = 51;
+                    GameProtocol.currentMap2.grade = 51;
                     // The cost is charged to stat 15.
                     GameProtocol.currentMap2.applyChange((byte) 15, -cost);
                     int targetX = MapLayer.packTile(countryId, 0);
@@ -673,10 +673,10 @@ public final class ChatCommandHandler {
                 String jobName = arr[2];
                 byte rank = ParseUtil.parseByteSafe(arr[3], (byte) 0);
                 if (GameProtocol.currentMap2 != null) {
-                    GameProtocol.currentMap2.countryId = countryId;
-                    // countryName takes arr[2], and countryRank takes arr[3] with a default of 0.
-                    GameProtocol.currentMap2.countryName = jobName;
-                    GameProtocol.currentMap2.countryRank = rank;
+                    GameProtocol.currentMap2.tier = countryId;
+                    // label (the country name) takes arr[2], and grade (the rank) takes arr[3] with a default of 0.
+                    GameProtocol.currentMap2.label = jobName;
+                    GameProtocol.currentMap2.grade = rank;
                 }
             }
         } else if ("xalter_success_contribute".equals(arr[0])) {
@@ -822,9 +822,9 @@ public final class ChatCommandHandler {
         } else if ("xreset_country".equals(arr[0])) {
             if (GameProtocol.currentMap2 != null) {
                 // An id and rank of -1 with an empty name mark the character as having no country.
-                GameProtocol.currentMap2.countryId = -1;
-                GameProtocol.currentMap2.countryName = "";
-                GameProtocol.currentMap2.countryRank = -1;
+                GameProtocol.currentMap2.tier = -1;
+                GameProtocol.currentMap2.label = "";
+                GameProtocol.currentMap2.grade = -1;
                 String msg = StringTable.getString(2131364495);
                 GameView.appendMessage(StringTable.getString(2131362803), msg, (byte) -1);
             }
@@ -834,10 +834,10 @@ public final class ChatCommandHandler {
                 String msg;
                 // Rank 51 if the local character is the new holder, otherwise 2.
                 if (GameProtocol.currentMap2.id == targetId) {
-                    GameProtocol.currentMap2.countryRank = 51;
+                    GameProtocol.currentMap2.grade = 51;
                     msg = StringTable.getString(2131364514);
                 } else {
-                    GameProtocol.currentMap2.countryRank = 2;
+                    GameProtocol.currentMap2.grade = 2;
                     msg = StringTable.getString(2131364513);
                 }
                 GameView.appendMessage(StringTable.getString(2131362803), msg, (byte) -1);
@@ -949,7 +949,7 @@ public final class ChatCommandHandler {
         } else if ("xalter_age_upgrade".equals(arr[0])) {
             if (GameProtocol.currentMap2 != null) {
                 // Reloads with query type 1 for the character's own country id.
-                String url = GameProtocol.buildActionQuery(1, GameProtocol.currentMap2.countryId);
+                String url = GameProtocol.buildActionQuery(1, GameProtocol.currentMap2.tier);
                 GameView.queueText(url);
             }
         } else if ("xalterpopMsg".equals(arr[0])) {
