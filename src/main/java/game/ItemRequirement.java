@@ -30,7 +30,7 @@ public final class ItemRequirement extends Item {
 	 * are compared against reqMoney1, reqMoney2 and reqMoney3 respectively.
 	 */
 	private static int getMoneyOf(byte type) {
-		return GameProtocol.currentMap2 == null ? 0 : GameProtocol.currentMap2.getStat(type);
+		return GameProtocol.currentMap2 == null ? 0 : GameProtocol.currentMap2.getStat2(type);
 	}
 
 	/**

@@ -35,7 +35,7 @@ final class ActionClickListener8 implements View.OnClickListener {
                 if (this.amount <= 0) {
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363037), (byte) -1);
                 } else if (GameProtocol.currentMap2 != null) {
-                    if (this.amount > GameProtocol.currentMap2.getStat(this.kind)) {
+                    if (this.amount > GameProtocol.currentMap2.getStat2(this.kind)) {
                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362660), (byte) -1);
                     } else {
                         // The command text is followed by kind and amount, separated by spaces.

@@ -56,7 +56,7 @@ final class ActionClickListener9 implements android.view.View.OnClickListener
         	else{
         		int temp=AmountPickerView.getAmount(slot);
         		// Stat 15 must cover the slot's amount.
-        		if(GameProtocol.currentMap2.getStat((byte)15)<temp)
+        		if(GameProtocol.currentMap2.getStat2((byte)15)<temp)
         			GameView.appendMessage(StringTable.getString(0x7f0a03f3),
                             StringTable.getString(0x7f0a067e), (byte)-1);
         		else{

@@ -57,12 +57,12 @@ final class BuyAmountClickListener implements android.view.View.OnClickListener
         }
         // The source stat is checked again at confirm time, since it may have changed while the
         // dialog was open.
-        if(amount > GameProtocol.currentMap2.getStat(srcStat))
+        if(amount > GameProtocol.currentMap2.getStat2(srcStat))
         {
         	GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0364), (byte)-1);
             return;
         }
-        int totalQi = GameProtocol.currentMap2.getStat((byte)17);
+        int totalQi = GameProtocol.currentMap2.getStat2((byte)17);
         if(dstStat == 17)
         {
             // Each unit adds 1000 to stat 17, capped at 1,000,000,000. For example, amount 5 with

@@ -41,7 +41,7 @@ final class BuyListener implements View.OnClickListener {
                     if (amount <= 0) {
                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363037), (byte) -1);
                     } else if (GameProtocol.currentMap2 != null) {
-                        if (amount > GameProtocol.currentMap2.getStat(this.kind)) {
+                        if (amount > GameProtocol.currentMap2.getStat2(this.kind)) {
                             GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362660), (byte) -1);
                         } else if (this.panel.panelHost != null) {
                             String unitLabel = StringTable.getString(2131363507);

@@ -352,7 +352,7 @@ public final class CharacterView extends Overlay {
       List values = new ArrayList<>();
       if(character != null) {
          for(int i = 0; i < statIds.length; i++) {
-            values.add(Integer.valueOf(character.getStat((byte)statIds[i])));
+            values.add(Integer.valueOf(character.getStat2((byte)statIds[i])));
          }
       }
 
@@ -1603,12 +1603,12 @@ public final class CharacterView extends Overlay {
                         // Bonus is the total minus the base, and the label shows base(bonus).
                         // Example: getStat 30 with strengthBase 22 gives a bonus of 8, shown as
                         // 22(8).
-                        this.bonusStat4 = this.player.getStat((byte)4) - this.baseStat4;
-                        this.bonusStat5 = this.player.getStat((byte)5) - this.baseStat5;
-                        this.bonusStat8 = this.player.getStat((byte)8) - this.baseStat8;
-                        this.bonusStat9 = this.player.getStat((byte)9) - this.baseStat9;
-                        this.bonusStat6 = this.player.getStat((byte)6) - this.baseStat6;
-                        this.bonusStat7 = this.player.getStat((byte)7) - this.baseStat7;
+                        this.bonusStat4 = this.player.getStat2((byte)4) - this.baseStat4;
+                        this.bonusStat5 = this.player.getStat2((byte)5) - this.baseStat5;
+                        this.bonusStat8 = this.player.getStat2((byte)8) - this.baseStat8;
+                        this.bonusStat9 = this.player.getStat2((byte)9) - this.baseStat9;
+                        this.bonusStat6 = this.player.getStat2((byte)6) - this.baseStat6;
+                        this.bonusStat7 = this.player.getStat2((byte)7) - this.baseStat7;
                         this.pendingStat4 = 0;
                         this.pendingStat5 = 0;
                         this.pendingStat8 = 0;
@@ -1674,7 +1674,7 @@ public final class CharacterView extends Overlay {
                         RelativeParams levelRowParams = new RelativeParams(-2, -2);
                         levelRowParams.setMargins(75, 141, 0, 0);
                         currentPage.addView(statLevelRow, levelRowParams);
-                        HtmlTextView statLevelValue = new HtmlTextView(this.getContext(), String.valueOf(this.player.getStat((byte)10)));
+                        HtmlTextView statLevelValue = new HtmlTextView(this.getContext(), String.valueOf(this.player.getStat2((byte)10)));
                         RelativeParams levelValueParams = new RelativeParams(-2, -2);
                         levelValueParams.setMargins(120, 141, 0, 0);
                         currentPage.addView(statLevelValue, levelValueParams);
@@ -1710,7 +1710,7 @@ public final class CharacterView extends Overlay {
                         currentPage.addView(guildNameView, guildNameParams);
                         // The free points as loaded are kept in baseStat79. pendingStat79 starts
                         // from the 0 set above.
-                        int freePoints = this.baseStat79 = this.player.getStat((byte)79);
+                        int freePoints = this.baseStat79 = this.player.getStat2((byte)79);
                         ImageView pointsHeader = new ImageView(this.getContext());
                         pointsHeader.setBackgroundColor(-1878835392);
                         RelativeParams pointsHeaderParams = new RelativeParams(290, 25);
@@ -1860,10 +1860,10 @@ public final class CharacterView extends Overlay {
                         RelativeParams stat0RowParams = new RelativeParams(-2, -2);
                         stat0RowParams.setMargins(210, 116, 0, 0);
                         currentPage.addView(stat0Row, stat0RowParams);
-                        String ownStat0Text = this.player.getStat((byte)0) + "/" + this.player.getStat((byte)2);
+                        String ownStat0Text = this.player.getStat2((byte)0) + "/" + this.player.getStat2((byte)2);
                         // For another character the second number comes from maxPrimary instead of
                         // stat 2. Likewise, maxSecondary replaces stat 3 below.
-                        String stat0Text = this.player != GameProtocol.currentMap2 ? this.player.getStat((byte)0) + "/" + this.player.varHpMax : ownStat0Text;
+                        String stat0Text = this.player != GameProtocol.currentMap2 ? this.player.getStat2((byte)0) + "/" + this.player.varHpMax : ownStat0Text;
                         HtmlTextView stat0Value = new HtmlTextView(this.getContext(), stat0Text);
                         RelativeParams stat0ValueParams = new RelativeParams(-2, -2);
                         stat0ValueParams.setMargins(250, 116, 0, 0);
@@ -1872,8 +1872,8 @@ public final class CharacterView extends Overlay {
                         RelativeParams stat1RowParams = new RelativeParams(-2, -2);
                         stat1RowParams.setMargins(210, 142, 0, 0);
                         currentPage.addView(stat1Row, stat1RowParams);
-                        String ownStat1Text = this.player.getStat((byte)1) + "/" + this.player.getStat((byte)3);
-                        String stat1Text = this.player != GameProtocol.currentMap2 ? this.player.getStat((byte)1) + "/" + (int)this.player.varMpMax : ownStat1Text;
+                        String ownStat1Text = this.player.getStat2((byte)1) + "/" + this.player.getStat2((byte)3);
+                        String stat1Text = this.player != GameProtocol.currentMap2 ? this.player.getStat2((byte)1) + "/" + (int)this.player.varMpMax : ownStat1Text;
                         HtmlTextView stat1Value = new HtmlTextView(this.getContext(), stat1Text);
                         RelativeParams stat1ValueParams = new RelativeParams(-2, -2);
                         stat1ValueParams.setMargins(250, 142, 0, 0);
@@ -1882,7 +1882,7 @@ public final class CharacterView extends Overlay {
                         RelativeParams stat11RowParams = new RelativeParams(-2, -2);
                         stat11RowParams.setMargins(210, 168, 0, 0);
                         currentPage.addView(stat11Row, stat11RowParams);
-                        String stat11Text = this.player.getStat((byte)11) + "/" + this.player.getStat((byte)80);
+                        String stat11Text = this.player.getStat2((byte)11) + "/" + this.player.getStat2((byte)80);
                         HtmlTextView stat11Value = new HtmlTextView(this.getContext(), stat11Text);
                         RelativeParams stat11ValueParams = new RelativeParams(-2, -2);
                         stat11ValueParams.setMargins(250, 168, 0, 0);
@@ -2026,8 +2026,8 @@ public final class CharacterView extends Overlay {
     */
    public final void commitPending(HudView controller) {
       if(this.player != null) {
-         int primaryFunds = this.player.getStat((byte)15);
-         int secondaryFunds = this.player.getStat((byte)16);
+         int primaryFunds = this.player.getStat2((byte)15);
+         int secondaryFunds = this.player.getStat2((byte)16);
          // Worked example: pendingStat5 = -2 and pendingStat7 = -1 give 3 refunded points. At 10
          // per point the charge is 30. Increases add nothing to the charge.
          int cost = this.refundedPoints() * ParseUtil.rangeA[1];

@@ -28,7 +28,7 @@ final class ConfirmClickListener5 implements View.OnClickListener {
         // rangeB[0] names the stat and rangeB[1] the required amount. When the stat falls short,
         // only the dialog message is shown.
         final int n = ParseUtil.rangeB[0];
-        if (GameProtocol.currentMap2.getStat((byte)n) < ParseUtil.rangeB[1]) {
+        if (GameProtocol.currentMap2.getStat2((byte)n) < ParseUtil.rangeB[1]) {
             final String string = StringTable.getStyledString(2131362660, 0) + "," + StringTable.getStyledString(2131363070, 0) + ParseUtil.colorize(ParseUtil.rangeB[1] + StringTable.getEventName(ParseUtil.rangeB[0]), ParseUtil.colorForTier((byte)n)) + "," + StringTable.getStyledString(2131364012, 0);
             this.host.dialogHost.showMessage(string);
         }

@@ -25,9 +25,9 @@ final class CraftClickListener implements View.OnClickListener {
             if (GameProtocol.currentMap2 != null && this.holder.data != null) {
                 // Stats 15, 16 and 17 are compared with the three required stats. A stat equal to
                 // its requirement passes.
-                int firstStat = GameProtocol.currentMap2.getStat((byte) 15);
-                int secondStat = GameProtocol.currentMap2.getStat((byte) 16);
-                int thirdStat = GameProtocol.currentMap2.getStat((byte) 17);
+                int firstStat = GameProtocol.currentMap2.getStat2((byte) 15);
+                int secondStat = GameProtocol.currentMap2.getStat2((byte) 16);
+                int thirdStat = GameProtocol.currentMap2.getStat2((byte) 17);
                 if (this.holder.data.reqMoney1 > firstStat) {
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363454), (byte) -1);
                 } else if (this.holder.data.reqMoney2 > secondStat) {

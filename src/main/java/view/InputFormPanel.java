@@ -41,8 +41,8 @@ public final class InputFormPanel extends Overlay
         if(GameProtocol.currentMap2 == null)
             return;
         // Stats are read once here; the hints are not refreshed while the panel stays open.
-        int hardPower = GameProtocol.currentMap2.getStat((byte)15);
-        int cultivation = GameProtocol.currentMap2.getStat((byte)16);
+        int hardPower = GameProtocol.currentMap2.getStat2((byte)15);
+        int cultivation = GameProtocol.currentMap2.getStat2((byte)16);
         HtmlTextView qiHeader = new HtmlTextView(context, StringTable.getStyledString(0x7f0a04d9, 0xfac850), 16.8F, 0xffffffff);
         layoutParams = new RelativeParams(-2, -2);
         layoutParams.setMargins(40, 40, 0, 0);

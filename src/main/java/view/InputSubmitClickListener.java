@@ -66,7 +66,7 @@ final class InputSubmitClickListener implements android.view.View.OnClickListene
             srcStat = 15;
             dstStat = 17;
         }
-        if(value > GameProtocol.currentMap2.getStat(srcStat))
+        if(value > GameProtocol.currentMap2.getStat2(srcStat))
         {
         	GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0364), (byte)-1);
             return;
@@ -76,7 +76,7 @@ final class InputSubmitClickListener implements android.view.View.OnClickListene
         int qiValue = value * 1000;
         if(dstStat == 16)
             qiValue = value;
-        int totalQi = GameProtocol.currentMap2.getStat((byte)17);
+        int totalQi = GameProtocol.currentMap2.getStat2((byte)17);
         // The long literal makes the sum a long, so the addition itself cannot wrap.
         if(dstStat == 17 && totalQi + qiValue > 1000000000L)
         {

@@ -286,11 +286,11 @@ public final class ItemPanel extends Overlay {
 					lp = new RelativeParams(-2, -2);
 					lp.setMargins(50, 10, 0, 0);
 					menuLayout2.addView(textView, lp);
-					if (player.getStat((byte) 78) < reqArr[0]) {
-						text = String.valueOf(player.getStat((byte) 78));
+					if (player.getStat2((byte) 78) < reqArr[0]) {
+						text = String.valueOf(player.getStat2((byte) 78));
 						text = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(text);
 					} else {
-						text = String.valueOf(player.getStat((byte) 78));
+						text = String.valueOf(player.getStat2((byte) 78));
 						text = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(text);
 					}
 					textView = new HtmlTextView(GameView.appContext, text, 16.8f, -341936);
@@ -313,11 +313,11 @@ public final class ItemPanel extends Overlay {
 					lp = new RelativeParams(-2, -2);
 					lp.setMargins(50, 30, 0, 0);
 					menuLayout2.addView(textView, lp);
-					if (GameProtocol.currentMap2.getStat((byte) 15) < reqArr[1]) {
-						text = String.valueOf(GameProtocol.currentMap2.getStat((byte) 15));
+					if (GameProtocol.currentMap2.getStat2((byte) 15) < reqArr[1]) {
+						text = String.valueOf(GameProtocol.currentMap2.getStat2((byte) 15));
 						text = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(text);
 					} else {
-						text = String.valueOf(GameProtocol.currentMap2.getStat((byte) 15));
+						text = String.valueOf(GameProtocol.currentMap2.getStat2((byte) 15));
 						text = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(text);
 					}
 					textView = new HtmlTextView(GameView.appContext, text, 16.8f, -341936);
@@ -340,11 +340,11 @@ public final class ItemPanel extends Overlay {
 					lp = new RelativeParams(-2, -2);
 					lp.setMargins(50, 50, 0, 0);
 					menuLayout2.addView(textView, lp);
-					if (GameProtocol.currentMap2.getStat((byte) 16) < reqArr[2]) {
-						text = String.valueOf(GameProtocol.currentMap2.getStat((byte) 16));
+					if (GameProtocol.currentMap2.getStat2((byte) 16) < reqArr[2]) {
+						text = String.valueOf(GameProtocol.currentMap2.getStat2((byte) 16));
 						text = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(text);
 					} else {
-						text = String.valueOf(GameProtocol.currentMap2.getStat((byte) 16));
+						text = String.valueOf(GameProtocol.currentMap2.getStat2((byte) 16));
 						text = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(text);
 					}
 					textView = new HtmlTextView(GameView.appContext, text, 16.8f, -341936);
@@ -367,11 +367,11 @@ public final class ItemPanel extends Overlay {
 					lp = new RelativeParams(-2, -2);
 					lp.setMargins(50, 70, 0, 0);
 					menuLayout2.addView(textView, lp);
-					if (GameProtocol.currentMap2.getStat((byte) 17) < reqArr[3]) {
-						text = String.valueOf(GameProtocol.currentMap2.getStat((byte) 17));
+					if (GameProtocol.currentMap2.getStat2((byte) 17) < reqArr[3]) {
+						text = String.valueOf(GameProtocol.currentMap2.getStat2((byte) 17));
 						text = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(text);
 					} else {
-						text = String.valueOf(GameProtocol.currentMap2.getStat((byte) 17));
+						text = String.valueOf(GameProtocol.currentMap2.getStat2((byte) 17));
 						text = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(text);
 					}
 					textView = new HtmlTextView(GameView.appContext, text, 16.8f, -341936);
@@ -386,11 +386,11 @@ public final class ItemPanel extends Overlay {
 					lp = new RelativeParams(-2, -2);
 					lp.setMargins(0, 90, 0, 0);
 					menuLayout2.addView(textView, lp);
-					if (player.getStat((byte) 10) < skill.reqLevel) {
-						text = String.valueOf(player.getStat((byte) 10));
+					if (player.getStat2((byte) 10) < skill.reqLevel) {
+						text = String.valueOf(player.getStat2((byte) 10));
 						text = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(text);
 					} else {
-						text = String.valueOf(player.getStat((byte) 10));
+						text = String.valueOf(player.getStat2((byte) 10));
 						text = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(text);
 					}
 					textView = new HtmlTextView(GameView.appContext, text, 16.8f, -341936);
@@ -436,11 +436,11 @@ public final class ItemPanel extends Overlay {
 							lp = new RelativeParams(-2, -2);
 							lp.setMargins(50, 190, 0, 0);
 							menuLayout2.addView(textView, lp);
-							if (player.getStat((byte) 78) < reqArr4[0]) {
-								text = String.valueOf(player.getStat((byte) 78));
+							if (player.getStat2((byte) 78) < reqArr4[0]) {
+								text = String.valueOf(player.getStat2((byte) 78));
 								text = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(text);
 							} else {
-								text = String.valueOf(player.getStat((byte) 78));
+								text = String.valueOf(player.getStat2((byte) 78));
 								text = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(text);
 							}
 							textView = new HtmlTextView(GameView.appContext, text, 16.8f, -341936);
@@ -463,11 +463,11 @@ public final class ItemPanel extends Overlay {
 							lp = new RelativeParams(-2, -2);
 							lp.setMargins(50, 210, 0, 0);
 							menuLayout2.addView(textView, lp);
-							if (GameProtocol.currentMap2.getStat((byte) 15) < reqArr4[1]) {
-								text = String.valueOf(GameProtocol.currentMap2.getStat((byte) 15));
+							if (GameProtocol.currentMap2.getStat2((byte) 15) < reqArr4[1]) {
+								text = String.valueOf(GameProtocol.currentMap2.getStat2((byte) 15));
 								text = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(text);
 							} else {
-								text = String.valueOf(GameProtocol.currentMap2.getStat((byte) 15));
+								text = String.valueOf(GameProtocol.currentMap2.getStat2((byte) 15));
 								text = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(text);
 							}
 							textView = new HtmlTextView(GameView.appContext, text, 16.8f, -341936);
@@ -490,11 +490,11 @@ public final class ItemPanel extends Overlay {
 							lp = new RelativeParams(-2, -2);
 							lp.setMargins(50, 230, 0, 0);
 							menuLayout2.addView(textView, lp);
-							if (GameProtocol.currentMap2.getStat((byte) 16) < reqArr4[2]) {
-								text = String.valueOf(GameProtocol.currentMap2.getStat((byte) 16));
+							if (GameProtocol.currentMap2.getStat2((byte) 16) < reqArr4[2]) {
+								text = String.valueOf(GameProtocol.currentMap2.getStat2((byte) 16));
 								text = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(text);
 							} else {
-								text = String.valueOf(GameProtocol.currentMap2.getStat((byte) 16));
+								text = String.valueOf(GameProtocol.currentMap2.getStat2((byte) 16));
 								text = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(text);
 							}
 							textView = new HtmlTextView(GameView.appContext, text, 16.8f, -341936);
@@ -517,11 +517,11 @@ public final class ItemPanel extends Overlay {
 							lp = new RelativeParams(-2, -2);
 							lp.setMargins(50, 250, 0, 0);
 							menuLayout2.addView(textView, lp);
-							if (GameProtocol.currentMap2.getStat((byte) 17) < reqArr4[3]) {
-								text = String.valueOf(GameProtocol.currentMap2.getStat((byte) 17));
+							if (GameProtocol.currentMap2.getStat2((byte) 17) < reqArr4[3]) {
+								text = String.valueOf(GameProtocol.currentMap2.getStat2((byte) 17));
 								text = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(text);
 							} else {
-								text = String.valueOf(GameProtocol.currentMap2.getStat((byte) 17));
+								text = String.valueOf(GameProtocol.currentMap2.getStat2((byte) 17));
 								text = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(text);
 							}
 							textView = new HtmlTextView(GameView.appContext, text, 16.8f, -341936);
@@ -665,11 +665,11 @@ public final class ItemPanel extends Overlay {
 						// The rows for cost 0 and for the level compare against character. The
 						// rows for costs 1 to 3 compare against GameProtocol.currentMap2. The two
 						// sets agree only when character is the current player.
-						if (character.getStat((byte) 78) < reqArr[0]) {
-							a3 = String.valueOf(character.getStat((byte) 78));
+						if (character.getStat2((byte) 78) < reqArr[0]) {
+							a3 = String.valueOf(character.getStat2((byte) 78));
 							a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(a3);
 						} else {
-							a3 = String.valueOf(character.getStat((byte) 78));
+							a3 = String.valueOf(character.getStat2((byte) 78));
 							a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(a3);
 						}
 						htv = new HtmlTextView(GameView.appContext, a3, 16.8f, -341936);
@@ -692,11 +692,11 @@ public final class ItemPanel extends Overlay {
 						lp = new RelativeParams(-2, -2);
 						lp.setMargins(0x32, 20, 0, 0);
 						costLayout.addView(htv, lp);
-						if (GameProtocol.currentMap2.getStat((byte) 15) < reqArr[1]) {
-							a3 = String.valueOf(GameProtocol.currentMap2.getStat((byte) 15));
+						if (GameProtocol.currentMap2.getStat2((byte) 15) < reqArr[1]) {
+							a3 = String.valueOf(GameProtocol.currentMap2.getStat2((byte) 15));
 							a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(a3);
 						} else {
-							a3 = String.valueOf(GameProtocol.currentMap2.getStat((byte) 15));
+							a3 = String.valueOf(GameProtocol.currentMap2.getStat2((byte) 15));
 							a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(a3);
 						}
 						htv = new HtmlTextView(GameView.appContext, a3, 16.8f, -341936);
@@ -719,11 +719,11 @@ public final class ItemPanel extends Overlay {
 						lp = new RelativeParams(-2, -2);
 						lp.setMargins(50, 40, 0, 0);
 						costLayout.addView(htv, lp);
-						if (GameProtocol.currentMap2.getStat((byte) 16) < reqArr[2]) {
-							a3 = String.valueOf(GameProtocol.currentMap2.getStat((byte) 16));
+						if (GameProtocol.currentMap2.getStat2((byte) 16) < reqArr[2]) {
+							a3 = String.valueOf(GameProtocol.currentMap2.getStat2((byte) 16));
 							a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(a3);
 						} else {
-							a3 = String.valueOf(GameProtocol.currentMap2.getStat((byte) 16));
+							a3 = String.valueOf(GameProtocol.currentMap2.getStat2((byte) 16));
 							a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(a3);
 						}
 						htv = new HtmlTextView(GameView.appContext, a3, 16.8f, -341936);
@@ -746,11 +746,11 @@ public final class ItemPanel extends Overlay {
 						lp = new RelativeParams(-2, -2);
 						lp.setMargins(50, 60, 0, 0);
 						costLayout.addView(htv, lp);
-						if (GameProtocol.currentMap2.getStat((byte) 17) < reqArr[3]) {
-							a3 = String.valueOf(GameProtocol.currentMap2.getStat((byte) 17));
+						if (GameProtocol.currentMap2.getStat2((byte) 17) < reqArr[3]) {
+							a3 = String.valueOf(GameProtocol.currentMap2.getStat2((byte) 17));
 							a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(a3);
 						} else {
-							a3 = String.valueOf(GameProtocol.currentMap2.getStat((byte) 17));
+							a3 = String.valueOf(GameProtocol.currentMap2.getStat2((byte) 17));
 							a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(a3);
 						}
 						htv = new HtmlTextView(GameView.appContext, a3, 16.8f, -341936);
@@ -765,11 +765,11 @@ public final class ItemPanel extends Overlay {
 						lp = new RelativeParams(-2, -2);
 						lp.setMargins(0, 80, 0, 0);
 						costLayout.addView(htv, lp);
-						if (character.getStat((byte) 10) < skill.reqLevel) {
-							a3 = String.valueOf(character.getStat((byte) 10));
+						if (character.getStat2((byte) 10) < skill.reqLevel) {
+							a3 = String.valueOf(character.getStat2((byte) 10));
 							a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(a3);
 						} else {
-							a3 = String.valueOf(character.getStat((byte) 10));
+							a3 = String.valueOf(character.getStat2((byte) 10));
 							a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(a3);
 						}
 						htv = new HtmlTextView(GameView.appContext, a3, 16.8f, -341936);
@@ -910,11 +910,11 @@ public final class ItemPanel extends Overlay {
 									lp = new RelativeParams(-2, -2);
 									lp.setMargins(0x32, 0, 0, 0);
 									nextCostLayout.addView(htv, lp);
-									if (character.getStat((byte) 78) < nextReqArr[0]) {
-										a3 = String.valueOf(character.getStat((byte) 78));
+									if (character.getStat2((byte) 78) < nextReqArr[0]) {
+										a3 = String.valueOf(character.getStat2((byte) 78));
 										a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(a3);
 									} else {
-										a3 = String.valueOf(character.getStat((byte) 78));
+										a3 = String.valueOf(character.getStat2((byte) 78));
 										a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(a3);
 									}
 									htv = new HtmlTextView(GameView.appContext, a3, 16.8f, -341936);
@@ -937,11 +937,11 @@ public final class ItemPanel extends Overlay {
 									lp = new RelativeParams(-2, -2);
 									lp.setMargins(0x32, 0x14, 0, 0);
 									nextCostLayout.addView(htv, lp);
-									if (GameProtocol.currentMap2.getStat((byte) 15) < nextReqArr[1]) {
-										a3 = String.valueOf(GameProtocol.currentMap2.getStat((byte) 15));
+									if (GameProtocol.currentMap2.getStat2((byte) 15) < nextReqArr[1]) {
+										a3 = String.valueOf(GameProtocol.currentMap2.getStat2((byte) 15));
 										a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(a3);
 									} else {
-										a3 = String.valueOf(GameProtocol.currentMap2.getStat((byte) 15));
+										a3 = String.valueOf(GameProtocol.currentMap2.getStat2((byte) 15));
 										a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(a3);
 									}
 									htv = new HtmlTextView(GameView.appContext, a3, 16.8f, -341936);
@@ -964,11 +964,11 @@ public final class ItemPanel extends Overlay {
 									lp = new RelativeParams(-2, -2);
 									lp.setMargins(0x32, 0x28, 0, 0);
 									nextCostLayout.addView(htv, lp);
-									if (GameProtocol.currentMap2.getStat((byte) 16) < nextReqArr[2]) {
-										a3 = String.valueOf(GameProtocol.currentMap2.getStat((byte) 16));
+									if (GameProtocol.currentMap2.getStat2((byte) 16) < nextReqArr[2]) {
+										a3 = String.valueOf(GameProtocol.currentMap2.getStat2((byte) 16));
 										a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(a3);
 									} else {
-										a3 = String.valueOf(GameProtocol.currentMap2.getStat((byte) 16));
+										a3 = String.valueOf(GameProtocol.currentMap2.getStat2((byte) 16));
 										a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(a3);
 									}
 									htv = new HtmlTextView(GameView.appContext, a3, 16.8f, -341936);
@@ -991,11 +991,11 @@ public final class ItemPanel extends Overlay {
 									lp = new RelativeParams(-2, -2);
 									lp.setMargins(0x32, 0x3c, 0, 0);
 									nextCostLayout.addView(htv, lp);
-									if (GameProtocol.currentMap2.getStat((byte) 17) < nextReqArr[3]) {
-										a3 = String.valueOf(GameProtocol.currentMap2.getStat((byte) 17));
+									if (GameProtocol.currentMap2.getStat2((byte) 17) < nextReqArr[3]) {
+										a3 = String.valueOf(GameProtocol.currentMap2.getStat2((byte) 17));
 										a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorBlue(a3);
 									} else {
-										a3 = String.valueOf(GameProtocol.currentMap2.getStat((byte) 17));
+										a3 = String.valueOf(GameProtocol.currentMap2.getStat2((byte) 17));
 										a3 = StringTable.getString(2131363905) + ":" + ParseUtil.colorTeal(a3);
 									}
 									htv = new HtmlTextView(GameView.appContext, a3, 16.8f, -341936);
@@ -1087,8 +1087,8 @@ public final class ItemPanel extends Overlay {
 		if (selectedSkill == null || GameProtocol.currentMap2 == null)
 			return;
 
-		int stat15 = GameProtocol.currentMap2.getStat((byte) 15);
-		int stat16 = GameProtocol.currentMap2.getStat((byte) 16);
+		int stat15 = GameProtocol.currentMap2.getStat2((byte) 15);
+		int stat16 = GameProtocol.currentMap2.getStat2((byte) 16);
 		int ping = ParseUtil.pingCount;
 
 		// Use is refused while stats 15 and 16 together fall short of ParseUtil.pingCount.
@@ -1239,7 +1239,7 @@ public final class ItemPanel extends Overlay {
 		HtmlTextView jlc = new HtmlTextView(
 				getContext(),
 				StringTable.getStyledString(2131363533, 16435280)
-						+ ":&nbsp;" + GameProtocol.currentMap2.getStat((byte) 78),
+						+ ":&nbsp;" + GameProtocol.currentMap2.getStat2((byte) 78),
 				19.6f, -1);
 		RelativeParams jlcParams = new RelativeParams(-2, -2);
 		jlcParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -1287,7 +1287,7 @@ public final class ItemPanel extends Overlay {
 					HtmlTextView jlc = new HtmlTextView(getContext(),
 							StringTable.getStyledString(2131363533, 16435280)
 									+ ":&nbsp;"
-									+ GameProtocol.currentMap2.getStat((byte) 78), 19.6f,
+									+ GameProtocol.currentMap2.getStat2((byte) 78), 19.6f,
 							-1);
 					RelativeParams jlcParam = new RelativeParams(-2, -2);
 					jlcParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -1313,7 +1313,7 @@ public final class ItemPanel extends Overlay {
 					scrollParams.setMargins(0x46, 0x46, 0, 0);
 					layout.addView(scrollview, scrollParams);
 					HtmlTextView jlc = new HtmlTextView(getContext(), StringTable.getStyledString(2131363533, 16435280) + ":&nbsp;"
-							+ GameProtocol.currentMap2.getStat((byte) 78), 19.6f, -1);
+							+ GameProtocol.currentMap2.getStat2((byte) 78), 19.6f, -1);
 					RelativeParams jlc2 = new RelativeParams(-2, -2);
 					jlc2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 					jlc2.setMargins(0x46, 0, 0, 0x0f);
@@ -1341,7 +1341,7 @@ public final class ItemPanel extends Overlay {
 					HtmlTextView htmlTextview = new HtmlTextView(getContext(),
 							StringTable.getStyledString(2131363533, 16435280)
 									+ ":&nbsp;"
-									+ GameProtocol.currentMap2.getStat((byte) 78), 19.6f,
+									+ GameProtocol.currentMap2.getStat2((byte) 78), 19.6f,
 							-1);
 					RelativeParams htmlTextviewParams = new RelativeParams(-2, -2);
 					htmlTextviewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -1367,7 +1367,7 @@ public final class ItemPanel extends Overlay {
 					scrollParams.setMargins(0x46, 0x46, 0, 0);
 					layout.addView(scrollView, scrollParams);
 					HtmlTextView jlcTextview = new HtmlTextView(getContext(), StringTable.getStyledString(2131363533, 16435280) + ":&nbsp;"
-							+ GameProtocol.currentMap2.getStat((byte) 78), 19.6f, -1);
+							+ GameProtocol.currentMap2.getStat2((byte) 78), 19.6f, -1);
 					RelativeParams jlcTextviewParams = new RelativeParams(-2, -2);
 					jlcTextviewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 					jlcTextviewParams.setMargins(0x46, 0, 0, 0x0f);

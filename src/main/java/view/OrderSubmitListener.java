@@ -82,9 +82,9 @@ final class OrderSubmitListener implements View.OnClickListener {
                                     // checked against stat 15 and [1] against stat 17.
                                     int[] costs = ParseUtil.computeRatio(totalA, totalB);
 
-                                    if (GameProtocol.currentMap2.getStat((byte) 15) < costs[0] + totalA) {
+                                    if (GameProtocol.currentMap2.getStat2((byte) 15) < costs[0] + totalA) {
                                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362661), (byte) -1);
-                                    } else if (GameProtocol.currentMap2.getStat((byte) 17) < costs[1] + totalB) {
+                                    } else if (GameProtocol.currentMap2.getStat2((byte) 17) < costs[1] + totalB) {
                                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362663), (byte) -1);
                                     } else if (this.game.controller != null) {
                                         StringBuffer buffer = new StringBuffer()

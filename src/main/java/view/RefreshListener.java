@@ -22,8 +22,8 @@ final class RefreshListener implements View.OnClickListener {
             GameView.lastSyncTime = System.currentTimeMillis();
 
             if (this.screen.controller != null && this.screen.player != null) {
-                int stat15 = this.screen.player.getStat((byte) 15);
-                int stat16 = this.screen.player.getStat((byte) 16);
+                int stat15 = this.screen.player.getStat2((byte) 15);
+                int stat16 = this.screen.player.getStat2((byte) 16);
                 // Stat 16 pays first and stat 15 covers the rest. Example: need 100 and stat16 60
                 // leave 40, so stat15 must be at least 40.
                 int need = this.screen.refundedPoints() * ParseUtil.rangeA[1];

@@ -773,7 +773,7 @@ public final class ShopPage extends Overlay {
             // rangeB holds the stat id at [0] and the required value at [1].
             short lockSkill = (short) ParseUtil.rangeB[0];
             int requireLevel = ParseUtil.rangeB[1];
-            if (GameProtocol.currentMap2.getStat((byte)lockSkill) < requireLevel) {
+            if (GameProtocol.currentMap2.getStat2((byte)lockSkill) < requireLevel) {
                 String msg = StringTable.getStyledString(2131362660, 0) + "," 
                             + StringTable.getStyledString(2131363070, 0) 
                             + ParseUtil.colorize(ParseUtil.rangeB[1] + StringTable.getEventName(ParseUtil.rangeB[0]), ParseUtil.colorForTier((byte)lockSkill)) + "," + StringTable.getStyledString(2131364012, 0);
@@ -805,7 +805,7 @@ public final class ShopPage extends Overlay {
 
         // Three stat boxes, for stats 15, 17 and 16, sit at left margins 53, 167 and 273. Each has
         // a 26px icon 30px to its left.
-        goldView = new HtmlTextView(this.getContext(), ParseUtil.colorize(String.valueOf(GameProtocol.currentMap2.getStat((byte)15)), 15790120));
+        goldView = new HtmlTextView(this.getContext(), ParseUtil.colorize(String.valueOf(GameProtocol.currentMap2.getStat2((byte)15)), 15790120));
         goldView.setBackgroundResource(2130838224);
         goldView.setPadding(Dimens.dp(5.0f), Dimens.dp(5.0f), 0, 0);
 
@@ -821,7 +821,7 @@ public final class ShopPage extends Overlay {
         mapParams.setMargins(23, 0, 0, 9);
         this.addView((View)previewImage, mapParams);
 
-        goldView = new HtmlTextView(this.getContext(), ParseUtil.colorize(String.valueOf(GameProtocol.currentMap2.getStat((byte)17)), 15759420));
+        goldView = new HtmlTextView(this.getContext(), ParseUtil.colorize(String.valueOf(GameProtocol.currentMap2.getStat2((byte)17)), 15759420));
         goldView.setBackgroundResource(2130838224);
         goldView.setPadding(Dimens.dp(5.0f), Dimens.dp(5.0f), 0, 0);
 
@@ -837,7 +837,7 @@ public final class ShopPage extends Overlay {
         mapParams.setMargins(137, 0, 0, 9);
         this.addView((View)previewImage, mapParams);
 
-        energyView = new HtmlTextView(this.getContext(), ParseUtil.colorize(String.valueOf(GameProtocol.currentMap2.getStat((byte)16)), 9231580));
+        energyView = new HtmlTextView(this.getContext(), ParseUtil.colorize(String.valueOf(GameProtocol.currentMap2.getStat2((byte)16)), 9231580));
         energyView.setBackgroundResource(2130838224);
         energyView.setPadding(Dimens.dp(5.0f), Dimens.dp(5.0f), 0, 0);
 

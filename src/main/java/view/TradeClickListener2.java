@@ -37,7 +37,7 @@ final class TradeClickListener2 implements View.OnClickListener {
             } else {
                 final int repairCost = this.item.getRepairCost();
                 // Stat 17 must cover the cost, or only a message is shown.
-                if (GameProtocol.currentMap2.getStat((byte) 17) < repairCost) {
+                if (GameProtocol.currentMap2.getStat2((byte) 17) < repairCost) {
                     GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362663), (byte) -1);
                 } else {
                     // The command runs locally first, then is queued in extraQueue and flushed by
@@ -54,7 +54,7 @@ final class TradeClickListener2 implements View.OnClickListener {
             final int count = GameProtocol.currentMap2.equipment.getEquippedPower();
             // For the all-items path the cost is the total repair cost of the equipped pieces. The stat
             // check runs before the empty check.
-            if (GameProtocol.currentMap2.getStat((byte) 17) < count) {
+            if (GameProtocol.currentMap2.getStat2((byte) 17) < count) {
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362663), (byte) -1);
             } else if (count <= 0) {
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363926), (byte) -1);
