@@ -25,8 +25,8 @@ final class AcceptClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
             GameView.lastSyncTime = System.currentTimeMillis();
-            // Same gate as trade confirm: the player's own building at level 42 or above.
-            if (owner.id == GameProtocol.currentMap2.id && GameProtocol.currentMap2.level >= 42) {
+            // Same gate as trade confirm: the player's own country at rank 42 or above.
+            if (owner.id == GameProtocol.currentMap2.tier && GameProtocol.currentMap2.grade >= 42) {
                 // The dialog is popped before the check, so a refused building 51 still closes the
                 // current panel.
                 dialog.popAndAdd();

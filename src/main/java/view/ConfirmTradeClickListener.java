@@ -19,13 +19,13 @@ final class ConfirmTradeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
             GameView.lastSyncTime = System.currentTimeMillis();
-            // Acts only on the player's own item at level 42 or above. Nothing happens with a null
+            // Acts only on the player's own country at rank 42 or above. Nothing happens with a null
             // adapter.
-            if (owner.item.id == GameProtocol.currentMap2.id && GameProtocol.currentMap2.level >= 42) {
+            if (owner.item.id == GameProtocol.currentMap2.tier && GameProtocol.currentMap2.grade >= 42) {
                 if (owner.adapter != null) {
-                    // Popped before the level check, so a refusal also closes the current panel.
+                    // Popped before the rank check, so a refusal also closes the current panel.
                     owner.adapter.popAndAdd();
-                    if (GameProtocol.currentMap2.level != 51) {
+                    if (GameProtocol.currentMap2.grade != 51) {
                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364490), (byte) -1);
                         return;
                     }

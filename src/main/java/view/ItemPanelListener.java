@@ -28,7 +28,7 @@ final class ItemPanelListener implements View.OnClickListener {
       GameView.lastSyncTime = System.currentTimeMillis();
 
       // Needs a navigator, a current map and a leader rank. Otherwise the click does nothing.
-      if (this.list.navigator != null && GameProtocol.currentMap2 != null && MemberRecord.isLeaderRank(GameProtocol.currentMap2.rank)) {
+      if (this.list.navigator != null && GameProtocol.currentMap2 != null && MemberRecord.isLeaderRank(GameProtocol.currentMap2.grade)) {
 
         Overlay dlg = this.list.buildOrderDetail(this.entry);
 

@@ -20,12 +20,12 @@ final class LevelGateListener implements View.OnClickListener
         if ((GameView.lastSyncTime > 0 && System.currentTimeMillis() - GameView.lastSyncTime < 200)) return;
         GameView.lastSyncTime = System.currentTimeMillis();
         // Ranks below 2 are refused, and so is rank 51; each gets its own message.
-        if (GameProtocol.currentMap2.rank < 2)
+        if (GameProtocol.currentMap2.grade < 2)
         {
 			GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364353), ((byte) -1));
 			return;
         }
-        if (GameProtocol.currentMap2.rank == 51)
+        if (GameProtocol.currentMap2.grade == 51)
         {
 			GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364491), ((byte) -1));
 			return;

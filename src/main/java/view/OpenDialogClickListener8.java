@@ -22,7 +22,7 @@ final class OpenDialogClickListener8 implements View.OnClickListener {
         if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
             GameView.lastSyncTime = System.currentTimeMillis();
             // Leader rank is required.
-            if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.level)) {
+            if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.grade)) {
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364492), (byte) -1);
                 return;
             }

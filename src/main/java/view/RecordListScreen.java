@@ -116,9 +116,9 @@ public final class RecordListScreen extends Overlay {
                     GameView.queueText(GameProtocol.buildActionQuery(1, GameProtocol.currentMap2.tier));
                     initialized = true;
                 } else {
-                    // Room details need a loaded room and map level 2 or higher. Otherwise the
+                    // Room details need a loaded room and a country rank of 2 or higher (a member). Otherwise the
                     // explanatory page in the else branch is shown.
-                    if (currentRoom != null && GameProtocol.currentMap2.level >= 2) {
+                    if (currentRoom != null && GameProtocol.currentMap2.grade >= 2) {
                         HtmlTextView roomName = new HtmlTextView(getContext(), currentRoom.name, 25, 0xFF80BFFF);
                         roomName.setBackgroundColor(0xE0033F40);
                         RelativeParams rl = new RelativeParams(320,
@@ -139,7 +139,7 @@ public final class RecordListScreen extends Overlay {
                         rl.setMargins(60, 70, 0, 0);
                         addView(tipOne, rl);
 
-                        HtmlTextView name = new HtmlTextView(getContext(), StringTable.getCodeName(GameProtocol.currentMap2.level), 20, 0xFFFFFFFF);
+                        HtmlTextView name = new HtmlTextView(getContext(), StringTable.getCodeName(GameProtocol.currentMap2.grade), 20, 0xFFFFFFFF);
                         rl = new RelativeParams(RelativeParams.WRAP_CONTENT,
                                 RelativeParams.WRAP_CONTENT);
                         rl.setMargins(130, 70, 0, 0);
@@ -186,9 +186,9 @@ public final class RecordListScreen extends Overlay {
                         rl.setMargins(60, 140, 0, 0);
                         addView(tipTwo, rl);
 
-                        // The same level check also gates whether the description input below is
+                        // The same rank check also gates whether the description input below is
                         // editable, so the button and the input stay in step.
-                        if (MemberRecord.isThirtyOneOrAbove(GameProtocol.currentMap2.level)) {
+                        if (MemberRecord.isThirtyOneOrAbove(GameProtocol.currentMap2.grade)) {
                             StyledTextView cloze = new StyledTextView(getContext(),
                                     2131364251);
                             rl = new RelativeParams(cloze.width - 5, cloze.height - 5, false);
@@ -213,7 +213,7 @@ public final class RecordListScreen extends Overlay {
                         if (roomDesc == null || "".equals(roomDesc)) {
                             roomDesc = StringTable.getString(2131364356);
                         }
-                        if (!MemberRecord.isThirtyOneOrAbove(GameProtocol.currentMap2.level)) {
+                        if (!MemberRecord.isThirtyOneOrAbove(GameProtocol.currentMap2.grade)) {
                             input.setEnabled(false);
                         }
                         input.setText(roomDesc);

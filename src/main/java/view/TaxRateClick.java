@@ -23,7 +23,7 @@ final class TaxRateClick
     if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
       GameView.lastSyncTime = System.currentTimeMillis();
       if (GameProtocol.currentMap2 != null)
-        if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.rank)) {
+        if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.grade)) {
           GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364492), (byte)-1);
         } else {
           // The id 10000 must match the field's assigned id.

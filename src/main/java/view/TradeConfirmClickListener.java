@@ -19,12 +19,12 @@ final class TradeConfirmClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
             GameView.lastSyncTime = System.currentTimeMillis();
-            // Acts only on the player's own item at level 42 or above; anything else gets the
+            // Acts only on the player's own country at rank 42 or above; anything else gets the
             // refusal below. A null adapter makes the tap do nothing.
-            if (owner.item.id == GameProtocol.currentMap2.id && GameProtocol.currentMap2.level >= 42) {
+            if (owner.item.id == GameProtocol.currentMap2.tier && GameProtocol.currentMap2.grade >= 42) {
                 if (owner.adapter != null) {
-                    // Only level exactly 51 reaches the dialog.
-                    if (GameProtocol.currentMap2.level != 51) {
+                    // Only rank exactly 51 reaches the dialog.
+                    if (GameProtocol.currentMap2.grade != 51) {
                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364490), (byte) -1);
                         return;
                     }
@@ -33,7 +33,7 @@ final class TradeConfirmClickListener implements View.OnClickListener {
                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364436), (byte) -1);
                         return;
                     }
-                    if (GameProtocol.currentMap2.level != 51) {
+                    if (GameProtocol.currentMap2.grade != 51) {
                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364490), (byte) -1);
                         return;
                     }

@@ -32,7 +32,7 @@ final class TradeRequestListener implements View.OnClickListener {
 
         // no-op
 
-      } else if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.rank)) {
+      } else if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.grade)) {
 
         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364492), (byte)-1);
 

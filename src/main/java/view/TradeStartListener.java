@@ -43,7 +43,7 @@ final class TradeStartListener implements View.OnClickListener {
         // view.
         hud.popAndAdd();
 
-        if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.rank)) {
+        if (!MemberRecord.isLeaderRank(GameProtocol.currentMap2.grade)) {
 
           GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364492), (byte)-1);
 

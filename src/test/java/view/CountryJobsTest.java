@@ -108,4 +108,29 @@ public class CountryJobsTest {
 		chat("xalter_accept_join 31,32");
 		assertEquals(2, ((app.data.model.MemberRecord) panel.members.get(1)).rank);
 	}
+
+	@Test
+	public void i4_promoteAndKickAMember() {
+		HudView hud = enter(7, 40);
+		PlayerPanel panel = ownCountryPanel(hud);
+		press(buttons(panel, ItemClickListener3.class).get(1), ItemClickListener3.class);
+		reply((byte) 85, (short) 2, 0, member(7, 12, "Me", 51, 0), member(32, 12, "Bob", 2, 10));
+		press(panel, "Bob");
+		ItemDetailView2 card = (ItemDetailView2) hud.tertiaryView;
+		assertTrue(texts(card).contains("Bob"));
+
+		press(card, ItemDetailListener2.class);
+		press(buttons(hud.tertiaryView, UseItemClickListener.class).get(1), UseItemClickListener.class);
+		assertEquals(said("xcountry_add_rank 32 11"), lastRequest());
+		chat("xalter_member_rank 32 11");
+		assertEquals(11, ((app.data.model.MemberRecord) panel.members.get(1)).rank);
+
+		press(panel, "Bob");
+		press(hud.tertiaryView, ConfirmSendListener.class);
+		press(HudView.peekStack(), UnequipClickListener.class);
+		assertEquals(said("xcountry_kick 32"), lastRequest());
+		chat("xalter_country_kick 32");
+		assertEquals(1, panel.members.size());
+		assertTrue(!texts(panel).contains("Bob"));
+	}
 }

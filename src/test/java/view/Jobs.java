@@ -131,6 +131,26 @@ public final class Jobs {
 		idle();
 	}
 
+	/** Presses the first text under root that contains the words. */
+	public static void press(View root, String words) {
+		TextView found = findText(root, words);
+		if (found == null) throw new AssertionError("no text " + words);
+		GameView.lastSyncTime = 0;
+		found.performClick();
+		idle();
+	}
+
+	private static TextView findText(View v, String words) {
+		if (v instanceof TextView && ((TextView) v).getText().toString().contains(words)) return (TextView) v;
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				TextView t = findText(((ViewGroup) v).getChildAt(i), words);
+				if (t != null) return t;
+			}
+		}
+		return null;
+	}
+
 	private static void collect(View v, Class<?> listener, List<View> found) {
 		View.OnClickListener l = shadowOf(v).getOnClickListener();
 		if (l != null && listener.isInstance(l)) found.add(v);
