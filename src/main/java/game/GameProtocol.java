@@ -2203,12 +2203,12 @@ public static int parseItemList(final Vector vector, final byte[] buf) {
                     final Item entry = readEntry(in2);
                     if (entry != null) {
                         entry.listingType = in2.readByte();
-                        entry.listingId = in2.readInt();
+                        entry.bonusPoints = in2.readInt();
                         entry.listingText = in2.readUTF();
                         entry.listingCount = (short)in2.readByte();
-                        entry.moneyTier1 = in2.readInt();
-                        entry.moneyTier2 = in2.readInt();
-                        entry.moneyTier3 = in2.readInt();
+                        entry.statValue = in2.readInt();
+                        entry.statBase = in2.readInt();
+                        entry.statTier = in2.readInt();
                         vector.addElement(entry);
                     }
                 }

@@ -14,9 +14,9 @@ public class Item {
 
     // Price in the fourth currency (stat 109), which the shop's buy command charges as well.
     public int tokenPrice;
-    // A shop listing's own fields, read after the item with its three prices (moneyTier1-3).
+    // A market listing's own fields, read after the item with its id (bonusPoints) and its three
+    // prices (statValue, statBase, statTier).
     public byte listingType;
-    public int listingId;
     public String listingText;
     public short listingCount;
 

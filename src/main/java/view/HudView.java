@@ -20,6 +20,7 @@ import android.widget.ToggleButton;
 import app.media.image.core.BitmapCache;
 import com.zendarel.game.resources.R;
 import game.Dimens;
+import game.GameProtocol;
 import game.ParseUtil;
 import game.Settings;
 import game.StringTable;
@@ -282,9 +283,26 @@ public class HudView extends Overlay {
 
 	/**
 	 * Redraw requests posted through GameView: 1024, 2048 and 4096 rebuild the primary, secondary
-	 * and tertiary view, 0x8000000 shows the bottom bar, 0x40000000 shows a new reward.
+	 * and tertiary view, 8192 opens the list that has arrived in GameProtocol.cachedObjects (the
+	 * market for NPC function 23, else the NPC shop), 1048576 opens the trade that has begun and
+	 * 2097152 shows its change, 0x8000000 shows the bottom bar, 0x40000000 shows a new reward.
 	 */
 	public final void updateFromFlags(int flags, int arg) {
+		if ((flags & 8192) != 0) {
+			if (GameProtocol.dialogId == 23) {
+				new ItemTradeView(getContext(), ItemTradeView.MODE_MAIN);
+			} else {
+				new FacilityPanel(getContext(), 3);
+			}
+		}
+		if ((flags & 1048576) != 0) {
+			new StatusPanel(getContext());
+		}
+		if ((flags & 2097152) != 0 && primaryView instanceof StatusPanel) {
+			synchronized (GameProtocol.currentMap2.data) {
+				((StatusPanel) primaryView).refresh();
+			}
+		}
 		if ((flags & 1024) != 0) {
 			refreshPrimary();
 		}
@@ -403,8 +421,9 @@ public class HudView extends Overlay {
 
 	/**
 	 * Opens the overlay as the view of its layer and pushes it on the stack. With replace, the
-	 * parent (when it is not this view) is hidden until the overlay closes; without it, the
-	 * overlays already open in that layer are closed first.
+	 * parent (when it is not this view) is hidden until the overlay closes, and a parent that is
+	 * its layer's view stays that view (the mall under its buy popup); without it, the overlays
+	 * already open in that layer are closed first.
 	 */
 	public final void addTrackedView(View parent, Overlay overlay, int layer, boolean replace) {
 		if (overlay == null) {
@@ -431,7 +450,9 @@ public class HudView extends Overlay {
 			hiddenParents.put(overlay, parent);
 		}
 		layers.put(overlay, Integer.valueOf(layer));
-		setViewOf(layer, overlay);
+		if (!replace || parent == null || parent != viewOf(layer)) {
+			setViewOf(layer, overlay);
+		}
 		stack.addElement(overlay);
 		mailBlink.setVisibility(blinkOn ? View.VISIBLE : View.INVISIBLE);
 	}

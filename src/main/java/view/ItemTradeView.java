@@ -92,7 +92,7 @@ public final class ItemTradeView extends Overlay {
    private static byte MODE_LIST = 3;
    private static String[] tabTitles = new String[]{StringTable.getString(2131362862), StringTable.getString(2131362863), StringTable.getString(2131362864), StringTable.getString(2131362865)};
    /**
-    * Equal to MODE_LIST; onDismiss returns the view to this mode.
+    * Equal to MODE_LIST; the mode the item searches from chat and the item card open with.
     */
    static byte DEFAULT_MODE = 3;
    public HudView controller = null;
@@ -1080,9 +1080,9 @@ public final class ItemTradeView extends Overlay {
 
    @Override
    public final void onDismiss() {
-      // Returns to DEFAULT_MODE, which is MODE_LIST. The list is rebuilt from listItems, and
-      // needsPendingQuery keeps it from being requested again.
-      this.showMode(DEFAULT_MODE);
+      // Shows the selected tab (its index is its mode), as the tab labels set it; a list already
+      // requested is rebuilt from what has arrived.
+      this.showMode((byte) this.selectedIndex);
    }
 
    /**

@@ -22,11 +22,11 @@ final class ListDialogClickListener implements View.OnClickListener {
 		if (GameView.lastSyncTime <= 0
 				|| System.currentTimeMillis() - GameView.lastSyncTime >= 200) {
 			GameView.lastSyncTime = System.currentTimeMillis();
-			// Nothing happens without both a host and a current map. Without status 2 the
-			// confirmation dialog is shown; with it, the item grid opens instead.
+			// Nothing happens without both a host and a current map. Until the store is unlocked
+			// (flag 2, which store command 4 sets) its purchase is offered; then the grid opens.
 			if (this.panel.host != null && GameProtocol.currentMap2 != null) {
 				if (!GameProtocol.currentMap2
-						.hasStatus(2)) {
+						.hasFlag(2)) {
 					List listeners = this.panel.buildListeners(this.panel.host);
 					String prompt = StringTable.getStringWithArg(
 							2131363954, ParseUtil

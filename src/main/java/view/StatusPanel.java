@@ -185,6 +185,7 @@ public final class StatusPanel extends Overlay
 				GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363317), (byte) -1);
 				host.closePrimaryAndTertiary();
 				host.closeSecondaryAndTertiary();
+				return;
 			}
 			// Looks up both parties on the board; either can be null.
 			Unit dstUnit = GameProtocol.findPage(GameProtocol.currentMap2.board.getInviter());
@@ -195,6 +196,7 @@ public final class StatusPanel extends Overlay
 				GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363317), (byte) -1);
 				host.closePrimaryAndTertiary();
 				host.closeSecondaryAndTertiary();
+				return;
 			}
 
 			// the other party is whichever side is not the current unit
