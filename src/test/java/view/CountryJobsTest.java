@@ -16,6 +16,10 @@ import game.Command;
 import game.GameProtocol;
 import map.MapLayer;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class CountryJobsTest {
 
@@ -132,5 +136,95 @@ public class CountryJobsTest {
 		chat("xalter_country_kick 32");
 		assertEquals(1, panel.members.size());
 		assertTrue(!texts(panel).contains("Bob"));
+	}
+
+	@Test
+	public void i5_setTheTaxRateAndTheNotice() {
+		HudView hud = enter(7, 40);
+		PlayerPanel panel = ownCountryPanel(hud);
+		RecordListScreen screen = (RecordListScreen) hud.primaryView;
+		press(buttons(panel, ItemClickListener3.class).get(4), ItemClickListener3.class);
+		press(panel, DetailOpenListener.class);
+		((InputField) hud.tertiaryView.findViewById(10000)).setText("50");
+		press(hud.tertiaryView, TaxRateClick.class);
+		assertEquals(said("xcountry_modify taxrate 50"), lastRequest());
+		chat("xalter_success_modify taxrate 50");
+		assertEquals(50, screen.currentRoom.size);
+		assertTrue(texts(screen).contains("50%"));
+
+		((InputField) screen.findViewById(99999)).setText("Welcome");
+		press(screen, SendChatClick.class);
+		assertEquals(said("xcountry_modify msg Welcome"), lastRequest());
+	}
+
+	@Test
+	public void i6_upgradeAndRemoveABuilding() {
+		HudView hud = enter(7, 40);
+		PlayerPanel panel = ownCountryPanel(hud);
+		press(buttons(panel, ItemClickListener3.class).get(2), ItemClickListener3.class);
+		assertEquals("r=83&type=2&cid=12&pid=7", lastRequest());
+		reply((byte) 83, (short) 0, (byte) 2, (byte) 1, (byte) 1, (byte) 1, (byte) 0, 0,
+				(byte) 1, (byte) 1, (byte) 2, 10, 0, 0, 0, 0, 0, 0, 0, 60, (byte) 0, (byte) 0);
+		assertEquals(1, panel.player.bonuses.size());
+
+		press(panel, TradeCheckListener.class);
+		DetailPanelView upgrade = (DetailPanelView) hud.tertiaryView;
+		press(upgrade, PurchaseCheckClickListener.class);
+		assertEquals(said("xcountry_building_upgrade 0 0"), lastRequest());
+
+		press(panel, TradeCheckListener.class);
+		press(hud.tertiaryView, TradeConfirmClickListener.class);
+		press(HudView.peekStack(), AcceptClickListener.class);
+		assertEquals(said("xcountry_building_remove 0"), lastRequest());
+		chat("xalter_remove_building 1");
+		assertEquals("r=83&type=2&cid=12&pid=7", lastRequest());
+	}
+
+	@Test
+	public void i7_donateMoney() {
+		HudView hud = enter(7, 40);
+		GameProtocol.currentMap2.elementPoints1 = 500;
+		PlayerPanel panel = ownCountryPanel(hud);
+		press(panel, TaskDialogListener.class);
+		find(hud.tertiaryView, InputField.class).setText("100");
+		press(hud.tertiaryView, MoneyBulkBuyListener.class);
+		press(HudView.peekStack(), MoneyBuyListener.class);
+		assertEquals(said("xcontribute money1 100"), lastRequest());
+
+		chat("xalter_success_contribute money1 100");
+		assertEquals(400, GameProtocol.currentMap2.elementPoints1);
+		assertEquals("r=83&type=1&cid=12&pid=7", lastRequest());
+		assertTrue(messages().contains("100"));
+	}
+
+	/** A mission record as Mission.readFrom reads it, all zero but its id and title. */
+	static byte[] mission(int id, String title) {
+		Byte b = 0;
+		Short h = 0;
+		List<Object> f = new ArrayList<>(Arrays.asList((short) id, title, "", "", b, b, b));
+		for (int i = 0; i < 3; i++) f.addAll(Arrays.asList(b, b, 0, h));
+		for (int i = 0; i < 3; i++) f.addAll(Arrays.asList(0, "", b, b));
+		f.addAll(Arrays.asList(b, h, 0L));
+		for (int i = 0; i < 8; i++) f.addAll(Arrays.asList(0, "", b, b));
+		f.addAll(Arrays.asList(h, h, h, h, h, "", "", "", "", false, false, false, false, 0, "", b, b, h, "", b, b,
+				false, h, b, b, h, h, h, 0, 0, b, b, false, 0, 0, 0, 0));
+		return bytes(f.toArray());
+	}
+
+	@Test
+	public void i8_publishACountryMission() {
+		HudView hud = enter(7, 40);
+		PlayerPanel panel = ownCountryPanel(hud);
+		press(buttons(panel, ItemClickListener3.class).get(3), ItemClickListener3.class);
+		assertEquals("r=44&pid=7&page=0&psize=4", lastRequest());
+		reply((byte) 44, (short) 0, (short) 1, 0, 0, 0, 0, 0, 0, (byte) 0, (byte) 0, (short) 0, (byte) 0, (short) 0, (short) 0,
+				false, false, mission(301, "Harvest"));
+		assertTrue(texts(panel).contains("Harvest"));
+
+		press(panel, ItemOpenListener.class);
+		press(HudView.peekStack(), StatusMessageListener.class);
+		assertEquals(said("xcountry_add_mission 301"), lastRequest());
+		chat("xalter_country_mission 301 1");
+		assertTrue(((app.data.model.PublishedMission) panel.orders.get(0)).isPublished);
 	}
 }

@@ -131,6 +131,18 @@ public final class Jobs {
 		idle();
 	}
 
+	/** The first view of the class under root, in tree order, or null. */
+	public static <T extends View> T find(View root, Class<T> type) {
+		if (type.isInstance(root)) return type.cast(root);
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				T t = find(((ViewGroup) root).getChildAt(i), type);
+				if (t != null) return t;
+			}
+		}
+		return null;
+	}
+
 	/** Presses the first text under root that contains the words. */
 	public static void press(View root, String words) {
 		TextView found = findText(root, words);
