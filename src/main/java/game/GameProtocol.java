@@ -9047,7 +9047,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
             ch.vitalityBase = s.readShort();
             ch.physAttackBase = s.readShort();
             ch.defenseBase = s.readShort();
-            ch.hp = s.readInt();
+            ch.hp2 = s.readInt();
             ch.mp = (short) s.readInt();
             ch.hitBase = s.readShort();
             ch.evadeBase = s.readShort();

@@ -3522,6 +3522,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         result = 0;
                         break;
                     }
+                    if (Overlay.current instanceof view.CharacterView) {
+                        ((view.CharacterView) Overlay.current).player = GameProtocol.currentScene;
+                    }
                     result = 0;
                     break;
                 case 42:

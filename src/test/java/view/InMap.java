@@ -1,0 +1,98 @@
+package view;
+
+import static view.Jobs.bytes;
+import static view.Jobs.reply;
+
+import com.zendarel.game.resources.MainActivity;
+import game.Command;
+import game.GameProtocol;
+import game.ParseUtil;
+
+/**
+ * A character taken into a map by the map reply (13) as GameProtocol.applyServerSync reads it: its
+ * own record (block 2), its bag (16), the characters on the map placed (256) and named (512), and
+ * the map (2048), 30 by 20 tiles of 32.
+ */
+public final class InMap {
+	public static final int TILE = 32;
+	/** Six required attributes, none. */
+	private static final Object[] NO_REQUIREMENTS = {(short) 0, (short) 0, (short) 0, (short) 0, (short) 0, (short) 0};
+
+	private InMap() {
+	}
+
+	/** Another character on the map, as block 256 and 512 carry it. */
+	public static Object[] player(int id, String name, int level, int x, int y) {
+		return new Object[] {id, name, level, x, y};
+	}
+
+	/** The character of that id and level at tile (15, 10) with the bag items, among the other characters. */
+	public static HudView enter(int id, int level, Object[] bag, Object[]... others) {
+		HudView hud = Jobs.enter(id, level);
+		// the game's start-up state (3) loads the shared bitmaps the bag and map draw with
+		MainActivity.gameView.runState(3, 1, 0);
+		GameProtocol.currentMap2 = null;
+		int count = others.length + 1;
+		Object[] placed = new Object[count];
+		Object[] named = new Object[count];
+		Object[][] all = new Object[count][];
+		all[0] = player(id, "Me", level, 15, 10);
+		System.arraycopy(others, 0, all, 1, others.length);
+		for (int i = 0; i < count; i++) {
+			Object[] p = all[i];
+			int x = (Integer) p[3], y = (Integer) p[4];
+			placed[i] = new Object[] {p[0], 0, (byte) x, (byte) y, (short) (x * TILE), (short) (y * TILE), 0, (byte) 0, 0, 0, looks(), 0};
+			named[i] = new Object[] {p[0], looks(), p[1], "", (byte) (int) (Integer) p[2], (byte) 1, -1, "", (byte) 0};
+		}
+		reply((byte) 13, 0, 0L, 1, 0, 0, 0, 0, 2 | 16 | 256 | 512 | 2048, hero(id), (byte) bag.length, bag,
+				(short) count, placed, (short) count, named, map());
+		return hud;
+	}
+
+	/** Camp, face, hair, rank, size, refresh flag, looks, hp, spec and its time, dirty, index, icon URL, sound (Unit.read). */
+	private static Object[] looks() {
+		return new Object[] {(byte) 1, (byte) 0, (byte) 0, (byte) 0, (byte) 0, false, "0,0,0,30,26,30,30,30,30,0,12,0,17,865,3,0,17", 0, "", 0,
+				false, 0, "", ""};
+	}
+
+	/** GameProtocol.readMapObject: the character's own record, 100 hp and 40 mp, two bag pages and two store rows, nothing else. */
+	private static Object[] hero(int id) {
+		return new Object[] {id, (short) 0, (short) 0, (short) 0, (short) 0, (short) 0, (short) 0, 100, (short) 40, (byte) 0, (short) 0, (short) 0,
+				(byte) 0, 0, 0, 0, 0, 0, 0, (short) 0, (short) 0, (short) 0, (short) 0, (short) 0, (short) 0, (byte) 0, (short) 0, 0, 0, 0, 0, 0, 0, 0,
+				(byte) 0, 0, 0, (byte) 0, 0, 0, (byte) 2, (byte) 2, 0, 0, "", 0};
+	}
+
+	/** GameProtocol.readMapInfo: map 1, 30 by 20 tiles, no tile data. */
+	private static Object[] map() {
+		return new Object[] {1, false, (byte) 0, 0, 0, "", (short) 0, (short) 0, (short) 0, (byte) TILE, (byte) TILE, (byte) 30, (byte) 20, 1,
+				(short) 0, (short) 0, (short) 0};
+	}
+
+	/** The commands of an r=15 batch request (its d, as Command.encodeVector packs them). */
+	public static Command[] commands(String request) {
+		String d = request.replaceAll(".*[?&]d=([0-9A-Fa-f]*).*", "$1");
+		byte[] packed = ParseUtil.hexToBytes(d);
+		byte[] chunk = new byte[packed.length + 1];
+		chunk[0] = (byte) packed.length;
+		System.arraycopy(packed, 0, chunk, 1, packed.length);
+		return Command.decodeCommands(chunk);
+	}
+
+	/** The head of an item record (GameProtocol.readEntry), up to its category's own fields. */
+	private static Object[] head(int id, int slot, String name, int type, int price) {
+		return new Object[] {id, (short) slot, name, "", (byte) 0, (byte) 0, (byte) type, (byte) 0, price, (byte) 0, (byte) 0, 0, -1, (byte) 0};
+	}
+
+	/** A consumable (type 53, usable) of the stack size, whose first effect is (effect, value). */
+	public static Object[] potion(int id, int slot, String name, int count, int effect, int value) {
+		return new Object[] {head(id, slot, name, 53, 10), (byte) 0, NO_REQUIREMENTS, (byte) effect, (short) value, (byte) 0, (short) 0, (byte) 0,
+				(byte) 0, (short) 0, (byte) count, (byte) 0, (byte) 0};
+	}
+
+	/** A weapon (type 21) of the durability and maximum. */
+	public static Object[] weapon(int id, int slot, String name, int durability, int max) {
+		return new Object[] {head(id, slot, name, 21, 100), (byte) 4, (short) 5, (byte) 0, (short) 0, 0, 0, (byte) 1, NO_REQUIREMENTS, (byte) 0,
+				(short) 0, (byte) 0, (short) 0, (short) durability, (short) max, (byte) 0, (byte) 0, (byte) 0, (short) 0, (byte) 0, (short) 0,
+				(short) 0, (short) 0, (byte) 0, (short) 0, (byte) 0, (short) 0, (short) 0, (byte) 0};
+	}
+}
