@@ -166,7 +166,6 @@ public final class Character extends Unit {
 	public int cityId;
 	public int checkInDays;
 	public int towerLevel;
-	public int ownerId;
 	public int guildId;
 	public String guildName;
 	public int partnerId;

@@ -32,8 +32,8 @@ final class BuyClickListener implements View.OnClickListener {
 
         GameView.lastSyncTime = System.currentTimeMillis();
 
-        // Checks run tier, then phase, then gold; only the first one that fails reports.
-        if (GameProtocol.currentMap2.tier < panel.unit.reqItem2Level) {
+        // Checks run farm level (exp), then phase, then gold; only the first one that fails reports.
+        if (GameProtocol.currentMap2.exp < panel.unit.reqItem2Level) {
             String content = StringTable.getString(2131364266);
             GameView.appendMessage(StringTable.getString(2131362803), content, (byte) -1);
             return;

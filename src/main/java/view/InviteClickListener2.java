@@ -49,7 +49,7 @@ final class InviteClickListener2 implements View.OnClickListener {
     	
     	// build linked action
     	Command continuedTrade = Command.createLinkedAction(
-    		GameProtocol.currentMap2.ownerId, 
+    		GameProtocol.currentMap2.id, 
     		this.owner.panel.entry.linkedMap.id, 
     		(byte) 1, 
     		(byte) 1, 

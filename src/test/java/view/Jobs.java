@@ -46,6 +46,9 @@ public final class Jobs {
 		Character c = new Character();
 		c.id = id;
 		c.level = (byte) level;
+		c.hp2 = 100;
+		c.equipment = new game.Inventory(c);
+		GameProtocol.currentMap = new map.MapLayer(1);
 		GameProtocol.currentMap2 = c;
 		GameProtocol.playerId = id;
 		MainActivity.gameView.runState(10, 1, 0);

@@ -1,0 +1,122 @@
+package view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static view.Jobs.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.zendarel.game.resources.MainActivity;
+import game.Command;
+import game.GameProtocol;
+import game.GameView;
+import game.Npc;
+import map.BuildingData;
+import map.MapLayer;
+
+import java.util.Vector;
+
+@RunWith(RobolectricTestRunner.class)
+public class FarmJobsTest {
+
+	/** Reply 105 type 1: the farm overview with no buildings. */
+	static void farmOverview(String farmer, String farm, String notice) {
+		reply((byte) 105, (short) 1, (byte) 0, farmer, farm, notice, (byte) 0, 0);
+	}
+
+	/** Reply 13 whose only block (0x2000000) tells whose farm the map is. */
+	static void inFarmOf(int owner, String name) {
+		reply((byte) 13, 0, 0L, 1, 0, 0, 0, 0, 0x2000000, (byte) 1, owner, name);
+	}
+
+	@Test
+	public void j1_farmOverviewThenEnterIt() {
+		HudView hud = enter(7, 30);
+		press(hud, ShowMailListener.class);
+		TradePanel panel = (TradePanel) hud.primaryView;
+		assertEquals("r=105&pid=7&type=1&pos=-1&tid=7", lastRequest());
+		farmOverview("Me", "Sunny Farm", "Come in");
+		assertTrue(texts(panel).contains("Sunny Farm"));
+		assertEquals("Come in", find(panel, InputField.class).getText().toString());
+
+		press(panel, ConfirmTradeListener.class);
+		Command jump = (Command) Command.pending.lastElement();
+		assertEquals(4, jump.type);
+		assertEquals(MapLayer.packMarker(7), jump.intArg);
+		assertEquals(11, MainActivity.gameView.nextState);
+	}
+
+	/** In the player's own farm, walks up to the farm building 3 and opens its panel. */
+	static ShopPanel walkToField(HudView hud) {
+		inFarmOf(7, "Sunny");
+		assertTrue(GameProtocol.isAtMaxPhase());
+		Npc field = new Npc();
+		field.id = 40;
+		field.name = "Field";
+		field.linkedMap = new BuildingData((byte) 3, (byte) 0, (byte) 1, (byte) 0, (byte) 5, (byte) 5, false, true);
+		GameProtocol.currentTarget = field;
+		GameProtocol.blockedX = GameProtocol.currentMap2.gridX + 1;
+		GameProtocol.blockedY = GameProtocol.currentMap2.gridY;
+		MainActivity.gameView.tryMove((byte) 0);
+		idle();
+		assertEquals("r=105&pid=7&type=2&pos=3&tid=7", lastRequest());
+		return (ShopPanel) hud.primaryView;
+	}
+
+	@Test
+	public void j2_harvestAReadyFarmBuilding() {
+		HudView hud = enter(7, 30);
+		ShopPanel panel = walkToField(hud);
+		reply((byte) 105, (short) 2, (byte) 1, (byte) 0, (byte) 3, (byte) 1, 0, 0, (byte) 1, (byte) -1);
+		assertTrue(panel.unit.isReady());
+
+		press(panel, BuyClick.class);
+		Vector harvest = new Vector();
+		harvest.add(Command.createLinkedAction(7, (byte) 3, (byte) 3, (byte) 0, (short) 0, (short) 0));
+		assertEquals("r=15&pid=7&d=" + Command.encodeVector(harvest, true), lastRequest().substring(0, lastRequest().indexOf("&map=")));
+		assertTrue(lastRequest().endsWith("&a=10&b=2304"));
+	}
+
+	@Test
+	public void j3_editTheNoticeAndListTheRecipesOfAGroup() {
+		HudView hud = enter(7, 30);
+		press(hud, ShowMailListener.class);
+		TradePanel panel = (TradePanel) hud.primaryView;
+		farmOverview("Me", "Sunny Farm", "Come in");
+		find(panel, InputField.class).setText("Welcome!");
+		press(panel, NameSubmitListener.class);
+		assertEquals(said("xfarm_notice Welcome!"), lastRequest());
+
+		press(buttons(panel, DebouncedItemClickListener.class).get(1), DebouncedItemClickListener.class);
+		press(buttons(panel, SelectSlotListener.class).get(1), SelectSlotListener.class);
+		assertEquals("r=77&pid=7&type=0&iType=21", lastRequest());
+		reply((byte) 77, (short) 1, 59100, (short) 0, "Plank", "", (byte) 0, (byte) 0, (byte) 51, (byte) 0, 0, (byte) 0, (byte) 0, 0, -1,
+				(byte) 0, (byte) 1, 500, (byte) 0, 59002, "Wood", (byte) 2, 0, "", (byte) 0, 0, "", (byte) 0, 0, "", (byte) 0,
+				(byte) 0, (byte) 1, (short) 0, (byte) 0);
+		assertEquals(1, GameProtocol.eventList.size());
+		assertTrue(texts(panel).contains("Plank"));
+	}
+
+	@Test
+	public void j2_upgradeAFarmBuildingWithMoney() {
+		HudView hud = enter(7, 30);
+		GameProtocol.currentMap2.gold = 1000;
+		ShopPanel panel = walkToField(hud);
+		reply((byte) 105, (short) 2, (byte) 1, (byte) 0, (byte) 3, (byte) 1, 0, 600, (byte) 0, (byte) -1);
+		press(panel, SellClick.class);
+		assertEquals("r=105&pid=7&type=3&pos=3&tid=7", lastRequest());
+		reply((byte) 105, (short) 3, (byte) 3, (byte) 1, (byte) 0, (byte) 0, (byte) 0, 0, "", 0, "", 0, (byte) 0, "", 0, "",
+				600, 0, 1, (byte) 0, 0);
+		press(panel, ResetClickListener4.class);
+		press(panel, UseItemClick.class);
+		assertEquals(3, panel.state);
+		press(panel, BuyClickListener.class);
+		press(HudView.peekStack(), InviteClickListener2.class);
+		Vector upgrade = new Vector();
+		upgrade.add(Command.createLinkedAction(7, (byte) 3, (byte) 1, (byte) 1, (short) 0, (short) 0));
+		assertEquals("r=15&pid=7&d=" + Command.encodeVector(upgrade, true), lastRequest().substring(0, lastRequest().indexOf("&map=")));
+	}
+}
