@@ -1,0 +1,52 @@
+package view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static view.Jobs.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.zendarel.game.resources.MainActivity;
+import game.Command;
+import game.GameProtocol;
+import game.MessageCache;
+import game.Settings;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+	@Test
+	public void k1_rankingOfACategoryFromTheNpcFunction() {
+		HudView hud = enter(7, 30);
+		MainActivity.gameView.handleRequestType((short) 37);
+		idle();
+		MenuPanel menu = (MenuPanel) hud.tertiaryView;
+		press(menu, SelectClickListener.class);
+		assertEquals("r=55&pid=7&type=2", lastRequest());
+		reply((byte) 55, (short) 0, (short) 2, 31, "Alice", (byte) 1, (byte) 1, (byte) 60, (byte) 2, 9000,
+				32, "Bob", (byte) 0, (byte) 2, (byte) 55, (byte) 2, 8000);
+		assertEquals(2, menu.records.size());
+		String shown = texts(menu);
+		assertTrue(shown, shown.contains("Alice") && shown.contains("9000") && shown.contains("8000"));
+	}
+
+	@Test
+	public void k2_switchWorldChatOffAndSave() {
+		HudView hud = enter(7, 30);
+		press(hud, ShowSettingsListener.class);
+		MenuPanel menu = (MenuPanel) hud.tertiaryView;
+		press(buttons(menu, ItemClickListener3.class).get(1), ItemClickListener3.class);
+		press(buttons(menu, SettingToggleClickListener.class).get(15), SettingToggleClickListener.class);
+		assertTrue(Settings.isWorldChatOff);
+		assertTrue(GameProtocol.hasFlag(0x20000));
+
+		press(menu, ShareClickListener2.class);
+		Command alter = (Command) Command.pending.lastElement();
+		assertEquals(12, alter.type);
+		assertEquals(GameProtocol.currentMap2.statusFlags, alter.intArg);
+		assertTrue((alter.intArg & 0x20000) != 0);
+	}
+}
