@@ -1,35 +1,25 @@
 package game;
 
 /**
- * An entry of GameProtocol.objectVector: an offer or a message between players. readEntityList
- * reads id, owner, the three text lines, the seven stats, count, kind, the two times and an
- * attached item. The offer pages add the costs and gains in the three currencies, and status
- * (0 open, 1 active, 3 and 4 closed; setStatusById clears the amounts for 2 and 3).
+ * An entry of GameProtocol.objectVector: a mail or a gift. readEntityList reads id, the other
+ * party's id and name, a subject and the text, the amounts attached in the three currencies
+ * (costA-C; a gift's bonus), the postage asked in them (gainA-C; a gift that asks for any is not
+ * listed), the attached item's id, count, status, the two times and the attached item. A mail
+ * being sent (buildAttributeRequest) carries the receiver's name in title, the subject in lineTwo
+ * and the text in note. Status: 0 unread, 1 read, 3 rejected, 4 deleted; setStatusById clears
+ * the amounts for 2 and 3.
  */
 public final class CartItem {
 	public int id = 0;
 	public int ownerId = 0;
-	public String ownerName = null;
+	public String ownerName = "";
 	public int receiverId = 0;
-	public String receiverName = null;
-	public String title = null;
-	public String lineTwo = null;
-	public String lineThree = null;
-	public String note = null;
-	public String text = null;
-	public String detailText = null;
-
-	public int statA = 0;
-	public int statB = 0;
-	public int statC = 0;
-	public int statD = 0;
-	public int statE = 0;
-	public int statF = 0;
-	public int statG = 0;
+	public String title = "";
+	public String lineTwo = "";
+	public String note = "";
 	public int rankLevel = 0;
 
 	public int count = 0;
-	public byte kind = 0;
 	public byte status = 0;
 	public long startTime = 0L;
 	public long endTime = 0L;
@@ -46,12 +36,6 @@ public final class CartItem {
 	public int gainA = 0;
 	public int gainB = 0;
 	public int gainC = 0;
-	public int bonusA = 0;
-	public int bonusB = 0;
-	public int bonusC = 0;
-	public int hiddenA = 0;
-	public int hiddenB = 0;
-	public int hiddenC = 0;
 
 	public int slot = 0;
 	public int index = 0;

@@ -168,8 +168,6 @@ public final class Character extends Unit {
 	public int towerLevel;
 	public int guildId;
 	public String guildName;
-	public int partnerId;
-	public String partnerName;
 	public String motto;
 	public String bandCode;
 	public int bandScore;

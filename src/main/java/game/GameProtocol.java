@@ -3627,42 +3627,42 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 		// 属性
 		sb.append("&att=");
 		byte[] bb = new byte[4 * 7 + 2];
-		bb[0] = (byte) ((e.statA >> 24) & 0xff);
-		bb[1] = (byte) ((e.statA >> 16) & 0xff);
-		bb[2] = (byte) ((e.statA >> 8) & 0xff);
-		bb[3] = (byte) ((e.statA) & 0xff);
+		bb[0] = (byte) ((e.costA >> 24) & 0xff);
+		bb[1] = (byte) ((e.costA >> 16) & 0xff);
+		bb[2] = (byte) ((e.costA >> 8) & 0xff);
+		bb[3] = (byte) ((e.costA) & 0xff);
 
-		bb[4] = (byte) ((e.statB >> 24) & 0xff);
-		bb[5] = (byte) ((e.statB >> 16) & 0xff);
-		bb[6] = (byte) ((e.statB >> 8) & 0xff);
-		bb[7] = (byte) ((e.statB) & 0xff);
+		bb[4] = (byte) ((e.costB >> 24) & 0xff);
+		bb[5] = (byte) ((e.costB >> 16) & 0xff);
+		bb[6] = (byte) ((e.costB >> 8) & 0xff);
+		bb[7] = (byte) ((e.costB) & 0xff);
 
-		bb[8] = (byte) ((e.statC >> 24) & 0xff);
-		bb[9] = (byte) ((e.statC >> 16) & 0xff);
-		bb[10] = (byte) ((e.statC >> 8) & 0xff);
-		bb[11] = (byte) ((e.statC) & 0xff);
+		bb[8] = (byte) ((e.costC >> 24) & 0xff);
+		bb[9] = (byte) ((e.costC >> 16) & 0xff);
+		bb[10] = (byte) ((e.costC >> 8) & 0xff);
+		bb[11] = (byte) ((e.costC) & 0xff);
 
-		bb[12] = (byte) ((e.statD >> 24) & 0xff);
-		bb[13] = (byte) ((e.statD >> 16) & 0xff);
-		bb[14] = (byte) ((e.statD >> 8) & 0xff);
-		bb[15] = (byte) ((e.statD) & 0xff);
+		bb[12] = (byte) ((e.gainA >> 24) & 0xff);
+		bb[13] = (byte) ((e.gainA >> 16) & 0xff);
+		bb[14] = (byte) ((e.gainA >> 8) & 0xff);
+		bb[15] = (byte) ((e.gainA) & 0xff);
 
-		bb[16] = (byte) ((e.statE >> 24) & 0xff);
-		bb[17] = (byte) ((e.statE >> 16) & 0xff);
-		bb[18] = (byte) ((e.statE >> 8) & 0xff);
-		bb[19] = (byte) ((e.statE) & 0xff);
+		bb[16] = (byte) ((e.gainB >> 24) & 0xff);
+		bb[17] = (byte) ((e.gainB >> 16) & 0xff);
+		bb[18] = (byte) ((e.gainB >> 8) & 0xff);
+		bb[19] = (byte) ((e.gainB) & 0xff);
 
-		bb[20] = (byte) ((e.statF >> 24) & 0xff);
-		bb[21] = (byte) ((e.statF >> 16) & 0xff);
-		bb[22] = (byte) ((e.statF >> 8) & 0xff);
-		bb[23] = (byte) ((e.statF) & 0xff);
+		bb[20] = (byte) ((e.gainC >> 24) & 0xff);
+		bb[21] = (byte) ((e.gainC >> 16) & 0xff);
+		bb[22] = (byte) ((e.gainC >> 8) & 0xff);
+		bb[23] = (byte) ((e.gainC) & 0xff);
 
 		bb[24] = (byte) ((e.rankLevel) & 0xff);
 
-		bb[25] = (byte) ((e.statG >> 24) & 0xff);
-		bb[26] = (byte) ((e.statG >> 16) & 0xff);
-		bb[27] = (byte) ((e.statG >> 8) & 0xff);
-		bb[28] = (byte) ((e.statG) & 0xff);
+		bb[25] = (byte) ((e.itemId >> 24) & 0xff);
+		bb[26] = (byte) ((e.itemId >> 16) & 0xff);
+		bb[27] = (byte) ((e.itemId >> 8) & 0xff);
+		bb[28] = (byte) ((e.itemId) & 0xff);
 		
 		bb[29] = (byte)e.count;
 		
@@ -3672,7 +3672,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 		// 扩展信息
 		sb.append("&msg=");
 
-		p = ParseUtil.toHexUtf8(e.title + "\n" + e.lineTwo + "\n" + e.lineThree);
+		p = ParseUtil.toHexUtf8(e.title + "\n" + e.lineTwo + "\n" + e.note);
 		
 		sb.append(p);
 		return sb.toString();
@@ -4090,20 +4090,20 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 			ep = new CartItem();
 			ep.id = s.readInt();			
 			ep.ownerId = s.readInt();
-			ep.title = s.readUTF();
+			ep.ownerName = s.readUTF();
 			ep.lineTwo = s.readUTF();
-			ep.lineThree = s.readUTF();
+			ep.note = s.readUTF();
 
-			ep.statA = s.readInt();
-			ep.statB = s.readInt();
-			ep.statC = s.readInt();
-			ep.statD = s.readInt();
-			ep.statE = s.readInt();
-			ep.statF = s.readInt();
-			ep.statG = s.readInt();
+			ep.costA = s.readInt();
+			ep.costB = s.readInt();
+			ep.costC = s.readInt();
+			ep.gainA = s.readInt();
+			ep.gainB = s.readInt();
+			ep.gainC = s.readInt();
+			ep.itemId = s.readInt();
 			
 			ep.count = s.readShort();
-			ep.kind = s.readByte();
+			ep.status = s.readByte();
 			
 			ep.startTime = s.readLong();
 			ep.endTime = s.readLong();

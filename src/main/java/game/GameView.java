@@ -107,7 +107,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     private static ArrayList imageQueue = new ArrayList<>();
     public static final ArrayList animationQueue = new ArrayList<>();
     private static int selectedNpcId = -1;
-    public static String pendingUrl = "";
+    public static String pendingUrl = null;
     public static final byte[] headerBytes = {1, 1, 0, 0};
     private static boolean spareFlag = false;
     public static int selectedServer = -1;
@@ -2988,7 +2988,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     new ItemListView(appContext, item);
                     result = -1;
                 } else if (item.itemId == 59080) {
-                    if (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.partnerId > 0) {
+                    if (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.index > 0) {
                         if (contentLayer != null) {
                             String text = StringTable.getString(2131364604).replaceAll("\\[", "<").replaceAll("\\]", ">");
                             HudView screen = contentLayer;
@@ -3698,7 +3698,13 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 case 80:
                     {
                         StringBuffer buffer = new StringBuffer();
-                        result = GameProtocol.parseItemsWithError(data, buffer);
+                        byte shop = GameProtocol.levelToTier(GameProtocol.dialogId);
+                        if (shop >= 7 && shop <= 9) {
+                            // the skill shops (7, 8 for the pet) and the formation shop (9) list skills
+                            result = (shop == 9 ? GameProtocol.loadSecondaryRegionList(data, buffer) : GameProtocol.loadRegionList(data, buffer)) == 0 ? GameProtocol.dialogId : 10;
+                        } else {
+                            result = GameProtocol.parseItemsWithError(data, buffer);
+                        }
                         String text = buffer.toString().trim();
                         if (text.length() > 0) {
                             appendNotice(StringTable.getStyledString(2131362802, 0), text, true, (byte) -1);

@@ -94,6 +94,7 @@ public class Unit {
     public byte bonusB = 0;
     public int serverId = -1;
     public String title = "";
+    /** The partner's id; iconUrl is the partner's name (Unit.read, xalter_marry). 0 when unmarried. */
     public int index = 0;
     public boolean needsRefresh = false;
 

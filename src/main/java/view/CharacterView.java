@@ -1690,10 +1690,10 @@ public final class CharacterView extends Overlay {
                         RelativeParams partnerRowParams = new RelativeParams(-2, -2);
                         partnerRowParams.setMargins(75, 193, 0, 0);
                         currentPage.addView(partnerRow, partnerRowParams);
-                        String partnerName = this.player.partnerName;
-                        // A partnerId of 0 or less shows a fixed string instead of the name. The
+                        String partnerName = this.player.iconUrl;
+                        // A partner index of 0 or less shows a fixed string instead of the name. The
                         // guild line below uses the same rule.
-                        String partnerText = this.player.partnerId <= 0 ? StringTable.getString(2131364596) : partnerName;
+                        String partnerText = this.player.index <= 0 ? StringTable.getString(2131364596) : partnerName;
                         HtmlTextView partnerValue = new HtmlTextView(this.getContext(), partnerText);
                         RelativeParams partnerValueParams = new RelativeParams(-2, -2);
                         partnerValueParams.setMargins(120, 193, 0, 0);

@@ -86,9 +86,9 @@ public final class CollectionPanel extends Overlay {
 		for(int k = 0; k < GameProtocol.objectVector.size(); k ++) {
 			CartItem item = (CartItem)GameProtocol.objectVector.get(k);
 			// skip missing or hidden entries
-			if(item == null || item.hiddenA > 0 || item.hiddenB > 0 || item.hiddenC > 0)
+			if(item == null || item.gainA > 0 || item.gainB > 0 || item.gainC > 0)
 				continue;
-			// An item is skipped if any of hiddenA, hiddenB or hiddenC is positive.
+			// A gift that asks for postage (any of gainA, gainB or gainC positive) is not listed.
 			RelativeLayout itemLayout = new RelativeLayout(getContext());
 			itemLayout.setBackgroundColor(0x70000000);
 			RelativeParams itemParams = new RelativeParams(344, 120);
@@ -140,22 +140,22 @@ public final class CollectionPanel extends Overlay {
 				scrollItem.addView(nameImage, iconParams);
 			}
 	    	//设置主标题
-			if(item.bonusA > 0)
-				headLine += ParseUtil.colorWhite("" + item.bonusA + StringTable.getString(2131363507));
-			if(item.bonusB > 0)
-				headLine += ParseUtil.colorGray("" + item.bonusB + StringTable.getString(2131363508));
-			if(item.bonusC > 0)
-				headLine += ParseUtil.colorDarkGreen("" + item.bonusC + StringTable.getString(2131363509));
-			// Each bonus is appended only when positive, so the headline may be empty.
+			if(item.costA > 0)
+				headLine += ParseUtil.colorWhite("" + item.costA + StringTable.getString(2131363507));
+			if(item.costB > 0)
+				headLine += ParseUtil.colorGray("" + item.costB + StringTable.getString(2131363508));
+			if(item.costC > 0)
+				headLine += ParseUtil.colorDarkGreen("" + item.costC + StringTable.getString(2131363509));
+			// Each amount is appended only when positive, so the headline may be empty.
 			HtmlTextView nameLabel = new HtmlTextView(getContext(), headLine, 18.0f, -1);
 			RelativeParams titleParams = new RelativeParams(RelativeParams.WRAP_CONTENT, RelativeParams.WRAP_CONTENT);
 			titleParams.setMargins(70, 120 * ownerIndex + 2 * ownerIndex + 4, 0, 0);
 			scrollItem.addView(nameLabel, titleParams);
 
 			//设置副标题
-			if(item.detailText != null) {
+			if(item.note != null) {
 				//副标题位置设置
-				HtmlTextView detailLabel = new HtmlTextView(getContext(), ParseUtil.truncateTags(item.detailText, 0, 40), 18.0f, -1);
+				HtmlTextView detailLabel = new HtmlTextView(getContext(), ParseUtil.truncateTags(item.note, 0, 40), 18.0f, -1);
 				//右侧空隙设置
 				detailLabel.setPadding(0, 0, Dimens.dp(4), 0);
 				// The detail text is cut by truncateTags(text, 0, 40) and shown 70 below the row

@@ -329,8 +329,8 @@ public final class ItemListPanel extends Overlay {
             styledTextView.setId(10021);
             final RelativeParams relativeParams4 = new RelativeParams(styledTextView.width - 10, styledTextView.height, false);
             // RelativeLayout rules: 3 is BELOW, 1 is RIGHT_OF. Ids: 10030 list, 10021 and 10022
-            // buttons, 10023 input, 10024 send. Anchors resolve by id at layout time, so the input
-            // may be added after the views that reference it.
+            // buttons, 10023 input, 10024 send, 10025 quick chat. Anchors resolve by id at layout
+            // time, so the input may be added after the views that reference it.
             relativeParams4.addRule(3, 10030);
             relativeParams4.addRule(1, 10023);
             relativeParams4.setMargins(8, 8, 0, 0);
@@ -403,6 +403,14 @@ public final class ItemListPanel extends Overlay {
             relativeParams8.addRule(3, 10030);
             relativeParams8.addRule(1, 10022);
             this.addView(imageButton2, relativeParams8);
+            final StyledTextView shortcut = new StyledTextView(this.getContext(), 2131363748);
+            shortcut.setId(10025);
+            shortcut.setOnClickListener(this.itemClickListener);
+            final RelativeParams shortcutParams = new RelativeParams(shortcut.width - 10, shortcut.height, false);
+            shortcutParams.addRule(3, 10030);
+            shortcutParams.addRule(1, 10024);
+            shortcutParams.setMargins(8, 8, 0, 0);
+            this.addView(shortcut, shortcutParams);
         }
         if (n == 3) {
             for (int i = 0; i < Dimens.slotIcons.length; ++i) {

@@ -10,7 +10,8 @@ import game.StringTable;
 import game.ParseUtil;
 
 /**
- * Opens the text page for a cart item, or page 4 for the entry with code 9999.
+ * Reply: opens the compose page addressed to the mail's sender, or page 4 for a mail from the GM
+ * (id 9999).
  */
 final class ItemSelectClickListener implements View.OnClickListener {
 	private CartItem item;
@@ -32,11 +33,11 @@ final class ItemSelectClickListener implements View.OnClickListener {
 				return;
 			}
 			SoundManager.playEffect(7, 0);
-			if (item.receiverId == 9999) {
+			if (item.ownerId == 9999) {
 				panel.goToPage(4, -1);
 				return;
 			}
-			panel.pendingText = item.text;
+			panel.pendingText = item.ownerName;
 			panel.goToPage(3, -1);
 		}
 	}

@@ -492,9 +492,9 @@ public final class RecordPageView extends Overlay {
         GameView.queueText(GameProtocol.buildSessionQuery());
         this.hasLoadedDetail = true;
       }
-      else if ((this.selectedDetail != null) && (GameProtocol.currentMap2.partnerId > 0))
+      else if ((this.selectedDetail != null) && (GameProtocol.currentMap2.index > 0))
       {
-        // Details are shown only when selectedDetail is set and the player's coupleId is above 0.
+        // Details are shown only when selectedDetail is set and the partner id (index) is above 0.
         // Otherwise the else branch shows the not-married page, whose button walks to the
         // matchmaker (TeleportClickListener).
         Couple localCouple = this.selectedDetail;
@@ -1578,7 +1578,7 @@ public final class RecordPageView extends Overlay {
       // Both null and empty show the placeholder. The null test comes first, so equals only sees a
       // real string.
       String str6 = new StringBuilder().append(str5)
-          .append(paramCharacter.partnerName != null && !"".equals(paramCharacter.partnerName) ? paramCharacter.partnerName : StringTable.getString(2131364596)).toString();
+          .append(paramCharacter.iconUrl != null && !"".equals(paramCharacter.iconUrl) ? paramCharacter.iconUrl : StringTable.getString(2131364596)).toString();
       HtmlTextView localHtmlTextView7 = new HtmlTextView(getContext(), str6, 20.0F, -1);
       RelativeParams localRelativeParams7 = new RelativeParams(300, -2);
       localRelativeParams7.setMargins(30, 170, 0, 0);

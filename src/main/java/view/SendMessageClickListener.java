@@ -9,8 +9,8 @@ import game.SoundManager;
 import game.StringTable;
 
 /**
- * Sends the typed note to the GM as a cart item. Its title is whatever the mode listeners last
- * stored.
+ * Sends the typed note to the GM as a cart item addressed to "GM". Its subject is whatever the mode
+ * listeners last stored.
  */
 final class SendMessageClickListener implements View.OnClickListener
 {
@@ -42,11 +42,11 @@ final class SendMessageClickListener implements View.OnClickListener
                 // The receiver is fixed as id 9999 named "GM"; the sender fields come from the
                 // current player.
                 cartItem.receiverId = 9999;
-                cartItem.receiverName = "GM";
+                cartItem.title = "GM";
                 cartItem.ownerId = GameProtocol.currentMap2.id;
                 cartItem.ownerName = GameProtocol.currentMap2.name;
-                cartItem.title = state.titleText;
-                cartItem.lineTwo = messageContent;
+                cartItem.lineTwo = state.titleText;
+                cartItem.note = messageContent;
                 String request = GameProtocol.buildAttributeRequest(cartItem);
                 // The loading view is shown before the request is queued.
                 state.showLoadingWithBackground(21, true, false, true, "");

@@ -30,7 +30,7 @@ final class ShowListListener implements View.OnClickListener {
 
         if (owner.pageManager != null) {
             String confirmMsg = StringTable.getString(2131363081);
-            List payOptions = owner.buildPayList(item.itemId, (byte) 4);
+            List payOptions = owner.buildPayList(item.id, (byte) 4);
             owner.pageManager.showDialog(null, confirmMsg, payOptions, (short) -1, true);
         }
     }
