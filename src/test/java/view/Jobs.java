@@ -34,6 +34,7 @@ public final class Jobs {
 
 	/** Starts the activity and enters the in-game state (10) with a character of that id and level. */
 	public static HudView enter(int id, int level) {
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
 		Robolectric.buildActivity(MainActivity.class).setup();
 		while (HudView.popStack() != null) {
 		}

@@ -49,4 +49,21 @@ public class SettingsJobsTest {
 		assertEquals(GameProtocol.currentMap2.statusFlags, alter.intArg);
 		assertTrue((alter.intArg & 0x20000) != 0);
 	}
+
+	@Test
+	public void k4_petAutoBattleIsKeptInThePlayersConfig() {
+		HudView hud = enter(7, 30);
+		Settings.isPetAutoPlan = false;
+		press(hud, ShowSettingsListener.class);
+		MenuPanel menu = (MenuPanel) hud.tertiaryView;
+		press(buttons(menu, ItemClickListener3.class).get(1), ItemClickListener3.class);
+		press(buttons(menu, SettingToggleClickListener.class).get(2), SettingToggleClickListener.class);
+		assertTrue(Settings.isPetAutoPlan);
+		assertTrue(GameProtocol.hasFlag(0x100000));
+		press(menu, ShareClickListener2.class);
+
+		Settings.isPetAutoPlan = false;
+		Settings.loadSettings();
+		assertTrue(Settings.isPetAutoPlan);
+	}
 }
