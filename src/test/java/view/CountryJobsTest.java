@@ -14,6 +14,7 @@ import com.zendarel.game.resources.MainActivity;
 import game.Character;
 import game.Command;
 import game.GameProtocol;
+import game.GameView;
 import map.MapLayer;
 
 import java.util.ArrayList;
@@ -88,6 +89,10 @@ public class CountryJobsTest {
 	/** The king of country 12 on its panel (reply 83 answered). */
 	static PlayerPanel ownCountryPanel(HudView hud) {
 		chat("xalter_join_country 12 North 51");
+		return openOwnCountry(hud);
+	}
+
+	static PlayerPanel openOwnCountry(HudView hud) {
 		press(hud, ShowFriendListener.class);
 		assertEquals("r=83&type=1&cid=12&pid=7", lastRequest());
 		reply((byte) 83, (short) 0, (byte) 1, country(12, "North", "King"));
@@ -226,5 +231,115 @@ public class CountryJobsTest {
 		assertEquals(said("xcountry_add_mission 301"), lastRequest());
 		chat("xalter_country_mission 301 1");
 		assertTrue(((app.data.model.PublishedMission) panel.orders.get(0)).isPublished);
+	}
+
+	static Object[] listEntry(int id, String name) {
+		return new Object[] {id, name, (byte) 10, 100, (short) 5, 0, 0};
+	}
+
+	@Test
+	public void countryListPagesOnUntilAPageComesBackEmptyAndShowsServerErrors() {
+		HudView hud = enter(7, 40);
+		press(hud, ShowFriendListener.class);
+		reply((byte) 83, (short) -1, "no country");
+		RecordListScreen screen = (RecordListScreen) hud.primaryView;
+		press(buttons(screen, DebouncedItemClickListener.class).get(1), DebouncedItemClickListener.class);
+		reply((byte) 84, (short) 5, listEntry(21, "A"), listEntry(22, "B"), listEntry(23, "C"), listEntry(24, "D"),
+				listEntry(25, "E"), (byte) 1, (byte) 0, 0, 0, 0, 0);
+		press(screen, SendMessageClick.class);
+		assertTrue(lastRequest(), lastRequest().startsWith("r=84&pid=7&cid=0&page=2&type=1&v="));
+		reply((byte) 84, (short) 0, (byte) 1, (byte) 0, 0, 0, 0, 0);
+		assertEquals("No more data.", notices());
+		assertEquals(5, screen.entries.size());
+
+		press(screen, SendMessageClick.class);
+		reply((byte) 84, (short) -1, "Try later");
+		assertEquals("Try later", notices());
+	}
+
+	@Test
+	public void joiningNeedsLevel30AndNoOtherCountry() {
+		HudView hud = enter(7, 25);
+		press(hud, ShowFriendListener.class);
+		reply((byte) 83, (short) -1, "no country");
+		press(buttons(hud.primaryView, DebouncedItemClickListener.class).get(1), DebouncedItemClickListener.class);
+		reply((byte) 84, (short) 1, listEntry(12, "North"), (byte) 1, (byte) 0, 0, 0, 0, 0);
+		press(hud.primaryView, OpenChatClick.class);
+		PlayerPanel panel = (PlayerPanel) hud.secondaryView;
+		reply((byte) 83, (short) 0, (byte) 1, country(12, "North", "King"));
+		GameView.chatCommands.clear();
+		press(panel, ChallengeListener.class);
+		assertEquals(null, lastRequest());
+		assertTrue(messages().contains("Your level is too low to join."));
+
+		chat("xalter_join_country 13 South 2");
+		panel.onDismiss();
+		assertTrue(buttons(panel, ChallengeListener.class).isEmpty());
+	}
+
+	@Test
+	public void theKingCannotLeaveButPassesTheThrone() {
+		HudView hud = enter(7, 40);
+		PlayerPanel panel = ownCountryPanel(hud);
+		press(buttons(panel, ItemClickListener3.class).get(4), ItemClickListener3.class);
+		GameView.chatCommands.clear();
+		press(panel, RequestSendListener.class);
+		assertEquals(null, lastRequest());
+		assertTrue(messages().contains("The king cannot leave."));
+
+		press(panel, MemberPanelListener.class);
+		press(HudView.peekStack(), ConfirmListener.class);
+		assertEquals(said("xcountry_throne"), lastRequest());
+		chat("xalter_success_throne 32");
+		assertEquals(2, GameProtocol.currentMap2.grade);
+
+		panel = openOwnCountry(hud);
+		press(buttons(panel, ItemClickListener3.class).get(4), ItemClickListener3.class);
+		press(panel, RequestSendListener.class);
+		press(HudView.peekStack(), LevelGateListener.class);
+		assertEquals(said("xcountry_leave"), lastRequest());
+		chat("xreset_country");
+		assertEquals(-1, GameProtocol.currentMap2.tier);
+		assertEquals(-1, GameProtocol.currentMap2.grade);
+	}
+
+	@Test
+	public void namesAndRatesOutsideTheRulesAreRefusedWithNothingSent() {
+		HudView hud = enter(7, 40);
+		press(hud, ShowFriendListener.class);
+		reply((byte) 83, (short) -1, "no country");
+		press(hud.primaryView, OpenDialogClickListener6.class);
+		EntryFormView form = (EntryFormView) hud.tertiaryView;
+		GameView.chatCommands.clear();
+		for (String name : new String[] {"A", "TooLongName", "12345", "a b"}) {
+			((InputField) form.findViewById(10000)).setText(name);
+			press(form, NameInputClickListener.class);
+		}
+		assertEquals(null, lastRequest());
+		assertTrue(messages().contains("The name cannot be only digits."));
+
+		hud = enter(7, 40);
+		PlayerPanel panel = ownCountryPanel(hud);
+		press(buttons(panel, ItemClickListener3.class).get(4), ItemClickListener3.class);
+		press(panel, DetailOpenListener.class);
+		GameView.chatCommands.clear();
+		for (String rate : new String[] {"15", "210", "x"}) {
+			((InputField) hud.tertiaryView.findViewById(10000)).setText(rate);
+			press(hud.tertiaryView, TaxRateClick.class);
+		}
+		assertEquals(null, lastRequest());
+	}
+
+	@Test
+	public void donatingMoreThanTheWalletHoldsIsRefused() {
+		HudView hud = enter(7, 40);
+		GameProtocol.currentMap2.elementPoints1 = 50;
+		PlayerPanel panel = ownCountryPanel(hud);
+		press(panel, TaskDialogListener.class);
+		find(hud.tertiaryView, InputField.class).setText("100");
+		GameView.chatCommands.clear();
+		press(hud.tertiaryView, MoneyBulkBuyListener.class);
+		assertEquals(null, lastRequest());
+		assertTrue(messages().contains("Not enough money"));
 	}
 }

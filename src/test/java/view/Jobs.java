@@ -39,6 +39,7 @@ public final class Jobs {
 		while (HudView.popStack() != null) {
 		}
 		GameView.chatCommands.clear();
+		GameView.pendingNotices.setLength(0);
 		Command.pending.clear();
 		Command.extraQueue.clear();
 		Overlay.current = null;
@@ -187,6 +188,13 @@ public final class Jobs {
 		if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) appendTexts(((ViewGroup) v).getChildAt(i), sb);
 		}
+	}
+
+	/** The notices waiting to be shown (GameView.showNotice), then cleared. */
+	public static String notices() {
+		String text = GameView.pendingNotices.toString();
+		GameView.pendingNotices.setLength(0);
+		return text;
 	}
 
 	/** Text of the message boxes shown over the game (GameView.appendMessage). */
