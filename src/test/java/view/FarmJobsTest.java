@@ -1,6 +1,7 @@
 package view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static view.Jobs.*;
@@ -118,5 +119,50 @@ public class FarmJobsTest {
 		Vector upgrade = new Vector();
 		upgrade.add(Command.createLinkedAction(7, (byte) 3, (byte) 1, (byte) 1, (short) 0, (short) 0));
 		assertEquals("r=15&pid=7&d=" + Command.encodeVector(upgrade, true), lastRequest().substring(0, lastRequest().indexOf("&map=")));
+	}
+
+	@Test
+	public void belowLevel20TheFarmPanelOnlyExplains() {
+		HudView hud = enter(7, 15);
+		press(hud, ShowMailListener.class);
+		TradePanel panel = (TradePanel) hud.primaryView;
+		assertEquals(null, lastRequest());
+		assertEquals(null, find(panel, InputField.class));
+		assertTrue(buttons(panel, ConfirmTradeListener.class).isEmpty());
+	}
+
+	@Test
+	public void inSomeoneElsesFarmTheBuildingsRefuseToWork() {
+		HudView hud = enter(7, 30);
+		inFarmOf(9, "Other");
+		assertFalse(GameProtocol.isAtMaxPhase());
+		Npc field = new Npc();
+		field.linkedMap = new BuildingData((byte) 3, (byte) 0, (byte) 1, (byte) 0, (byte) 5, (byte) 5, false, true);
+		GameProtocol.currentTarget = field;
+		GameProtocol.blockedX = GameProtocol.currentMap2.gridX;
+		GameProtocol.blockedY = GameProtocol.currentMap2.gridY;
+		MainActivity.gameView.tryMove((byte) 0);
+		idle();
+		ShopPanel panel = (ShopPanel) hud.primaryView;
+		reply((byte) 105, (short) 2, (byte) 1, (byte) 0, (byte) 3, (byte) 1, 0, 0, (byte) 1, (byte) -1);
+		GameView.chatCommands.clear();
+		press(panel, BuyClick.class);
+		press(panel, SellClick.class);
+		assertEquals(null, lastRequest());
+		assertTrue(Command.extraQueue.isEmpty());
+		assertTrue(messages().contains("This is not your farm."));
+	}
+
+	@Test
+	public void aFarmNoticeWithASpaceOrUnchangedIsNotSent() {
+		HudView hud = enter(7, 30);
+		press(hud, ShowMailListener.class);
+		TradePanel panel = (TradePanel) hud.primaryView;
+		farmOverview("Me", "Sunny Farm", "Come in");
+		GameView.chatCommands.clear();
+		press(panel, NameSubmitListener.class);
+		find(panel, InputField.class).setText("Come again");
+		press(panel, NameSubmitListener.class);
+		assertEquals(null, lastRequest());
 	}
 }

@@ -66,4 +66,29 @@ public class SettingsJobsTest {
 		Settings.loadSettings();
 		assertTrue(Settings.isPetAutoPlan);
 	}
+
+	@Test
+	public void theTwoMapChoicesClearEachOther() {
+		HudView hud = enter(7, 30);
+		press(hud, ShowSettingsListener.class);
+		MenuPanel menu = (MenuPanel) hud.tertiaryView;
+		press(buttons(menu, ItemClickListener3.class).get(1), ItemClickListener3.class);
+		press(buttons(menu, SettingToggleClickListener.class).get(18), SettingToggleClickListener.class);
+		assertTrue(GameProtocol.hasFlag(0x4000));
+		press(buttons(menu, SettingToggleClickListener.class).get(19), SettingToggleClickListener.class);
+		assertTrue(GameProtocol.hasFlag(0x8000));
+		assertFalse(GameProtocol.hasFlag(0x4000));
+	}
+
+	@Test
+	public void anEmptyOrFailedRankingShowsTheNoDataText() {
+		HudView hud = enter(7, 30);
+		MainActivity.gameView.handleRequestType((short) 37);
+		idle();
+		MenuPanel menu = (MenuPanel) hud.tertiaryView;
+		press(menu, SelectClickListener.class);
+		reply((byte) 55, (short) -1, "closed");
+		assertEquals(0, menu.records.size());
+		assertTrue(texts(menu).contains("No ranking yet."));
+	}
 }

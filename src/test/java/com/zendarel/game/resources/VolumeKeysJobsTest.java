@@ -31,4 +31,24 @@ public class VolumeKeysJobsTest {
 		assertEquals(6, Settings.effVolume);
 		assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 	}
+
+	@Test
+	public void volumeStaysWithinItsRangeAndKeysDoNothingWithBothSoundsOff() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity.gameView.runState(3, 1, 0);
+		KeyEvent up = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+		Settings.bgVolume = 15;
+		Settings.effVolume = 15;
+		activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, up);
+		assertEquals(15, Settings.bgVolume);
+		assertEquals(15, Settings.effVolume);
+
+		Settings.bgVolumeOn = false;
+		Settings.effVolumeOn = false;
+		Settings.bgVolume = 3;
+		activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, up);
+		assertEquals(3, Settings.bgVolume);
+		Settings.bgVolumeOn = true;
+		Settings.effVolumeOn = true;
+	}
 }
