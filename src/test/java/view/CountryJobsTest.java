@@ -24,6 +24,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CountryJobsTest {
 
+	/** Reply 83 kind 1 with the next age's requirements: the age id, three building levels, then all stock zero. */
+	static Object[] countryWithNextAge(int id, int nextAge) {
+		Object[] c = country(id, "North", "King");
+		c[c.length - 1] = new Object[] {nextAge, (byte) 0, (byte) 0, (byte) 0, 0, 0, 0, 0, 0, 0};
+		return c;
+	}
+
 	/** Reply 83 kind 1: the country record as readPlayerData reads it (no next build step). */
 	static Object[] country(int id, String name, String king) {
 		return new Object[] {id, name, "notice", 0, 3, 500, 0, 0, 100, 10, 20, 30, 0, (short) 5, 200, 300,
@@ -341,5 +348,28 @@ public class CountryJobsTest {
 		press(hud.tertiaryView, MoneyBulkBuyListener.class);
 		assertEquals(null, lastRequest());
 		assertTrue(messages().contains("Not enough money"));
+	}
+
+	@Test
+	public void i6_buildOnAnEmptySlotAndUpgradeTheAge() {
+		HudView hud = enter(7, 40);
+		PlayerPanel panel = ownCountryPanel(hud);
+		reply((byte) 83, (short) 0, (byte) 1, countryWithNextAge(12, 3));
+		press(buttons(panel, ItemClickListener3.class).get(2), ItemClickListener3.class);
+		reply((byte) 83, (short) 0, (byte) 2, (byte) 1, (byte) 51, (byte) 1, (byte) 0, 0,
+				(byte) 1, (byte) 52, (byte) 1, 10, 0, 0, 0, 0, 0, 0, 0, 60, (byte) 0, (byte) 0);
+		press(buttons(panel, TradeCheckListener.class).get(1), TradeCheckListener.class);
+		press(HudView.peekStack(), TradeStartListener.class);
+		press(hud.tertiaryView, ScoreCheckListener.class);
+		assertEquals(said("xcountry_building_create 1 52 0"), lastRequest());
+		chat("xalter_create_building 1 10 0 0 0 0 0 0");
+		assertEquals(90, panel.player.defense);
+		assertEquals("r=83&type=2&cid=12&pid=7", lastRequest());
+
+		press(panel, TradeRequestListener.class);
+		press(hud.tertiaryView, StatCheckListener.class);
+		assertEquals(said("xcountry_age_upgrade"), lastRequest());
+		chat("xalter_age_upgrade");
+		assertEquals("r=83&type=1&cid=12&pid=7", lastRequest());
 	}
 }
