@@ -372,4 +372,27 @@ public class CountryJobsTest {
 		chat("xalter_age_upgrade");
 		assertEquals("r=83&type=1&cid=12&pid=7", lastRequest());
 	}
+
+	@Test
+	public void i5_renameTheCountryWithARenameToken() {
+		HudView hud = enter(7, 40);
+		PlayerPanel panel = ownCountryPanel(hud);
+		RecordListScreen screen = (RecordListScreen) hud.primaryView;
+		press(buttons(panel, ItemClickListener3.class).get(4), ItemClickListener3.class);
+		press(panel, OpenSelectorListener.class);
+		((InputField) hud.tertiaryView.findViewById(10000)).setText("Nova");
+		GameView.chatCommands.clear();
+		press(hud.tertiaryView, InputValidateListener.class);
+		assertEquals(null, lastRequest());
+
+		game.Item token = new game.Item();
+		token.itemId = 59075;
+		token.itemType = 51;
+		GameProtocol.currentMap2.equipment.addItem(token, (short) 1);
+		press(hud.tertiaryView, InputValidateListener.class);
+		assertEquals(said("xcountry_rename Nova"), lastRequest());
+		chat("xalter_success_rename Nova");
+		assertEquals("Nova", screen.currentRoom.name);
+		assertEquals(0, GameProtocol.currentMap2.equipment.countItemsById(59075));
+	}
 }
