@@ -165,4 +165,22 @@ public class FarmJobsTest {
 		press(panel, NameSubmitListener.class);
 		assertEquals(null, lastRequest());
 	}
+
+	@Test
+	public void j2_sowACropOnAnIdleField() {
+		HudView hud = enter(7, 30);
+		GameProtocol.currentMap2.gold = 500;
+		ShopPanel panel = walkToField(hud);
+		reply((byte) 105, (short) 2, (byte) 1, (byte) 0, (byte) 3, (byte) 1, 0, 0, (byte) 0, (byte) -1);
+		press(panel, SellClick.class);
+		assertEquals("r=105&pid=7&type=4&pos=3&tid=7", lastRequest());
+		reply((byte) 105, (short) 4, (byte) 1, 501, (byte) 1, (byte) 1, 100, "Seed", 0, 0, 3600, "Wheat");
+		assertTrue(texts(panel).contains("Wheat"));
+
+		press(panel, ConfirmPurchaseClickListener.class);
+		press(HudView.peekStack(), ActivateClickListener2.class);
+		Vector sow = new Vector();
+		sow.add(Command.createLinkedAction(7, (byte) 3, (byte) 2, (byte) 1, (short) 0, (short) 0));
+		assertEquals("r=15&pid=7&d=" + Command.encodeVector(sow, true), lastRequest().substring(0, lastRequest().indexOf("&map=")));
+	}
 }
