@@ -71,7 +71,7 @@ public final class RecordListScreen extends Overlay {
 
     /**
      * Always starts on tab 0 whatever selectedTab holds, so the first rebuild below sends the room
-     * query for the current map.
+     * query for the player's country (tier).
      */
     public RecordListScreen(Context context, int m) {
         super(context, (short) 33,
