@@ -24,10 +24,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * A plain stand-in for the game's two servers, answering the client's entry path from a small
  * in-memory state (StubWorld):
  * <ul>
- * <li>the HTTP meta server under /q/h: server list (r=1), version (r=2), register (r=4);</li>
+ * <li>the HTTP meta server under /q/h: the update check before the login screen (r=1, answered
+ * with the version reply), the server list after the login (r=2), register (r=4);</li>
  * <li>the TCP game gateway: login (r=60, answered with the region list 59 and then with 60), zone
- * login (r=54), new slot (r=64), new character (r=63), session (r=65), entering the map (r=13),
- * the command sync (r=15) and the poll (r=0).</li>
+ * login (r=54), deleting a character (r=64), new character (r=63), session (r=65), entering the map (r=13),
+ * the command sync (r=15) and the poll (r=0, or r=12 with the moves made meanwhile).</li>
  * </ul>
  * Settings, from the arguments {@code [host [httpPort [tcpPort]]]} or else the system properties
  * stub.host, stub.httpPort and stub.tcpPort: the host that the server list and the region list
@@ -115,10 +116,10 @@ public final class GameServerStub {
         synchronized (world) {
             switch (id) {
                 case "1":
-                    body = Replies.serverList(REGION_NAME, host);
+                    body = Replies.version("http://" + host + ":" + httpPort());
                     break;
                 case "2":
-                    body = Replies.version("http://" + host + ":" + httpPort());
+                    body = Replies.serverList(REGION_NAME, host);
                     break;
                 case "4":
                     body = Replies.register(world.register(request.get("un"), request.get("pwd")) != null);

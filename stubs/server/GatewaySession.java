@@ -27,6 +27,8 @@ final class GatewaySession {
     private final StubWorld world;
     /** The account logged in on this connection. */
     private Account account;
+    /** The blocks that the session request (r=65) asked for in b, sent with the next map state. */
+    private int sessionBlocks;
 
     GatewaySession(GameServerStub server) {
         this.server = server;
@@ -42,7 +44,7 @@ final class GatewaySession {
             case "54":
                 return zoneLogin(request);
             case "64":
-                return newSlot(request);
+                return delete(request);
             case "63":
                 return create(request);
             case "65":
@@ -52,6 +54,7 @@ final class GatewaySession {
             case "15":
                 return inWorld(request) == null ? null : Replies.sync();
             case "0":
+            case "12":
                 return inWorld(request) == null ? null : Replies.update();
             default:
                 System.err.println("stand-in server: no answer for r=" + id);
@@ -89,11 +92,17 @@ final class GatewaySession {
         return Replies.heroes(54, heroes(found));
     }
 
-    /** r=64, a new character slot: the login with the key it handed out, and the characters. */
-    private byte[] newSlot(Map<String, String> request) throws IOException {
+    /**
+     * r=64, deleting the character pid (the card the player selected): the login with the key it
+     * handed out, and the characters left.
+     */
+    private byte[] delete(Map<String, String> request) throws IOException {
         Account found = signedIn(request);
         if (found == null || !found.key.equals(request.get("key"))) {
             return Replies.failure(64, WRONG_LOGIN);
+        }
+        if (!found.heroes.remove(world.hero(found, number(request.get("pid"))))) {
+            return Replies.failure(64, "That character is not on this account.");
         }
         account = found;
         return Replies.heroes(64, heroes(found));
@@ -131,17 +140,20 @@ final class GatewaySession {
             return Replies.failure(65, "That character is not on this account.");
         }
         account = found;
+        sessionBlocks = Math.max(0, number(request.get("b")));
         return Replies.status(65);
     }
 
-    /** r=13, entering the map: the blocks asked for in b. */
+    /** r=13, entering the map: the blocks asked for in b, and those the session asked for. */
     private byte[] enterMap(Map<String, String> request) throws IOException {
         Hero hero = inWorld(request);
         if (hero == null) {
             return null;
         }
         hero.onMap = true;
-        return Replies.mapState(number(request.get("b")), hero, world.onMap(hero.map));
+        int blocks = number(request.get("b")) | sessionBlocks;
+        sessionBlocks = 0;
+        return Replies.mapState(blocks, hero, world.onMap(hero.map));
     }
 
     /** The account that un, pwd and uid name, or null. */

@@ -42,7 +42,7 @@ final class Replies {
     }
 
     /**
-     * HTTP r=1, read by GameView.handleServerList: a count, then per server its name and tag (GBK
+     * HTTP r=2 (after the login), read by GameView.handleServerList: a count, then per server its name and tag (GBK
      * bytes as hex, which the client decodes) and its hosts.
      */
     static byte[] serverList(String name, String host) throws IOException {
@@ -56,7 +56,7 @@ final class Replies {
     }
 
     /**
-     * HTTP r=2, read by GameView.handleVersionReply: resource URL, patch versions, APK URL, client
+     * HTTP r=1 (the update check), read by GameView.handleVersionReply: resource URL, patch versions, APK URL, client
      * version and build. The stand-in has published no patch and no client, so nothing is pending.
      */
     static byte[] version(String base) throws IOException {
@@ -143,7 +143,7 @@ final class Replies {
 
     /**
      * The character list again, read by GameProtocol.parseFriendResponse: a status, the banner
-     * and the list. Answers the zone login (54) and the new slot (64).
+     * and the list. Answers the zone login (54) and the deletion of a character (64).
      */
     static byte[] heroes(int id, List<Hero> heroes) throws IOException {
         Reply reply = new Reply(id);
@@ -185,7 +185,7 @@ final class Replies {
     }
 
     /**
-     * 12, the answer to the poll (r=0), read by GameProtocol.applyTemplateUpdate: the revision of
+     * 12, the answer to the poll (r=0 or r=12), read by GameProtocol.applyTemplateUpdate: the revision of
      * the map's command log, the units the commands name and the commands. The stand-in keeps no
      * command log, so it is revision 0 and empty.
      */
@@ -204,6 +204,10 @@ final class Replies {
      */
     static byte[] mapState(int asked, Hero hero, List<Hero> here) throws IOException {
         int blocks = asked & MAP_BLOCKS;
+        // The names (512) come with the units (256): nothing in the client asks for them after.
+        if ((blocks & 256) != 0) {
+            blocks |= 512;
+        }
         Reply reply = new Reply(13);
         reply.writeInt(0);
         reply.writeLong(System.currentTimeMillis());

@@ -209,7 +209,7 @@ public final class PageGridView extends Overlay {
                 collectParams.addRule(14);
                 collectParams.setMargins(0, 180, 0, 0);
                 card.addView(collectBtn, collectParams);
-                card.setOnClickListener(new ConfirmClickListener9(this));
+                card.setOnClickListener(new DisableOnClickListener(this));
                 continue;
             }
 
@@ -285,7 +285,7 @@ public final class PageGridView extends Overlay {
             arrowParams.addRule(3, layoutIdBaseSecond + selectedIndex7);
             arrowParams.setMarginsScaled(selectedIndex7 * (cardWidth + gap) + gap + Dimens.dp(10.0F), Dimens.dp(28.0F), 0, 0, false);
             root.addView(arrow, arrowParams);
-            arrow.setOnClickListener(new DisableOnClickListener(this));
+            arrow.setOnClickListener(new ConfirmClickListener9(this));
         }
     }
 }

@@ -1,0 +1,132 @@
+package server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import game.GameProtocol;
+import game.GameView;
+import game.ParseUtil;
+import game.Settings;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.GameWorld;
+
+/**
+ * Drives the client's own request builders and reply parsers against the stand-in server, on free
+ * ports of the loopback address: register over HTTP, then the gateway's entry path from the login
+ * to the first sync and poll. Requests go out as NetworkClient sends them (with s and migusig, in
+ * StringEncoder's frame); replies are read as MessageDecoder reads them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameServerStubTest {
+    private GameWorld world;
+    private GameServerStub stub;
+    private Socket socket;
+    private DataInputStream in;
+    private DataOutputStream out;
+
+    @Before
+    public void start() throws Exception {
+        stub = new GameServerStub("127.0.0.1", 0, 0);
+        stub.start();
+        socket = new Socket("127.0.0.1", stub.tcpPort());
+        in = new DataInputStream(socket.getInputStream());
+        out = new DataOutputStream(socket.getOutputStream());
+        // The parsers reach the game's state, which needs the started activity.
+        world = GameWorld.start();
+        Settings.username = "alice";
+        Settings.password = "secret";
+        // a login by account name, not through the account SDK
+        GameProtocol.lastMessage = "";
+    }
+
+    @After
+    public void stop() throws Exception {
+        world.stop();
+        socket.close();
+        stub.stop();
+    }
+
+    @Test
+    public void entryPath() throws Exception {
+        byte[] registered = http(GameProtocol.buildLoginRequest("alice", "secret", "", ""));
+        assertEquals(4, registered[0]);
+        assertEquals(0, registered[1] << 8 | registered[2]);
+
+        // The gateway answers the first login with the region list, the second with the login.
+        assertEquals(0, GameProtocol.parseSyncResponse(send(GameProtocol.buildLoginUrl())));
+        assertEquals("127.0.0.1", ParseUtil.attrLabels[0]);
+        assertEquals(0, GameProtocol.parseLoginResponse(send(GameProtocol.buildLoginUrl())));
+        assertFalse(ParseUtil.prefixText.isEmpty());
+        assertEquals(0, GameView.messageQueue.size());
+
+        // r=64 deletes a character of the account; there is none yet.
+        assertTrue(GameProtocol.parseFriendResponse(send(GameProtocol.buildLoginUrl(-1, Settings.password))) < 0);
+
+        GameView.versionText = "Hero";
+        GameView.headerBytes[0] = 1;
+        GameView.headerBytes[1] = 2;
+        GameView.headerBytes[2] = 3;
+        GameView.headerBytes[3] = 1;
+        assertEquals(19, GameProtocol.parseObjectInto(send(GameProtocol.buildProfileUrl()), GameView.messageQueue));
+        assertEquals(1, GameView.messageQueue.size());
+        game.Unit hero = (game.Unit) GameView.messageQueue.get(0);
+        assertEquals("Hero", hero.name);
+        assertEquals(1, hero.side);
+        assertEquals(2, hero.level);
+
+        assertEquals(hero.id, GameProtocol.playerId);
+        assertEquals(11, GameProtocol.parseStatusCode(send(GameProtocol.buildSessionUrl())));
+
+        // 2430 is what the client asks for on its first entry; 10 is the in-game state.
+        assertEquals(10, GameProtocol.applyServerSync(send(GameProtocol.buildMapUrl(2430, null, false))));
+        assertEquals(hero.id, GameProtocol.currentMap2.id);
+
+        assertEquals(0, GameProtocol.parseGameState(send("r=15&pid=" + hero.id + "&d=&map=1&t=0&up=true&a=0&b=2304"), null, new StringBuffer()));
+        assertEquals(0, GameProtocol.applyTemplateUpdate(send("r=0&pid=" + hero.id + "&map=1&t=0")));
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() throws Exception {
+        http(GameProtocol.buildLoginRequest("alice", "secret", "", ""));
+        Settings.password = "other";
+        assertTrue(GameProtocol.parseSyncResponse(send(GameProtocol.buildLoginUrl())) < 0);
+    }
+
+    private byte[] http(String query) throws Exception {
+        URL url = new URL("http://127.0.0.1:" + stub.httpPort() + "/q/h?" + query);
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        assertEquals("audio/midi", connection.getContentType());
+        try (InputStream body = connection.getInputStream()) {
+            return body.readAllBytes();
+        }
+    }
+
+    /** One request as NetworkClient.enqueue and StringEncoder send it, and the reply's payload. */
+    private byte[] send(String query) throws Exception {
+        String data = query + "&s=" + GameProtocol.frameCount;
+        data = data + "&migusig=" + ParseUtil.signWithKey(ParseUtil.urlEncode(data));
+        byte[] bytes = data.getBytes();
+        out.writeInt(bytes.length);
+        out.write(bytes);
+        out.flush();
+        int length = in.readInt();
+        assertEquals(0, in.readByte());
+        byte[] payload = new byte[length - 5];
+        in.readFully(payload);
+        return payload;
+    }
+}

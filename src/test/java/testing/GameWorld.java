@@ -1,0 +1,299 @@
+package testing;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zendarel.game.resources.MainActivity;
+
+import game.GameView;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+import server.GameServerStub;
+
+/**
+ * The game started as on a device, against the stand-in server (stubs/server) on free ports of the
+ * loopback address. {@link #start()} marks the storage card mounted, starts MainActivity and the
+ * game's own render thread; the render thread runs one frame (the state machine's step and the
+ * queued request) each time {@link #frame()} lets it, and the main looper runs between frames, so a
+ * test acts between two frames as a user would. One stand-in server serves all tests of a run:
+ * the game reads its address once, when GameView loads, so robolectric.properties names
+ * {@link App} as the application of every test, which starts it before any test runs. A test that
+ * starts the game calls {@link #stop()} when it ends.
+ */
+public final class GameWorld {
+    public static final GameServerStub SERVER = startServer();
+    private static int accounts;
+
+    public final MainActivity activity;
+    private final Frames frames;
+    private long clock;
+
+    private GameWorld() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File card = Environment.getExternalStorageDirectory();
+        ShadowStatFs.registerStats(card, 1 << 20, 1 << 20, 1 << 20);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clock = System.currentTimeMillis();
+        // The game starts as a new process does: the render thread's first frame enters the state.
+        setStatic("vibrateOn", true);
+        frames = ((Surface) Shadow.extract(MainActivity.gameView)).frames;
+        frames.create();
+        frames.await();
+    }
+
+    /** A clean start, as a device's: the game shows its first screen at the next frames. */
+    public static GameWorld start() {
+        return new GameWorld();
+    }
+
+    /** Stops the render thread (the exit state), as exitApp does. */
+    public void stop() {
+        GameView.currentMode = 99;
+        frames.go.release();
+        synchronized (frames) {
+            // the render thread holds the holder while it runs its frames
+        }
+    }
+
+    /** One frame of the render thread, then the main looper's due messages. */
+    public void frame() {
+        frames.go.release();
+        frames.await();
+        idle();
+    }
+
+    /** Frames until the condition holds; fails after 20 s. */
+    public void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000L;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out in state " + GameView.currentMode, System.currentTimeMillis() < end);
+            frame();
+        }
+    }
+
+    /** Frames until the game is in the state. */
+    public void untilState(int state) {
+        until(() -> GameView.currentMode == state);
+    }
+
+    /** Frames until a view of the class is on screen, and that view. */
+    public <T extends View> T untilShown(Class<T> type) {
+        until(() -> find(type) != null);
+        return find(type);
+    }
+
+    /** A click on the view, then a frame. */
+    public void click(View view) {
+        GameView.lastSyncTime = 0L;
+        assertTrue(view.performClick());
+        frame();
+    }
+
+    /**
+     * A reply handed to the game as the network client hands it (ResponseHandler): handlePacket,
+     * and its result queued as the next state.
+     */
+    public int feed(byte[] reply) {
+        int next = MainActivity.gameView.handlePacket(reply);
+        GameView.queueCode(next);
+        frame();
+        return next;
+    }
+
+    /**
+     * The shown views whose click listener is of the named class (the view package's listeners
+     * are not public), in drawing order.
+     */
+    public List<View> clickables(String listener) {
+        List<View> found = new ArrayList<View>();
+        for (View view : findAll(View.class)) {
+            View.OnClickListener click = shadowOf(view).getOnClickListener();
+            if (click != null && click.getClass().getSimpleName().equals(listener)) {
+                found.add(view);
+            }
+        }
+        return found;
+    }
+
+    /** Frames until a view with the named click listener is shown, then a click on the first. */
+    public void tap(String listener) {
+        until(() -> !clickables(listener).isEmpty());
+        click(clickables(listener).get(0));
+    }
+
+    /** The first shown view of the class in the window, or null. */
+    public <T extends View> T find(Class<T> type) {
+        List<T> all = findAll(type);
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    /** The shown views of the class in the window, in drawing order. */
+    public <T extends View> List<T> findAll(Class<T> type) {
+        List<T> found = new ArrayList<T>();
+        collect(activity.getWindow().getDecorView(), type, found);
+        return found;
+    }
+
+    /**
+     * A new account signed in through the account SDK stand-in, its server chosen, a character of
+     * that name created and taken into the map: the game is then in state 10 with the character
+     * as GameProtocol.currentMap2.
+     */
+    public void enterWorld(String name) {
+        signIn();
+        untilState(6);
+        click(find(view.LoginPanel.class));
+        chooseServer();
+        untilState(15);
+        // an empty card: create a character
+        tap("DisableOnClickListener");
+        untilState(16);
+        until(() -> activity.findViewById(40043) != null);
+        ((android.widget.TextView) activity.findViewById(40043)).setText(name);
+        click(activity.findViewById(40045));
+        until(() -> GameView.currentMode == 10 && game.GameProtocol.currentMap2 != null);
+    }
+
+    /**
+     * At the server list (state 8): taps the stand-in's server, then, in the gateway's region
+     * list that replaces it, the stand-in's region.
+     */
+    public void chooseServer() {
+        untilState(8);
+        View servers = untilShown(view.HintOverlayView.class);
+        tap("SetTypeClick");
+        until(() -> find(view.HintOverlayView.class) != null && find(view.HintOverlayView.class) != servers);
+        tap("SetTypeClick");
+    }
+
+    /** Sets login.uid and login.token for a new account of the sign-in stand-in. */
+    public static void signIn() {
+        System.setProperty("login.uid", String.valueOf(700000 + ++accounts));
+        System.setProperty("login.token", "token" + accounts);
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), type, found);
+            }
+        }
+    }
+
+    private void idle() {
+        long now = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0L, now - clock)));
+        clock = now;
+    }
+
+    private static GameServerStub startServer() {
+        GameServerStub server = new GameServerStub("127.0.0.1", 0, 0);
+        try {
+            server.start();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("game.metaServer", "127.0.0.1:" + server.httpPort());
+        System.setProperty("game.serverHosts", "127.0.0.1");
+        System.setProperty("game.tcpPort", String.valueOf(server.tcpPort()));
+        return server;
+    }
+
+    private static void setStatic(String field, Object value) {
+        try {
+            java.lang.reflect.Field f = GameView.class.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The application of every test: the stand-in server runs before GameView loads. */
+    public static class App extends android.app.Application {
+        static {
+            SERVER.getClass();
+        }
+    }
+
+    /**
+     * The surface of a SurfaceView (robolectric.properties names it for all tests): its holder is
+     * the lockstep below.
+     */
+    @org.robolectric.annotation.Implements(android.view.SurfaceView.class)
+    public static class Surface extends ShadowSurfaceView {
+        final Frames frames = new Frames();
+
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected SurfaceHolder getHolder() {
+            return frames;
+        }
+
+        @Override
+        public FakeSurfaceHolder getFakeSurfaceHolder() {
+            return frames;
+        }
+    }
+
+    /**
+     * The render thread locks the canvas once a frame, after the frame's step: there it waits for
+     * the next frame(), and then draws the frame on a bitmap of the screen's size.
+     */
+    static final class Frames extends ShadowSurfaceView.FakeSurfaceHolder {
+        final Semaphore go = new Semaphore(0);
+        final Semaphore arrived = new Semaphore(0);
+        private android.graphics.Bitmap screen;
+
+        void create() {
+            screen = android.graphics.Bitmap.createBitmap(MainActivity.screenWidth, MainActivity.screenHeight,
+                    android.graphics.Bitmap.Config.ARGB_8888);
+            for (SurfaceHolder.Callback callback : getCallbacks()) {
+                callback.surfaceCreated(this);
+            }
+        }
+
+        void await() {
+            try {
+                assertTrue("the render thread did not finish its frame", arrived.tryAcquire(20, TimeUnit.SECONDS));
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override
+        public android.graphics.Canvas lockCanvas() {
+            arrived.release();
+            go.acquireUninterruptibly();
+            return new android.graphics.Canvas(screen);
+        }
+    }
+}
