@@ -165,7 +165,6 @@ public final class Character extends Unit {
 	public int taskId;
 	public int cityId;
 	public int checkInDays;
-	public int towerLevel;
 	public int guildId;
 	public String guildName;
 	public String motto;

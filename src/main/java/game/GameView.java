@@ -3698,7 +3698,13 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 case 80:
                     {
                         StringBuffer buffer = new StringBuffer();
-                        result = GameProtocol.parseItemsWithError(data, buffer);
+                        byte shop = GameProtocol.levelToTier(GameProtocol.dialogId);
+                        if (shop >= 7 && shop <= 9) {
+                            // the skill shops (7, 8 for the pet) and the formation shop (9) list skills
+                            result = (shop == 9 ? GameProtocol.loadSecondaryRegionList(data, buffer) : GameProtocol.loadRegionList(data, buffer)) == 0 ? GameProtocol.dialogId : 10;
+                        } else {
+                            result = GameProtocol.parseItemsWithError(data, buffer);
+                        }
                         String text = buffer.toString().trim();
                         if (text.length() > 0) {
                             appendNotice(StringTable.getStyledString(2131362802, 0), text, true, (byte) -1);

@@ -19,8 +19,8 @@ final class ActionSendClickListener implements View.OnClickListener {
         if (GameProtocol.currentMap2 == null || GameProtocol.currentMap2.equipment == null) {
             return;
         }
-        // Action 2 needs tier 3 or higher. Lower tiers return silently, with nothing sent.
-        if (this.action == 2 && GameProtocol.currentMap2.tier < 3) {
+        // Action 2 (the third bag page) needs that page opened (mapLayerA 3); otherwise nothing is sent.
+        if (this.action == 2 && GameProtocol.currentMap2.mapLayerA < 3) {
             return;
         }
         // action serves as both the command sub-type and, afterwards, the page to show. Changing

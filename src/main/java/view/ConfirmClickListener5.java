@@ -20,8 +20,8 @@ final class ConfirmClickListener5 implements View.OnClickListener {
         if (this.host.dialogHost == null || GameProtocol.currentMap2 == null || GameProtocol.currentMap2.equipment == null) {
             return;
         }
-        // Tier 3 is refused with a message, and no command is built.
-        if (GameProtocol.currentMap2.tier == 3) {
+        // A third bag page already opened (mapLayerA 3) is refused with a message, and no command is built.
+        if (GameProtocol.currentMap2.mapLayerA == 3) {
             GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362649), (byte) -1);
             return;
         }

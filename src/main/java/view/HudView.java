@@ -283,8 +283,9 @@ public class HudView extends Overlay {
 
 	/**
 	 * Redraw requests posted through GameView: 1024, 2048 and 4096 rebuild the primary, secondary
-	 * and tertiary view, 8192 opens the list that has arrived in GameProtocol.cachedObjects (the
-	 * market for NPC function 23, else the NPC shop), 1048576 opens the trade that has begun and
+	 * and tertiary view, 8192 opens the list that has arrived (the market for NPC function 23, the
+	 * skill or formation shop for a function of type 7 to 9, else the NPC shop in
+	 * GameProtocol.cachedObjects), 1048576 opens the trade that has begun and
 	 * 2097152 shows its change, 0x8000000 shows the bottom bar, 0x40000000 shows a new reward.
 	 */
 	public final void updateFromFlags(int flags, int arg) {
@@ -292,7 +293,8 @@ public class HudView extends Overlay {
 			if (GameProtocol.dialogId == 23) {
 				new ItemTradeView(getContext(), ItemTradeView.MODE_MAIN);
 			} else {
-				new FacilityPanel(getContext(), 3);
+				byte shop = GameProtocol.levelToTier(GameProtocol.dialogId);
+				new FacilityPanel(getContext(), shop >= 7 && shop <= 9 ? shop : 3);
 			}
 		}
 		if ((flags & 1048576) != 0) {

@@ -763,10 +763,10 @@ public final class ShopPage extends Overlay {
             return;
         }
 
-        // Tab 2 is refused while stage is below 3. The previous tab is re-rendered through
+        // Tab 2 is refused until the third bag page is opened (mapLayerA 3). The previous tab is re-rendered through
         // onDismiss, then a notice is shown if the stat is below the required value, otherwise a
         // confirm dialog.
-        if (page == 2 && GameProtocol.currentMap2.state < 3) {
+        if (page == 2 && GameProtocol.currentMap2.mapLayerA < 3) {
             this.selectedSubIndex = this.lastPage;
             this.onDismiss();
 

@@ -45,9 +45,9 @@ final class SkillUseListener implements View.OnClickListener {
 		short slotStart = range[0];
 		short slotEnd = range[1];
 
-        // Type 2 also needs towerLevel 3 or higher.
+        // Type 2 (the third bag page) needs the third page opened (mapLayerA 3).
         if (this.skillType == 2) {
-            if (GameProtocol.currentMap2.towerLevel < 3) {
+            if (GameProtocol.currentMap2.mapLayerA < 3) {
                 GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362658), true, (byte) -1);
                 return;
             }

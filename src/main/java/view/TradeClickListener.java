@@ -50,8 +50,8 @@ final class TradeClickListener implements View.OnClickListener {
                             true, (byte) -1);
                     return;
                 }
-                // The command kind depends on isPrimaryState(): 104 in that state, 92 otherwise.
-                byte kind = this.session.isMainUnit() ? (byte) 104 : (byte) 92;
+                // The command kind depends on isNextOfMain(): 104 for the pet, 92 for the character.
+                byte kind = this.session.isNextOfMain() ? (byte) 104 : (byte) 92;
                 Command command = Command.createAlter(
                         kind, (short) actionType, GameProtocol.currentMap2.id, this.info.id);
                 // Each branch keeps this order: apply the command locally, queue it in extraQueue,
@@ -73,9 +73,9 @@ final class TradeClickListener implements View.OnClickListener {
                 }
             } else if (this.info.type == 4) {
                 // 0 when isTargetMatch holds for this id, otherwise 1. The kind again depends on
-                // isPrimaryState().
+                // isNextOfMain(): -22 for the pet, -21 for the character.
                 int targetIndex = this.session.isTargetMatch(this.info.id) ? 0 : 1;
-                byte kind = this.session.isMainUnit() ? (byte) -22 : (byte) -21;
+                byte kind = this.session.isNextOfMain() ? (byte) -22 : (byte) -21;
                 Command command = Command.createAlter(
                         kind, (short) targetIndex, GameProtocol.currentMap2.id, this.info.id);
                 command.execute();
@@ -92,8 +92,8 @@ final class TradeClickListener implements View.OnClickListener {
                             .showTab(1, this.index);
                 }
             } else if (this.info.type == 3) {
-                // Type 3 is ignored entirely while in primary state.
-                if (this.session.isMainUnit()) {
+                // Type 3 is ignored entirely for the pet.
+                if (this.session.isNextOfMain()) {
                     return;
                 }
                 // Action is 0 when extra is 1 and 1 for any other extra value, so it toggles.

@@ -6,11 +6,12 @@ import static view.Jobs.reply;
 import com.zendarel.game.resources.MainActivity;
 import game.Command;
 import game.GameProtocol;
+import game.GameView;
 import game.ParseUtil;
 
 /**
  * A character taken into a map by the map reply (13) as GameProtocol.applyServerSync reads it: its
- * own record (block 2), its bag (16), the characters on the map placed (256) and named (512), and
+ * own record (block 2), its bag (16), its skills (32, none), the characters on the map placed (256) and named (512), and
  * the map (2048), 30 by 20 tiles of 32.
  */
 public final class InMap {
@@ -31,7 +32,10 @@ public final class InMap {
 		HudView hud = Jobs.enter(id, level);
 		// the game's start-up state (3) loads the shared bitmaps the bag and map draw with
 		MainActivity.gameView.runState(3, 1, 0);
+		// a fresh start: no character yet, no other player's details
 		GameProtocol.currentMap2 = null;
+		GameProtocol.currentScene = null;
+		GameView.pendingNotices.setLength(0);
 		int count = others.length + 1;
 		Object[] placed = new Object[count];
 		Object[] named = new Object[count];
@@ -44,7 +48,7 @@ public final class InMap {
 			placed[i] = new Object[] {p[0], 0, (byte) x, (byte) y, (short) (x * TILE), (short) (y * TILE), 0, (byte) 0, 0, 0, looks(), 0};
 			named[i] = new Object[] {p[0], looks(), p[1], "", (byte) (int) (Integer) p[2], (byte) 1, -1, "", (byte) 0};
 		}
-		reply((byte) 13, 0, 0L, 1, 0, 0, 0, 0, 2 | 16 | 256 | 512 | 2048, hero(id), (byte) bag.length, bag,
+		reply((byte) 13, 0, 0L, 1, 0, 0, 0, 0, 2 | 16 | 32 | 256 | 512 | 2048, hero(id), (byte) bag.length, bag, (byte) 0,
 				(short) count, placed, (short) count, named, map());
 		return hud;
 	}
@@ -68,6 +72,11 @@ public final class InMap {
 				(short) 0, (short) 0, (short) 0};
 	}
 
+	/** The map reply with the character's skills alone (block 32): slot, then the skill record. */
+	public static void skills(Object... slotsAndSkills) {
+		reply((byte) 13, 0, 0L, 1, 0, 0, 0, 0, 32, (byte) (slotsAndSkills.length / 2), slotsAndSkills);
+	}
+
 	/** The commands of an r=15 batch request (its d, as Command.encodeVector packs them). */
 	public static Command[] commands(String request) {
 		String d = request.replaceAll(".*[?&]d=([0-9A-Fa-f]*).*", "$1");
@@ -80,16 +89,22 @@ public final class InMap {
 
 	/** The head of an item record (GameProtocol.readEntry), up to its category's own fields. */
 	private static Object[] head(int id, int slot, String name, int type, int price) {
-		return new Object[] {id, (short) slot, name, "", (byte) 0, (byte) 0, (byte) type, (byte) 0, price, (byte) 0, (byte) 0, 0, -1, (byte) 0};
+		return new Object[] {id, (short) slot, name, "", (byte) 0, (byte) (type == 21 ? 3 : 0), (byte) type, (byte) 0, price, (byte) 0, (byte) 0, 0, -1, (byte) 0};
 	}
 
-	/** A consumable (type 53, usable) of the stack size, whose first effect is (effect, value). */
+	/** A usable consumable (type 53) of the stack size, whose first effect is (effect, value). */
 	public static Object[] potion(int id, int slot, String name, int count, int effect, int value) {
-		return new Object[] {head(id, slot, name, 53, 10), (byte) 0, NO_REQUIREMENTS, (byte) effect, (short) value, (byte) 0, (short) 0, (byte) 0,
-				(byte) 0, (short) 0, (byte) count, (byte) 0, (byte) 0};
+		return consumable(id, slot, name, 53, count, effect, value, 0, 0, 0);
 	}
 
-	/** A weapon (type 21) of the durability and maximum. */
+	/** A consumable of the type and stack size with its two effects and its charge. */
+	public static Object[] consumable(int id, int slot, String name, int type, int count, int effect1, int value1, int effect2, int value2,
+			int charge) {
+		return new Object[] {head(id, slot, name, type, 10), (byte) 0, NO_REQUIREMENTS, (byte) effect1, (short) value1, (byte) effect2,
+				(short) value2, (byte) charge, (byte) 0, (short) 0, (byte) count, (byte) 0, (byte) 0};
+	}
+
+	/** A weapon (type 21) of the durability and maximum, to be upgraded up to level 3. */
 	public static Object[] weapon(int id, int slot, String name, int durability, int max) {
 		return new Object[] {head(id, slot, name, 21, 100), (byte) 4, (short) 5, (byte) 0, (short) 0, 0, 0, (byte) 1, NO_REQUIREMENTS, (byte) 0,
 				(short) 0, (byte) 0, (short) 0, (short) durability, (short) max, (byte) 0, (byte) 0, (byte) 0, (short) 0, (byte) 0, (short) 0,
