@@ -27,6 +27,11 @@ public final class InMap {
 		return new Object[] {id, name, level, x, y};
 	}
 
+	/** Another character on the map with its pet, as block 256 names the pet: id, name and icon. */
+	public static Object[] player(int id, String name, int level, int x, int y, int petId, String petName) {
+		return new Object[] {id, name, level, x, y, new Object[] {petId, petName, (short) 1}};
+	}
+
 	/** The character of that id and level at tile (15, 10) with the bag items, among the other characters. */
 	public static HudView enter(int id, int level, Object[] bag, Object[]... others) {
 		HudView hud = Jobs.enter(id, level);
@@ -45,7 +50,8 @@ public final class InMap {
 		for (int i = 0; i < count; i++) {
 			Object[] p = all[i];
 			int x = (Integer) p[3], y = (Integer) p[4];
-			placed[i] = new Object[] {p[0], 0, (byte) x, (byte) y, (short) (x * TILE), (short) (y * TILE), 0, (byte) 0, 0, 0, looks(), 0};
+			Object pet = p.length > 5 ? p[5] : 0;
+			placed[i] = new Object[] {p[0], 0, (byte) x, (byte) y, (short) (x * TILE), (short) (y * TILE), 0, (byte) 0, 0, 0, looks(), pet};
 			named[i] = new Object[] {p[0], looks(), p[1], "", (byte) (int) (Integer) p[2], (byte) 1, -1, "", (byte) 0};
 		}
 		reply((byte) 13, 0, 0L, 1, 0, 0, 0, 0, 2 | 16 | 32 | 256 | 512 | 2048, hero(id), (byte) bag.length, bag, (byte) 0,
@@ -75,6 +81,19 @@ public final class InMap {
 	/** The map reply with the character's skills alone (block 32): slot, then the skill record. */
 	public static void skills(Object... slotsAndSkills) {
 		reply((byte) 13, 0, 0L, 1, 0, 0, 0, 0, 32, (byte) (slotsAndSkills.length / 2), slotsAndSkills);
+	}
+
+	/** A pet of the level (GameProtocol.readEntry of a character), 80 hp and 20 mp, no skills. */
+	public static Object[] pet(int id, String name, int level) {
+		Object[] six = {(short) 0, (short) 0, (short) 0, (short) 0, (short) 0, (short) 0};
+		return new Object[] {id, name, (short) 1, (byte) 0, (byte) level, "", 0, 0, (short) 0, (byte) 0, 0, 0, 0, six, (byte) 0, (byte) 0,
+				(byte) 0, (byte) 0, (byte) 0, (byte) 0, six, (short) 0, (short) 0, 0, (byte) 0, (byte) 0, 0, 80, (short) 20, (short) 0, (short) 0,
+				(short) 0, (short) 0, (short) 0, (byte) 0};
+	}
+
+	/** Reply 15 (GameProtocol.parseGameState) accepting the batch and giving the character its pet. */
+	public static void petArrives(Object[] pet) {
+		reply((byte) 15, (short) 0, (short) 0, (byte) 0, (byte) 0, (byte) 0, pet, (byte) 0);
 	}
 
 	/** The commands of an r=15 batch request (its d, as Command.encodeVector packs them). */
