@@ -9409,8 +9409,8 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
         return currentTarget != null;
     }
 
-    /** The battle on screen came from the server's battle list (mode 1) rather than a local encounter. */
+    /** The battle on screen is one the character watches (reply 35 marks it with rank 2; state 45 clears it). */
     public static boolean isReplay() {
-        return GameView.currentBattle != null && GameView.currentBattle.mode == 1;
+        return GameView.currentBattle != null && currentMap2 != null && currentMap2.rank == 2;
     }
 }

@@ -1,0 +1,110 @@
+package view;
+
+import static org.junit.Assert.*;
+import static view.InMap.*;
+import static view.Jobs.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import game.Command;
+import game.Mission;
+import game.GameView;
+
+@RunWith(RobolectricTestRunner.class)
+public class MissionJobsTest {
+	static final int ME = 10007;
+
+	/** A mission record as Mission.readFrom reads it: no prerequisites or items, one target, 50 exp, given on map 1 at (3, 4). */
+	static Object[] mission(int id, String title, int target, String targetName, int count) {
+		Object[] none = {(byte) 0, (byte) 0, 0, (short) 0};
+		Object[] item = {0, "", (byte) 0, (byte) 0};
+		return new Object[] {(short) id, title, "Hunt them", "", (byte) 0, (byte) 127, (byte) -1, none, none, none,
+				target, targetName, (byte) count, (byte) 0, 0, "", (byte) 0, (byte) 0, 0, "", (byte) 0, (byte) 0,
+				(byte) 0, (short) 0, Long.MAX_VALUE, item, item, item, item, item, item, item, item,
+				(short) 50, (short) 0, (short) 0, (short) 0, (short) 0, "", "", "", "", false, true, false, false,
+				1, "Town", (byte) 3, (byte) 4, (short) -1, "", (byte) -1, (byte) -1, false, (short) -1, (byte) -1, (byte) -1, (short) -1,
+				(short) 0, (short) 0, -1, -1, (byte) 1, (byte) 1, false, 0, 0, 0, 0};
+	}
+
+	/** The mission log block (8) of a map reply. */
+	static void missionLog(Object[]... missions) {
+		reply((byte) 13, 0, 0L, 1, 0, 0, 0, 0, 8, (byte) missions.length, (Object[]) missions);
+	}
+
+	@Test
+	public void e1_theMissionLogAbandonsAMission() {
+		HudView hud = enter(ME, 10, new Object[0]);
+		missionLog(mission(301, "Wolves", 5001, "Wolf", 5));
+		press(hud, OpenAvatarClickListener.class);
+		OrderPanel log = (OrderPanel) hud.primaryView;
+		assertTrue(texts(log), texts(log).contains("Wolves"));
+
+		press(log, ItemInfoListener.class);
+		press(HudView.peekStack(), ItemPurchaseListener.class);
+		Command abandon = commands(lastRequest())[0];
+		assertEquals(13, abandon.type);
+		assertEquals(2, abandon.arg0);
+		assertEquals(301, abandon.intArg);
+		assertNull(Mission.findMission(301));
+		assertFalse(texts(log), texts(log).contains("Wolves"));
+	}
+
+	@Test
+	public void e3_theActivityButtonListsTheInstancesOfTheFirstType() {
+		HudView hud = enter(ME, 10, new Object[0]);
+		press(hud, OpenRpClickListener.class);
+		CardGridPanel list = (CardGridPanel) hud.tertiaryView;
+		assertEquals("r=45&pid=" + ME + "&type=1", lastRequest());
+
+		reply((byte) 45, (short) 0, (byte) 1, 401, "Wolf Den", (byte) 1, (short) 12, "A den", "Clear it", 9, 1, "Elder",
+				(short) 30, (byte) 1, 5001, "Wolf", 2, "Forest", (short) 3, (short) 4, "100 exp", false, false, true);
+		assertTrue(texts(list), texts(list).contains("Wolf Den"));
+	}
+
+	@Test
+	public void e4_theItemGuideUsesAnItemThroughTheCommandBatch() {
+		HudView hud = enter(ME, 10, new Object[] {potion(701, 20, "Scroll", 3, 0, 0)});
+		press(hud, OpenRgClickListener.class);
+		ItemListView3 guide = (ItemListView3) hud.secondaryView;
+		assertTrue(texts(guide), texts(guide).contains("Scroll X3"));
+
+		press(guide, SendCommandClickListener.class);
+		Command use = commands(lastRequest())[0];
+		assertEquals(14, use.type);
+		assertEquals(5, use.arg0);
+		assertEquals(701, use.intArg);
+		reply((byte) 15, (short) 0, (short) 0, (byte) 0, (byte) 0, (byte) 0, 0, (byte) 0);
+		assertFalse(Overlay.showing);
+	}
+
+	@Test
+	public void e5_theConsumptionRewardsShowTheTiersAndTheNextOne() {
+		HudView hud = enter(ME, 10, new Object[0]);
+		press(hud, OpenNtClickListener.class);
+		reply((byte) 80, 1, (short) 20, (byte) 0);
+		press(hud.tertiaryView, OpenDetailListener.class);
+		RecordPanel rewards = (RecordPanel) HudView.peekStack();
+		assertEquals("r=98&pid=" + ME, lastRequest());
+
+		reply((byte) 98, (byte) 2, 1, 100, 701, "Scroll", (byte) 1, (byte) 0, (byte) 2, "For 100", 2, 500, 702, "Gem", (byte) 1,
+				(byte) 0, (byte) 1, "For 500");
+		String shown = texts(rewards);
+		assertTrue(shown, shown.contains("more:100Gold to get the next rewardScrollX2"));
+		assertTrue(shown, shown.contains("GemX1\nFor 500\n500Gold"));
+	}
+
+	@Test
+	public void e6_aNoticeFromTheMapReplyOpensTheMallThroughItsLink() {
+		HudView hud = enter(ME, 10, new Object[0]);
+		reply((byte) 13, 0, 0L, 1, 0, 0, 0, 0, 2097152, (byte) 1, "Sale today <shop>");
+		press(hud, ShowSettingsListener.class);
+		press(hud.tertiaryView, OpenDialogClickListener4.class);
+		NoticeListView notices = (NoticeListView) hud.tertiaryView;
+		assertTrue(texts(notices), texts(notices).contains("Sale today"));
+
+		press(notices, ShopLinkClickListener.class);
+		assertTrue(hud.tertiaryView instanceof ItemListView2);
+	}
+}
