@@ -925,15 +925,15 @@ public final class Command {
                 return resultCode;
             }
 
-            // After a move, followers are moved to match. A unit with a head, or one whose
-            // isUnlinked() is false, has its chain realigned by adjustChildren. Otherwise its
-            // linked unit copies the facing and then the same step.
+            // After a move, followers are moved to match. A unit with a head, or one without a
+            // linked unit (hasNext() false), has its chain realigned by adjustChildren. Otherwise
+            // its linked unit copies the facing and then the same step.
             switch (firstCmd.type) {
                 case 1:
                 case 10:
                 case 49:
                     if (firstCmd.targetModel != null) {
-                        if (firstCmd.targetModel.head != null || !firstCmd.targetModel.isUnlinked()) {
+                        if (firstCmd.targetModel.head != null || !firstCmd.targetModel.hasNext()) {
                             adjustChildren(firstCmd, firstCmd.targetModel);
                             continue;
                         }

@@ -1080,8 +1080,9 @@ public final class MapLayer {
 		}
 	}
 
+	/** Whether the map has finished loading: the map reply shows the map layer once it is read. */
 	public final boolean isReady() {
-		return ready;
+		return visible;
 	}
 
 	/**

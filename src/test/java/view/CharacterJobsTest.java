@@ -305,7 +305,7 @@ public class CharacterJobsTest {
 		}
 		press(hud, OpenItemListClickListener.class);
 		for (View line : buttons(GameView.infoPanel, ChatButtonListener.class)) {
-			if (line.getTag() instanceof ChatMessage) {
+			if (line.getTag() instanceof ChatMessage && ((ChatMessage) line.getTag()).senderID == 10008) {
 				click(line);
 			}
 		}

@@ -41,6 +41,12 @@ public final class InMap {
 		GameProtocol.currentMap2 = null;
 		GameProtocol.currentScene = null;
 		GameView.pendingNotices.setLength(0);
+		map(1, id, level, bag, others);
+		return hud;
+	}
+
+	/** The map reply that takes the character of that id and level into the map with the bag items, among the others. */
+	public static void map(int mapId, int id, int level, Object[] bag, Object[]... others) {
 		int count = others.length + 1;
 		Object[] placed = new Object[count];
 		Object[] named = new Object[count];
@@ -54,9 +60,8 @@ public final class InMap {
 			placed[i] = new Object[] {p[0], 0, (byte) x, (byte) y, (short) (x * TILE), (short) (y * TILE), 0, (byte) 0, 0, 0, looks(), pet};
 			named[i] = new Object[] {p[0], looks(), p[1], "", (byte) (int) (Integer) p[2], (byte) 1, -1, "", (byte) 0};
 		}
-		reply((byte) 13, 0, 0L, 1, 0, 0, 0, 0, 2 | 16 | 32 | 256 | 512 | 2048, hero(id), (byte) bag.length, bag, (byte) 0,
-				(short) count, placed, (short) count, named, map());
-		return hud;
+		reply((byte) 13, 0, 0L, mapId, 0, 0, 0, 0, 2 | 16 | 32 | 256 | 512 | 2048, hero(id), (byte) bag.length, bag, (byte) 0,
+				(short) count, placed, (short) count, named, map(mapId));
 	}
 
 	/** Camp, face, hair, rank, size, refresh flag, looks, hp, spec and its time, dirty, index, icon URL, sound (Unit.read). */
@@ -65,16 +70,25 @@ public final class InMap {
 				false, 0, "", ""};
 	}
 
-	/** GameProtocol.readMapObject: the character's own record, 100 hp and 40 mp, two bag pages and two store rows, nothing else. */
+	/** The map reply with the character's own record alone (block 2), poisoned and cursed as given. */
+	public static void heroState(int id, int poison, int curse) {
+		reply((byte) 13, 0, 0L, 1, 0, 0, 0, 0, 2, hero(id, poison, curse));
+	}
+
 	private static Object[] hero(int id) {
-		return new Object[] {id, (short) 0, (short) 0, (short) 0, (short) 0, (short) 0, (short) 0, 100, (short) 40, (byte) 0, (short) 0, (short) 0,
+		return hero(id, 0, 0);
+	}
+
+	/** GameProtocol.readMapObject: the character's own record, 100 hp and 40 mp, two bag pages and two store rows, nothing else. */
+	private static Object[] hero(int id, int poison, int curse) {
+		return new Object[] {id, (short) 0, (short) 0, (short) 0, (short) 0, (short) 0, (short) 0, 100, (short) 40, (byte) 0, (short) poison, (short) curse,
 				(byte) 0, 0, 0, 0, 0, 0, 0, (short) 0, (short) 0, (short) 0, (short) 0, (short) 0, (short) 0, (byte) 0, (short) 0, 0, 0, 0, 0, 0, 0, 0,
 				(byte) 0, 0, 0, (byte) 0, 0, 0, (byte) 2, (byte) 2, 0, 0, "", 0};
 	}
 
-	/** GameProtocol.readMapInfo: map 1, 30 by 20 tiles, no tile data. */
-	private static Object[] map() {
-		return new Object[] {1, false, (byte) 0, 0, 0, "", (short) 0, (short) 0, (short) 0, (byte) TILE, (byte) TILE, (byte) 30, (byte) 20, 1,
+	/** GameProtocol.readMapInfo: the map of that id, 30 by 20 tiles, no tile data. */
+	private static Object[] map(int id) {
+		return new Object[] {id, false, (byte) 0, 0, 0, "", (short) 0, (short) 0, (short) 0, (byte) TILE, (byte) TILE, (byte) 30, (byte) 20, id,
 				(short) 0, (short) 0, (short) 0};
 	}
 

@@ -1,0 +1,61 @@
+package game;
+
+import static org.junit.Assert.*;
+import static view.InMap.*;
+import static view.Jobs.*;
+
+import android.view.MotionEvent;
+
+import com.zendarel.game.resources.MainActivity;
+
+import map.MapLayer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MapJobsTest {
+	static final int ME = 10007;
+
+	/** One step of the in-game state, as the render thread runs it each frame. */
+	static void frame() {
+		MainActivity.gameView.runState(10, 2, 0);
+		idle();
+	}
+
+	static void tap(float x, float y) {
+		MainActivity.gameView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		MainActivity.gameView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	@Test
+	public void b1_aTapOnTheMapWalksThereAndTheStepsGoWithTheNextPoll() {
+		enter(ME, 30, new Object[0]);
+		// the render thread runs
+		GameView.paused = false;
+		frame();
+		Character me = GameProtocol.currentMap2;
+		int startX = me.pixelX;
+		int tile = Dimens.tileSize();
+		tap(startX + MapLayer.offsetX + 5 * tile, me.pixelY + MapLayer.offsetY);
+		frame();
+		assertFalse(GameProtocol.finishedList.isEmpty());
+		for (int i = 0; i < 20 && !GameProtocol.finishedList.isEmpty(); i++) {
+			frame();
+		}
+		assertEquals(startX + 5 * tile, me.pixelX);
+
+		GameView.chatCommands.clear();
+		// the poll is due again
+		GameView.waitStartTime = 0L;
+		frame();
+		String poll = lastRequest();
+		assertTrue(poll, poll.startsWith("r=12&pid=" + ME + "&map=1&d="));
+		Command[] steps = commands(poll);
+		assertEquals(48, steps[0].type);
+		assertEquals(ME, steps[0].modelId);
+		reply((byte) 12, 0, (short) 0, (short) 0);
+		assertEquals(startX + 5 * tile, me.pixelX);
+	}
+}
