@@ -41,6 +41,8 @@ public final class InMap {
 		GameProtocol.currentMap2 = null;
 		GameProtocol.currentScene = null;
 		GameView.pendingNotices.setLength(0);
+		// no render thread yet: the tests that walk start it (GameView.paused false)
+		GameView.paused = true;
 		map(1, id, level, bag, others);
 		return hud;
 	}
@@ -57,7 +59,8 @@ public final class InMap {
 			Object[] p = all[i];
 			int x = (Integer) p[3], y = (Integer) p[4];
 			Object pet = p.length > 5 ? p[5] : 0;
-			placed[i] = new Object[] {p[0], 0, (byte) x, (byte) y, (short) (x * TILE), (short) (y * TILE), 0, (byte) 0, 0, 0, looks(), pet};
+			// server id -1: in no group
+			placed[i] = new Object[] {p[0], -1, (byte) x, (byte) y, (short) (x * TILE), (short) (y * TILE), 0, (byte) 0, 0, 0, looks(), pet};
 			named[i] = new Object[] {p[0], looks(), p[1], "", (byte) (int) (Integer) p[2], (byte) 1, -1, "", (byte) 0};
 		}
 		reply((byte) 13, 0, 0L, mapId, 0, 0, 0, 0, 2 | 16 | 32 | 256 | 512 | 2048, hero(id), (byte) bag.length, bag, (byte) 0,
@@ -108,6 +111,22 @@ public final class InMap {
 	/** Reply 15 (GameProtocol.parseGameState) accepting the batch and giving the character its pet. */
 	public static void petArrives(Object[] pet) {
 		reply((byte) 15, (short) 0, (short) 0, (byte) 0, (byte) 0, (byte) 0, pet, (byte) 0);
+	}
+
+	/** The map reply with the map's NPCs alone (block 8192). */
+	public static void npcs(Object... npcs) {
+		reply((byte) 13, 0, 0L, 1, 0, 0, 0, 0, 8192, (short) npcs.length, npcs);
+	}
+
+	/**
+	 * A shown NPC standing at the tile (Npc.readNpcs, full record, state flag 1) that greets with the text and offers
+	 * one NPC function under its label.
+	 */
+	public static Object[] npc(int id, String name, int x, int y, String greeting, int function, String label) {
+		return new Object[] {(short) id, name, (byte) 0, (byte) x, (byte) y, (byte) 0, (byte) 0, 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, "",
+				(byte) 0, (byte) 0, (byte) 1, (short) function, label, (short) 0, (byte) 0, "", "", greeting, "", 0, 0, (byte) 1, (short) 0,
+				(byte) 0, (short) 0, (byte) 0, (short) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0,
+				(short) 0, (short) 0, (short) 0, (byte) 0, (short) 0, (short) 0, (byte) 0, (byte) 0, (short) 0, (byte) 0, (byte) 0};
 	}
 
 	/** The commands of an r=15 batch request (its d, as Command.encodeVector packs them). */

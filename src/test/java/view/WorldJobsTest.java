@@ -95,4 +95,68 @@ public class WorldJobsTest {
 		press(hints, ActionClickListener.class);
 		assertTrue(hud.primaryView instanceof CharacterView);
 	}
+
+	/** One step of the in-game state, as the render thread runs it each frame. */
+	static void frame() {
+		MainActivity.gameView.runState(10, 2, 0);
+		idle();
+	}
+
+	/** Smith the NPC three tiles to the right of the character, offering the rankings (NPC function 30). */
+	static HudView nextToSmith() {
+		HudView hud = enter(ME, 30, new Object[0]);
+		npcs(npc(5, "Smith", 18, 10, "Hello there", 30, "Rankings"));
+		// the render thread runs
+		GameView.paused = false;
+		frame();
+		return hud;
+	}
+
+	/** The dialog of that type shown over the game, or null. */
+	static Overlay shown(int type) {
+		for (int i = 0; i < MainActivity.container.getChildCount(); i++) {
+			View child = MainActivity.container.getChildAt(i);
+			if (child instanceof Overlay && ((Overlay) child).type == type) {
+				return (Overlay) child;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void b2_theOverviewWalksUpToTheNpcChosen() {
+		HudView hud = nextToSmith();
+		press(hud, OpenShopClickListener.class);
+		MapOverlay overview = (MapOverlay) hud.tertiaryView;
+		assertTrue(texts(overview).contains("Smith"));
+		press(overview, MoveToTargetClickListener.class);
+		assertNull(hud.tertiaryView);
+		assertEquals(5, GameProtocol.currentTarget.id);
+		for (int i = 0; i < 40 && !GameProtocol.finishedList.isEmpty(); i++) {
+			frame();
+		}
+		game.Character me = GameProtocol.currentMap2;
+		assertTrue(Math.abs(me.gridX - 18) <= 1 && Math.abs(me.gridY - 10) <= 1);
+	}
+
+	@Test
+	public void b5_andB6_tappingAnNpcTalksAndItsFunctionOpensItsService() {
+		HudView hud = nextToSmith();
+		game.Npc smith = GameProtocol.currentMap.getBuilding(5);
+		float x = smith.pixelX + map.MapLayer.offsetX, y = smith.pixelY + map.MapLayer.offsetY;
+		MainActivity.gameView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		MainActivity.gameView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+		for (int i = 0; i < 40 && shown(302) == null; i++) {
+			frame();
+		}
+		Overlay talk = shown(302);
+		assertEquals("Smith\nHello there\nOK\n", texts(talk));
+
+		press(talk, CloseDialogListener.class);
+		for (int i = 0; i < 5 && hud.tertiaryView == null; i++) {
+			frame();
+		}
+		assertTrue(hud.tertiaryView instanceof RankingPanel);
+		assertTrue(GameView.chatCommands.contains("r=110&page=1&pid=" + ME));
+	}
 }
