@@ -2668,9 +2668,9 @@ public final class Character extends Unit {
 		return this.loadFlag != 0;
 	}
 
-	/** A unit with a status other than 0 is in a battle or a script step and takes no new action. */
+	/** A dead unit takes no new action: no battle, journey or guild join (TEXT_YOU_DIED). */
 	public final boolean isBusy() {
-		return this.status != 0;
+		return isDead();
 	}
 
 	/**

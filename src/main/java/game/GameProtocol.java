@@ -2074,7 +2074,7 @@ public static byte checkSessionState(final Character Id, final byte b) {
         if (skillOrItem == null) {
             return -1;
         }
-        if (Id.isBusy()) {
+        if (Id.status != 0) {
             if (!skillOrItem.hasWeaponType(Id.getLevelPrimary())) {
                 return -2;
             }

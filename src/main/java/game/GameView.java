@@ -1740,7 +1740,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     Character[] team = {GameProtocol.currentMap2};
                     for (int i = 0; i < team.length; i++) {
                         Character member = team[i];
-                        if (member != null && member.hp > 0) {
+                        if (member != null && member.hp2 > 0) {
                             member.position = (byte) (i * 2 + 19);
                             if (member.position >= 24) {
                                 member.position = 17;
@@ -1779,8 +1779,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         } else {
                             maxHp = hero.getStat2((byte) 2);
                         }
-                        if (hero != null && hero.hp > maxHp) {
-                            hero.hp = maxHp;
+                        if (hero != null && hero.hp2 > maxHp) {
+                            hero.hp2 = maxHp;
                         }
                         short maxMp;
                         if (hero == null) {
@@ -1792,7 +1792,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             hero.mp = maxMp;
                         }
                         long seed = GameProtocol.battleSeed;
-                        (currentBattle = new BattleEngine(seed, slots)).turnCounter = hero == null ? 0 : hero.hp;
+                        (currentBattle = new BattleEngine(seed, slots)).turnCounter = hero == null ? 0 : hero.hp2;
                         currentBattle.actionCount = hero == null ? 0 : (int) hero.mp;
                         (battleScene = new BoardView(slots, GameProtocol.currentMap)).loadImages(currentBattle);
                         return 22;
@@ -2768,7 +2768,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 Command command = Command.createBattleAttack(GameProtocol.currentMap2.position, code);
                                 currentBattle.storeRoundActions(new Command[]{command});
                             }
-                            Vector commands = currentBattle.getRecordedActions();
+                            Vector commands = currentBattle.nextRound();
                             battleCommands.clear();
                             battleCommands.addAll(commands);
                             break;
