@@ -8,7 +8,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.zendarel.game.resources.MainActivity;
 import game.Command;
+import game.GameProtocol;
 import game.Mission;
 import game.GameView;
 
@@ -106,5 +108,75 @@ public class MissionJobsTest {
 
 		press(notices, ShopLinkClickListener.class);
 		assertTrue(hud.tertiaryView instanceof ItemListView2);
+	}
+
+	/**
+	 * An NPC standing at the tile (Npc.readNpcs, full record, state flag 1) that greets with the text and under the
+	 * menu title gives the mission: the mission's id and conditions (none) are in its record, the mission itself comes
+	 * with the NPC's data (block 16384) when the character talks to it.
+	 */
+	static Object[] missionGiver(int id, String name, int x, int y, String greeting, String menu, int mission) {
+		Object[] none = {(byte) 0, (byte) 0, 0, (short) 0};
+		return new Object[] {(short) id, name, (byte) 0, (byte) x, (byte) y, (byte) 0, (byte) 0, 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0,
+				menu, (byte) 0, (byte) 0, (byte) 0, "", "", greeting, "", 0, 0, (byte) 1, (short) 0, (byte) 0, (short) 0, (byte) 0, (short) 0,
+				(byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (short) 0, (short) 0, (short) 0, (byte) 0,
+				(short) 0, (short) 0, (byte) 0, (byte) 0, (short) 0, (byte) 1, (short) mission, none, none, none, -1, -1, (byte) 0};
+	}
+
+	/** One step of the in-game state, as the render thread runs it each frame. */
+	static void frame() {
+		MainActivity.gameView.runState(10, 2, 0);
+		idle();
+	}
+
+	/** The dialog of that type shown over the game, or null. */
+	static Overlay shown(int type) {
+		for (int i = 0; i < MainActivity.container.getChildCount(); i++) {
+			android.view.View child = MainActivity.container.getChildAt(i);
+			if (child instanceof Overlay && ((Overlay) child).type == type) {
+				return (Overlay) child;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void e2_anNpcGivesAMissionTheCharacterAccepts() {
+		enter(ME, 10, new Object[0]);
+		reply((byte) 13, 0, 0L, 1, 0, 0, 0, 0, 8192, (short) 1, missionGiver(5, "Elder", 18, 10, "Welcome", "Tasks", 301));
+		// the render thread runs; the character taps the Elder, walks up and asks for the Elder's data
+		GameView.paused = false;
+		frame();
+		game.Npc elder = GameProtocol.currentMap.getBuilding(5);
+		float x = elder.pixelX + map.MapLayer.offsetX, y = elder.pixelY + map.MapLayer.offsetY;
+		MainActivity.gameView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		MainActivity.gameView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+		for (int i = 0; i < 40 && !String.valueOf(lastRequest()).contains("&b=16384&"); i++) {
+			frame();
+		}
+		assertTrue(lastRequest(), lastRequest().startsWith("r=13&pid=" + ME + "&pwd=&b=16384&map=1&t="));
+
+		reply((byte) 13, 0, 0L, 1, 0, 0, 0, 0, 16384, (short) 1, (short) 5, (byte) 1, mission(301, "Wolves", 5001, "Wolf", 5), (byte) 0);
+		for (int i = 0; i < 40 && shown(302) == null; i++) {
+			frame();
+		}
+		assertEquals("Elder\nWelcome\nOK\n", texts(shown(302)));
+		press(shown(302), CloseDialogListener.class);
+		for (int i = 0; i < 40 && shown(204) == null; i++) {
+			frame();
+		}
+		assertTrue(texts(shown(204)), texts(shown(204)).startsWith("Wolves\nHunt them\n"));
+		press(shown(204), SelectZeroClickListener.class);
+		for (int i = 0; i < 40 && !String.valueOf(lastRequest()).startsWith("r=15&"); i++) {
+			frame();
+		}
+		assertNotNull(Mission.findMission(301));
+		// attribute 82 takes the mission (with action 6: add it), 118 names the NPC it came from
+		Command accept = commands(lastRequest())[0], giver = commands(lastRequest())[1];
+		assertEquals(82, accept.arg0);
+		assertEquals(301, accept.shortArg0);
+		assertEquals(6, accept.intArg);
+		assertEquals(118, giver.arg0);
+		assertEquals(5, giver.intArg);
 	}
 }
