@@ -42,6 +42,7 @@ public final class Jobs {
 		GameView.pendingNotices.setLength(0);
 		Command.pending.clear();
 		Command.extraQueue.clear();
+		game.MessageCache.clearAll();
 		Overlay.current = null;
 		Overlay.showing = false;
 		GameView.lastSyncTime = 0;
