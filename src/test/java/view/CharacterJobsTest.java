@@ -20,6 +20,7 @@ import game.GameProtocol;
 import game.GameView;
 import game.Inventory;
 import game.ParseUtil;
+import game.Settings;
 import game.StringTable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -296,6 +297,8 @@ public class CharacterJobsTest {
 	@Test
 	public void c4_anItemLinkInChatOpensTheItemTheServerDescribes() {
 		HudView hud = enter(ME, 30, new Object[0], player(10008, "Bob", 25, 12, 10));
+		// world chat on, as the settings start
+		Settings.isWorldChatOff = false;
 		byte[] text = "q<u itemID='601'>Sword".getBytes(java.nio.charset.StandardCharsets.UTF_16BE);
 		try {
 			// a chat batch (frame type 3), as ResponseHandler hands it over
