@@ -5,16 +5,17 @@ import static view.InMap.*;
 import static view.Jobs.*;
 
 import org.junit.After;
-import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import com.zendarel.game.resources.MainActivity;
+import com.zendarel.game.resources.R;
 import game.Command;
 import game.GameProtocol;
 import game.GameView;
-import com.zendarel.game.resources.R;
+import game.StringTable;
 
 @RunWith(RobolectricTestRunner.class)
 public class BattleJobsTest {
@@ -196,5 +197,89 @@ public class BattleJobsTest {
 		frames(1);
 		assertEquals(30, GameProtocol.currentMap2.getStat2((byte) 17));
 		assertEquals("Reward:30Bones", String.valueOf(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** Asks the player of that name in the map overview's player tab for a duel. */
+	static void inviteFromTheOverview(HudView hud, String name) {
+		press(hud, OpenShopClickListener.class);
+		MapOverlay map = (MapOverlay) hud.tertiaryView;
+		buttons(map, ItemClickListener3.class).get(1).performClick();
+		for (android.view.View player : buttons(map, PanelOpenClickListener.class)) {
+			if (texts(player).contains(name)) {
+				GameView.lastSyncTime = 0;
+				player.performClick();
+				idle();
+			}
+		}
+		CharacterJobsTest.pressText(HudView.peekStack(), R.string.TEXT_INVITE_BATTLE);
+	}
+
+	@Test
+	public void f2_aDuelNeedsLevel10OnBothSidesAndAWideLevelGapAsksForTheOtherKind() {
+		HudView hud = enter(ME, 30, new Object[0], player(10008, "Kid", 9, 12, 10), player(10009, "Ann", 20, 13, 10));
+		GameView.chatCommands.clear();
+		inviteFromTheOverview(hud, "Kid");
+		assertTrue(GameView.chatCommands.isEmpty());
+		assertTrue(messages(), messages().contains("10" + StringTable.getString(R.string.TEXT_PK_LEVEL_LIMIT)));
+
+		hud.closeAll();
+		inviteFromTheOverview(hud, "Ann");
+		assertEquals("r=2&pid=" + ME + "&tid=10009&rid=-1&type=6&op=1&map=1", lastRequest());
+	}
+
+	@Test
+	public void f3_aRoundResultTheClientAlreadyPlayedIsNotPlayedAgain() {
+		duel();
+		reply((byte) 30, (byte) 2, 0, (short) 40, (byte) 5, (short) 0, (byte) 0);
+		frames(1);
+		assertEquals(24, GameView.currentMode);
+		GameView.currentMode = 23;
+		reply((byte) 30, (byte) 2, 0, (short) 40, (byte) 5, (short) 0, (byte) 0);
+		frames(1);
+		assertEquals(23, GameView.currentMode);
+	}
+
+	@Test
+	public void f4_theArenaRefusesAWrongLevelTooFewCoinsOrAMissingTicket() {
+		HudView hud = enter(ME, 10, new Object[0]);
+		GameProtocol.currentMap2.elementPoints3 = 50;
+		MainActivity.gameView.handleRequestType((short) 27);
+		idle();
+		RecordPanel2 arenas = (RecordPanel2) hud.tertiaryView;
+		Object[] high = arena(3002, "Peak", 1), rich = arena(3003, "Vault", 100), ticket = arena(3004, "Gate", 1);
+		high[10] = (byte) 11;
+		// a ticket: item 701, one of it
+		ticket[6] = 701;
+		ticket[8] = (byte) 1;
+		reply((byte) 96, (short) 3, (byte) 0, (short) 600, (short) 300, high, rich, ticket);
+		int[] texts = {R.string.TEXT_ARENA_LEVEL_LOW, R.string.TEXT_NOT_ENOUGH_MONEY3, R.string.TEXT_ARENA_NO_REQ_ITEM};
+		for (int i = 0; i < 3; i++) {
+			assertFalse(messages().contains(StringTable.getString(texts[i])));
+			GameView.lastSyncTime = 0;
+			buttons(arenas, RemoveItemClickListener.class).get(i).performClick();
+			idle();
+			assertTrue(messages(), messages().contains(StringTable.getString(texts[i])));
+		}
+		assertTrue(Command.pending.isEmpty());
+		assertEquals(0, MainActivity.gameView.nextState);
+	}
+
+	@Test
+	public void f5_aFullPageOfTheRankingOffersTheNextOneAndNumbersItOn() {
+		HudView hud = enter(ME, 10, new Object[0]);
+		MainActivity.gameView.handleRequestType((short) 30);
+		idle();
+		RankingPanel ranking = (RankingPanel) hud.tertiaryView;
+		Object[] page = new Object[10];
+		for (int i = 0; i < 10; i++) {
+			page[i] = new Object[] {10100 + i, "P" + i, 3, "North", 10 - i, i, 0L};
+		}
+		reply((byte) 110, (byte) 10, page);
+		press(ranking, IncrementClick.class);
+		assertEquals("r=110&page=2&pid=" + ME, lastRequest());
+
+		reply((byte) 110, (byte) 1, 10200, "Zed", 3, "North", 1, 9, 0L);
+		assertTrue(texts(ranking), texts(ranking).contains("11\nZed\n"));
+		assertEquals(1, buttons(ranking, DecrementClick.class).size());
 	}
 }

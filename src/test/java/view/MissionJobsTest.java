@@ -12,6 +12,9 @@ import com.zendarel.game.resources.MainActivity;
 import game.Command;
 import game.GameProtocol;
 import game.Mission;
+import game.ScriptNode;
+import game.StringTable;
+import com.zendarel.game.resources.R;
 import game.GameView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -140,10 +143,9 @@ public class MissionJobsTest {
 		return null;
 	}
 
-	@Test
-	public void e2_anNpcGivesAMissionTheCharacterAccepts() {
-		enter(ME, 10, new Object[0]);
-		reply((byte) 13, 0, 0L, 1, 0, 0, 0, 0, 8192, (short) 1, missionGiver(5, "Elder", 18, 10, "Welcome", "Tasks", 301));
+	/** The character taps the Elder (NPC 5, next to it) who gives the mission, reads the greeting and accepts on the mission page. */
+	static void acceptFromTheElder(int mission) {
+		reply((byte) 13, 0, 0L, 1, 0, 0, 0, 0, 8192, (short) 1, missionGiver(5, "Elder", 18, 10, "Welcome", "Tasks", mission));
 		// the render thread runs; the character taps the Elder, walks up and asks for the Elder's data
 		GameView.paused = false;
 		frame();
@@ -156,7 +158,7 @@ public class MissionJobsTest {
 		}
 		assertTrue(lastRequest(), lastRequest().startsWith("r=13&pid=" + ME + "&pwd=&b=16384&map=1&t="));
 
-		reply((byte) 13, 0, 0L, 1, 0, 0, 0, 0, 16384, (short) 1, (short) 5, (byte) 1, mission(301, "Wolves", 5001, "Wolf", 5), (byte) 0);
+		reply((byte) 13, 0, 0L, 1, 0, 0, 0, 0, 16384, (short) 1, (short) 5, (byte) 1, mission(mission, "Wolves", 5001, "Wolf", 5), (byte) 0);
 		for (int i = 0; i < 40 && shown(302) == null; i++) {
 			frame();
 		}
@@ -167,9 +169,15 @@ public class MissionJobsTest {
 		}
 		assertTrue(texts(shown(204)), texts(shown(204)).startsWith("Wolves\nHunt them\n"));
 		press(shown(204), SelectZeroClickListener.class);
-		for (int i = 0; i < 40 && !String.valueOf(lastRequest()).startsWith("r=15&"); i++) {
+		for (int i = 0; i < 40 && ScriptNode.current != null; i++) {
 			frame();
 		}
+	}
+
+	@Test
+	public void e2_anNpcGivesAMissionTheCharacterAccepts() {
+		enter(ME, 10, new Object[0]);
+		acceptFromTheElder(301);
 		assertNotNull(Mission.findMission(301));
 		// attribute 82 takes the mission (with action 6: add it), 118 names the NPC it came from
 		Command accept = commands(lastRequest())[0], giver = commands(lastRequest())[1];
@@ -178,5 +186,48 @@ public class MissionJobsTest {
 		assertEquals(6, accept.intArg);
 		assertEquals(118, giver.arg0);
 		assertEquals(5, giver.intArg);
+	}
+
+	@Test
+	public void e1_aMainMissionIsNotAbandonedAndTheTrackButtonSendsOp6() {
+		HudView hud = enter(ME, 10, new Object[0]);
+		Object[] main = mission(302, "Fate", 5001, "Wolf", 5);
+		// the record's last flag before the four counters marks a main mission (Mission.isNew)
+		main[main.length - 5] = true;
+		missionLog(mission(301, "Wolves", 5001, "Wolf", 5), main);
+		press(hud, OpenAvatarClickListener.class);
+		OrderPanel log = (OrderPanel) hud.primaryView;
+
+		// the rows run from the last slot up, so the main mission comes first
+		GameView.chatCommands.clear();
+		GameView.lastSyncTime = 0;
+		buttons(log, ItemInfoListener.class).get(0).performClick();
+		idle();
+		assertTrue(GameView.chatCommands.isEmpty());
+		assertTrue(messages(), messages().contains(StringTable.getString(R.string.TEXT_DELETE_MAIN_MISSION)));
+		assertNotNull(Mission.findMission(302));
+
+		GameView.lastSyncTime = 0;
+		buttons(log, FavoriteClickListener.class).get(1).performClick();
+		idle();
+		Command track = commands(lastRequest())[0];
+		assertEquals(13, track.type);
+		assertEquals(6, track.arg0);
+		assertEquals(301, track.intArg);
+		assertFalse(Mission.findMission(301).isReady);
+	}
+
+	@Test
+	public void e2_withTenMissionsInTheLogTheNextIsRefused() {
+		enter(ME, 10, new Object[0]);
+		Object[][] ten = new Object[10][];
+		for (int i = 0; i < 10; i++) {
+			ten[i] = mission(401 + i, "Errand " + i, 5001, "Wolf", 1);
+		}
+		missionLog(ten);
+		acceptFromTheElder(311);
+		assertNull(Mission.findMission(311));
+		assertFalse(String.valueOf(lastRequest()).startsWith("r=15&"));
+		assertTrue(StringTable.getString(R.string.TEXT_MISSION_FULL), notices().contains(StringTable.getString(R.string.TEXT_MISSION_FULL)));
 	}
 }
