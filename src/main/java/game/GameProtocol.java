@@ -2345,7 +2345,7 @@ public static int parseRecordList(final byte[] array, final List list) {
                     taskEntry.name = in2.readUTF();
                     taskEntry.type = (byte)in2.readByte();
                     cType = taskEntry.type;
-                    taskEntry.requiredLevel = in2.readShort();
+                    taskEntry.level = (byte) in2.readShort();
                     taskEntry.info = in2.readUTF();
                     taskEntry.goalText = in2.readUTF();
                     taskEntry.giverId = in2.readInt();

@@ -65,7 +65,7 @@ public class MissionJobsTest {
 
 		reply((byte) 45, (short) 0, (byte) 1, 401, "Wolf Den", (byte) 1, (short) 12, "A den", "Clear it", 9, 1, "Elder",
 				(short) 30, (byte) 1, 5001, "Wolf", 2, "Forest", (short) 3, (short) 4, "100 exp", false, false, true);
-		assertTrue(texts(list), texts(list).contains("Wolf Den"));
+		assertTrue(texts(list), texts(list).contains("Wolf Den\n" + StringTable.getString(R.string.TEXT_INSTANCE_LEVEL) + ":\u00a012\n"));
 	}
 
 	@Test
@@ -229,5 +229,14 @@ public class MissionJobsTest {
 		assertNull(Mission.findMission(311));
 		assertFalse(String.valueOf(lastRequest()).startsWith("r=15&"));
 		assertTrue(StringTable.getString(R.string.TEXT_MISSION_FULL), notices().contains(StringTable.getString(R.string.TEXT_MISSION_FULL)));
+	}
+
+	@Test
+	public void e3_aTypeWithoutInstancesSaysThereIsNone() {
+		HudView hud = enter(ME, 10, new Object[0]);
+		press(hud, OpenRpClickListener.class);
+		reply((byte) 45, (short) 0, (byte) 0);
+		assertTrue(messages(), messages().contains(StringTable.getString(R.string.TEXT_NO_INSTANCE)));
+		assertEquals(1, GameView.chatCommands.size());
 	}
 }

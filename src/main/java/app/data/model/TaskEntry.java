@@ -39,9 +39,8 @@ public final class TaskEntry {
 	public boolean isCompleted = false;
 	public boolean isReward = false;
 	public boolean isNext = false;
-	// Read with the task list after the type: the level it needs, the goal, the giver and the
-	// target, the reward text and two more flags.
-	public short requiredLevel = 0;
+	// Read with the task list after the type and level: the goal, the giver and the target, the
+	// reward text and two more flags.
 	public String goalText = "";
 	public int giverId = 0;
 	public int giverMapId = 0;
