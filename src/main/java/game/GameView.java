@@ -1455,7 +1455,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             }
             if (!GameProtocol.noticesRequested) {
                 GameProtocol.noticesRequested = true;
-                queueText(GameProtocol.buildNoticeQuery());
+                queueText(GameProtocol.buildMapUrl(2097152, null, false));
             }
             if (System.currentTimeMillis() - lastClickMs >= 800L && contentLayer != null && contentLayer.primaryView != null
                     && contentLayer.primaryView instanceof ShopPanel) {

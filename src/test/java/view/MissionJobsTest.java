@@ -239,4 +239,18 @@ public class MissionJobsTest {
 		assertTrue(messages(), messages().contains(StringTable.getString(R.string.TEXT_NO_INSTANCE)));
 		assertEquals(1, GameView.chatCommands.size());
 	}
+
+	@Test
+	public void e6_theNoticesAreAskedForInTheMapAndShownWhenTheyCome() {
+		HudView hud = enter(ME, 10, new Object[0]);
+		GameProtocol.noticesRequested = false;
+		GameView.paused = false;
+		frame();
+		assertTrue(String.valueOf(GameView.chatCommands), GameView.chatCommands.contains("r=13&pid=" + ME + "&pwd=&b=2097152&map=1&t=0"));
+
+		reply((byte) 13, 0, 0L, 1, 0, 0, 0, 0, 2097152, (byte) 1, "Double experience tonight");
+		frame();
+		assertTrue(hud.tertiaryView instanceof NoticeListView);
+		assertTrue(texts(hud.tertiaryView), texts(hud.tertiaryView).contains("Double experience tonight"));
+	}
 }
