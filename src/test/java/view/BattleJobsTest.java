@@ -282,4 +282,17 @@ public class BattleJobsTest {
 		assertTrue(texts(ranking), texts(ranking).contains("11\nZed\n"));
 		assertEquals(1, buttons(ranking, DecrementClick.class).size());
 	}
+
+	@Test
+	public void f2_aChallengeFromAnotherPlayerIsAcceptedInItsPrompt() {
+		HudView hud = inGame(30, player(10008, "Bob", 28, 12, 10));
+		// reply 2, op 1: session 77, Bob challenges the character (kind 6)
+		reply((byte) 2, 77L, 10008, "Bob", ME, (byte) 6, (byte) 1, (byte) 0);
+		frames(1);
+		Overlay prompt = HudView.peekStack();
+		assertTrue(texts(prompt), texts(prompt).contains("Bob" + StringTable.getString(R.string.TEXT_INVITE_PK)));
+		GameView.chatCommands.clear();
+		CharacterJobsTest.pressText(prompt, R.string.TEXT_ACCEPT);
+		assertEquals("r=2&pid=" + ME + "&tid=10008&rid=77&type=6&op=2&map=1&marryType=0", lastRequest());
+	}
 }
