@@ -295,4 +295,12 @@ public class BattleJobsTest {
 		CharacterJobsTest.pressText(prompt, R.string.TEXT_ACCEPT);
 		assertEquals("r=2&pid=" + ME + "&tid=10008&rid=77&type=6&op=2&map=1&marryType=0", lastRequest());
 	}
+
+	@Test
+	public void f1_aRefusedSettlementIsShownAndTheMapIsAskedForAgain() {
+		enter(ME, 10, new Object[0]);
+		reply((byte) 33, (short) -1, 0, "Result refused");
+		assertTrue(messages(), messages().contains("Result refused"));
+		assertTrue(lastRequest(), lastRequest().startsWith("r=13&pid=" + ME + "&pwd=&b=2430&map=1&t="));
+	}
 }
