@@ -28,7 +28,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * with the version reply), the server list after the login (r=2), register (r=4);</li>
  * <li>the TCP game gateway: login (r=60, answered with the region list 59 and then with 60), zone
  * login (r=54), deleting a character (r=64), new character (r=63), session (r=65), entering the map (r=13),
- * the command sync (r=15) and the poll (r=0, or r=12 with the moves made meanwhile).</li>
+ * the command sync (r=15), the poll (r=0, or r=12 with the moves made meanwhile), the daily
+ * login rewards (r=109) and leaving the map (r=18).</li>
  * </ul>
  * Settings, from the arguments {@code [host [httpPort [tcpPort]]]} or else the system properties
  * stub.host, stub.httpPort and stub.tcpPort: the host that the server list and the region list

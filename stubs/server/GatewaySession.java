@@ -56,6 +56,10 @@ final class GatewaySession {
             case "0":
             case "12":
                 return inWorld(request) == null ? null : Replies.update();
+            case "109":
+                return inWorld(request) == null ? null : Replies.dailyRewards();
+            case "18":
+                return leave(request);
             default:
                 System.err.println("stand-in server: no answer for r=" + id);
                 return null;
@@ -154,6 +158,16 @@ final class GatewaySession {
         int blocks = number(request.get("b")) | sessionBlocks;
         sessionBlocks = 0;
         return Replies.mapState(blocks, hero, world.onMap(hero.map));
+    }
+
+    /** r=18, saving and leaving the map: the character is off the map until it enters again. */
+    private byte[] leave(Map<String, String> request) throws IOException {
+        Hero hero = inWorld(request);
+        if (hero == null) {
+            return null;
+        }
+        hero.onMap = false;
+        return Replies.left();
     }
 
     /** The account that un, pwd and uid name, or null. */

@@ -268,6 +268,37 @@ final class Replies {
         return reply.bytes();
     }
 
+    /**
+     * 109, the daily login rewards, read by GameProtocol.readSlotList: a count, then per day its
+     * number, two money amounts, the item (id, name, count) and a text. The stand-in gives a week
+     * of money and no items.
+     */
+    static byte[] dailyRewards() throws IOException {
+        Reply reply = new Reply(109);
+        reply.writeByte(7);
+        for (int day = 1; day <= 7; day++) {
+            reply.writeByte(day);
+            reply.writeInt(100 * day);
+            reply.writeInt(0);
+            reply.writeInt(0);
+            reply.writeUTF("");
+            reply.writeByte(0);
+            reply.writeUTF("");
+        }
+        return reply.bytes();
+    }
+
+    /**
+     * 18, the answer to leaving (r=18), read by GameProtocol.parseResetResponse: a status and the
+     * text the login screen shows next; none here.
+     */
+    static byte[] left() throws IOException {
+        Reply reply = new Reply(18);
+        reply.writeShort(0);
+        reply.writeUTF("");
+        return reply.bytes();
+    }
+
     /** GameProtocol.readEntityVector: a count, then one card per character. */
     private static void writeHeroList(DataOutputStream out, List<Hero> heroes) throws IOException {
         out.writeByte(heroes.size());

@@ -1136,6 +1136,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     }
                     postProgress(6, 0, null);
                     fragmentCache.clear();
+                    GameProtocol.messageTable.putAll(FileStorage.readTable("fragment/", "frData"));
                     String[] lines;
                     int line;
                     try {
@@ -2190,6 +2191,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             SoundManager.soundPool = new SoundPool(100, 3, 100);
                             SoundManager.soundIds = new HashMap<>();
                             SoundManager.loadEffectSounds();
+                            GameProtocol.messageTable.putAll(FileStorage.readTable("fragment/", "frData"));
                             break;
                         }
                     case 2:
@@ -3675,7 +3677,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     }
                     break;
                 case 64:
-                    result = GameProtocol.parseFriendResponse(data);
+                    // the list without the deleted character is shown anew, as after 54
+                    result = GameProtocol.parseFriendResponse(data) < 0 ? -1 : 15;
                     if (result < 0) {
                         showAlert(StringTable.getStyledString(2131362635, 0), ParseUtil.assertMessage, false, (byte) -1);
                         result = 0;

@@ -1,10 +1,24 @@
 package entry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import app.cache.FileStorage;
+
+import game.GameConfig;
 import game.GameProtocol;
 import game.GameView;
+import game.Settings;
+import game.StringTable;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -12,7 +26,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import testing.GameWorld;
+import view.HelpView;
+import view.HintOverlayView;
+import view.HudView;
+import view.InputField;
+import view.LoginPanel;
+import view.LoginView;
+import view.MenuPanel;
+import view.PageGridView;
+import view.SettingsPanel;
+import view.SplashPage;
 
+/** The entry jobs (A1-A14), each as a user takes it, and the checks on their way. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryJobsTest {
     private GameWorld world;
@@ -20,15 +45,293 @@ public class EntryJobsTest {
     @After
     public void stop() {
         world.stop();
+        GameConfig.serverTag = "9999";
     }
 
-    /** A10: the character created enters the map. */
+    /** A1: a first start unpacks the bundled resources and loads their fragment index. */
+    @Test
+    public void unpacksTheBundledResourcesOnTheFirstStart() {
+        world = GameWorld.start();
+        world.untilState(6);
+        assertTrue(world.states.containsAll(Arrays.asList(1, 7)));
+        assertTrue(new File(FileStorage.ROOT + "fragment/frData").isFile());
+        assertEquals(1, Settings.resVersion);
+        assertFalse(GameProtocol.messageTable.isEmpty());
+    }
+
+    /** A2: with no update pending, the update check leads on to the login screen. */
+    @Test
+    public void checksForUpdatesAndShowsTheLoginScreenWhenNoneIsPending() {
+        world = GameWorld.start();
+        world.untilState(6);
+        List<Integer> states = world.states;
+        assertEquals(Arrays.asList(5, 4, 3, 6), states.subList(states.indexOf(5), states.size()));
+        assertNotNull(world.untilShown(LoginPanel.class));
+    }
+
+    /** A3: the account and password typed on the login screen open the account's server list. */
+    @Test
+    public void logsInWithAccountAndPassword() throws Exception {
+        GameConfig.serverTag = "1";
+        world = GameWorld.start();
+        world.untilState(6);
+        register("bob1", "secret1");
+        world.untilShown(LoginPanel.class);
+        type("bob1", "secret1");
+        world.tap("CredentialSubmitListener");
+        world.chooseServer();
+        world.untilShown(PageGridView.class);
+        assertEquals("bob1", Settings.username);
+    }
+
+    /** A4: the account SDK signs in the local account it is set to, and nothing without one. */
+    @Test
+    public void signsInThroughTheAccountSdkOnlyWithALocalAccount() {
+        System.clearProperty("login.uid");
+        world = GameWorld.start();
+        world.untilState(6);
+        world.click(world.untilShown(LoginPanel.class));
+        for (int i = 0; i < 20; i++) {
+            world.frame();
+        }
+        assertEquals(6, GameView.currentMode);
+
+        GameWorld.signIn();
+        world.click(world.untilShown(LoginPanel.class));
+        world.untilShown(HintOverlayView.class);
+        assertEquals(System.getProperty("login.uid"), Settings.username);
+    }
+
+    /** A5: registering refuses an ill-formed name, then registers and returns to the login. */
+    @Test
+    public void registersANewAccount() {
+        GameConfig.serverTag = "1";
+        world = GameWorld.start();
+        world.untilState(6);
+        world.tap("NavigateHomeListener");
+        world.untilShown(LoginView.class);
+        type("carl one", "secret1", "secret1");
+        world.tap("SubmitClickListener");
+        world.until(() -> world.shownText().contains(StringTable.getString(2131362684)));
+
+        type("carl1", "secret1", "secret1");
+        world.tap("SubmitClickListener");
+        world.untilState(6);
+        assertEquals("carl1", Settings.username);
+    }
+
+    /** A6: the server list goes back to the login screen, or on to the characters. */
+    @Test
+    public void choosesAServerOrGoesBack() {
+        GameWorld.signIn();
+        world = GameWorld.start();
+        world.untilState(6);
+        world.click(world.untilShown(LoginPanel.class));
+        world.untilShown(HintOverlayView.class);
+        world.tap("ExitClick");
+        world.untilState(6);
+
+        world.click(world.untilShown(LoginPanel.class));
+        world.chooseServer();
+        world.untilShown(PageGridView.class);
+        assertEquals("Stand-in", Settings.regionName);
+    }
+
+    /** A7: the character list of the next login selects and enters a character. */
+    @Test
+    public void selectsAndEntersACharacterFromTheList() {
+        world = GameWorld.start();
+        world.enterWorld("Dora");
+        restart();
+        world.tap("SelectItemClickListener");
+        world.tap("SelectItemClickListener");
+        world.until(() -> GameView.currentMode == 10 && GameProtocol.currentMap2 != null);
+        assertEquals("Dora", GameProtocol.currentMap2.name);
+    }
+
+    /** A8: the arrow under a selected character deletes it after the confirm. */
+    @Test
+    public void deletesTheSelectedCharacterAfterTheConfirm() {
+        world = GameWorld.start();
+        world.enterWorld("Fay");
+        restart();
+        world.tap("SelectItemClickListener");
+        world.tap("ConfirmClickListener9");
+        world.tap("ConfirmActionListener");
+        world.until(() -> GameView.messageQueue.isEmpty() && world.clickables("DisableOnClickListener").size() == 3);
+    }
+
+    /** A9: the new character's name must be short and not all digits. */
+    @Test
+    public void createsACharacterWithAValidName() {
+        GameWorld.signIn();
+        world = GameWorld.start();
+        world.untilState(6);
+        world.click(world.untilShown(LoginPanel.class));
+        world.chooseServer();
+        world.tap("DisableOnClickListener");
+        world.untilState(16);
+        create("Gertrude");
+        world.until(() -> world.shownText().contains(StringTable.getString(2131362696)));
+        create("123");
+        world.until(() -> world.shownText().contains(StringTable.getString(2131364302)));
+        create("Gert");
+        world.until(() -> GameView.currentMode == 10 && GameProtocol.currentMap2 != null);
+        assertEquals("Gert", GameProtocol.currentMap2.name);
+    }
+
+    /** A10: the character created enters the map under the HUD. */
     @Test
     public void entersTheWorldWithTheCharacterCreated() {
         world = GameWorld.start();
         world.enterWorld("Ann");
-        assertEquals(10, GameView.currentMode);
         assertEquals("Ann", GameProtocol.currentMap2.name);
-        assertNotNull(world.find(view.HudView.class));
+        assertNotNull(world.find(HudView.class));
+    }
+
+    /** A11: the settings of the login screen are kept once the panel is closed. */
+    @Test
+    public void keepsTheSettingsChosenBeforeTheLogin() {
+        world = GameWorld.start();
+        world.untilState(6);
+        world.tap("OpenDialogListener");
+        world.untilShown(SettingsPanel.class);
+        // the second pair of buttons is the music: on, off
+        world.click(world.clickables("OptionToggleListener").get(3));
+        world.tap("MessageClickListener");
+        assertFalse(Settings.bgVolumeOn);
+        Settings.bgVolumeOn = true;
+        Settings.loadSettings();
+        assertFalse(Settings.bgVolumeOn);
+    }
+
+    /** A12: the system menu's exit page lists the daily rewards and returns to the game. */
+    @Test
+    public void showsTheDailyRewardsAndReturnsToTheGame() {
+        world = GameWorld.start();
+        world.enterWorld("Hal");
+        world.tap("LoginShowListener");
+        world.untilShown(MenuPanel.class);
+        world.tap("OpenMenuClickListener");
+        world.untilShown(SplashPage.class);
+        world.until(() -> SplashPage.items != null && SplashPage.items.size() == 7);
+        world.tap("ChildViewAddListener");
+        world.until(() -> world.find(SplashPage.class) == null);
+        assertEquals(10, GameView.currentMode);
+    }
+
+    /** A13: the back key asks first, and its confirm quits the game. */
+    @Test
+    public void backKeyQuitsAfterTheConfirm() {
+        world = GameWorld.start();
+        world.untilState(6);
+        world.activity.onKeyDown(4, null);
+        world.untilShown(HelpView.class);
+        world.click(world.clickables("ThrottledLoginClickListener").get(0));
+        assertTrue(world.activity.isFinishing());
+        assertEquals(99, GameView.currentMode);
+    }
+
+    /** A14: leaving from the exit page saves, logs out and shows the login screen. */
+    @Test
+    public void logsOutToTheLoginScreen() {
+        world = GameWorld.start();
+        world.enterWorld("Ida");
+        world.tap("LoginShowListener");
+        world.tap("OpenMenuClickListener");
+        world.tap("MainActivityStartListener");
+        world.untilState(6);
+        assertNotNull(world.untilShown(LoginPanel.class));
+        assertNull(GameProtocol.currentMap2);
+    }
+
+    /** A wrong password is refused with the server's text, and the login screen stays. */
+    @Test
+    public void refusesAWrongPassword() throws Exception {
+        GameConfig.serverTag = "1";
+        world = GameWorld.start();
+        world.untilState(6);
+        register("dan1", "secret1");
+        world.untilShown(LoginPanel.class);
+        type("dan1", "secret2");
+        world.tap("CredentialSubmitListener");
+        world.untilShown(HintOverlayView.class);
+        world.tap("SetTypeClick");
+        world.until(() -> world.shownText().contains("Wrong account or password."));
+        world.untilState(6);
+    }
+
+    /**
+     * The login form checks the account and the password before it sends anything; its notices
+     * wait in GameView.pendingNotices (appendNotice), which the login screen does not show.
+     */
+    @Test
+    public void loginFormChecksTheAccountAndPassword() {
+        GameConfig.serverTag = "1";
+        world = GameWorld.start();
+        world.untilState(6);
+        world.untilShown(LoginPanel.class);
+        GameView.pendingNotices.setLength(0);
+        type("", "secret1");
+        world.tap("CredentialSubmitListener");
+        assertEquals(StringTable.getString(2131362683), GameView.pendingNotices.toString());
+        GameView.pendingNotices.setLength(0);
+        type("eve1", "pass word");
+        world.tap("CredentialSubmitListener");
+        assertEquals(StringTable.getString(2131362691), GameView.pendingNotices.toString());
+        for (int i = 0; i < 20; i++) {
+            world.frame();
+        }
+        assertEquals(6, GameView.currentMode);
+    }
+
+    /** A name another character has is refused with the server's text. */
+    @Test
+    public void refusesACharacterNameThatIsTaken() {
+        world = GameWorld.start();
+        world.enterWorld("Jo");
+        world.stop();
+        world = GameWorld.start();
+        GameWorld.signIn();
+        world.untilState(6);
+        world.click(world.untilShown(LoginPanel.class));
+        world.chooseServer();
+        world.tap("DisableOnClickListener");
+        world.untilState(16);
+        create("Jo");
+        world.until(() -> world.shownText().contains("That name is taken or blank."));
+        assertEquals(16, GameView.currentMode);
+    }
+
+    /** A new start of the game with the same account, up to its character list. */
+    private void restart() {
+        world.stop();
+        world = GameWorld.start();
+        world.untilState(6);
+        world.click(world.untilShown(LoginPanel.class));
+        world.chooseServer();
+        world.untilShown(PageGridView.class);
+    }
+
+    private void create(String name) {
+        world.until(() -> world.activity.findViewById(40043) != null);
+        ((InputField) world.activity.findViewById(40043)).setText(name);
+        world.click(world.activity.findViewById(40045));
+    }
+
+    /** Types the values into the form's text fields, in their order. */
+    private void type(String... values) {
+        List<InputField> fields = world.findAll(InputField.class);
+        for (int i = 0; i < values.length; i++) {
+            fields.get(i).setText(values[i]);
+        }
+    }
+
+    /** Registers an account at the meta server with the client's own request. */
+    private static void register(String name, String password) throws Exception {
+        URL url = new URL("http://" + GameView.META_SERVER + "/q/h?" + GameProtocol.buildLoginRequest(name, password, "", ""));
+        try (InputStream in = url.openStream()) {
+            assertEquals(4, in.read());
+        }
     }
 }

@@ -45,6 +45,9 @@ public final class GameWorld {
     private static int accounts;
 
     public final MainActivity activity;
+    private final org.robolectric.android.controller.ActivityController<MainActivity> controller;
+    /** The states the game has been in, in order, as seen after each frame. */
+    public final List<Integer> states = new ArrayList<Integer>();
     private final Frames frames;
     private long clock;
 
@@ -53,13 +56,17 @@ public final class GameWorld {
         File card = Environment.getExternalStorageDirectory();
         ShadowStatFs.registerStats(card, 1 << 20, 1 << 20, 1 << 20);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         clock = System.currentTimeMillis();
         // The game starts as a new process does: the render thread's first frame enters the state.
         setStatic("vibrateOn", true);
         frames = ((Surface) Shadow.extract(MainActivity.gameView)).frames;
         frames.create();
         frames.await();
+        // A device's storage card of its own: nothing unpacked on it yet; no account SDK token.
+        game.Settings.resVersion = 0;
+        game.GameProtocol.lastMessage = "";
     }
 
     /** A clean start, as a device's: the game shows its first screen at the next frames. */
@@ -67,13 +74,14 @@ public final class GameWorld {
         return new GameWorld();
     }
 
-    /** Stops the render thread (the exit state), as exitApp does. */
+    /** Stops the render thread (the exit state), as exitApp does, and closes the activity. */
     public void stop() {
         GameView.currentMode = 99;
         frames.go.release();
         synchronized (frames) {
             // the render thread holds the holder while it runs its frames
         }
+        controller.pause().stop().destroy();
     }
 
     /** One frame of the render thread, then the main looper's due messages. */
@@ -81,13 +89,18 @@ public final class GameWorld {
         frames.go.release();
         frames.await();
         idle();
+        if (states.isEmpty() || states.get(states.size() - 1) != GameView.currentMode) {
+            states.add(GameView.currentMode);
+        }
     }
 
     /** Frames until the condition holds; fails after 20 s. */
     public void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000L;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out in state " + GameView.currentMode, System.currentTimeMillis() < end);
+            if (System.currentTimeMillis() >= end) {
+                throw new AssertionError("timed out in state " + GameView.currentMode + ", showing:\n" + shownText());
+            }
             frame();
         }
     }
@@ -142,6 +155,15 @@ public final class GameWorld {
         click(clickables(listener).get(0));
     }
 
+    /** The text of all shown text views, one a line. */
+    public String shownText() {
+        StringBuilder text = new StringBuilder();
+        for (android.widget.TextView view : findAll(android.widget.TextView.class)) {
+            text.append(view.getText()).append('\n');
+        }
+        return text.toString();
+    }
+
     /** The first shown view of the class in the window, or null. */
     public <T extends View> T find(Class<T> type) {
         List<T> all = findAll(type);
@@ -163,7 +185,7 @@ public final class GameWorld {
     public void enterWorld(String name) {
         signIn();
         untilState(6);
-        click(find(view.LoginPanel.class));
+        click(untilShown(view.LoginPanel.class));
         chooseServer();
         untilState(15);
         // an empty card: create a character
@@ -281,9 +303,13 @@ public final class GameWorld {
             }
         }
 
+        /** Waits for the end of the frame, or for the render thread to end in the exit state. */
         void await() {
+            long end = System.currentTimeMillis() + 20000L;
             try {
-                assertTrue("the render thread did not finish its frame", arrived.tryAcquire(20, TimeUnit.SECONDS));
+                while (!arrived.tryAcquire(50, TimeUnit.MILLISECONDS) && GameView.currentMode != 99) {
+                    assertTrue("the render thread did not finish its frame", System.currentTimeMillis() < end);
+                }
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
