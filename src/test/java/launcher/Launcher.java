@@ -42,7 +42,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
@@ -86,8 +85,6 @@ public class Launcher {
             int blocks = (int) Math.min(Integer.MAX_VALUE, card.getUsableSpace() / ShadowStatFs.BLOCK_SIZE);
             ShadowStatFs.registerStats(card, blocks, blocks, blocks);
             RuntimeEnvironment.setQualifiers(System.getProperty("launcher.qualifiers", "w800dp-h480dp-land-mdpi"));
-            // Robolectric's media player plays any file as a silent one.
-            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
             activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             clock = System.currentTimeMillis();
             idle();
