@@ -111,7 +111,7 @@ public class BattleJobsTest {
 		MapOverlay map = (MapOverlay) hud.tertiaryView;
 		buttons(map, ItemClickListener3.class).get(1).performClick();
 		press(map, PanelOpenClickListener.class);
-		CharacterJobsTest.pressText(HudView.peekStack(), R.string.TEXT_INVITE_BATTLE);
+		InMap.pressText(HudView.peekStack(), R.string.TEXT_INVITE_BATTLE);
 		assertEquals("r=2&pid=" + ME + "&tid=10008&rid=-1&type=5&op=1&map=1", lastRequest());
 
 		reply((byte) 34, (short) 0, 9001, (byte) 1, (short) 0, (short) 40, (byte) 5, (byte) 2, fighter(ME, 3, "Me", 19, 100),
@@ -211,7 +211,7 @@ public class BattleJobsTest {
 				idle();
 			}
 		}
-		CharacterJobsTest.pressText(HudView.peekStack(), R.string.TEXT_INVITE_BATTLE);
+		InMap.pressText(HudView.peekStack(), R.string.TEXT_INVITE_BATTLE);
 	}
 
 	@Test
@@ -292,7 +292,7 @@ public class BattleJobsTest {
 		Overlay prompt = HudView.peekStack();
 		assertTrue(texts(prompt), texts(prompt).contains("Bob" + StringTable.getString(R.string.TEXT_INVITE_PK)));
 		GameView.chatCommands.clear();
-		CharacterJobsTest.pressText(prompt, R.string.TEXT_ACCEPT);
+		InMap.pressText(prompt, R.string.TEXT_ACCEPT);
 		assertEquals("r=2&pid=" + ME + "&tid=10008&rid=77&type=6&op=2&map=1&marryType=0", lastRequest());
 	}
 

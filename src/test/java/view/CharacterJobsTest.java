@@ -27,27 +27,6 @@ import game.StringTable;
 public class CharacterJobsTest {
 	static final int ME = 10007;
 
-	/** A tap on the view, as Jobs.press taps the first of its kind. */
-	static void click(View view) {
-		GameView.lastSyncTime = 0;
-		assertTrue(view.performClick());
-		idle();
-	}
-
-	/** Presses the button under root that shows the string. */
-	static void pressText(View root, int text) {
-		String label = StringTable.getString(text);
-		for (View v : buttons(root, View.OnClickListener.class)) {
-			if (v instanceof TextView && label.equals(String.valueOf(((TextView) v).getText()))) {
-				GameView.lastSyncTime = 0;
-				v.performClick();
-				idle();
-				return;
-			}
-		}
-		throw new AssertionError("no button " + label);
-	}
-
 	@Test
 	public void c1_theHeroButtonShowsTheOwnNameLevelAndHp() {
 		HudView hud = enter(ME, 30, new Object[0]);

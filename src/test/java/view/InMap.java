@@ -2,12 +2,19 @@ package view;
 
 import static view.Jobs.bytes;
 import static view.Jobs.reply;
+import static view.Jobs.buttons;
+import static view.Jobs.idle;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
 
 import com.zendarel.game.resources.MainActivity;
 import game.Command;
 import game.GameProtocol;
 import game.GameView;
 import game.ParseUtil;
+import game.StringTable;
 
 /**
  * A character taken into a map by the map reply (13) as GameProtocol.applyServerSync reads it: its
@@ -161,5 +168,24 @@ public final class InMap {
 		return new Object[] {head(id, slot, name, 21, 100), (byte) 4, (short) 5, (byte) 0, (short) 0, 0, 0, (byte) 1, NO_REQUIREMENTS, (byte) 0,
 				(short) 0, (byte) 0, (short) 0, (short) durability, (short) max, (byte) 0, (byte) 0, (byte) 0, (short) 0, (byte) 0, (short) 0,
 				(short) 0, (short) 0, (byte) 0, (short) 0, (byte) 0, (short) 0, (short) 0, (byte) 0};
+	}
+
+	/** A tap on the view, past the 200 ms debounce. */
+	static void click(View view) {
+		GameView.lastSyncTime = 0;
+		assertTrue(view.performClick());
+		idle();
+	}
+
+	/** Presses the button under root that shows the string. */
+	static void pressText(View root, int text) {
+		String label = StringTable.getString(text);
+		for (View v : buttons(root, View.OnClickListener.class)) {
+			if (v instanceof TextView && label.equals(String.valueOf(((TextView) v).getText()))) {
+				click(v);
+				return;
+			}
+		}
+		throw new AssertionError("no button " + label);
 	}
 }

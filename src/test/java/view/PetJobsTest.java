@@ -21,23 +21,6 @@ import game.StringTable;
 public class PetJobsTest {
 	static final int ME = 10007;
 
-	static void click(View view) {
-		GameView.lastSyncTime = 0;
-		assertTrue(view.performClick());
-		idle();
-	}
-
-	static void pressText(View root, int text) {
-		String label = StringTable.getString(text);
-		for (View v : buttons(root, View.OnClickListener.class)) {
-			if (v instanceof TextView && label.equals(String.valueOf(((TextView) v).getText()))) {
-				click(v);
-				return;
-			}
-		}
-		throw new AssertionError("no button " + label);
-	}
-
 	@Test
 	public void d1_thePetButtonShowsTheOwnPet() {
 		HudView hud = enter(ME, 30, new Object[0]);

@@ -22,23 +22,6 @@ import game.StringTable;
 public class WorldJobsTest {
 	static final int ME = 10007;
 
-	static void click(View view) {
-		GameView.lastSyncTime = 0;
-		assertTrue(view.performClick());
-		idle();
-	}
-
-	static void pressText(View root, int text) {
-		String label = StringTable.getString(text);
-		for (View v : buttons(root, View.OnClickListener.class)) {
-			if (v instanceof TextView && label.equals(String.valueOf(((TextView) v).getText()))) {
-				click(v);
-				return;
-			}
-		}
-		throw new AssertionError("no button " + label);
-	}
-
 	/** The in-game step the render thread runs, handing over to the state it returns (as processInput does). */
 	static void nextFrame() {
 		int next = MainActivity.gameView.runState(10, 2, 0);
