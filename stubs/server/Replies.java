@@ -30,7 +30,7 @@ final class Replies {
     }
 
     /** A reply under construction: the id byte, then what the builder writes. */
-    private static final class Reply extends DataOutputStream {
+    static final class Reply extends DataOutputStream {
         Reply(int id) throws IOException {
             super(new ByteArrayOutputStream());
             writeByte(id);
@@ -232,7 +232,7 @@ final class Replies {
         if ((blocks & 256) != 0) {
             reply.writeShort(here.size());
             for (Hero unit : here) {
-                writeUnit(reply, unit, true);
+                writeUnit(reply, unit, 1);
                 // no pet
                 reply.writeInt(0);
             }
@@ -240,7 +240,7 @@ final class Replies {
         if ((blocks & 512) != 0) {
             reply.writeShort(here.size());
             for (Hero unit : here) {
-                writeUnit(reply, unit, false);
+                writeUnit(reply, unit, 2);
             }
         }
         if ((blocks & 2048) != 0) {
@@ -327,12 +327,12 @@ final class Replies {
     }
 
     /**
-     * Unit.read with read flag 1 (placed: where it stands) or 2 (named), the two forms the map
-     * reply carries for the characters on the map.
+     * Unit.read with read flag 1 (placed: where it stands), 2 (named) or both (3), the two forms the
+     * map reply carries for the characters on the map and the one the player lists carry.
      */
-    private static void writeUnit(DataOutputStream out, Hero hero, boolean placed) throws IOException {
+    static void writeUnit(DataOutputStream out, Hero hero, int readFlag) throws IOException {
         out.writeInt(hero.id);
-        if (placed) {
+        if ((readFlag & 1) != 0) {
             // server id
             out.writeInt(0);
             out.writeByte(hero.gridX);
@@ -359,7 +359,7 @@ final class Replies {
         out.writeInt(0);
         out.writeUTF("");
         out.writeUTF("");
-        if (!placed) {
+        if ((readFlag & 2) != 0) {
             out.writeUTF(hero.name);
             out.writeUTF("");
             out.writeByte(hero.level);

@@ -70,6 +70,13 @@ final class StubWorld {
     }
 
     private final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
+    /** The social areas' state: chat, teams, relations, mail and gifts, schools, marriages. */
+    final Chat chat = new Chat(this);
+    final Team team = new Team(this);
+    final Relations relations = new Relations(this);
+    final Mail mail = new Mail(this);
+    final School school = new School(this);
+    final Marriage marriage = new Marriage(this);
     private int nextUid = 100001;
     // Player ids start above 10000: the client treats lower ids as no player (GameView.blockById).
     private int nextHeroId = 10001;
@@ -141,6 +148,39 @@ final class StubWorld {
             }
         }
         return null;
+    }
+
+    /** The character with this id on any account, or null. */
+    Hero hero(int id) {
+        for (Account account : accounts.values()) {
+            for (Hero hero : account.heroes) {
+                if (hero.id == id) {
+                    return hero;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The character with this name on any account, or null. */
+    Hero hero(String name) {
+        for (Account account : accounts.values()) {
+            for (Hero hero : account.heroes) {
+                if (hero.name.equals(name)) {
+                    return hero;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Every character, in the order of their accounts. */
+    List<Hero> heroes() {
+        List<Hero> all = new ArrayList<Hero>();
+        for (Account account : accounts.values()) {
+            all.addAll(account.heroes);
+        }
+        return all;
     }
 
     /** The characters that have entered the map, in the order of their accounts. */

@@ -1,0 +1,134 @@
+// Stand-in for the game's servers (the HTTP meta server and the TCP game gateway), which can't be
+// had: marriages, their love points and rewards (r=97, and the proposal of r=2 kind 8).
+package server;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StubWorld.Hero;
+
+/**
+ * A player proposes to a player of the other sex who is the one other member of his team, with a
+ * ceremony (r=2 kind 8, its byte the ceremony); the ceremony's price (AmountPickerView.getAmount,
+ * in the first currency) is paid when the proposal is accepted, and both are told (xalter_marry).
+ * A couple's love points are the ceremony's price and ten for each day since the wedding; every
+ * hundred points are a level, and each level adds to the couple's bonuses. r=97 gives the
+ * player's marriage.
+ */
+final class Marriage {
+    /** The ceremonies' prices, by the ceremony's number (AmountPickerView.getAmount; 0 is free). */
+    private static final int[] CEREMONY_PRICES = {0, 5, 10, 50, 500, 1000};
+    private static final long DAY = 24L * 60 * 60 * 1000;
+
+    private static final class Couple {
+        final int id;
+        final Hero groom;
+        final Hero bride;
+        final int ceremony;
+        final long wedding = System.currentTimeMillis();
+
+        Couple(int id, Hero groom, Hero bride, int ceremony) {
+            this.id = id;
+            this.groom = groom;
+            this.bride = bride;
+            this.ceremony = ceremony;
+        }
+
+        int points() {
+            return CEREMONY_PRICES[ceremony] + (int) ((System.currentTimeMillis() - wedding) / DAY) * 10;
+        }
+    }
+
+    private final StubWorld world;
+    private final List<Couple> couples = new ArrayList<Couple>();
+
+    Marriage(StubWorld world) {
+        this.world = world;
+    }
+
+    /** The name of the hero's spouse, or "". */
+    String spouseName(Hero hero) {
+        Couple couple = couple(hero);
+        return couple == null ? "" : (couple.groom == hero ? couple.bride : couple.groom).name;
+    }
+
+    /** The id of the hero's spouse, or 0. */
+    int spouseId(Hero hero) {
+        Couple couple = couple(hero);
+        return couple == null ? 0 : (couple.groom == hero ? couple.bride : couple.groom).id;
+    }
+
+    /** Why the proposal can't be made or accepted, or null. */
+    String refusal(Hero from, Hero to, int ceremony) {
+        List<Hero> team = world.team.members(from);
+        if (couple(from) != null || couple(to) != null) {
+            return "One of you is married already.";
+        }
+        if (from.gender == to.gender) {
+            return "A marriage needs a groom and a bride.";
+        }
+        if (team.size() != 2 || !team.contains(to)) {
+            return "Form a team of the two of you first.";
+        }
+        if (ceremony < 0 || ceremony >= CEREMONY_PRICES.length) {
+            return "There is no such ceremony.";
+        }
+        return world.money(from, 0) < CEREMONY_PRICES[ceremony] ? from.name + " has not enough money for the ceremony." : null;
+    }
+
+    /** The accepted proposal: the proposer pays the ceremony and the two are married. */
+    void wed(Hero from, Hero to, int ceremony) {
+        world.pay(from, 0, CEREMONY_PRICES[ceremony]);
+        Couple couple = new Couple(couples.size() + 1, from.gender == 0 ? from : to, from.gender == 0 ? to : from, ceremony);
+        couples.add(couple);
+        world.chat.answer(from, "xalter_marry " + to.id + " " + to.name + " 1");
+        world.chat.answer(to, "xalter_marry " + from.id + " " + from.name + " 1");
+    }
+
+    /**
+     * 97, read by GameProtocol.parseProfile: the couple's id and state, the groom's and the
+     * bride's id and name, love points and level, the wedding, the last change and the end (none),
+     * the six bonuses (hp, attack, defence, hit, dodge, speed) and the ring (level, name, its
+     * points, the points of its next level, state). An unmarried player gets a refusal.
+     */
+    byte[] status(Hero hero) throws IOException {
+        Couple couple = couple(hero);
+        if (couple == null) {
+            return Replies.failure(97, "You are not married.");
+        }
+        int points = couple.points();
+        int level = 1 + points / 100;
+        Replies.Reply reply = new Replies.Reply(97);
+        reply.writeShort(0);
+        reply.writeInt(couple.id);
+        reply.writeByte(1);
+        reply.writeInt(couple.groom.id);
+        reply.writeUTF(couple.groom.name);
+        reply.writeInt(couple.bride.id);
+        reply.writeUTF(couple.bride.name);
+        reply.writeInt(points);
+        reply.writeInt(level);
+        reply.writeLong(couple.wedding);
+        reply.writeLong(System.currentTimeMillis());
+        reply.writeLong(0);
+        for (int bonus = 0; bonus < 6; bonus++) {
+            reply.writeInt(level * (bonus == 0 ? 50 : 5));
+        }
+        reply.writeByte(level);
+        reply.writeUTF("Ring");
+        reply.writeInt(points % 100);
+        reply.writeInt(100);
+        reply.writeByte(1);
+        return reply.bytes();
+    }
+
+    private Couple couple(Hero hero) {
+        for (Couple couple : couples) {
+            if (couple.groom == hero || couple.bride == hero) {
+                return couple;
+            }
+        }
+        return null;
+    }
+}
