@@ -52,6 +52,8 @@ public final class GameServerStub {
     private HttpServer http;
     private ServerSocket gateway;
     private final Set<Socket> sockets = ConcurrentHashMap.newKeySet();
+    /** The connection of each character in play, by character id; callers hold the world's lock. */
+    private final Map<Integer, GatewaySession> online = new HashMap<Integer, GatewaySession>();
 
     public GameServerStub(String host, int httpPort, int tcpPort) {
         this.host = host;
@@ -107,6 +109,26 @@ public final class GameServerStub {
 
     public synchronized int tcpPort() {
         return gateway.getLocalPort();
+    }
+
+    /**
+     * Sends a frame to the connection of the character, as MessageDecoder reads it: frame type 0 is
+     * a game reply, 3 a chat batch (GameProtocol.processChatMessages). The caller holds the world's
+     * lock. False when the character has no connection.
+     */
+    boolean send(int heroId, int frameType, byte[] payload) {
+        GatewaySession session = online.get(heroId);
+        return session != null && session.send(frameType, payload);
+    }
+
+    /** The connection now plays the character (null: none); called with the world's lock held. */
+    void play(GatewaySession session, Integer before, Integer heroId) {
+        if (before != null) {
+            online.remove(before, session);
+        }
+        if (heroId != null) {
+            online.put(heroId, session);
+        }
     }
 
     /** One HTTP GET of the client's BackgroundFetcher: the query names the request. */
@@ -166,29 +188,30 @@ public final class GameServerStub {
      * the length of the whole frame with its 5 header bytes, type 0 (a game reply), the reply.
      */
     private void serve(Socket socket) {
-        GatewaySession session = new GatewaySession(this);
+        GatewaySession session = null;
         try (Socket open = socket) {
             open.setTcpNoDelay(true);
             DataInputStream in = new DataInputStream(new BufferedInputStream(open.getInputStream()));
-            DataOutputStream out = new DataOutputStream(new BufferedOutputStream(open.getOutputStream()));
+            session = new GatewaySession(this, new DataOutputStream(new BufferedOutputStream(open.getOutputStream())));
             while (true) {
                 byte[] request = new byte[in.readInt()];
                 in.readFully(request);
-                byte[] reply;
                 synchronized (world) {
-                    reply = session.answer(query(new String(request)));
-                }
-                if (reply != null) {
-                    out.writeInt(reply.length + 5);
-                    out.writeByte(0);
-                    out.write(reply);
-                    out.flush();
+                    byte[] reply = session.answer(query(new String(request)));
+                    if (reply != null) {
+                        session.send(0, reply);
+                    }
                 }
             }
         } catch (IOException | RuntimeException e) {
             // the client went away, stop() closed the socket, or the frame was not one
         } finally {
             sockets.remove(socket);
+            if (session != null) {
+                synchronized (world) {
+                    session.close();
+                }
+            }
         }
     }
 

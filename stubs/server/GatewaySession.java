@@ -4,6 +4,7 @@ package server;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -25,14 +26,57 @@ final class GatewaySession {
 
     private final GameServerStub server;
     private final StubWorld world;
+    private final DataOutputStream out;
     /** The account logged in on this connection. */
     private Account account;
+    /** The character this connection plays, once it has picked one (r=65) or entered the map. */
+    private Hero playing;
     /** The blocks that the session request (r=65) asked for in b, sent with the next map state. */
     private int sessionBlocks;
 
-    GatewaySession(GameServerStub server) {
+    GatewaySession(GameServerStub server, DataOutputStream out) {
         this.server = server;
         this.world = server.world;
+        this.out = out;
+    }
+
+    /**
+     * Writes a frame to this connection as MessageDecoder reads it: the length of the whole frame
+     * with its 5 header bytes, the frame type, the payload. False when the connection is gone.
+     */
+    boolean send(int frameType, byte[] payload) {
+        synchronized (out) {
+            try {
+                out.writeInt(payload.length + 5);
+                out.writeByte(frameType);
+                out.write(payload);
+                out.flush();
+                return true;
+            } catch (IOException e) {
+                return false;
+            }
+        }
+    }
+
+    /**
+     * Sends a frame to another character's connection (GameServerStub.send): a game reply (frame
+     * type 0) or a chat batch (3). False when that character is not connected.
+     */
+    boolean sendTo(int heroId, int frameType, byte[] payload) {
+        return server.send(heroId, frameType, payload);
+    }
+
+    /** The connection is gone: its character leaves the map and can no longer be sent to. */
+    void close() {
+        if (playing != null) {
+            world.maps.leave(playing);
+        }
+        play(null);
+    }
+
+    private void play(Hero hero) {
+        server.play(this, playing == null ? null : playing.id, hero == null ? null : hero.id);
+        playing = hero;
     }
 
     /** The reply to one request, or null for none. */
@@ -55,7 +99,7 @@ final class GatewaySession {
                 return inWorld(request) == null ? null : Replies.sync();
             case "0":
             case "12":
-                return inWorld(request) == null ? null : Replies.update();
+                return poll(request);
             case "109":
                 return inWorld(request) == null ? null : Replies.dailyRewards();
             case "18":
@@ -144,20 +188,33 @@ final class GatewaySession {
             return Replies.failure(65, "That character is not on this account.");
         }
         account = found;
+        play(world.hero(found, number(request.get("pid"))));
         sessionBlocks = Math.max(0, number(request.get("b")));
         return Replies.status(65);
     }
 
-    /** r=13, entering the map: the blocks asked for in b, and those the session asked for. */
+    /**
+     * r=13, entering the map: the blocks asked for in b, and those the session asked for. The same
+     * request with npc is the NPC query (b=16384), which leaves the character where it is.
+     */
     private byte[] enterMap(Map<String, String> request) throws IOException {
         Hero hero = inWorld(request);
         if (hero == null) {
             return null;
         }
-        hero.onMap = true;
+        if (!request.containsKey("npc")) {
+            play(hero);
+            world.maps.enter(hero);
+        }
         int blocks = number(request.get("b")) | sessionBlocks;
         sessionBlocks = 0;
-        return Replies.mapState(blocks, hero, world.onMap(hero.map));
+        return Replies.mapState(blocks, hero, world.onMap(hero.map), world.maps.revision(), request.get("npc"));
+    }
+
+    /** r=0 and r=12, the poll: what the others did on the character's map after the revision t. */
+    private byte[] poll(Map<String, String> request) throws IOException {
+        Hero hero = inWorld(request);
+        return hero == null ? null : world.maps.poll(hero, number(request.get("t")));
     }
 
     /** r=18, saving and leaving the map: the character is off the map until it enters again. */
@@ -166,7 +223,7 @@ final class GatewaySession {
         if (hero == null) {
             return null;
         }
-        hero.onMap = false;
+        world.maps.leave(hero);
         return Replies.left();
     }
 

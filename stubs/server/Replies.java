@@ -17,7 +17,7 @@ import server.StubWorld.Hero;
  */
 final class Replies {
     /** Blocks of the map reply (13) that the stand-in writes; the client asks for them in b. */
-    static final int MAP_BLOCKS = 2 | 4 | 8 | 16 | 32 | 64 | 256 | 512 | 2048 | 32768 | 65536 | 131072 | 33554432;
+    static final int MAP_BLOCKS = 2 | 4 | 8 | 16 | 32 | 64 | 256 | 512 | 2048 | 8192 | 16384 | 32768 | 65536 | 131072 | 33554432;
 
     /** Looks of each job, as CharacterCreateView.getLayoutConfig gives them for its preview. */
     private static final String[] JOB_LOOKS = {
@@ -185,31 +185,23 @@ final class Replies {
     }
 
     /**
-     * 12, the answer to the poll (r=0 or r=12), read by GameProtocol.applyTemplateUpdate: the revision of
-     * the map's command log, the units the commands name and the commands. The stand-in keeps no
-     * command log, so it is revision 0 and empty.
+     * 13, the map state, read by GameProtocol.applyServerSync: the revision of the map's command
+     * log that the client's polls go on from, server time, map id, last key, three element points
+     * and the flags of the blocks that follow, each in the order of its bit. Only blocks the client
+     * asked for in b are written. npc is the NPC query of block 16384.
      */
-    static byte[] update() throws IOException {
-        Reply reply = new Reply(12);
-        reply.writeInt(0);
-        reply.writeShort(0);
-        reply.writeShort(0);
-        return reply.bytes();
-    }
-
-    /**
-     * 13, the map state, read by GameProtocol.applyServerSync: revision, server time, map id, last
-     * key, three element points and the flags of the blocks that follow, each in the order of its
-     * bit. Only blocks the client asked for in b are written.
-     */
-    static byte[] mapState(int asked, Hero hero, List<Hero> here) throws IOException {
+    static byte[] mapState(int asked, Hero hero, List<Hero> here, int revision, String npc) throws IOException {
         int blocks = asked & MAP_BLOCKS;
-        // The names (512) come with the units (256): nothing in the client asks for them after.
+        // The names (512) come with the units (256), the map's NPCs (8192) with the map (2048):
+        // nothing in the client asks for them after.
         if ((blocks & 256) != 0) {
             blocks |= 512;
         }
+        if ((blocks & 2048) != 0) {
+            blocks |= 8192;
+        }
         Reply reply = new Reply(13);
-        reply.writeInt(0);
+        reply.writeInt(revision);
         reply.writeLong(System.currentTimeMillis());
         reply.writeInt(hero.map);
         reply.writeInt(0);
@@ -232,7 +224,7 @@ final class Replies {
         if ((blocks & 256) != 0) {
             reply.writeShort(here.size());
             for (Hero unit : here) {
-                writeUnit(reply, unit, true);
+                writeUnit(reply, unit, true, false);
                 // no pet
                 reply.writeInt(0);
             }
@@ -240,11 +232,17 @@ final class Replies {
         if ((blocks & 512) != 0) {
             reply.writeShort(here.size());
             for (Hero unit : here) {
-                writeUnit(reply, unit, false);
+                writeUnit(reply, unit, false, true);
             }
         }
         if ((blocks & 2048) != 0) {
-            writeMap(reply, hero.map);
+            MapPlay.writeMap(reply, hero.map);
+        }
+        if ((blocks & 8192) != 0) {
+            MapPlay.writeNpcs(reply, hero.map);
+        }
+        if ((blocks & 16384) != 0) {
+            MapPlay.writeNpcData(reply, hero.map, npc);
         }
         if ((blocks & 32768) != 0) {
             // no map slots, no name for them
@@ -327,18 +325,18 @@ final class Replies {
     }
 
     /**
-     * Unit.read with read flag 1 (placed: where it stands) or 2 (named), the two forms the map
-     * reply carries for the characters on the map.
+     * Unit.read with read flag 1 (placed: where it stands), 2 (named) or both, the forms the map
+     * reply and the poll carry for the characters on the map.
      */
-    private static void writeUnit(DataOutputStream out, Hero hero, boolean placed) throws IOException {
+    static void writeUnit(DataOutputStream out, Hero hero, boolean placed, boolean named) throws IOException {
         out.writeInt(hero.id);
         if (placed) {
-            // server id
-            out.writeInt(0);
+            // server id: -1, in no group
+            out.writeInt(-1);
             out.writeByte(hero.gridX);
             out.writeByte(hero.gridY);
-            out.writeShort(hero.gridX * StubWorld.TILE_SIZE);
-            out.writeShort(hero.gridY * StubWorld.TILE_SIZE);
+            out.writeShort(hero.pixelX);
+            out.writeShort(hero.pixelY);
             // icon, a byte the client skips, status flags (0: the client's default) and source id
             out.writeInt(0);
             out.writeByte(0);
@@ -359,7 +357,7 @@ final class Replies {
         out.writeInt(0);
         out.writeUTF("");
         out.writeUTF("");
-        if (!placed) {
+        if (named) {
             out.writeUTF(hero.name);
             out.writeUTF("");
             out.writeByte(hero.level);
@@ -434,31 +432,6 @@ final class Replies {
         out.writeUTF("");
         // no pet
         out.writeInt(0);
-    }
-
-    /**
-     * GameProtocol.readMapInfo: id, music flag, a byte the client skips, last key, dirty flags,
-     * name, flags, origin, tile size, columns and rows, the map data id, and no tile ids, tile
-     * blocks or layers (readMapLayer).
-     */
-    private static void writeMap(DataOutputStream out, int map) throws IOException {
-        out.writeInt(map);
-        out.writeBoolean(false);
-        out.writeByte(0);
-        out.writeInt(0);
-        out.writeInt(0);
-        out.writeUTF("");
-        out.writeShort(0);
-        out.writeShort(0);
-        out.writeShort(0);
-        out.writeByte(StubWorld.TILE_SIZE);
-        out.writeByte(StubWorld.TILE_SIZE);
-        out.writeByte(StubWorld.MAP_COLUMNS);
-        out.writeByte(StubWorld.MAP_ROWS);
-        out.writeInt(map);
-        out.writeShort(0);
-        out.writeShort(0);
-        out.writeShort(0);
     }
 
     static String hex(byte[] bytes) {

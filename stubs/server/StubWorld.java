@@ -15,11 +15,9 @@ import java.util.Map;
  * hold the world's lock while they read or change it.
  */
 final class StubWorld {
-    /** The one map every character enters; it has no tiles of its own. */
-    static final int MAP_ID = 1;
-    static final int MAP_COLUMNS = 30;
-    static final int MAP_ROWS = 20;
-    static final int TILE_SIZE = 32;
+    /** The map every character enters first (Places). */
+    static final int MAP_ID = Places.TOWN;
+    static final int TILE_SIZE = Places.TILE;
 
     static final class Account {
         final String name;
@@ -51,9 +49,12 @@ final class StubWorld {
         final byte hair;
         final byte face;
         final byte level = 1;
-        final int map = MAP_ID;
-        final byte gridX = MAP_COLUMNS / 2;
-        final byte gridY = MAP_ROWS / 2;
+        /** Where the character stands: its map, tile and pixel (MapPlay keeps them). */
+        int map = MAP_ID;
+        byte gridX;
+        byte gridY;
+        int pixelX;
+        int pixelY;
         /** Set once the character has entered its map (r=13). */
         boolean onMap;
         /** Mission flags, all clear for a new character. */
@@ -66,10 +67,13 @@ final class StubWorld {
             this.job = looks[1];
             this.hair = looks[2];
             this.face = looks[3];
+            MapPlay.place(this, Places.place(map).startX, Places.place(map).startY);
         }
     }
 
     private final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
+    /** The characters on the maps and what each map's players see of the others. */
+    final MapPlay maps = new MapPlay();
     private int nextUid = 100001;
     // Player ids start above 10000: the client treats lower ids as no player (GameView.blockById).
     private int nextHeroId = 10001;

@@ -96,7 +96,25 @@ public class GameServerStubTest {
         assertEquals(hero.id, GameProtocol.currentMap2.id);
 
         assertEquals(0, GameProtocol.parseGameState(send("r=15&pid=" + hero.id + "&d=&map=1&t=0&up=true&a=0&b=2304"), null, new StringBuffer()));
-        assertEquals(0, GameProtocol.applyTemplateUpdate(send("r=0&pid=" + hero.id + "&map=1&t=0")));
+        assertEquals(0, GameProtocol.applyTemplateUpdate(send("r=0&pid=" + hero.id + "&map=1&t=" + GameProtocol.clientType)));
+
+        // Another character comes onto the map: the next poll brings it in, and a frame for the
+        // client's character reaches its connection.
+        StubWorld.Hero bob;
+        synchronized (stub.world) {
+            bob = stub.world.create(stub.world.register("bob", "pw"), "Bob", new byte[] {0, 1, 0, 0});
+            stub.world.maps.enter(bob);
+        }
+        assertEquals(0, GameProtocol.applyTemplateUpdate(send("r=0&pid=" + hero.id + "&map=1&t=" + GameProtocol.clientType)));
+        game.Command.executePending();
+        assertEquals("Bob", GameProtocol.findPage(bob.id).name);
+        synchronized (stub.world) {
+            assertTrue(stub.send(hero.id, 0, Replies.status(65)));
+            assertFalse(stub.send(bob.id, 0, Replies.status(65)));
+        }
+        assertEquals(8, in.readInt());
+        assertEquals(0, in.readByte());
+        assertEquals(65, in.readByte());
     }
 
     @Test

@@ -1,0 +1,374 @@
+// Stand-in for the game's servers (the HTTP meta server and the TCP game gateway), which can't be
+// had: the characters on the maps, where they stand and what each map's players see of the others.
+package server;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.Places.Npc;
+import server.Places.Place;
+import server.StubWorld.Hero;
+
+/**
+ * Each map's command log: a character entering (Command 7, jump in, with the unit), leaving
+ * (Command 9, jump out) and walking (Command 48, the steps as the client packed them), each under
+ * the next revision. A poll (r=0, or r=12 with the steps made meanwhile) is answered with what the
+ * others did on the poller's map after the revision it names in t; the map reply gives the
+ * revision to start from. Callers hold the world's lock.
+ */
+final class MapPlay {
+    /** How many commands each map keeps for the polls. */
+    private static final int KEPT = 1000;
+
+    /** One logged command: its revision, its 12-byte packet (Command.toBytes) and the unit it brings in, if any. */
+    private static final class Logged {
+        final int revision;
+        final byte[] packet;
+        final Hero unit;
+
+        Logged(int revision, byte[] packet, Hero unit) {
+            this.revision = revision;
+            this.packet = packet;
+            this.unit = unit;
+        }
+
+        int model() {
+            return (packet[1] & 255) << 24 | (packet[2] & 255) << 16 | (packet[3] & 255) << 8 | packet[4] & 255;
+        }
+    }
+
+    private final Map<Integer, List<Logged>> logs = new HashMap<Integer, List<Logged>>();
+    private int revision;
+
+    /** The revision of the last command logged on any map. */
+    int revision() {
+        return revision;
+    }
+
+    /** The character comes onto its map where it stands: the others see it jump in. */
+    void enter(Hero hero) {
+        if (hero.onMap) {
+            return;
+        }
+        hero.onMap = true;
+        byte[] packet = packet(7, hero.id);
+        packet[5] = hero.gridX;
+        packet[6] = hero.gridY;
+        packet[7] = 1;
+        log(hero.map, packet, hero);
+    }
+
+    /** The character leaves its map: the others see it jump out. */
+    void leave(Hero hero) {
+        if (!hero.onMap) {
+            return;
+        }
+        hero.onMap = false;
+        log(hero.map, packet(9, hero.id), null);
+    }
+
+    /** The character goes to the map's start (another map, or its own again: the position reset). */
+    void jump(Hero hero, int map) {
+        leave(hero);
+        Place place = Places.place(map);
+        hero.map = place.id;
+        place(hero, place.startX, place.startY);
+        enter(hero);
+    }
+
+    /**
+     * A walk of the character's own: Command 48 carries up to 14 steps, two in a byte, each as two
+     * 2-bit codes for x and y (1 none, 2 back, 3 forth; PathFinder.stepVectors); Command 49 is one
+     * step by its pixel offsets. A straight step is 12 pixels and a diagonal 8 on each axis, as the
+     * client walks a unit of the default size (PathFinder.sizeForKind). The others on the map see
+     * the command.
+     */
+    void walk(Hero hero, byte[] packet) {
+        if (packet[0] == 49) {
+            moveBy(hero, packet[5], packet[6]);
+        } else {
+            for (int at = 5; at < 12; at++) {
+                step(hero, packet[at] >> 6 & 3, packet[at] >> 4 & 3);
+                step(hero, packet[at] >> 2 & 3, packet[at] & 3);
+            }
+        }
+        byte[] logged = packet.clone();
+        writeInt(logged, 1, hero.id);
+        log(hero.map, logged, null);
+    }
+
+    private static void step(Hero hero, int x, int y) {
+        if (x == 0 || y == 0 || x == 1 && y == 1) {
+            return;
+        }
+        int size = x != 1 && y != 1 ? 8 : 12;
+        moveBy(hero, x == 1 ? 0 : x == 2 ? -size : size, y == 1 ? 0 : y == 2 ? -size : size);
+    }
+
+    private static void moveBy(Hero hero, int dx, int dy) {
+        hero.pixelX += dx;
+        hero.pixelY += dy;
+        hero.gridX = (byte) (hero.pixelX / Places.TILE);
+        hero.gridY = (byte) (hero.pixelY / Places.TILE);
+    }
+
+    static void place(Hero hero, int x, int y) {
+        hero.gridX = (byte) x;
+        hero.gridY = (byte) y;
+        hero.pixelX = x * Places.TILE;
+        hero.pixelY = y * Places.TILE;
+    }
+
+    private void log(int map, byte[] packet, Hero unit) {
+        List<Logged> log = logs.computeIfAbsent(map, key -> new ArrayList<Logged>());
+        log.add(new Logged(++revision, packet, unit));
+        if (log.size() > KEPT) {
+            log.remove(0);
+        }
+    }
+
+    private static byte[] packet(int type, int model) {
+        byte[] packet = new byte[12];
+        packet[0] = (byte) type;
+        writeInt(packet, 1, model);
+        return packet;
+    }
+
+    private static void writeInt(byte[] packet, int at, int value) {
+        packet[at] = (byte) (value >> 24);
+        packet[at + 1] = (byte) (value >> 16);
+        packet[at + 2] = (byte) (value >> 8);
+        packet[at + 3] = (byte) value;
+    }
+
+    /**
+     * 12, the answer to the poll, read by GameProtocol.applyTemplateUpdate: the revision the client
+     * is at after it; the units that the jump-in commands bring (readPages with flag 3: each placed
+     * and named, then its pet); and the commands as Command.decodeCommands reads them, one chunk a
+     * command: its length, the model id, the type and the seven bytes after the model id. The
+     * poller's own commands are left out: it made them.
+     */
+    byte[] poll(Hero hero, int since) throws IOException {
+        List<Logged> news = new ArrayList<Logged>();
+        for (Logged logged : logs.getOrDefault(hero.map, new ArrayList<Logged>())) {
+            if (logged.revision > since && logged.model() != hero.id) {
+                news.add(logged);
+            }
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeByte(12);
+        out.writeInt(revision);
+        List<Hero> units = new ArrayList<Hero>();
+        ByteArrayOutputStream commands = new ByteArrayOutputStream();
+        for (Logged logged : news) {
+            byte[] packet = logged.packet.clone();
+            if (logged.unit != null) {
+                packet[8] = (byte) (units.size() >> 8);
+                packet[9] = (byte) units.size();
+                units.add(logged.unit);
+            }
+            commands.write(12);
+            commands.write(packet, 1, 4);
+            commands.write(packet[0]);
+            commands.write(packet, 5, 7);
+        }
+        out.writeShort(units.size());
+        for (Hero unit : units) {
+            Replies.writeUnit(out, unit, true, true);
+            // no pet
+            out.writeInt(0);
+        }
+        out.writeShort(commands.size());
+        out.write(commands.toByteArray());
+        return bytes.toByteArray();
+    }
+
+    /**
+     * The map block (2048) of the map reply, read by GameProtocol.readMapInfo: id, music flag, a
+     * byte the client skips, last key, dirty flags, name, flags, the map's size in pixels, the tile
+     * size, columns and rows, the map data id, no tile ids; one tile block, the tile image two tiles
+     * wide (open ground, then blocked ground), which the client cuts into the tiles 0 and 1; and the
+     * layers (readMapLayer): the blocked cells (type 1, a bit a cell, row by row, low bit first),
+     * the ground (type 2, a tile number a cell, a row a frame) and the layer the units stand in
+     * (type 4, no objects).
+     */
+    static void writeMap(DataOutputStream out, int map) throws IOException {
+        Place place = Places.place(map);
+        out.writeInt(place.id);
+        out.writeBoolean(false);
+        out.writeByte(0);
+        out.writeInt(0);
+        out.writeInt(0);
+        out.writeUTF(place.name);
+        out.writeShort(0);
+        out.writeShort(place.columns * Places.TILE);
+        out.writeShort(place.rows * Places.TILE);
+        out.writeByte(Places.TILE);
+        out.writeByte(Places.TILE);
+        out.writeByte(place.columns);
+        out.writeByte(place.rows);
+        out.writeInt(place.id);
+        // no tile ids
+        out.writeShort(0);
+        // one tile block: the ground image, 2 by 1 tiles, at 0,0, frame 0
+        out.writeShort(1);
+        out.writeInt(Places.GROUND_IMAGE);
+        out.writeByte(2);
+        out.writeByte(1);
+        out.writeShort(0);
+        out.writeShort(0);
+        out.writeByte(0);
+        out.writeShort(3);
+        byte[] blocked = new byte[(place.columns * place.rows + 7) / 8];
+        for (int y = 0; y < place.rows; y++) {
+            for (int x = 0; x < place.columns; x++) {
+                if (place.blocked(x, y)) {
+                    int cell = y * place.columns + x;
+                    blocked[cell >> 3] |= 1 << (cell & 7);
+                }
+            }
+        }
+        writeLayerHead(out, 1);
+        out.writeInt(blocked.length);
+        out.write(blocked);
+        writeLayerHead(out, 2);
+        out.writeInt(place.rows);
+        for (int y = 0; y < place.rows; y++) {
+            out.writeInt(place.columns);
+            for (int x = 0; x < place.columns; x++) {
+                out.writeByte(place.blocked(x, y) ? 1 : 0);
+            }
+        }
+        out.writeByte(4);
+        out.writeInt(0);
+        out.writeInt(0);
+        out.writeShort(0);
+    }
+
+    /** A layer's type, position and two flags. */
+    private static void writeLayerHead(DataOutputStream out, int type) throws IOException {
+        out.writeByte(type);
+        out.writeInt(0);
+        out.writeInt(0);
+        out.writeByte(0);
+        out.writeByte(0);
+    }
+
+    /**
+     * The NPC block (8192) of the map reply, the NPCs of the map, read by Npc.readNpcs with flag 1
+     * (each full record): id, name, type, tile, state, mode, sprite, movement, title; no scripts,
+     * no requests, the NPC's function under its label as the one alternative; three texts (the
+     * greeting last), tags, timers, shown (state flag 1), no conditions, no schedule, ranges, no
+     * mission cells and no mission records.
+     */
+    static void writeNpcs(DataOutputStream out, int map) throws IOException {
+        List<Npc> here = new ArrayList<Npc>();
+        for (Npc npc : Places.NPCS) {
+            if (npc.map == map) {
+                here.add(npc);
+            }
+        }
+        out.writeShort(here.size());
+        for (Npc npc : here) {
+            out.writeShort(npc.id);
+            out.writeUTF(npc.name);
+            out.writeByte(0);
+            out.writeByte(npc.x);
+            out.writeByte(npc.y);
+            out.writeByte(0);
+            out.writeByte(0);
+            out.writeInt(Places.NPC_SPRITE);
+            // move class, movement and its range
+            out.writeByte(0);
+            out.writeByte(0);
+            out.writeByte(0);
+            out.writeByte(0);
+            out.writeUTF("");
+            // no scripts, no requests
+            out.writeByte(0);
+            out.writeByte(0);
+            if (npc.function == 0) {
+                out.writeByte(0);
+            } else {
+                out.writeByte(1);
+                out.writeShort(npc.function);
+                out.writeUTF(npc.label);
+                out.writeShort(0);
+                out.writeByte(0);
+            }
+            out.writeUTF("");
+            out.writeUTF("");
+            out.writeUTF(npc.greeting);
+            out.writeUTF("");
+            out.writeInt(0);
+            out.writeInt(0);
+            out.writeByte(1);
+            // three conditions and two modes
+            for (int i = 0; i < 3; i++) {
+                out.writeShort(0);
+                out.writeByte(0);
+            }
+            out.writeByte(0);
+            out.writeByte(0);
+            // no schedule: flag, month, day, hour, minute, days, hours, minutes, week mask
+            out.write(new byte[5]);
+            out.writeShort(0);
+            out.writeShort(0);
+            out.writeShort(0);
+            out.writeByte(0);
+            // ranges and extras
+            out.writeShort(0);
+            out.writeShort(0);
+            out.writeByte(0);
+            out.writeByte(0);
+            out.writeShort(0);
+            // no mission cells, no mission records
+            out.writeByte(0);
+            out.writeByte(0);
+        }
+    }
+
+    /**
+     * The NPC data block (16384) of the map reply, the answer to the NPC query (r=13 with
+     * b=16384&npc=), read by Npc.readNpcs with flag 2: per NPC asked for on the map its id, its
+     * missions and further mission records; the stand-in's NPCs hold none.
+     */
+    static void writeNpcData(DataOutputStream out, int map, String asked) throws IOException {
+        Map<Integer, Npc> found = new LinkedHashMap<Integer, Npc>();
+        for (int id : decodeShorts(asked)) {
+            Npc npc = Places.npc(id);
+            if (npc != null && npc.map == map) {
+                found.put(id, npc);
+            }
+        }
+        out.writeShort(found.size());
+        for (Npc npc : found.values()) {
+            out.writeShort(npc.id);
+            out.writeByte(0);
+            out.writeByte(0);
+        }
+    }
+
+    /**
+     * The NPC ids of the query, as ParseUtil.encodeShorts writes them: two digits a number, the low
+     * six bits first, from the alphabet 0-9, A-Z, a-z, '-' and '_'.
+     */
+    static int[] decodeShorts(String text) {
+        String digits = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz-_";
+        if (text == null) {
+            return new int[0];
+        }
+        int[] values = new int[text.length() / 2];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = digits.indexOf(text.charAt(2 * i)) | digits.indexOf(text.charAt(2 * i + 1)) << 6;
+        }
+        return values;
+    }
+}
