@@ -60,6 +60,14 @@ final class GatewaySession {
                 return inWorld(request) == null ? null : Replies.dailyRewards();
             case "18":
                 return leave(request);
+            case "45":
+                return Missions.instances(inWorld(request), request);
+            case "98":
+                return Missions.tiers(inWorld(request), request);
+            case "96":
+                return Battles.arenas(inWorld(request), request);
+            case "110":
+                return Battles.ranking(world, inWorld(request), request);
             default:
                 System.err.println("stand-in server: no answer for r=" + id);
                 return null;

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * Accounts and their characters, kept in memory for as long as the stand-in runs. An account comes
@@ -56,6 +58,13 @@ final class StubWorld {
         final byte gridY = MAP_ROWS / 2;
         /** Set once the character has entered its map (r=13). */
         boolean onMap;
+        /** Duels won and lost, when the last one ended, and arena entries made today. */
+        int wins;
+        int losses;
+        long lastFought;
+        int arenaEntries;
+        /** Instances whose monsters the character has beaten and whose reward it has not yet taken. */
+        final Set<Integer> instancesFinished = new TreeSet<Integer>();
         /** Mission flags, all clear for a new character. */
         final byte[] missionFlags = new byte[1000];
 
@@ -141,6 +150,15 @@ final class StubWorld {
             }
         }
         return null;
+    }
+
+    /** All characters, in the order of their accounts. */
+    List<Hero> heroes() {
+        List<Hero> all = new ArrayList<Hero>();
+        for (Account account : accounts.values()) {
+            all.addAll(account.heroes);
+        }
+        return all;
     }
 
     /** The characters that have entered the map, in the order of their accounts. */
