@@ -2220,6 +2220,47 @@ public static int parseItemList(final Vector vector, final byte[] buf) {
         }
         return n;
     }
+
+    /**
+     * Reply 95, the market's buy orders (buildItemListUrl): a status (a negative one is followed
+     * by its text), the kind asked for (1 the player's own orders, 2 those for one item, 3 all),
+     * then a count and per order what ItemTradeView shows of it: its id, the item's template id
+     * (matched against the bag), the buyer's name, the item's name, the count wanted, the three
+     * unit prices, the count still wanted, the item's bag icon and its quality. Returns the kind,
+     * or the negative status, or -1 when the reply can't be read.
+     */
+    public static int parseOrderList(final List orders, final byte[] buf) {
+        final DataInputStream in = new DataInputStream(new ByteArrayInputStream(buf));
+        try {
+            in.readByte();
+            final short status = in.readShort();
+            if (status < 0) {
+                ParseUtil.assertMessage = in.readUTF();
+                return status;
+            }
+            final byte kind = in.readByte();
+            final byte count = in.readByte();
+            for (int i = 0; i < count; ++i) {
+                final TradeRecord order = new TradeRecord();
+                order.id = in.readInt();
+                order.buyerId = in.readInt();
+                order.buyerName = in.readUTF();
+                order.itemName = in.readUTF();
+                order.reqCount = in.readShort();
+                order.unitMoney1 = in.readInt();
+                order.unitMoney2 = in.readInt();
+                order.unitMoney3 = in.readInt();
+                order.remainCount = in.readShort();
+                order.stock = in.readInt();
+                order.flag = in.readByte();
+                orders.add(order);
+            }
+            return kind;
+        }
+        catch (Exception ex) {
+            return -1;
+        }
+    }
     
 public static int parseRecordTable(final byte[] buf) {
         final ByteArrayInputStream in = new ByteArrayInputStream(buf);

@@ -3705,6 +3705,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         if (shop >= 7 && shop <= 9) {
                             // the skill shops (7, 8 for the pet) and the formation shop (9) list skills
                             result = (shop == 9 ? GameProtocol.loadSecondaryRegionList(data, buffer) : GameProtocol.loadRegionList(data, buffer)) == 0 ? GameProtocol.dialogId : 10;
+                        } else if (shop == 4 || shop == 5) {
+                            // the compose shops list what each entry needs (GameProtocol.itemList, OrderDetailView)
+                            result = GameProtocol.parseMapList(data, buffer) == 0 ? GameProtocol.dialogId : 10;
                         } else {
                             result = GameProtocol.parseItemsWithError(data, buffer);
                         }
@@ -3897,6 +3900,23 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 }
                             default:
                                 break;
+                        }
+                        result = 0;
+                        break;
+                    }
+                case 95:
+                    {
+                        // the player's own buy orders replace the list; the orders to fulfil come a page at a time
+                        ArrayList orders = new ArrayList<>();
+                        int kind = GameProtocol.parseOrderList(orders, data);
+                        if (kind < 0) {
+                            showNotice(StringTable.getString(2131362635), ParseUtil.assertMessage, (byte) -1);
+                        } else if (contentLayer != null && contentLayer.tertiaryView instanceof view.ItemTradeView) {
+                            view.ItemTradeView panel = (view.ItemTradeView) contentLayer.tertiaryView;
+                            if (kind == 1) {
+                                panel.listItems.clear();
+                            }
+                            (kind == 1 ? panel.listItems : panel.cardItems).addAll(orders);
                         }
                         result = 0;
                         break;

@@ -284,7 +284,8 @@ public class HudView extends Overlay {
 	/**
 	 * Redraw requests posted through GameView: 1024, 2048 and 4096 rebuild the primary, secondary
 	 * and tertiary view, 8192 opens the list that has arrived (the market for NPC function 23, the
-	 * skill or formation shop for a function of type 7 to 9, else the NPC shop in
+	 * skill or formation shop for a function of type 7 to 9, the compose shop (OrderDetailView) for types 4
+	 * and 5, else the NPC shop in
 	 * GameProtocol.cachedObjects), 1048576 opens the trade that has begun and
 	 * 2097152 shows its change, 0x8000000 shows the bottom bar, 0x40000000 shows a new reward.
 	 */
@@ -294,7 +295,11 @@ public class HudView extends Overlay {
 				new ItemTradeView(getContext(), ItemTradeView.MODE_MAIN);
 			} else {
 				byte shop = GameProtocol.levelToTier(GameProtocol.dialogId);
-				new FacilityPanel(getContext(), shop >= 7 && shop <= 9 ? shop : 3);
+				if (shop == 4 || shop == 5) {
+					new OrderDetailView(getContext(), (short) GameProtocol.dialogId);
+				} else {
+					new FacilityPanel(getContext(), shop >= 7 && shop <= 9 ? shop : 3);
+				}
 			}
 		}
 		if ((flags & 1048576) != 0) {
