@@ -104,7 +104,7 @@ final class Relations {
         reply.writeShort(0);
         reply.writeShort(players.size());
         for (Hero player : players) {
-            Replies.writeUnit(reply, player, 3);
+            Replies.writeUnit(reply, player, true, true);
             reply.writeByte(player.onMap ? 1 : 0);
         }
         return reply.bytes();

@@ -18,6 +18,9 @@ final class Social {
     }
 
     static byte[] answer(GameServerStub server, Hero hero, Map<String, String> request) throws IOException {
+        if (hero == null) {
+            return null;
+        }
         StubWorld world = server.world;
         byte[] reply;
         switch (request.getOrDefault("r", "")) {

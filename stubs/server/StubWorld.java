@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * Accounts and their characters, kept in memory for as long as the stand-in runs. An account comes
@@ -15,11 +17,9 @@ import java.util.Map;
  * hold the world's lock while they read or change it.
  */
 final class StubWorld {
-    /** The one map every character enters; it has no tiles of its own. */
-    static final int MAP_ID = 1;
-    static final int MAP_COLUMNS = 30;
-    static final int MAP_ROWS = 20;
-    static final int TILE_SIZE = 32;
+    /** The map every character enters first (Places). */
+    static final int MAP_ID = Places.TOWN;
+    static final int TILE_SIZE = Places.TILE;
 
     static final class Account {
         final String name;
@@ -51,13 +51,25 @@ final class StubWorld {
         final byte hair;
         final byte face;
         final byte level = 1;
-        final int map = MAP_ID;
-        final byte gridX = MAP_COLUMNS / 2;
-        final byte gridY = MAP_ROWS / 2;
+        /** Where the character stands: its map, tile and pixel (MapPlay keeps them). */
+        int map = MAP_ID;
+        byte gridX;
+        byte gridY;
+        int pixelX;
+        int pixelY;
         /** Set once the character has entered its map (r=13). */
         boolean onMap;
+        /** Duels won and lost, when the last one ended, and arena entries made today. */
+        int wins;
+        int losses;
+        long lastFought;
+        int arenaEntries;
+        /** Instances whose monsters the character has beaten and whose reward it has not yet taken. */
+        final Set<Integer> instancesFinished = new TreeSet<Integer>();
         /** Mission flags, all clear for a new character. */
         final byte[] missionFlags = new byte[1000];
+        /** Money in the three currencies (the client's attributes 15, 16 and 17). */
+        final int[] money = new int[3];
 
         Hero(int id, String name, byte[] looks) {
             this.id = id;
@@ -66,6 +78,7 @@ final class StubWorld {
             this.job = looks[1];
             this.hair = looks[2];
             this.face = looks[3];
+            MapPlay.place(this, Places.place(map).startX, Places.place(map).startY);
         }
     }
 
@@ -77,6 +90,8 @@ final class StubWorld {
     final Mail mail = new Mail(this);
     final School school = new School(this);
     final Marriage marriage = new Marriage(this);
+    /** The characters on the maps and what each map's players see of the others. */
+    final MapPlay maps = new MapPlay();
     private int nextUid = 100001;
     // Player ids start above 10000: the client treats lower ids as no player (GameView.blockById).
     private int nextHeroId = 10001;
@@ -174,7 +189,28 @@ final class StubWorld {
         return null;
     }
 
-    /** Every character, in the order of their accounts. */
+    /** The hero's money in the currency (0, 1, 2: the client's attributes 15, 16, 17). */
+    int money(Hero hero, int currency) {
+        return hero.money[currency];
+    }
+
+    /**
+     * The hero pays the amount in the currency (a negative amount he is given), when he has it;
+     * his client is told by xalterplayer, which changes the attribute by the amount.
+     */
+    boolean pay(Hero hero, int currency, int amount) {
+        if (amount == 0) {
+            return true;
+        }
+        if (hero.money[currency] < amount) {
+            return false;
+        }
+        hero.money[currency] -= amount;
+        chat.answer(hero, "xalterplayer " + hero.id + " " + (15 + currency) + " " + -amount);
+        return true;
+    }
+
+    /** All characters, in the order of their accounts. */
     List<Hero> heroes() {
         List<Hero> all = new ArrayList<Hero>();
         for (Account account : accounts.values()) {
