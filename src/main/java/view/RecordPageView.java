@@ -182,7 +182,7 @@ public final class RecordPageView extends Overlay {
         }
         else
         {
-          localNameLabelView.setOnClickListener(new InputDialogClickListener(this, this));
+          localNameLabelView.setOnClickListener(new ShowInputClickListener(this, this));
           BorderLayout localBorderLayout = new BorderLayout(getContext(), Dimens.dp(320.0F), Dimens.dp(343.0F));
           RelativeParams localRelativeParams1 = new RelativeParams(320, 343);
           localRelativeParams1.setMargins(58, 70, 0, 0);
