@@ -52,7 +52,7 @@ final class GatewaySession {
             case "13":
                 return enterMap(request);
             case "15":
-                return inWorld(request) == null ? null : Replies.sync();
+                return batch(request);
             case "0":
             case "12":
                 return inWorld(request) == null ? null : Replies.update();
@@ -158,6 +158,12 @@ final class GatewaySession {
         int blocks = number(request.get("b")) | sessionBlocks;
         sessionBlocks = 0;
         return Replies.mapState(blocks, hero, world.onMap(hero.map));
+    }
+
+    /** r=15, the command batch of the character in the map. */
+    private byte[] batch(Map<String, String> request) throws IOException {
+        Hero hero = inWorld(request);
+        return hero == null ? null : new Batch(this, world, hero, request).answer();
     }
 
     /** r=18, saving and leaving the map: the character is off the map until it enters again. */

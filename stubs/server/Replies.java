@@ -165,21 +165,22 @@ final class Replies {
     }
 
     /**
-     * 15, read by GameProtocol.parseGameState: a status, the commands that the batch gave back,
-     * the item, skill and skill info lists, the pet and the records the client skips; none of
-     * them here.
+     * 15, read by GameProtocol.parseGameState: a status, the commands that the batch gave back
+     * (12-byte packets), the item templates (none: the client keeps its own bag), the skills of
+     * the shop list (none), the skill infos (none), the pet when the batch changed it, and no
+     * records.
      */
-    static byte[] sync() throws IOException {
+    static byte[] sync(Batch batch) throws IOException {
         Reply reply = new Reply(15);
         reply.writeShort(0);
-        // no commands
-        reply.writeShort(0);
-        // no items, skills or skill infos
+        reply.writeShort(batch.givenBack.size());
+        for (byte[] packet : batch.givenBack) {
+            reply.write(packet);
+        }
         reply.writeByte(0);
         reply.writeByte(0);
         reply.writeByte(0);
-        // no pet, no records
-        reply.writeInt(0);
+        Characters.writePet(reply, batch.petChanged ? batch.hero.pet : null);
         reply.writeByte(0);
         return reply.bytes();
     }
@@ -213,9 +214,9 @@ final class Replies {
         reply.writeLong(System.currentTimeMillis());
         reply.writeInt(hero.map);
         reply.writeInt(0);
-        reply.writeInt(0);
-        reply.writeInt(0);
-        reply.writeInt(0);
+        for (int money : hero.money) {
+            reply.writeInt(money);
+        }
         reply.writeInt(blocks);
         if ((blocks & 2) != 0) {
             writeHeroState(reply, hero);
@@ -223,11 +224,19 @@ final class Replies {
         if ((blocks & 4) != 0) {
             reply.write(hero.missionFlags);
         }
-        // 8 missions, 16 bag, 32 reserved skills, 64 tokens: a new character has none of them.
-        for (int bit = 8; bit <= 64; bit <<= 1) {
-            if ((blocks & bit) != 0) {
-                reply.writeByte(0);
-            }
+        // 8 missions: none
+        if ((blocks & 8) != 0) {
+            reply.writeByte(0);
+        }
+        if ((blocks & 16) != 0) {
+            Characters.writeItems(reply, hero);
+        }
+        if ((blocks & 32) != 0) {
+            Characters.writeSkills(reply, hero);
+        }
+        // 64 tokens: none
+        if ((blocks & 64) != 0) {
+            reply.writeByte(0);
         }
         if ((blocks & 256) != 0) {
             reply.writeShort(here.size());
@@ -386,30 +395,34 @@ final class Replies {
     }
 
     /**
-     * GameProtocol.readMapObject, the player's own record: six base attributes (none yet), hp and
-     * mp, and then counters, slots, timers and the pet of a new character, all empty. Hp and mp are
-     * what the client's own rule gives a level 1 character with no attributes (Character.getStat2,
-     * attributes 2 and 3).
+     * GameProtocol.readMapObject, the player's own record: id, six base attributes, hp and mp, no
+     * attribute pairs, poison and free attribute points, revision, action points and their
+     * maximum, money in the three currencies, cooldowns, counters, the four skill slots, formation
+     * and timers (none), two skills and their timers (none), bag pages and store rows, state bits,
+     * ticket, and the pet.
      */
     private static void writeHeroState(DataOutputStream out, Hero hero) throws IOException {
         out.writeInt(hero.id);
-        for (int i = 0; i < 6; i++) {
-            out.writeShort(0);
+        for (short attribute : hero.attributes) {
+            out.writeShort(attribute);
         }
-        out.writeInt(100);
-        out.writeShort(40);
-        // no attribute pairs; two stacks; revision
+        out.writeInt(hero.hp);
+        out.writeShort(hero.mp);
         out.writeByte(0);
         out.writeShort(0);
-        out.writeShort(0);
+        out.writeShort(hero.statPoints);
         out.writeByte(0);
-        // action points and their maximum, three element points, cooldowns
-        for (int i = 0; i < 6; i++) {
-            out.writeInt(0);
+        // action points and their maximum
+        out.writeInt(0);
+        out.writeInt(0);
+        for (int money : hero.money) {
+            out.writeInt(money);
         }
-        // action counter and four slots
-        for (int i = 0; i < 5; i++) {
-            out.writeShort(0);
+        // cooldowns, action counter
+        out.writeInt(0);
+        out.writeShort(0);
+        for (short skill : hero.skillSlots) {
+            out.writeShort(skill);
         }
         // formation, stance, formation slot
         out.writeShort(0);
@@ -426,14 +439,13 @@ final class Replies {
         out.writeByte(0);
         out.writeInt(0);
         out.writeInt(0);
-        // two map layers, state bits, ticket id and name
-        out.writeByte(0);
-        out.writeByte(0);
+        out.writeByte(hero.bagPages);
+        out.writeByte(hero.storeRows);
+        // state bits, ticket id and name
         out.writeInt(0);
         out.writeInt(0);
         out.writeUTF("");
-        // no pet
-        out.writeInt(0);
+        Characters.writePet(out, hero.pet);
     }
 
     /**

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Accounts and their characters, kept in memory for as long as the stand-in runs. An account comes
@@ -50,7 +51,8 @@ final class StubWorld {
         final byte job;
         final byte hair;
         final byte face;
-        final byte level = 1;
+        byte level = 1;
+        int exp;
         final int map = MAP_ID;
         final byte gridX = MAP_COLUMNS / 2;
         final byte gridY = MAP_ROWS / 2;
@@ -58,6 +60,27 @@ final class StubWorld {
         boolean onMap;
         /** Mission flags, all clear for a new character. */
         final byte[] missionFlags = new byte[1000];
+        /**
+         * Base attributes in the order readMapObject reads them: strength, dexterity,
+         * intelligence, wisdom, spirit, vitality.
+         */
+        final short[] attributes = new short[6];
+        int hp;
+        short mp;
+        /** Money in the three currencies (the client's attributes 15, 16 and 17). */
+        final int[] money = new int[3];
+        /** Free attribute points (the client's attribute 79). */
+        short statPoints;
+        /** Bag pages and store rows (readMapObject's two map layers; the client's default is 2 and 2). */
+        byte bagPages = 2;
+        byte storeRows = 2;
+        /** Items by slot, as the client's Inventory numbers them: 0-19 worn, 20 on the bag, 95 on the store. */
+        final Map<Integer, Item> items = new TreeMap<Integer, Item>();
+        /** Skills by id. */
+        final Map<Integer, Skill> skills = new TreeMap<Integer, Skill>();
+        /** The skills placed in the four skill slots (readMapObject's slots), by id; 0 for none. */
+        final short[] skillSlots = new short[4];
+        Pet pet;
 
         Hero(int id, String name, byte[] looks) {
             this.id = id;
@@ -69,10 +92,61 @@ final class StubWorld {
         }
     }
 
+    /** One item of a character: its template (the client's item id), where it is and how it stands. */
+    static final class Item {
+        final Items.Template template;
+        int count;
+        short durability;
+        byte upgrade;
+        /** A gem set in the piece: its kind and value (0 for none). */
+        byte gem;
+        short gemValue;
+        /** Bound to its owner once worn. */
+        boolean bound;
+
+        Item(Items.Template template, int count) {
+            this.template = template;
+            this.count = count;
+            this.durability = template.durability;
+        }
+    }
+
+    /** A skill the character has learnt, at its level and at its place in the skill list (block 32's slot). */
+    static final class Skill {
+        final Items.SkillTemplate template;
+        byte level = 1;
+        final byte position;
+
+        Skill(Items.SkillTemplate template, byte position) {
+            this.template = template;
+            this.position = position;
+        }
+    }
+
+    static final class Pet {
+        final int id;
+        String name;
+        final short icon;
+        byte level = 1;
+        int hp = 80;
+        short mp = 20;
+        /** Enhanced attributes in the order readEntry reads them: STR, DEX, WIS, SPI, INT, VIT. */
+        final short[] attributes = new short[6];
+        /** Whether it fights beside its owner. */
+        boolean inBattle = true;
+
+        Pet(int id, String name, short icon) {
+            this.id = id;
+            this.name = name;
+            this.icon = icon;
+        }
+    }
+
     private final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
     private int nextUid = 100001;
     // Player ids start above 10000: the client treats lower ids as no player (GameView.blockById).
     private int nextHeroId = 10001;
+    private int nextPetId = 20001;
 
     /** Null when the name is blank or taken. */
     Account register(String name, String password) {
@@ -130,6 +204,7 @@ final class StubWorld {
             }
         }
         Hero hero = new Hero(nextHeroId++, name, looks);
+        Characters.equip(hero, nextPetId++);
         account.heroes.add(hero);
         return hero;
     }

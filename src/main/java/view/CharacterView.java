@@ -1682,7 +1682,7 @@ public final class CharacterView extends Overlay {
                         RelativeParams qualityRowParams = new RelativeParams(-2, -2);
                         qualityRowParams.setMargins(75, 167, 0, 0);
                         currentPage.addView(qualityRow, qualityRowParams);
-                        HtmlTextView qualityValue = new HtmlTextView(this.getContext(), StringTable.getQualityName(this.player.quality));
+                        HtmlTextView qualityValue = new HtmlTextView(this.getContext(), StringTable.getQualityName(this.player.level));
                         RelativeParams qualityValueParams = new RelativeParams(-2, -2);
                         qualityValueParams.setMargins(120, 167, 0, 0);
                         currentPage.addView(qualityValue, qualityValueParams);

@@ -181,6 +181,11 @@ public final class GameWorld {
      * as GameProtocol.currentMap2.
      */
     public void enterWorld(String name) {
+        enterWorld(name, 0);
+    }
+
+    /** As enterWorld(name), the character of that job (1 to 3: CharacterCreateView's options 40010 to 40012; 0 as it starts). */
+    public void enterWorld(String name, int job) {
         signIn();
         untilState(6);
         click(untilShown(view.LoginPanel.class));
@@ -190,6 +195,9 @@ public final class GameWorld {
         tap("DisableOnClickListener");
         untilState(16);
         until(() -> activity.findViewById(40043) != null);
+        if (job > 0) {
+            click(activity.findViewById(40009 + job));
+        }
         ((android.widget.TextView) activity.findViewById(40043)).setText(name);
         click(activity.findViewById(40045));
         until(() -> GameView.currentMode == 10 && game.GameProtocol.currentMap2 != null);

@@ -22,19 +22,25 @@ import game.Inventory;
 import game.ParseUtil;
 import game.Settings;
 import game.StringTable;
+import testing.GameWorld;
 
 @RunWith(RobolectricTestRunner.class)
 public class CharacterJobsTest {
 	static final int ME = 10007;
 
 	@Test
-	public void c1_theHeroButtonShowsTheOwnNameLevelAndHp() {
-		HudView hud = enter(ME, 30, new Object[0]);
-		press(hud, ShowTeamListener.class);
-		String shown = texts(hud.primaryView);
-		assertTrue(shown, shown.contains("Me\nID:\n" + ME + "\n"));
-		assertTrue(shown, shown.contains("\n30\n"));
-		assertTrue(shown, shown.contains("\n100/" + GameProtocol.currentMap2.getStat2((byte) 2) + "\n"));
+	public void c1_theHeroPageShowsAHuntersClassAndTheKitsPoints() {
+		GameWorld world = GameWorld.start();
+		try {
+			world.enterWorld("Hunter", 2);
+			world.tap("ShowTeamListener");
+			world.until(() -> world.shownText().contains("Hunter\n"));
+			String shown = world.shownText();
+			assertTrue(shown, shown.contains("\n140/140\n"));
+			assertTrue(shown, shown.contains("\n" + StringTable.getQualityName(2) + "\n"));
+		} finally {
+			world.stop();
+		}
 	}
 
 	@Test

@@ -1,0 +1,145 @@
+// Stand-in for the game's servers (the HTTP meta server and the TCP game gateway), which can't be
+// had: the command batch (r=15), decoded and handed to each command type's handler.
+package server;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.StubWorld.Hero;
+
+/**
+ * One r=15 request: its d holds the commands as the client's Command.encodeVector packs them
+ * (serializeCommands then compressPackets): the first command's model id in four bytes, then per
+ * command its type and the seven bytes after the model id of its 12-byte packet, or a walk step
+ * (type 49) in two bytes, dx with bit 7 set and dy. Each command goes to the handler registered
+ * for its type; the first refusal ends the batch and is the answer.
+ * <p>
+ * An area registers its own command types from its own class, one line a type, in a static block
+ * ({@code static { Batch.register(14, Characters::bag); }}), and names its class once in AREAS.
+ */
+final class Batch {
+    /** What an area does with one command: null when done, else the refusal the client shows. */
+    interface Handler {
+        String apply(Batch batch, Command command) throws IOException;
+    }
+
+    /** One command of the batch, as its 12-byte packet (Command.toBytes) lays it out. */
+    static final class Command {
+        final byte[] packet = new byte[12];
+
+        byte type() {
+            return packet[0];
+        }
+
+        int model() {
+            return intAt(1);
+        }
+
+        byte byteAt(int at) {
+            return packet[at];
+        }
+
+        short shortAt(int at) {
+            return (short) ((packet[at] & 255) << 8 | packet[at + 1] & 255);
+        }
+
+        int intAt(int at) {
+            return shortAt(at) << 16 | shortAt(at + 2) & 0xffff;
+        }
+    }
+
+    /** The classes whose static blocks register command types. */
+    private static final Class<?>[] AREAS = {Characters.class};
+    private static final Map<Integer, Handler> HANDLERS = new HashMap<Integer, Handler>();
+
+    static {
+        for (Class<?> area : AREAS) {
+            try {
+                Class.forName(area.getName(), true, Batch.class.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    final GatewaySession session;
+    final StubWorld world;
+    final Hero hero;
+    final Map<String, String> request;
+    /** Commands given back to the client in the answer (parseGameState reads them as packets). */
+    final List<byte[]> givenBack = new ArrayList<byte[]>();
+    /** Set by a handler that changed the pet: the answer carries it again. */
+    boolean petChanged;
+
+    Batch(GatewaySession session, StubWorld world, Hero hero, Map<String, String> request) {
+        this.session = session;
+        this.world = world;
+        this.hero = hero;
+        this.request = request;
+    }
+
+    static synchronized void register(int type, Handler handler) {
+        HANDLERS.put(type, handler);
+    }
+
+    /** Applies the commands in order and gives the answer 15: the changed state, or the first refusal. */
+    byte[] answer() throws IOException {
+        List<Command> commands;
+        try {
+            commands = decode(Replies.unhex(request.getOrDefault("d", "")));
+        } catch (RuntimeException e) {
+            return Replies.failure(15, "The commands could not be read.");
+        }
+        for (Command command : commands) {
+            Handler handler;
+            synchronized (Batch.class) {
+                handler = HANDLERS.get((int) command.type());
+            }
+            if (handler == null) {
+                System.err.println("stand-in server: no handler for command type " + command.type());
+                continue;
+            }
+            String refusal = handler.apply(this, command);
+            if (refusal != null) {
+                return Replies.failure(15, refusal);
+            }
+        }
+        return Replies.sync(this);
+    }
+
+    /** The commands of d, as the client's Command.expandPackets reads them back. */
+    static List<Command> decode(byte[] packed) {
+        List<Command> commands = new ArrayList<Command>();
+        if (packed.length < 4) {
+            return commands;
+        }
+        int at = 4;
+        while (at < packed.length) {
+            Command command = new Command();
+            System.arraycopy(packed, 0, command.packet, 1, 4);
+            if ((packed[at] & 128) != 0) {
+                command.packet[0] = 49;
+                command.packet[5] = step((byte) (packed[at] & 127));
+                command.packet[6] = step(packed[at + 1]);
+                at += 2;
+            } else {
+                if (at + 8 > packed.length) {
+                    break;
+                }
+                command.packet[0] = packed[at];
+                System.arraycopy(packed, at + 1, command.packet, 5, 7);
+                at += 8;
+            }
+            commands.add(command);
+        }
+        return commands;
+    }
+
+    /** A step offset: values above 48 are the client's tile size less a negative offset. */
+    private static byte step(byte stored) {
+        return stored > 48 ? (byte) (StubWorld.TILE_SIZE - stored) : stored;
+    }
+}

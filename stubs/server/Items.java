@@ -1,0 +1,144 @@
+// Stand-in for the game's servers (the HTTP meta server and the TCP game gateway), which can't be
+// had: the item, skill and pet tables, and the kit a new character starts with.
+package server;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The stand-in's own small world data for the character area. Item types and effect codes are the
+ * ones the client's Item and Inventory act on: 21 a weapon (worn in slot 3), 13 an armour piece
+ * (slot 15), 53 a usable item, 55 a gem or stone (effect 95, then the kind it fits), 51 a
+ * material; effects 42 and 43 restore hit and magic points, 92 revives, 116 changes the sprite.
+ */
+final class Items {
+    static final class Template {
+        final int id;
+        final String name;
+        final byte type;
+        final int price;
+        final byte effect1;
+        final short value1;
+        final byte effect2;
+        final short value2;
+        /** Durability of a new piece (weapons and armour). */
+        final short durability;
+        /** How many come in one stack of the kit. */
+        final int count;
+
+        Template(int id, String name, int type, int price, int effect1, int value1, int effect2, int value2, int durability, int count) {
+            this.id = id;
+            this.name = name;
+            this.type = (byte) type;
+            this.price = price;
+            this.effect1 = (byte) effect1;
+            this.value1 = (short) value1;
+            this.effect2 = (byte) effect2;
+            this.value2 = (short) value2;
+            this.durability = (short) durability;
+            this.count = count;
+        }
+
+        /** Item.getCategory: 1 weapon, 2 armour, 3 decoration, 4 usable, 5 material. */
+        byte category() {
+            if (type == 12) {
+                return 3;
+            }
+            if (type == 51 || type == 57 || type == 58) {
+                return 5;
+            }
+            if (type >= 21 && type <= 25) {
+                return 1;
+            }
+            if (type >= 52 && type <= 56 || type == 59 || type == 60) {
+                return 4;
+            }
+            return 2;
+        }
+    }
+
+    /** A skill as readUnitInfo gives it: its kind (the client's Skill.type), the level to learn it and its price. */
+    static final class SkillTemplate {
+        final short id;
+        final String name;
+        final byte type;
+        final byte requiredLevel;
+        final short magicPoints;
+        final int price;
+        /** Learnt in the skill shop of this NPC function (5991-5993: skills, pet skills, formations). */
+        final short shop;
+
+        SkillTemplate(int id, String name, int type, int requiredLevel, int magicPoints, int price, int shop) {
+            this.id = (short) id;
+            this.name = name;
+            this.type = (byte) type;
+            this.requiredLevel = (byte) requiredLevel;
+            this.magicPoints = (short) magicPoints;
+            this.price = price;
+            this.shop = (short) shop;
+        }
+    }
+
+    static final int SWORD = 1001;
+    static final int JERKIN = 1101;
+    static final int HEALING_POTION = 2001;
+    static final int MANA_POTION = 2002;
+    static final int RUBY = 2101;
+    static final int UPGRADE_STONE = 2201;
+    static final int POWER_STONE = 2301;
+    static final int REVIVE_CHARM = 2401;
+    static final int MIRROR = 2501;
+
+    static final Map<Integer, Template> TEMPLATES = new LinkedHashMap<Integer, Template>();
+
+    static {
+        add(new Template(SWORD, "Sword", 21, 100, 41, 8, 0, 0, 40, 1));
+        add(new Template(JERKIN, "Jerkin", 13, 80, 44, 6, 0, 0, 40, 1));
+        add(new Template(HEALING_POTION, "Healing potion", 53, 10, 42, 50, 0, 0, 0, 5));
+        add(new Template(MANA_POTION, "Mana potion", 53, 10, 43, 30, 0, 0, 0, 5));
+        add(new Template(RUBY, "Ruby", 55, 50, 95, 0, 4, 5, 0, 2));
+        add(new Template(UPGRADE_STONE, "Upgrade stone", 51, 20, 0, 0, 0, 0, 0, 5));
+        add(new Template(POWER_STONE, "Power stone", 55, 30, 95, 0, 1, 2, 0, 3));
+        add(new Template(REVIVE_CHARM, "Revive charm", 53, 40, 92, 50, 0, 0, 0, 2));
+        add(new Template(MIRROR, "Mirror", 53, 60, 116, 0, 0, 0, 0, 1));
+    }
+
+    static final Map<Integer, SkillTemplate> SKILLS = new LinkedHashMap<Integer, SkillTemplate>();
+
+    static {
+        addSkill(new SkillTemplate(301, "Slash", 2, 1, 10, 100, 5991));
+        addSkill(new SkillTemplate(302, "Guard", 3, 1, 0, 150, 5991));
+        addSkill(new SkillTemplate(303, "Whirlwind", 2, 5, 20, 400, 5991));
+        addSkill(new SkillTemplate(311, "Bite", 2, 1, 5, 120, 5992));
+        addSkill(new SkillTemplate(321, "Wedge", 1, 1, 0, 200, 5993));
+    }
+
+    /** The skill a new character knows. */
+    static final int KIT_SKILL = 301;
+
+    /** A new character's bag, from slot 20 on (the first bag page). */
+    static final int[] KIT = {SWORD, JERKIN, HEALING_POTION, MANA_POTION, RUBY, UPGRADE_STONE, POWER_STONE, REVIVE_CHARM, MIRROR};
+    /** A new character's money in the three currencies (the client's attributes 15, 16 and 17). */
+    static final int[] KIT_MONEY = {1000, 200, 50};
+    /** A new character's free attribute points and base attributes. */
+    static final int KIT_STAT_POINTS = 5;
+    static final int KIT_ATTRIBUTE = 5;
+    /** A new character's pet: its name and icon. */
+    static final String KIT_PET = "Pup";
+    static final short KIT_PET_ICON = 1;
+
+    private Items() {
+    }
+
+    private static void add(Template template) {
+        TEMPLATES.put(template.id, template);
+    }
+
+    private static void addSkill(SkillTemplate skill) {
+        SKILLS.put((int) skill.id, skill);
+    }
+
+    static Template template(int id) {
+        return TEMPLATES.get(id);
+    }
+}
