@@ -6,7 +6,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
+import java.util.TreeSet;
 
 /**
  * Accounts and their characters, kept in memory for as long as the stand-in runs. An account comes
@@ -16,11 +18,9 @@ import java.util.TreeMap;
  * hold the world's lock while they read or change it.
  */
 final class StubWorld {
-    /** The one map every character enters; it has no tiles of its own. */
-    static final int MAP_ID = 1;
-    static final int MAP_COLUMNS = 30;
-    static final int MAP_ROWS = 20;
-    static final int TILE_SIZE = 32;
+    /** The map every character enters first (Places). */
+    static final int MAP_ID = Places.TOWN;
+    static final int TILE_SIZE = Places.TILE;
 
     static final class Account {
         final String name;
@@ -53,11 +53,21 @@ final class StubWorld {
         final byte face;
         byte level = 1;
         int exp;
-        final int map = MAP_ID;
-        final byte gridX = MAP_COLUMNS / 2;
-        final byte gridY = MAP_ROWS / 2;
+        /** Where the character stands: its map, tile and pixel (MapPlay keeps them). */
+        int map = MAP_ID;
+        byte gridX;
+        byte gridY;
+        int pixelX;
+        int pixelY;
         /** Set once the character has entered its map (r=13). */
         boolean onMap;
+        /** Duels won and lost, when the last one ended, and arena entries made today. */
+        int wins;
+        int losses;
+        long lastFought;
+        int arenaEntries;
+        /** Instances whose monsters the character has beaten and whose reward it has not yet taken. */
+        final Set<Integer> instancesFinished = new TreeSet<Integer>();
         /** Mission flags, all clear for a new character. */
         final byte[] missionFlags = new byte[1000];
         /**
@@ -89,6 +99,7 @@ final class StubWorld {
             this.job = looks[1];
             this.hair = looks[2];
             this.face = looks[3];
+            MapPlay.place(this, Places.place(map).startX, Places.place(map).startY);
         }
     }
 
@@ -143,6 +154,8 @@ final class StubWorld {
     }
 
     private final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
+    /** The characters on the maps and what each map's players see of the others. */
+    final MapPlay maps = new MapPlay();
     private int nextUid = 100001;
     // Player ids start above 10000: the client treats lower ids as no player (GameView.blockById).
     private int nextHeroId = 10001;
@@ -216,6 +229,15 @@ final class StubWorld {
             }
         }
         return null;
+    }
+
+    /** All characters, in the order of their accounts. */
+    List<Hero> heroes() {
+        List<Hero> all = new ArrayList<Hero>();
+        for (Account account : accounts.values()) {
+            all.addAll(account.heroes);
+        }
+        return all;
     }
 
     /** The characters that have entered the map, in the order of their accounts. */
