@@ -86,6 +86,8 @@ final class Characters {
             hero.statPoints += amount;
         } else if (attribute >= 15 && attribute <= 17) {
             return pay(hero, attribute - 15, -amount);
+        } else if (attribute == 82 || attribute == 118) {
+            return Missions.alter(batch, command);
         }
         return null;
     }

@@ -112,6 +112,11 @@ final class GatewaySession {
                 return Battles.arenas(inWorld(request), request);
             case "110":
                 return Battles.ranking(world, inWorld(request), request);
+            case "30":
+            case "36":
+                return world.battles.round(this, inWorld(request), request);
+            case "33":
+                return world.battles.settle(inWorld(request), request);
             default:
                 System.err.println("stand-in server: no answer for r=" + id);
                 return null;

@@ -101,6 +101,7 @@ final class Items {
         add(new Template(POWER_STONE, "Power stone", 55, 30, 95, 0, 1, 2, 0, 3));
         add(new Template(REVIVE_CHARM, "Revive charm", 53, 40, 92, 50, 0, 0, 0, 2));
         add(new Template(MIRROR, "Mirror", 53, 60, 116, 0, 0, 0, 0, 1));
+        add(new Template(Missions.SLIME_JELLY, "Slime jelly", 51, 5, 0, 0, 0, 0, 0, 1));
     }
 
     static final Map<Integer, SkillTemplate> SKILLS = new LinkedHashMap<Integer, SkillTemplate>();

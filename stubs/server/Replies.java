@@ -17,7 +17,7 @@ import server.StubWorld.Hero;
  */
 final class Replies {
     /** Blocks of the map reply (13) that the stand-in writes; the client asks for them in b. */
-    static final int MAP_BLOCKS = 2 | 4 | 8 | 16 | 32 | 64 | 256 | 512 | 2048 | 8192 | 16384 | 32768 | 65536 | 131072 | 33554432;
+    static final int MAP_BLOCKS = 2 | 4 | 8 | 16 | 32 | 64 | 256 | 512 | 2048 | 8192 | 16384 | 32768 | 65536 | 131072 | 2097152 | 33554432;
 
     /** Looks of each job, as CharacterCreateView.getLayoutConfig gives them for its preview. */
     private static final String[] JOB_LOOKS = {
@@ -216,9 +216,8 @@ final class Replies {
         if ((blocks & 4) != 0) {
             reply.write(hero.missionFlags);
         }
-        // 8 missions: none
         if ((blocks & 8) != 0) {
-            reply.writeByte(0);
+            Missions.writeLog(reply, hero);
         }
         if ((blocks & 16) != 0) {
             Characters.writeItems(reply, hero);
@@ -259,14 +258,16 @@ final class Replies {
             reply.writeUTF("");
         }
         if ((blocks & 65536) != 0) {
-            // no type tables
-            reply.writeByte(0);
+            Battles.writeGroups(reply, hero.map);
         }
         if ((blocks & 131072) != 0) {
-            // no battle units, items or names
+            Battles.writeMonsters(reply, hero.map);
+            // no items or names
             reply.writeByte(0);
             reply.writeByte(0);
-            reply.writeByte(0);
+        }
+        if ((blocks & 2097152) != 0) {
+            Missions.writeNotices(reply);
         }
         if ((blocks & 33554432) != 0) {
             // no map objects

@@ -68,6 +68,10 @@ final class StubWorld {
         int arenaEntries;
         /** Instances whose monsters the character has beaten and whose reward it has not yet taken. */
         final Set<Integer> instancesFinished = new TreeSet<Integer>();
+        /** The missions in the character's log, with the monsters of their target beaten so far. */
+        final Map<Integer, Integer> missions = new LinkedHashMap<Integer, Integer>();
+        /** Set when the client starts a battle against monsters (Command 50), until it is settled (r=33). */
+        boolean battling;
         /** Mission flags, all clear for a new character. */
         final byte[] missionFlags = new byte[1000];
         /**
@@ -156,6 +160,8 @@ final class StubWorld {
     private final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
     /** The characters on the maps and what each map's players see of the others. */
     final MapPlay maps = new MapPlay();
+    /** The duels being fought. */
+    final Battles battles = new Battles();
     private int nextUid = 100001;
     // Player ids start above 10000: the client treats lower ids as no player (GameView.blockById).
     private int nextHeroId = 10001;

@@ -235,7 +235,7 @@ public final class GameProtocol {
 	public static int expireCount = 0;
 	public static final NetworkClient clockTimer = new NetworkClient();
 	private static String keyPrefix = "";
-	private static String keySuffix = "";
+	public static String keySuffix = "";
 	private static String keyName = "";
 	public static final Vector itemList = new Vector();
 	public static final Vector eventList = new Vector();

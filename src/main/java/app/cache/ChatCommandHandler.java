@@ -1143,6 +1143,11 @@ public final class ChatCommandHandler {
      */
     private static void sendRaw(String cmd) {
         if (cmd != null && !"".equals(cmd.trim())) {
+            // In a battle between players the text goes with the next round request (r=30/36).
+            if (GameView.currentBattle != null && GameView.currentBattle.mode == 1) {
+                GameProtocol.keySuffix = cmd;
+                return;
+            }
             String url = GameProtocol.buildMessageRequest(cmd);
             GameView.queueText(url);
         }
