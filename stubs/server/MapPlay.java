@@ -263,76 +263,106 @@ final class MapPlay {
 
     /**
      * The NPC block (8192) of the map reply, the NPCs of the map, read by Npc.readNpcs with flag 1
-     * (each full record): id, name, type, tile, state, mode, sprite, movement, title; no scripts,
-     * no requests, the NPC's function under its label as the one alternative; three texts (the
-     * greeting last), tags, timers, shown (state flag 1), no conditions, no schedule, ranges, no
-     * mission cells and no mission records.
+     * (each full record): the NPCs of the table, the map's portal (a script that jumps to the
+     * other map: ScriptNode kind 9 makes it Command 4 to the map at the tile) and the monsters
+     * that roam its spot.
      */
     static void writeNpcs(DataOutputStream out, int map) throws IOException {
+        Place place = Places.place(map);
         List<Npc> here = new ArrayList<Npc>();
         for (Npc npc : Places.NPCS) {
             if (npc.map == map) {
                 here.add(npc);
             }
         }
-        out.writeShort(here.size());
+        int monsters = place.spotWidth == 0 ? 0 : 3;
+        out.writeShort(here.size() + 1 + monsters);
         for (Npc npc : here) {
-            out.writeShort(npc.id);
-            out.writeUTF(npc.name);
+            writeNpc(out, npc.id, npc.name, 0, npc.x, npc.y, Places.NPC_SPRITE, null, npc.function, npc.label, npc.greeting);
+        }
+        Place to = Places.place(place.portalTo);
+        writeNpc(out, Places.PORTAL + map, "Gate", 0, place.portalX, place.portalY, Places.PORTAL_SPRITE, to, 0, "",
+                "The road to the " + to.name + ".");
+        for (int n = 0; n < monsters; n++) {
+            writeNpc(out, Places.MONSTER + map * 10 + n, place.monsters, 1, place.spotX + 2 + 3 * n, place.spotY + 2 + 2 * n,
+                    Places.MONSTER_SPRITE, null, 0, "", "");
+        }
+    }
+
+    /**
+     * One full NPC record: id, name, type (0 a person, 1 a monster), tile, state, mode, sprite,
+     * movement, title; the jump to the map, if any, as its one script (map id, name, arrival
+     * tile, no rule); no requests; the function, if any, under its label as the one alternative;
+     * three texts (the greeting last), tags, timers, shown (state flag 1), no conditions, no
+     * schedule, ranges, no mission cells and no mission records.
+     */
+    private static void writeNpc(DataOutputStream out, int id, String name, int type, int x, int y, int sprite, Place jump,
+            int function, String label, String greeting) throws IOException {
+        out.writeShort(id);
+        out.writeUTF(name);
+        out.writeByte(type);
+        out.writeByte(x);
+        out.writeByte(y);
+        out.writeByte(0);
+        out.writeByte(0);
+        out.writeInt(sprite);
+        // move class, movement and its range
+        out.writeByte(0);
+        out.writeByte(0);
+        out.writeByte(0);
+        out.writeByte(0);
+        out.writeUTF("");
+        if (jump == null) {
             out.writeByte(0);
-            out.writeByte(npc.x);
-            out.writeByte(npc.y);
-            out.writeByte(0);
-            out.writeByte(0);
-            out.writeInt(Places.NPC_SPRITE);
-            // move class, movement and its range
-            out.writeByte(0);
-            out.writeByte(0);
-            out.writeByte(0);
-            out.writeByte(0);
-            out.writeUTF("");
-            // no scripts, no requests
-            out.writeByte(0);
-            out.writeByte(0);
-            if (npc.function == 0) {
-                out.writeByte(0);
-            } else {
-                out.writeByte(1);
-                out.writeShort(npc.function);
-                out.writeUTF(npc.label);
-                out.writeShort(0);
-                out.writeByte(0);
-            }
-            out.writeUTF("");
-            out.writeUTF("");
-            out.writeUTF(npc.greeting);
-            out.writeUTF("");
-            out.writeInt(0);
-            out.writeInt(0);
+        } else {
             out.writeByte(1);
-            // three conditions and two modes
-            for (int i = 0; i < 3; i++) {
-                out.writeShort(0);
-                out.writeByte(0);
-            }
-            out.writeByte(0);
-            out.writeByte(0);
-            // no schedule: flag, month, day, hour, minute, days, hours, minutes, week mask
-            out.write(new byte[5]);
+            out.writeShort(jump.id);
+            out.writeUTF("To the " + jump.name);
+            out.writeShort(jump.startX);
+            out.writeShort(jump.startY);
             out.writeShort(0);
-            out.writeShort(0);
-            out.writeShort(0);
-            out.writeByte(0);
-            // ranges and extras
-            out.writeShort(0);
-            out.writeShort(0);
-            out.writeByte(0);
-            out.writeByte(0);
-            out.writeShort(0);
-            // no mission cells, no mission records
-            out.writeByte(0);
             out.writeByte(0);
         }
+        // no requests
+        out.writeByte(0);
+        if (function == 0) {
+            out.writeByte(0);
+        } else {
+            out.writeByte(1);
+            out.writeShort(function);
+            out.writeUTF(label);
+            out.writeShort(0);
+            out.writeByte(0);
+        }
+        out.writeUTF("");
+        out.writeUTF("");
+        out.writeUTF(greeting);
+        out.writeUTF("");
+        out.writeInt(0);
+        out.writeInt(0);
+        out.writeByte(1);
+        // three conditions and two modes
+        for (int i = 0; i < 3; i++) {
+            out.writeShort(0);
+            out.writeByte(0);
+        }
+        out.writeByte(0);
+        out.writeByte(0);
+        // no schedule: flag, month, day, hour, minute, days, hours, minutes, week mask
+        out.write(new byte[5]);
+        out.writeShort(0);
+        out.writeShort(0);
+        out.writeShort(0);
+        out.writeByte(0);
+        // ranges and extras
+        out.writeShort(0);
+        out.writeShort(0);
+        out.writeByte(0);
+        out.writeByte(0);
+        out.writeShort(0);
+        // no mission cells, no mission records
+        out.writeByte(0);
+        out.writeByte(0);
     }
 
     /**

@@ -16,8 +16,16 @@ final class Places {
     static final int TILE = 48;
     /** The ground image (map/1 in the storage folder): an open tile, then a blocked one. */
     static final int GROUND_IMAGE = 1;
-    /** The sprite an NPC shows (none yet: 0). */
-    static final int NPC_SPRITE = 0;
+    /**
+     * The sprites of the bundled art (assets zip/res.zip): an NPC's and a portal's are kind 13 (an
+     * NPC of type 0), a monster's kind 14 (type 1), chosen by the record's icon (Sprite.fromItem).
+     */
+    static final int NPC_SPRITE = 1;
+    static final int PORTAL_SPRITE = 2;
+    static final int MONSTER_SPRITE = 1;
+    /** The ids of the portal of each map (PORTAL + map id) and of the monsters in its spot (MONSTER + map id * 10 + n). */
+    static final int PORTAL = 90;
+    static final int MONSTER = 100;
 
     static final int STORAGE = 32;
     static final int MARKET = 23;
@@ -47,7 +55,7 @@ final class Places {
         final int portalX;
         final int portalY;
         final int portalTo;
-        /** The monster spot, a rectangle of tiles (none when spotWidth is 0), and its monsters. */
+        /** The monster spot, a rectangle of tiles (none when spotWidth is 0), and the monsters met there. */
         final int spotX;
         final int spotY;
         final int spotWidth;
@@ -113,25 +121,25 @@ final class Places {
 
     static final Place[] PLACES = {
         new Place(TOWN, "Town", 30, 20, 15, 10, 28, 10, MEADOW, 0, 0, 0, 0, ""),
-        new Place(MEADOW, "Meadow", 30, 20, 3, 10, 1, 10, TOWN, 12, 6, 10, 8, "Slime"),
+        new Place(MEADOW, "Meadow", 30, 20, 3, 10, 1, 10, TOWN, 14, 6, 10, 8, "Slime"),
     };
 
     static final Npc[] NPCS = {
-        new Npc(1, TOWN, "Keeper", 3, 4, "Your things are safe with me.", STORAGE, "Storage"),
-        new Npc(2, TOWN, "Trader", 6, 4, "Buy and sell with other players.", MARKET, "Market"),
-        new Npc(3, TOWN, "Herald", 9, 4, "Fight in the arena.", ARENA, "Arena"),
-        new Npc(4, TOWN, "Envoy", 12, 4, "Countries gather here.", COUNTRY, "Country"),
-        new Npc(5, TOWN, "Farmer", 15, 4, "Tend your farm.", FARM, "Farm"),
-        new Npc(6, TOWN, "Judge", 18, 4, "The arena's best.", ARENA_RANKING, "Arena ranking"),
-        new Npc(7, TOWN, "Matchmaker", 21, 4, "Two hearts, one road.", MARRIAGE, "Marriage"),
-        new Npc(8, TOWN, "Priest", 24, 4, "Weddings are held here.", WEDDING, "Wedding"),
-        new Npc(9, TOWN, "Scribe", 3, 15, "The world's rankings.", RANKINGS, "Rankings"),
-        new Npc(10, TOWN, "Grocer", 6, 15, "Goods for the road.", SHOP, "Shop"),
-        new Npc(11, TOWN, "Smith", 9, 15, "I make what you bring me.", CRAFTING, "Crafting"),
-        new Npc(12, TOWN, "Master", 12, 15, "Learn a skill.", SKILL_SHOP, "Skills"),
-        new Npc(13, TOWN, "Tamer", 15, 15, "Teach your pet.", PET_SKILL_SHOP, "Pet skills"),
-        new Npc(14, TOWN, "Captain", 18, 15, "Learn a formation.", FORMATION_SHOP, "Formations"),
-        new Npc(15, TOWN, "Elder", 21, 15, "I have work for you.", 0, ""),
+        new Npc(1, TOWN, "Keeper", 3, 6, "Your things are safe with me.", STORAGE, "Storage"),
+        new Npc(2, TOWN, "Trader", 6, 6, "Buy and sell with other players.", MARKET, "Market"),
+        new Npc(3, TOWN, "Herald", 9, 6, "Fight in the arena.", ARENA, "Arena"),
+        new Npc(4, TOWN, "Envoy", 12, 6, "Countries gather here.", COUNTRY, "Country"),
+        new Npc(5, TOWN, "Farmer", 15, 6, "Tend your farm.", FARM, "Farm"),
+        new Npc(6, TOWN, "Judge", 18, 6, "The arena's best.", ARENA_RANKING, "Arena ranking"),
+        new Npc(7, TOWN, "Matchmaker", 21, 6, "Two hearts, one road.", MARRIAGE, "Marriage"),
+        new Npc(8, TOWN, "Priest", 24, 6, "Weddings are held here.", WEDDING, "Wedding"),
+        new Npc(9, TOWN, "Scribe", 3, 13, "The world's rankings.", RANKINGS, "Rankings"),
+        new Npc(10, TOWN, "Grocer", 6, 13, "Goods for the road.", SHOP, "Shop"),
+        new Npc(11, TOWN, "Smith", 9, 13, "I make what you bring me.", CRAFTING, "Crafting"),
+        new Npc(12, TOWN, "Master", 12, 13, "Learn a skill.", SKILL_SHOP, "Skills"),
+        new Npc(13, TOWN, "Tamer", 15, 13, "Teach your pet.", PET_SKILL_SHOP, "Pet skills"),
+        new Npc(14, TOWN, "Captain", 18, 13, "Learn a formation.", FORMATION_SHOP, "Formations"),
+        new Npc(15, TOWN, "Elder", 21, 13, "I have work for you.", 0, ""),
     };
 
     private Places() {

@@ -378,6 +378,32 @@ public final class Dimens {
         }
     }
 
+    /**
+     * Sorts the units on the map into unitLists, one list a row from the map's first visible row,
+     * for the map to draw in depth order: each shown NPC and each other unit the game knows, with
+     * its linked pet. The player's own unit is drawn as selectedUnit.
+     */
+    public static void placeUnits(MapLayer map) {
+        for (int i = 0; i < unitLists.length; i++) {
+            unitLists[i].clear();
+        }
+        java.util.Enumeration units = GameProtocol.cacheMap2.elements();
+        while (units.hasMoreElements()) {
+            Unit unit = (Unit) units.nextElement();
+            if (!(unit instanceof Npc) || ((Npc) unit).visible) {
+                placeUnit(map, unit);
+                placeUnit(map, unit.pet);
+            }
+        }
+    }
+
+    private static void placeUnit(MapLayer map, Unit unit) {
+        int row = unit == null || unit == selectedUnit ? -1 : unit.gridY - map.startRow;
+        if (row >= 0 && row < unitLists.length) {
+            unitLists[row].add(unit);
+        }
+    }
+
     /** Draws a map unit with its foot point at the bottom centre of its cell. */
     public static void drawUnit(CanvasDrawer drawer, Unit unit) {
         if (drawer == null || unit == null || unit.view == null) {

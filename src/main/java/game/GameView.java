@@ -1480,6 +1480,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             MapLayer map = GameProtocol.currentMap;
             if (map != null && !busy) {
                 map.updateViewport(GameProtocol.currentMap2);
+                map.updateCache();
+                Dimens.placeUnits(map);
             }
             synchronized (Command.EMPTY_BYTES) {
                 switch (ScriptNode.getState()) {
