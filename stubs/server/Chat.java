@@ -141,6 +141,21 @@ final class Chat {
         }
     }
 
+    /**
+     * The hero pays the amount in the currency (0, 1, 2; a negative amount he is given) when he has
+     * it (Characters.pay); his client is told by xalterplayer, which changes its attribute 15, 16
+     * or 17 by the amount.
+     */
+    boolean pay(Hero hero, int currency, int amount) {
+        if (amount != 0 && Characters.pay(hero, currency, amount) != null) {
+            return false;
+        }
+        if (amount != 0) {
+            answer(hero, "xalterplayer " + hero.id + " " + (15 + currency) + " " + -amount);
+        }
+        return true;
+    }
+
     /** A refusal or notice in the client's message box (xalert shows one word: spaces are kept as no-break spaces). */
     void alert(Hero hero, String text) {
         line(hero, SYSTEM, "", "xalert " + text.replace(' ', '\u00a0'));

@@ -129,12 +129,12 @@ final class Mail {
             return Replies.failure(21, to.name + " does not take your letters.");
         }
         for (int currency = 0; currency < 3; currency++) {
-            if (sent[currency] < 0 || asked[currency] < 0 || world.money(hero, currency) < sent[currency]) {
+            if (sent[currency] < 0 || asked[currency] < 0 || hero.money[currency] < sent[currency]) {
                 return Replies.failure(21, "You have not enough money.");
             }
         }
         for (int currency = 0; currency < 3; currency++) {
-            world.pay(hero, currency, sent[currency]);
+            world.chat.pay(hero, currency, sent[currency]);
         }
         letters.add(new Letter(nextLetter++, hero.id, hero.name, to.id, lines[1], lines[2], sent, asked));
         world.chat.answer(to, "xalter_newmail");
@@ -163,15 +163,15 @@ final class Mail {
                     return Replies.failure(22, "The letter carries nothing.");
                 }
                 for (int currency = 0; currency < 3; currency++) {
-                    if (world.money(hero, currency) < letter.asked[currency]) {
+                    if (hero.money[currency] < letter.asked[currency]) {
                         return Replies.failure(22, "You have not enough money for the postage.");
                     }
                 }
                 Hero sender = world.hero(letter.from);
                 for (int currency = 0; currency < 3; currency++) {
-                    world.pay(hero, currency, letter.asked[currency] - letter.sent[currency]);
+                    world.chat.pay(hero, currency, letter.asked[currency] - letter.sent[currency]);
                     if (sender != null) {
-                        world.pay(sender, currency, -letter.asked[currency]);
+                        world.chat.pay(sender, currency, -letter.asked[currency]);
                     }
                 }
                 letter.attachment = false;

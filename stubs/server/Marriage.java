@@ -74,12 +74,12 @@ final class Marriage {
         if (ceremony < 0 || ceremony >= CEREMONY_PRICES.length) {
             return "There is no such ceremony.";
         }
-        return world.money(from, 0) < CEREMONY_PRICES[ceremony] ? from.name + " has not enough money for the ceremony." : null;
+        return from.money[0] < CEREMONY_PRICES[ceremony] ? from.name + " has not enough money for the ceremony." : null;
     }
 
     /** The accepted proposal: the proposer pays the ceremony and the two are married. */
     void wed(Hero from, Hero to, int ceremony) {
-        world.pay(from, 0, CEREMONY_PRICES[ceremony]);
+        world.chat.pay(from, 0, CEREMONY_PRICES[ceremony]);
         Couple couple = new Couple(couples.size() + 1, from.gender == 0 ? from : to, from.gender == 0 ? to : from, ceremony);
         couples.add(couple);
         world.chat.answer(from, "xalter_marry " + to.id + " " + to.name + " 1");

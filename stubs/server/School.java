@@ -104,7 +104,7 @@ final class School {
         if (members.get(apprenticeId).graduated) {
             return "A graduate can't be expelled.";
         }
-        if (!world.pay(hero, 1, KICK_PRICE)) {
+        if (!world.chat.pay(hero, 1, KICK_PRICE)) {
             return "You have not enough money.";
         }
         mentor.apprentices.remove(apprentice);
@@ -122,7 +122,7 @@ final class School {
         if (member.places >= MOST_PLACES) {
             return "You have the most places allowed.";
         }
-        if (!world.pay(hero, 1, PLACE_PRICE)) {
+        if (!world.chat.pay(hero, 1, PLACE_PRICE)) {
             return "You have not enough money.";
         }
         member.places++;
