@@ -7,18 +7,21 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import server.StubWorld.Hero;
+import server.StubWorld.Item;
 
 /**
  * A letter goes to a player by name (r=21) with a subject and a text, and may carry money in the
- * three currencies, which leaves the sender when it is sent, and ask money in return (postage
+ * three currencies and an item from the bag, which leave the sender when it is sent, and ask money
+ * in return (postage
  * that the receiver pays when he accepts the attachment, and that goes to the sender). The
  * receiver reads it, accepts the attachment (r=22 op 2), rejects it (op 3: it goes back to the
  * sender in a letter of its own) or deletes a letter with none left (op 4). Letters to "GM" are
  * kept for the GM. Gifts are letters from the GM that ask nothing: each player finds the
- * stand-in's gifts (GIFTS) when he first looks, and claims them as he accepts an attachment.
+ * stand-in's gifts (GIFTS_GIVEN) when he first looks, and claims them as he accepts an attachment.
  * r=20 lists the mailbox (type 100: its folders with their counts), the inbox (type 1, four
  * letters a page) and the gifts (type 8).
  */
@@ -50,11 +53,13 @@ final class Mail {
         /** Money sent with the letter, and money asked for it, in the three currencies. */
         final int[] sent;
         final int[] asked;
+        /** The item sent with the letter, with its count, or null. */
+        final Item item;
         final long time = System.currentTimeMillis();
         byte state = UNREAD;
         boolean attachment;
 
-        Letter(int id, int from, String fromName, int to, String subject, String text, int[] sent, int[] asked) {
+        Letter(int id, int from, String fromName, int to, String subject, String text, int[] sent, int[] asked, Item item) {
             this.id = id;
             this.from = from;
             this.fromName = fromName;
@@ -63,7 +68,8 @@ final class Mail {
             this.text = text;
             this.sent = sent;
             this.asked = asked;
-            this.attachment = sum(sent) > 0;
+            this.item = item;
+            this.attachment = sum(sent) > 0 || item != null;
         }
     }
 
@@ -109,15 +115,13 @@ final class Mail {
         }
         int[] sent = {number(att, 0), number(att, 4), number(att, 8)};
         int[] asked = {number(att, 12), number(att, 16), number(att, 20)};
-        int item = number(att, 25);
+        int itemId = number(att, 25);
+        int count = att[29];
         String name = lines[0].trim();
         Hero to = world.hero(name);
-        if (item > 0) {
-            return Replies.failure(21, "Items can't be sent by mail here.");
-        }
         if (GM_NAME.equals(name)) {
-            letters.add(new Letter(nextLetter++, hero.id, hero.name, GM, lines[1], lines[2], new int[3], new int[3]));
-            return sent();
+            letters.add(new Letter(nextLetter++, hero.id, hero.name, GM, lines[1], lines[2], new int[3], new int[3], null));
+            return sent(null, 0, 0);
         }
         if (to == null) {
             return Replies.failure(21, "There is no player of that name.");
@@ -133,12 +137,38 @@ final class Mail {
                 return Replies.failure(21, "You have not enough money.");
             }
         }
+        Integer slot = null;
+        if (itemId > 0) {
+            for (Map.Entry<Integer, Item> carried : hero.items.entrySet()) {
+                if (carried.getKey() >= Characters.BAG && carried.getKey() < Characters.STORE
+                        && carried.getValue().template.id == itemId && carried.getValue().count >= count) {
+                    slot = carried.getKey();
+                }
+            }
+            if (slot == null || count <= 0) {
+                return Replies.failure(21, "You do not have that item.");
+            }
+            if (hero.items.get(slot).bound) {
+                return Replies.failure(21, "A bound item can't be sent.");
+            }
+        }
         for (int currency = 0; currency < 3; currency++) {
             world.chat.pay(hero, currency, sent[currency]);
         }
-        letters.add(new Letter(nextLetter++, hero.id, hero.name, to.id, lines[1], lines[2], sent, asked));
+        Item item = null;
+        if (slot != null) {
+            Item carried = hero.items.get(slot);
+            item = new Item(carried.template, count);
+            item.upgrade = carried.upgrade;
+            item.durability = carried.durability;
+            carried.count -= count;
+            if (carried.count <= 0) {
+                hero.items.remove(slot);
+            }
+        }
+        letters.add(new Letter(nextLetter++, hero.id, hero.name, to.id, lines[1], lines[2], sent, asked, item));
         world.chat.answer(to, "xalter_newmail");
-        return sent();
+        return sent(hero, itemId, item == null ? 0 : -count);
     }
 
     /** r=22: op 1 read, 2 accept the attachment (or claim the gift), 3 reject it, 4 delete the letter. */
@@ -167,6 +197,16 @@ final class Mail {
                         return Replies.failure(22, "You have not enough money for the postage.");
                     }
                 }
+                int free = -1;
+                for (int slot = Characters.STORE - 1; slot >= Characters.BAG; slot--) {
+                    free = hero.items.containsKey(slot) ? free : slot;
+                }
+                if (letter.item != null && free < 0) {
+                    return Replies.failure(22, "Your bag is full.");
+                }
+                if (letter.item != null) {
+                    hero.items.put(free, letter.item);
+                }
                 Hero sender = world.hero(letter.from);
                 for (int currency = 0; currency < 3; currency++) {
                     world.chat.pay(hero, currency, letter.asked[currency] - letter.sent[currency]);
@@ -176,7 +216,7 @@ final class Mail {
                 }
                 letter.attachment = false;
                 letter.state = GONE;
-                return done(letter, 2);
+                return done(letter, 2, hero);
             }
             case 3: {
                 if (!letter.attachment || letter.from == GM) {
@@ -185,7 +225,7 @@ final class Mail {
                 letter.attachment = false;
                 letter.state = REJECTED;
                 letters.add(new Letter(nextLetter++, hero.id, hero.name, letter.from, "Returned: " + letter.subject, letter.text,
-                        letter.sent, new int[3]));
+                        letter.sent, new int[3], letter.item));
                 Hero sender = world.hero(letter.from);
                 if (sender != null) {
                     world.chat.answer(sender, "xalter_newmail");
@@ -207,7 +247,7 @@ final class Mail {
         if (gifted.add(hero.id)) {
             for (Object[] gift : GIFTS_GIVEN) {
                 letters.add(new Letter(nextLetter++, GM, GM_NAME, hero.id, (String) gift[0], (String) gift[1],
-                        new int[] {(Integer) gift[2], (Integer) gift[3], (Integer) gift[4]}, new int[3]));
+                        new int[] {(Integer) gift[2], (Integer) gift[3], (Integer) gift[4]}, new int[3], null));
             }
         }
     }
@@ -270,21 +310,28 @@ final class Mail {
             for (int currency = 0; currency < 3; currency++) {
                 reply.writeInt(letter.attachment ? letter.asked[currency] : 0);
             }
-            reply.writeInt(0);
-            reply.writeShort(0);
+            Item item = letter.attachment ? letter.item : null;
+            reply.writeInt(item == null ? 0 : item.template.id);
+            reply.writeShort(item == null ? 0 : item.count);
             reply.writeByte(letter.state);
             reply.writeLong(letter.time);
             reply.writeLong(0);
-            reply.writeByte(0);
+            writeItem(reply, item);
         }
         return reply.bytes();
     }
 
-    /** 21, read by GameProtocol.parseBagResponse: a status and the commands for the sender (none: the money goes by xalterplayer). */
-    private static byte[] sent() throws IOException {
+    /**
+     * 21, read by GameProtocol.parseBagResponse: a status and the commands for the sender: the item
+     * that left his bag, if any (the money goes by xalterplayer).
+     */
+    private static byte[] sent(Hero hero, int template, int change) throws IOException {
         Replies.Reply reply = new Replies.Reply(21);
         reply.writeShort(0);
-        reply.writeShort(0);
+        reply.writeShort(change == 0 ? 0 : 1);
+        if (change != 0) {
+            reply.write(bag(hero, template, change));
+        }
         return reply.bytes();
     }
 
@@ -294,13 +341,50 @@ final class Mail {
      * xalterplayer) and no item record.
      */
     private static byte[] done(Letter letter, int done) throws IOException {
+        return done(letter, done, null);
+    }
+
+    /** The same, an accepted item going into the hero's bag with its record (the client's item template). */
+    private static byte[] done(Letter letter, int done, Hero hero) throws IOException {
+        Item item = hero == null ? null : letter.item;
         Replies.Reply reply = new Replies.Reply(22);
         reply.writeShort(0);
         reply.writeInt(letter.id);
         reply.writeByte(done);
-        reply.writeShort(0);
-        reply.writeByte(0);
+        reply.writeShort(item == null ? 0 : 1);
+        if (item != null) {
+            reply.write(bag(hero, item.template.id, item.count));
+        }
+        writeItem(reply, item);
         return reply.bytes();
+    }
+
+    /**
+     * Command 14 op 1 for the hero (Command.execute): change items of the template come into his
+     * bag, or leave it when change is negative.
+     */
+    private static byte[] bag(Hero hero, int template, int change) {
+        byte[] packet = new byte[12];
+        packet[0] = 14;
+        packet[1] = (byte) (hero.id >> 24);
+        packet[2] = (byte) (hero.id >> 16);
+        packet[3] = (byte) (hero.id >> 8);
+        packet[4] = (byte) hero.id;
+        packet[5] = (byte) (template >> 24);
+        packet[6] = (byte) (template >> 16);
+        packet[7] = (byte) (template >> 8);
+        packet[8] = (byte) template;
+        packet[9] = 1;
+        packet[10] = (byte) change;
+        return packet;
+    }
+
+    /** A byte telling whether an item record (GameProtocol.readEntry, Characters.writeItem) follows, and the record. */
+    private static void writeItem(Replies.Reply reply, Item item) throws IOException {
+        reply.writeByte(item == null ? 0 : 1);
+        if (item != null) {
+            Characters.writeItem(reply, item, 0);
+        }
     }
 
     private static int number(byte[] bytes, int at) {

@@ -47,18 +47,6 @@ final class Marriage {
         this.world = world;
     }
 
-    /** The name of the hero's spouse, or "". */
-    String spouseName(Hero hero) {
-        Couple couple = couple(hero);
-        return couple == null ? "" : (couple.groom == hero ? couple.bride : couple.groom).name;
-    }
-
-    /** The id of the hero's spouse, or 0. */
-    int spouseId(Hero hero) {
-        Couple couple = couple(hero);
-        return couple == null ? 0 : (couple.groom == hero ? couple.bride : couple.groom).id;
-    }
-
     /** Why the proposal can't be made or accepted, or null. */
     String refusal(Hero from, Hero to, int ceremony) {
         List<Hero> team = world.team.members(from);
@@ -82,6 +70,10 @@ final class Marriage {
         world.chat.pay(from, 0, CEREMONY_PRICES[ceremony]);
         Couple couple = new Couple(couples.size() + 1, from.gender == 0 ? from : to, from.gender == 0 ? to : from, ceremony);
         couples.add(couple);
+        from.spouse = to.id;
+        from.spouseName = to.name;
+        to.spouse = from.id;
+        to.spouseName = from.name;
         world.chat.answer(from, "xalter_marry " + to.id + " " + to.name + " 1");
         world.chat.answer(to, "xalter_marry " + from.id + " " + from.name + " 1");
     }

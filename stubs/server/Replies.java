@@ -359,13 +359,14 @@ final class Replies {
         out.writeByte(0);
         out.writeBoolean(false);
         out.writeUTF(looks(hero));
-        // hp, spec and how long it lasts, dirty flag, index, icon URL and sound key
+        // hp, spec and how long it lasts, dirty flag, the spouse's id and name (index and icon URL,
+        // as xalter_marry sets them) and sound key
         out.writeInt(0);
         out.writeUTF("");
         out.writeInt(0);
         out.writeBoolean(false);
-        out.writeInt(0);
-        out.writeUTF("");
+        out.writeInt(hero.spouse);
+        out.writeUTF(hero.spouseName);
         out.writeUTF("");
         if (named) {
             out.writeUTF(hero.name);

@@ -245,7 +245,7 @@ final class School {
             reply.writeByte(0);
             reply.writeByte(other.gender);
             reply.writeUTF("");
-            reply.writeUTF(world.marriage.spouseName(other));
+            reply.writeUTF(other.spouseName);
             reply.writeInt(0);
         }
         return reply.bytes();

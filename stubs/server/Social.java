@@ -54,6 +54,9 @@ final class Social {
             case "40":
                 reply = world.relations.page(hero, number(request, "type"), number(request, "page"), number(request, "f"));
                 break;
+            case "41":
+                reply = world.relations.info(number(request, "tid"));
+                break;
             case "97":
                 reply = world.marriage.status(hero);
                 break;

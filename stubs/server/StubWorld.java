@@ -72,6 +72,9 @@ final class StubWorld {
         final Map<Integer, Integer> missions = new LinkedHashMap<Integer, Integer>();
         /** Set when the client starts a battle against monsters (Command 50), until it is settled (r=33). */
         boolean battling;
+        /** The spouse's id and name (Marriage), 0 and "" for none. */
+        int spouse;
+        String spouseName = "";
         /** Mission flags, all clear for a new character. */
         final byte[] missionFlags = new byte[1000];
         /**
