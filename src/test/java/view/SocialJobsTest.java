@@ -40,6 +40,8 @@ import game.Settings;
 import game.StringTable;
 import game.Unit;
 import map.MapLayer;
+import server.OtherPlayer;
+import testing.GameWorld;
 
 /** Jobs H1-H9 of jobs-and-protocol.md part 2: chat, quick chat, relations, player menu, team, mail, gifts, school, marriage. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,16 +143,44 @@ public class SocialJobsTest {
 		tap(chat.findViewById(10024));
 	}
 
-	@Test
-	public void h1_chatOnTheWorldChannelSendsAndShowsWhatOthersSay() {
-		HudView hud = hero();
-		ItemListPanel.lastUpdateTime = 0;
-		ItemListPanel chat = openChat(hud);
-		type(chat, "hello all");
-		assertEquals(GameProtocol.buildMessageRequest("qhello all"), lastRequest());
+	/** The game against the stand-in, entered as "Mira", with Bob, a second player, on the map. */
+	static void withBob(Job job) throws Exception {
+		players++;
+		GameWorld world = GameWorld.start();
+		try (OtherPlayer bob = OtherPlayer.join(GameWorld.SERVER, "Bob" + players, 0)) {
+			world.enterWorld("Mira" + players);
+			job.run(world, bob, MainActivity.gameView.contentLayer);
+		} finally {
+			world.stop();
+		}
+	}
 
-		hear(10009, "bob", "qhi hero");
-		assertTrue(texts(chat), texts(chat).contains("bob:\u00a0hi hero"));
+	/** The stand-in serves every test of the class: each test's players have names of their own. */
+	private static int players;
+
+	interface Job {
+		void run(GameWorld world, OtherPlayer bob, HudView hud) throws Exception;
+	}
+
+	/** A click on the first shown view with exactly this text (or on its row), then a frame. */
+	static void click(GameWorld world, int text) {
+		world.until(() -> shown(MainActivity.gameView.contentLayer, StringTable.getString(text)) != null);
+		world.click(shown(MainActivity.gameView.contentLayer, StringTable.getString(text)));
+	}
+
+	@Test
+	public void h1_aLineOnTheMapChannelReachesThePlayersThereAndTheirsComeBack() throws Exception {
+		withBob((world, bob, hud) -> {
+			world.click(hud.titleText);
+			ItemListPanel chat = world.find(ItemListPanel.class);
+			click(world, R.string.TEXT_CHAT_MAP);
+			((InputField) chat.findViewById(10023)).setText("hello bob");
+			world.click(chat.findViewById(10024));
+			world.until(() -> bob.hears("thello bob"));
+
+			bob.say("thi there");
+			world.until(() -> texts(world.find(ItemListPanel.class)).contains(bob.name + ":\u00a0hi there"));
+		});
 	}
 
 	@Test
@@ -217,23 +247,25 @@ public class SocialJobsTest {
 	}
 
 	@Test
-	public void h3_theFriendListShowsFriendsAndRemovesOne() {
-		HudView hud = hero();
-		press(hud, ShowChatListener.class);
-		RecordPageView page = (RecordPageView) hud.primaryView;
-		assertEquals("r=40&pid=10007&type=1&sort=0&page=0&psize=5&f=0", lastRequest());
-		reply((byte) 40, (short) 0, (short) 1, unit(10009, "bob", 25), (byte) 1);
-		assertTrue(texts(page).contains(StringTable.getString(R.string.TEXT_ONLINE)));
+	public void h3_aFriendAddedByIdIsListedOnlineAndRemoved() throws Exception {
+		withBob((world, bob, hud) -> {
+			world.tap("ShowChatListener");
+			// the friends page's label opens the dialog that adds a friend
+			world.tap("ShowInputClickListener");
+			for (InputField field : world.findAll(InputField.class)) {
+				if (StringTable.getString(R.string.TEXT_NAME_OR_ID).equals(String.valueOf(field.getHint()))) {
+					field.setText(String.valueOf(bob.id));
+				}
+			}
+			world.tap("NumberInputClickListener");
+			String row = bob.name + "(" + bob.id + ")";
+			world.until(() -> world.shownText().contains(row));
+			assertTrue(world.shownText().contains(StringTable.getString(R.string.TEXT_ONLINE)));
 
-		tap((View) shown(page, "bob(10009)").getParent());
-		DetailPanel menu = (DetailPanel) HudView.peekStack();
-		assertEquals(GameProtocol.buildTaskUrl(10009), lastRequest());
-		reply(info(10009, "bob", 25));
-		tap(shown(menu, StringTable.getString(R.string.TEXT_DELETE_FRIEND)));
-		assertTrue(GameView.chatCommands.contains(said("xdelete_relation 10009")));
-		// the list is asked for again
-		assertSame(page, HudView.peekStack());
-		assertEquals("r=40&pid=10007&type=1&sort=0&page=0&psize=5&f=0", lastRequest());
+			world.click((View) shown(hud, row).getParent());
+			click(world, R.string.TEXT_DELETE_FRIEND);
+			world.until(() -> world.shownText().contains(StringTable.getString(R.string.TEXT_NO_FRIEND)));
+		});
 	}
 
 	@Test
