@@ -23,7 +23,7 @@ public final class OtherPlayer implements AutoCloseable {
     /** The chat lines heard so far: the sender's name, a colon, the text. */
     public final List<String> heard = new ArrayList<String>();
     /** The invitation (reply 2) last received, or 0. */
-    public long invitation;
+    private long invitation;
 
     private OtherPlayer(GameServerStub server, String name, int gender) throws IOException {
         this.server = server;
@@ -127,6 +127,12 @@ public final class OtherPlayer implements AutoCloseable {
             throw new java.io.UncheckedIOException(e);
         }
         return heard.stream().anyMatch(line -> line.contains(text));
+    }
+
+    /** Reads the frames that have come: the invitation (reply 2) last received, or 0. */
+    public long invitation() {
+        hears("");
+        return invitation;
     }
 
     @Override

@@ -339,30 +339,26 @@ public class SocialJobsTest {
 	}
 
 	@Test
-	public void h5_aTeamIsFormedWithAPlayerNearbyAndItsSettingsSaved() {
-		HudView hud = heroOnTheMap();
-		press(hud, OpenGrClickListener.class);
-		StationView team = (StationView) hud.secondaryView;
-		tap(shown(team, StringTable.getString(R.string.TEXT_TEAM_NEARBY)));
-		press(team, JoinAltListener.class);
-		assertEquals(GameProtocol.buildTradeUrl(-1L, 10009, (byte) 1, (byte) 2), lastRequest());
+	public void h5_aPlayerNearbyInvitedJoinsTheTeamAndItsSettingsAreSaved() throws Exception {
+		withBob((world, bob, hud) -> {
+			world.tap("OpenGrClickListener");
+			click(world, R.string.TEXT_TEAM_NEARBY);
+			world.tap("JoinAltListener");
+			world.until(() -> bob.invitation() != 0);
+			bob.send("r=2&pid=?&tid=" + GameProtocol.playerId + "&rid=" + bob.invitation() + "&type=2&op=2&marryType=0");
+			world.until(() -> GameProtocol.findPage(bob.id) != null && GameProtocol.findPage(bob.id).head == GameProtocol.currentMap2);
+			assertTrue(GameProtocol.currentMap2.isChainHead());
 
-		// bob accepts: the inviter leads, bob follows
-		reply((byte) 2, 1L, 10007, "hero", 10009, (byte) 2, (byte) 2, (byte) 0);
-		assertTrue(GameProtocol.currentMap2.isChainHead());
-		assertSame(GameProtocol.currentMap2, GameProtocol.findPage(10009).head);
-		press(hud, OpenGrClickListener.class);
-		team = (StationView) hud.secondaryView;
-		assertTrue(texts(team), texts(team).contains("bob"));
-		assertTrue(texts(team).contains(StringTable.getString(R.string.TEXT_DISMISS_TEAM)));
-
-		tap(shown(team, StringTable.getString(R.string.TEXT_TEAM_SETTING)));
-		press(team, ToggleClickListener2.class);
-		assertTrue(GameProtocol.hasFlag(128));
-		press(team, ConfirmDispatchListener.class);
-		Command alter = (Command) Command.pending.lastElement();
-		assertEquals(12, alter.type);
-		assertEquals(GameProtocol.currentMap2.statusFlags, alter.intArg);
+			world.tap("OpenGrClickListener");
+			world.until(() -> world.shownText().contains(bob.name + "\n"));
+			click(world, R.string.TEXT_TEAM_SETTING);
+			world.tap("ToggleClickListener2");
+			assertTrue(GameProtocol.hasFlag(128));
+			world.tap("ConfirmDispatchListener");
+			Command alter = (Command) Command.pending.lastElement();
+			assertEquals(12, alter.type);
+			assertEquals(GameProtocol.currentMap2.statusFlags, alter.intArg);
+		});
 	}
 
 	/**
