@@ -75,6 +75,27 @@ public final class OtherPlayer implements AutoCloseable {
         out.flush();
     }
 
+    /**
+     * Sends a letter to the player as r=21 does (GameProtocol.buildAttributeRequest): gold, the
+     * copper asked in return, and count of the first item in his bag that has as many; the item's
+     * template id, or 0 when none is sent.
+     */
+    public int mail(String to, int gold, int askedCopper, int count, String text) throws IOException {
+        int template = 0;
+        synchronized (server.world) {
+            for (StubWorld.Item item : server.world.hero(id).items.values()) {
+                if (template == 0 && count > 0 && item.count >= count) {
+                    template = item.template.id;
+                }
+            }
+        }
+        java.nio.ByteBuffer att = java.nio.ByteBuffer.allocate(30);
+        att.putInt(gold).putInt(0).putInt(0).putInt(0).putInt(askedCopper).putInt(0).put((byte) 0).putInt(template).put((byte) count);
+        send("r=21&pid=" + id + "&att=" + Replies.hex(att.array()) + "&msg="
+                + Replies.hex((to + "\n\n" + text).getBytes(StandardCharsets.UTF_16BE)));
+        return template;
+    }
+
     /** Says the text (its channel first) as r=1 does. */
     public void say(String text) throws IOException {
         send("r=1&pid=" + id + "&msg=" + Replies.hex(text.getBytes(StandardCharsets.UTF_16BE)));

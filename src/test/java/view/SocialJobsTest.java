@@ -372,29 +372,30 @@ public class SocialJobsTest {
 	}
 
 	@Test
-	public void h6_aMailIsReadAndItsAttachmentAccepted() {
-		HudView hud = hero();
-		press(hud, OpenSkillClickListener.class);
-		ShopCartView mailbox = (ShopCartView) hud.primaryView;
-		assertEquals("r=20&pid=10007&page=-1&psize=4&id=-1&type=100", lastRequest());
-		reply((byte) 20, (short) 0, (byte) 1, (byte) 1, "Inbox", 1);
-		tap(shown(mailbox, "Inbox(1)"));
-		assertEquals("r=20&pid=10007&page=0&psize=4&id=-1&type=1", lastRequest());
-		reply((byte) 20, (short) 0, (byte) 1, mail(501, 10009, "bob", "for you", 50, 10, 0));
-		String list = texts(mailbox);
-		assertTrue(list, list.contains("bob") && list.contains(StringTable.getString(R.string.TEXT_MAIL_STATUS_UNREAD)));
-		assertTrue(list, list.contains("50" + StringTable.getString(R.string.TEXT_MONEY1)));
-
-		press(mailbox, ActivateClickListener.class);
-		assertEquals(GameProtocol.buildOpUrl((byte) 1, 501), lastRequest());
-		Overlay letter = hud.secondaryView;
-		assertTrue(texts(letter), texts(letter).contains("for you"));
-		press(letter, QueryClickListener.class);
-		press(HudView.peekStack(), ModeClickListener.class);
-		assertEquals(GameProtocol.buildOpUrl((byte) 2, 501), lastRequest());
-		// accepted: the mail leaves the list
-		reply((byte) 22, (short) 0, 501, (byte) 2, (short) 0, (byte) 0);
-		assertFalse(texts(mailbox).contains("bob"));
+	public void h6_aLetterWithGoldAndAnItemIsReadAndAcceptedAndItsPostagePaid() throws Exception {
+		withBob((world, bob, hud) -> {
+			int item = bob.mail(GameProtocol.currentMap2.name, 50, 10, 2, "for you");
+			bob.reply(21);
+			Character me = GameProtocol.currentMap2;
+			int carried = me.equipment.findSlotOfId(item) < 0 ? 0 : me.equipment.getSlot(me.equipment.findSlotOfId(item)).quantity;
+			int gold = me.elementPoints1;
+			int copper = me.elementPoints2;
+			// the mailbox's level check: a new character is below it
+			me.exp = 30;
+			world.tap("OpenSkillClickListener");
+			world.until(() -> shown(hud, "Inbox(1)") != null);
+			world.click(shown(hud, "Inbox(1)"));
+			world.until(() -> world.shownText().contains(bob.name));
+			assertTrue(world.shownText(), world.shownText().contains("50" + StringTable.getString(R.string.TEXT_MONEY1)));
+			world.tap("ActivateClickListener");
+			world.until(() -> world.shownText().contains("for you"));
+			world.tap("QueryClickListener");
+			world.tap("ModeClickListener");
+			world.until(() -> me.elementPoints1 == gold + 50 && me.elementPoints2 == copper - 10);
+			assertEquals(carried + 2, me.equipment.getSlot(me.equipment.findSlotOfId(item)).quantity);
+			assertEquals(1000 - 50, OtherPlayer.money(GameWorld.SERVER, bob.name, 0));
+			assertEquals(200 + 10, OtherPlayer.money(GameWorld.SERVER, bob.name, 1));
+		});
 	}
 
 	/** The player menu of bob, opened from his line in the chat. */
