@@ -496,27 +496,27 @@ public class SocialJobsTest {
 	}
 
 	@Test
-	public void h8_aPlayerWithoutASchoolFoundsOneOrAsksAMentor() {
-		HudView hud = hero();
-		press(hud, ShowChatListener.class);
-		RecordPageView page = (RecordPageView) hud.primaryView;
-		reply((byte) 40, (short) 0, (short) 0);
-		tap(shown(page, StringTable.getString(R.string.TEXT_SCHOOL)));
-		assertEquals("r=24&pid=10007", lastRequest());
-		reply((byte) 24, (short) -1, "You have no school.");
-		assertNull(page.selectedItem);
-		first(page, InputField.class).setText("Oak");
-		press(page, NameSubmitClickListener.class);
-		assertEquals(said("xschool_create Oak"), lastRequest());
+	public void h8_aSchoolIsFoundedAndTakesAnApprenticeWhoGraduates() throws Exception {
+		withBob((world, bob, hud) -> {
+			world.tap("ShowChatListener");
+			click(world, R.string.TEXT_SCHOOL);
+			world.until(() -> world.find(InputField.class) != null);
+			world.find(InputField.class).setText("Oak");
+			world.tap("NameSubmitClickListener");
+			world.until(() -> world.shownText().contains("Oak"));
+			assertTrue(world.shownText().contains(StringTable.getString(R.string.TEXT_SCHOOL_YOU_ARE_CREATOR)));
 
-		tap(shown(page, StringTable.getString(R.string.TEXT_SCHOOL_MASTER)));
-		assertEquals("r=25&pid=10007&page=0&psize=30", lastRequest());
-		reply((byte) 25, (short) 0, (byte) 1, 10011, "ann", (short) 50, "Oak Hall", 0, "", 10011, "ann", (short) 1, (byte) 1,
-				(byte) 3, 0, 120, 1);
-		assertTrue(texts(page), texts(page).contains("Oak Hall"));
-		press(page, ItemClickListener.class);
-		press(HudView.peekStack(), EquipClickListener.class);
-		assertEquals(GameProtocol.buildTradeUrl(-1L, 10011, (byte) 1, (byte) 9), lastRequest());
+			// Bob asks to be taught; the invitation is accepted
+			bob.send("r=2&pid=?&tid=" + GameProtocol.playerId + "&rid=-1&type=9&op=1&map=1");
+			world.tap("StopClickListener");
+			world.until(() -> world.shownText().contains("1/3"));
+			// three lessons, as the apprentice's "give experience" sends them, and he graduates
+			for (int lesson = 0; lesson < 3; lesson++) {
+				GameView.queueText(GameProtocol.buildTradeUrl(-1L, bob.id, (byte) 1, (byte) 11));
+				world.frame();
+			}
+			world.until(() -> bob.hears("graduated"));
+		});
 	}
 
 	@Test
