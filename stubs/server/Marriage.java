@@ -11,7 +11,8 @@ import server.StubWorld.Hero;
 /**
  * A player proposes to a player of the other sex who is the one other member of his team, with a
  * ceremony (r=2 kind 8, its byte the ceremony); the ceremony's price (AmountPickerView.getAmount,
- * in the first currency) is paid when the proposal is accepted, and both are told (xalter_marry).
+ * in the first currency) is paid when the proposal is accepted, and both are told (xalter_marry);
+ * the ceremony also says how long the marriage lasts (StringTable.getLevelText).
  * A couple's love points are the ceremony's price and ten for each day since the wedding; every
  * hundred points are a level, and each level adds to the couple's bonuses. r=97 gives the
  * player's marriage.
@@ -20,6 +21,8 @@ final class Marriage {
     /** The ceremonies' prices, by the ceremony's number (AmountPickerView.getAmount; 0 is free). */
     private static final int[] CEREMONY_PRICES = {0, 5, 10, 50, 500, 1000};
     private static final long DAY = 24L * 60 * 60 * 1000;
+    /** How long each ceremony's marriage lasts, in days (StringTable.getLevelText: 0 and above 5 for ever). */
+    private static final int[] CEREMONY_DAYS = {0, 365, 182, 61, 30, 14};
 
     private static final class Couple {
         final int id;
@@ -33,6 +36,11 @@ final class Marriage {
             this.groom = groom;
             this.bride = bride;
             this.ceremony = ceremony;
+        }
+
+        /** When the marriage ends, or 0 for never. */
+        long end() {
+            return CEREMONY_DAYS[ceremony] == 0 ? 0 : wedding + CEREMONY_DAYS[ceremony] * DAY;
         }
 
         int points() {
@@ -80,7 +88,7 @@ final class Marriage {
 
     /**
      * 97, read by GameProtocol.parseProfile: the couple's id and state, the groom's and the
-     * bride's id and name, love points and level, the wedding, the last change and the end (none),
+     * bride's id and name, love points and level, the wedding, the last change and the end,
      * the six bonuses (hp, attack, defence, hit, dodge, speed) and the ring (level, name, its
      * points, the points of its next level, state). An unmarried player gets a refusal.
      */
@@ -103,7 +111,7 @@ final class Marriage {
         reply.writeInt(level);
         reply.writeLong(couple.wedding);
         reply.writeLong(System.currentTimeMillis());
-        reply.writeLong(0);
+        reply.writeLong(couple.end());
         for (int bonus = 0; bonus < 6; bonus++) {
             reply.writeInt(level * (bonus == 0 ? 50 : 5));
         }

@@ -205,8 +205,8 @@ public final class PartySession {
 				str = name + StringTable.getString(2131363313);
 				break;
 			case 8:
-				// subType is used as a string table id.
-				str = name + StringTable.getStringWithArg(2131363314, StringTable.getString(this.subType));
+				// subType is the ceremony, named by how long the marriage lasts.
+				str = name + StringTable.getStringWithArg(2131363314, StringTable.getLevelText(this.subType));
 				break;
 			case 11:
 				if (GameProtocol.currentMap2 == null) {

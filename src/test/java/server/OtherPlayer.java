@@ -60,6 +60,13 @@ public final class OtherPlayer implements AutoCloseable {
         }
     }
 
+    /** The sex (0 male, 1 female) of the character of that name in the stand-in's world. */
+    public static int gender(GameServerStub server, String name) {
+        synchronized (server.world) {
+            return server.world.hero(name).gender;
+        }
+    }
+
     /** The money of the character of that name in the currency (0, 1, 2). */
     public static int money(GameServerStub server, String name, int currency) {
         synchronized (server.world) {

@@ -520,16 +520,27 @@ public class SocialJobsTest {
 	}
 
 	@Test
-	public void h9_theMatchmakerShowsAnUnmarriedPlayerTheWayToMarry() {
-		HudView hud = heroOnTheMap();
-		MainActivity.gameView.handleRequestType((short) 31);
-		idle();
-		RecordPageView page = (RecordPageView) hud.primaryView;
-		assertEquals(2, page.selectedIndex);
-		assertEquals("r=97&pid=10007", lastRequest());
-		reply((byte) 97, (short) -1);
-		assertTrue(texts(page), texts(page).contains(StringTable.getString(R.string.TEXT_NOT_MARRY_YET)));
-		assertTrue(texts(page).contains(StringTable.getString(R.string.TEXT_GOTO_MARRY)));
+	public void h9_theCouplePageShowsTheWayToMarryAndAProposalAcceptedMarriesTheTwo() throws Exception {
+		withBob((world, bob, hud) -> {
+			world.tap("ShowChatListener");
+			click(world, R.string.TEXT_MARRIED);
+			world.until(() -> world.shownText().contains(StringTable.getString(R.string.TEXT_NOT_MARRY_YET)));
+			world.activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+			world.activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+			try (OtherPlayer ann = OtherPlayer.join(GameWorld.SERVER, "Ann" + players,
+					1 - OtherPlayer.gender(GameWorld.SERVER, GameProtocol.currentMap2.name))) {
+				// Ann comes onto the map, asks the player into her team, then proposes with the second ceremony
+				world.until(() -> GameProtocol.findPage(ann.id) != null);
+				ann.send("r=2&pid=?&tid=" + GameProtocol.playerId + "&rid=-1&type=2&op=1&map=1");
+				world.tap("StopClickListener");
+				world.until(() -> GameProtocol.currentMap2.head == GameProtocol.findPage(ann.id));
+				ann.send("r=2&pid=?&tid=" + GameProtocol.playerId + "&rid=-1&type=8&op=1&map=1&marryType=2");
+				world.tap("StopClickListener");
+				world.until(() -> GameProtocol.currentMap2.index == ann.id);
+				assertEquals(ann.name, GameProtocol.currentMap2.iconUrl);
+				assertEquals(1000 - 10, OtherPlayer.money(GameWorld.SERVER, ann.name, 0));
+			}
+		});
 	}
 
 	@Test
