@@ -503,8 +503,8 @@ public class SocialJobsTest {
 			world.until(() -> world.find(InputField.class) != null);
 			world.find(InputField.class).setText("Oak");
 			world.tap("NameSubmitClickListener");
-			world.until(() -> world.shownText().contains("Oak"));
-			assertTrue(world.shownText().contains(StringTable.getString(R.string.TEXT_SCHOOL_YOU_ARE_CREATOR)));
+			world.until(() -> world.shownText().contains(StringTable.getString(R.string.TEXT_SCHOOL_YOU_ARE_CREATOR)));
+			assertTrue(world.shownText().contains("Oak"));
 
 			// Bob asks to be taught; the invitation is accepted
 			bob.send("r=2&pid=?&tid=" + GameProtocol.playerId + "&rid=-1&type=9&op=1&map=1");
