@@ -19,9 +19,14 @@ import server.StubWorld.Hero;
  * <p>
  * An area registers its own command types from its own class, one line a type, in a static block
  * ({@code static { Batch.register(14, Characters::bag); }}), and names its class once in AREAS.
+ * Two areas may share a type (say the shop's ops of command 15): a handler answers PASS for the
+ * commands that are not its own, and the next one registered for the type is asked.
  */
 final class Batch {
-    /** What an area does with one command: null when done, else the refusal the client shows. */
+    /** A handler's answer for a command of its type that another area's handler carries out. */
+    static final String PASS = new String("pass");
+
+    /** What an area does with one command: null when done, PASS, else the refusal the client shows. */
     interface Handler {
         String apply(Batch batch, Command command) throws IOException;
     }
@@ -53,7 +58,7 @@ final class Batch {
 
     /** The classes whose static blocks register command types. */
     private static final Class<?>[] AREAS = {Characters.class};
-    private static final Map<Integer, Handler> HANDLERS = new HashMap<Integer, Handler>();
+    private static final Map<Integer, List<Handler>> HANDLERS = new HashMap<Integer, List<Handler>>();
 
     static {
         for (Class<?> area : AREAS) {
@@ -74,6 +79,21 @@ final class Batch {
     /** Set by a handler that changed the pet: the answer carries it again. */
     boolean petChanged;
 
+    /** Gives a command back to the client, which runs it as its own (12 bytes, as Command.toBytes lays them out). */
+    void giveBack(int type, int... bytes) {
+        byte[] packet = new byte[12];
+        packet[0] = (byte) type;
+        int model = hero.id;
+        packet[1] = (byte) (model >> 24);
+        packet[2] = (byte) (model >> 16);
+        packet[3] = (byte) (model >> 8);
+        packet[4] = (byte) model;
+        for (int i = 0; i < bytes.length; i++) {
+            packet[5 + i] = (byte) bytes[i];
+        }
+        givenBack.add(packet);
+    }
+
     Batch(GatewaySession session, StubWorld world, Hero hero, Map<String, String> request) {
         this.session = session;
         this.world = world;
@@ -82,7 +102,7 @@ final class Batch {
     }
 
     static synchronized void register(int type, Handler handler) {
-        HANDLERS.put(type, handler);
+        HANDLERS.computeIfAbsent(type, any -> new ArrayList<Handler>()).add(handler);
     }
 
     /** Applies the commands in order and gives the answer 15: the changed state, or the first refusal. */
@@ -94,17 +114,18 @@ final class Batch {
             return Replies.failure(15, "The commands could not be read.");
         }
         for (Command command : commands) {
-            Handler handler;
+            List<Handler> handlers;
             synchronized (Batch.class) {
-                handler = HANDLERS.get((int) command.type());
+                handlers = new ArrayList<Handler>(HANDLERS.getOrDefault((int) command.type(), new ArrayList<Handler>()));
             }
-            if (handler == null) {
+            String answer = PASS;
+            for (int i = 0; i < handlers.size() && answer == PASS; i++) {
+                answer = handlers.get(i).apply(this, command);
+            }
+            if (answer == PASS) {
                 System.err.println("stand-in server: no handler for command type " + command.type());
-                continue;
-            }
-            String refusal = handler.apply(this, command);
-            if (refusal != null) {
-                return Replies.failure(15, refusal);
+            } else if (answer != null) {
+                return Replies.failure(15, answer);
             }
         }
         return Replies.sync(this);

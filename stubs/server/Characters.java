@@ -28,11 +28,15 @@ final class Characters {
      * strength, dexterity, vitality, intelligence, spirit, wisdom.
      */
     private static final int[] ATTRIBUTE_PLACES = {0, 1, 5, 2, 4, 3};
+    /** The level every item of the stand-in asks for. */
+    static final int REQUIRED_LEVEL = 1;
     /** The most an attribute goes to (Character.applyChange). */
     private static final int ATTRIBUTE_MAX = 500;
 
     static {
         Batch.register(12, Characters::alter);
+        Batch.register(14, Characters::bag);
+        Batch.register(15, Characters::shop);
     }
 
     private Characters() {
@@ -90,6 +94,258 @@ final class Characters {
         return null;
     }
 
+    /**
+     * Command 14 (Command.createBag: op, change and slot in bytes 9-11, the item in bytes 5-8), as
+     * the client's Command.execute and Inventory carry it out: 2 wear, 3 take off, 5 use, 7 repair
+     * one worn piece or all (slot -1) for the third currency, 8 bind, 9 add to or take from a
+     * stack, 1 and 12 with a negative change drop, 17 sort a bag page or the store, 18 open the
+     * third bag page for ParseUtil.rangeB's price (500 of the first currency).
+     */
+    static String bag(Batch batch, Command command) {
+        Hero hero = batch.hero;
+        int op = command.byteAt(9);
+        int change = command.byteAt(10);
+        int slot = command.byteAt(11);
+        int template = command.intAt(5);
+        Item item = hero.items.get(slot);
+        switch (op) {
+            case 1:
+            case 12:
+                return change < 0 ? remove(hero, template, -change) : null;
+            case 2:
+                return wear(hero, slot);
+            case 3:
+                return takeOff(hero, slot);
+            case 5:
+                return use(batch, slot, template);
+            case 7:
+                return repair(hero, slot);
+            case 8:
+                if (item != null) {
+                    item.bound = true;
+                }
+                return null;
+            case 9:
+                if (item == null || item.count + change < 0) {
+                    return "That item is not in the bag.";
+                }
+                item.count += change;
+                if (item.count == 0) {
+                    hero.items.remove(slot);
+                }
+                return null;
+            case 17:
+                sort(hero, change == 3 ? STORE : BAG + change * 25, change == 3 ? STORE + hero.storeRows * 5 - 1 : BAG + change * 25 + 24);
+                return null;
+            case 18:
+                if (hero.bagPages >= 3) {
+                    return "The third bag page is open already.";
+                }
+                String refused = pay(hero, 0, 500);
+                if (refused == null) {
+                    hero.bagPages++;
+                }
+                return refused;
+            default:
+                return null;
+        }
+    }
+
+    /** The last bag slot: 25 a page (Inventory.bagLastIndex). */
+    static int bagEnd(Hero hero) {
+        return BAG + hero.bagPages * 25 - 1;
+    }
+
+    /** The first empty bag slot, or -1 when the bag is full. */
+    static int emptyBagSlot(Hero hero) {
+        for (int slot = BAG; slot <= bagEnd(hero); slot++) {
+            if (!hero.items.containsKey(slot)) {
+                return slot;
+            }
+        }
+        return -1;
+    }
+
+    /** Inventory.useItem: the piece goes to the worn slot of its type, and what was there to its bag slot. */
+    private static String wear(Hero hero, int slot) {
+        Item item = hero.items.get(slot);
+        if (item == null || slot < BAG || item.template.type >= WORN.length || WORN[item.template.type] == -1) {
+            return "That cannot be worn.";
+        }
+        int worn = WORN[item.template.type];
+        if (worn == -11) {
+            worn = hero.items.containsKey(11) && !hero.items.containsKey(12) ? 12 : 11;
+        } else if (worn == -3 || worn == -4) {
+            worn = 3;
+        }
+        Item before = hero.items.put(worn, item);
+        hero.items.remove(slot);
+        if (before != null) {
+            hero.items.put(slot, before);
+        }
+        item.bound = true;
+        return null;
+    }
+
+    /** Inventory.unequipToBag: to the first empty bag slot. */
+    private static String takeOff(Hero hero, int slot) {
+        if (slot < 0 || slot >= BAG || !hero.items.containsKey(slot)) {
+            return "Nothing is worn there.";
+        }
+        int free = emptyBagSlot(hero);
+        if (free < 0) {
+            return "The bag is full.";
+        }
+        hero.items.put(free, hero.items.remove(slot));
+        return null;
+    }
+
+    /**
+     * A usable item, one of its stack: 42 and 43 give hit and magic points, 92 revives a dead
+     * character with that share of its points, 96 repairs what is worn (127 in full). The client
+     * carries out what is given back: the points (command 12) and the stack taken down (14 op 9).
+     */
+    private static String use(Batch batch, int slot, int template) {
+        Hero hero = batch.hero;
+        Item item = hero.items.get(slot);
+        if (item == null || item.template.id != template || item.template.category() != 4) {
+            return "That item is not in the bag.";
+        }
+        Items.Template used = item.template;
+        boolean dead = hero.hp <= 0;
+        if (dead != (used.effect1 == 92)) {
+            return dead ? "You are dead." : "Only the dead may use that.";
+        }
+        switch (used.effect1) {
+            case 42:
+                int hp = Math.min(maxHp(hero), hero.hp + used.value1) - hero.hp;
+                hero.hp += hp;
+                alterBack(batch, 0, hp);
+                break;
+            case 43:
+                int mp = Math.min(maxMp(hero), hero.mp + used.value1) - hero.mp;
+                hero.mp += mp;
+                alterBack(batch, 1, mp);
+                break;
+            case 92:
+                hero.hp = maxHp(hero) * used.value1 / 100;
+                hero.mp = (short) (maxMp(hero) * used.value1 / 100);
+                alterBack(batch, 91, used.value1);
+                break;
+            case 96:
+                for (int worn = 0; worn < BAG; worn++) {
+                    Item piece = hero.items.get(worn);
+                    if (piece != null) {
+                        piece.durability = (short) Math.min(piece.template.durability, piece.durability + (used.value1 == 127 ? 32767 : used.value1));
+                    }
+                }
+                bagBack(batch, 11, used.value1, -1, 0);
+                break;
+            default:
+                break;
+        }
+        item.count--;
+        if (item.count == 0) {
+            hero.items.remove(slot);
+        }
+        bagBack(batch, 9, -1, slot, template);
+        return null;
+    }
+
+    /** Inventory.sellSlot (the repair): (required level / 10 + 1) x lost durability x (upgrade + 1) of the third currency. */
+    private static String repair(Hero hero, int slot) {
+        int cost = 0;
+        for (int worn = slot < 0 ? 0 : slot; worn <= (slot < 0 ? BAG - 1 : slot); worn++) {
+            Item piece = hero.items.get(worn);
+            if (piece != null && piece.template.category() <= 2) {
+                cost += (REQUIRED_LEVEL / 10 + 1) * (piece.template.durability - piece.durability) * (piece.upgrade + 1);
+            }
+        }
+        String refused = pay(hero, 2, cost);
+        if (refused == null) {
+            for (int worn = slot < 0 ? 0 : slot; worn <= (slot < 0 ? BAG - 1 : slot); worn++) {
+                Item piece = hero.items.get(worn);
+                if (piece != null && piece.template.category() <= 2) {
+                    piece.durability = piece.template.durability;
+                }
+            }
+        }
+        return refused;
+    }
+
+    /** Inventory.removeItems: that many of the template, from the first slots that hold it. */
+    static String remove(Hero hero, int template, int count) {
+        int have = 0;
+        for (Item item : hero.items.values()) {
+            have += item.template.id == template ? item.count : 0;
+        }
+        if (have < count) {
+            return "Not enough of that item.";
+        }
+        for (java.util.Iterator<Item> items = hero.items.values().iterator(); items.hasNext() && count > 0;) {
+            Item item = items.next();
+            if (item.template.id == template) {
+                int taken = Math.min(count, item.count);
+                item.count -= taken;
+                count -= taken;
+                if (item.count == 0) {
+                    items.remove();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Inventory.sortRange: by type, then by template, into the first slots of the range. */
+    private static void sort(Hero hero, int from, int to) {
+        java.util.List<Item> kept = new java.util.ArrayList<Item>();
+        for (int slot = from; slot <= to; slot++) {
+            Item item = hero.items.remove(slot);
+            if (item != null) {
+                kept.add(item);
+            }
+        }
+        kept.sort((a, b) -> a.template.type != b.template.type ? a.template.type - b.template.type : a.template.id - b.template.id);
+        for (Item item : kept) {
+            hero.items.put(from++, item);
+        }
+    }
+
+    /**
+     * Command 15 (Command.createShop: op, quantity and a byte in bytes 5-7, shop and index in
+     * bytes 8-11): op 2 sells that many of the bag slot for its price in the third currency, as
+     * the client's Command.execute does; the shop's other ops are another area's.
+     */
+    static String shop(Batch batch, Command command) {
+        Hero hero = batch.hero;
+        int op = command.byteAt(5);
+        int quantity = command.byteAt(6);
+        int index = command.shortAt(10);
+        if (op != 2) {
+            return Batch.PASS;
+        }
+        Item item = hero.items.get(index);
+        if (item == null || item.count < quantity || quantity <= 0) {
+            return "That item is not in the bag.";
+        }
+        hero.money[2] += item.template.price * quantity;
+        item.count -= quantity;
+        if (item.count == 0) {
+            hero.items.remove(index);
+        }
+        return null;
+    }
+
+    /** Gives back command 12 (Command.createAlter): the amount in bytes 5-8, the attribute in byte 9. */
+    static void alterBack(Batch batch, int attribute, int amount) {
+        batch.giveBack(12, amount >> 24, amount >> 16, amount >> 8, amount, attribute, 0, 0);
+    }
+
+    /** Gives back command 14 (Command.createBag): the item in bytes 5-8, op, change and slot in 9-11. */
+    static void bagBack(Batch batch, int op, int change, int slot, int template) {
+        batch.giveBack(14, template >> 24, template >> 16, template >> 8, template, op, change, slot);
+    }
+
     /** Takes the price from the money of that currency (0, 1 or 2), or refuses when it is short. */
     static String pay(Hero hero, int currency, int price) {
         if (price > hero.money[currency]) {
@@ -142,7 +398,7 @@ final class Characters {
                     out.writeUTF("");
                 }
                 // required level and the six required attributes
-                out.writeByte(1);
+                out.writeByte(REQUIRED_LEVEL);
                 for (int i = 0; i < 6; i++) {
                     out.writeShort(0);
                 }
@@ -177,7 +433,7 @@ final class Characters {
                 break;
             case 4:
                 // required level and the six required attributes
-                out.writeByte(1);
+                out.writeByte(REQUIRED_LEVEL);
                 for (int i = 0; i < 6; i++) {
                     out.writeShort(0);
                 }
