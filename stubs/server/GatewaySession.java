@@ -112,6 +112,22 @@ final class GatewaySession {
                 return Battles.arenas(inWorld(request), request);
             case "110":
                 return Battles.ranking(world, inWorld(request), request);
+            case "30":
+            case "36":
+                return world.battles.round(this, inWorld(request), request);
+            case "33":
+                return world.battles.settle(inWorld(request), request);
+            case "1":
+            case "2":
+            case "20":
+            case "21":
+            case "22":
+            case "24":
+            case "25":
+            case "26":
+            case "40":
+            case "97":
+                return Social.answer(server, inWorld(request), request);
             default:
                 System.err.println("stand-in server: no answer for r=" + id);
                 return null;
