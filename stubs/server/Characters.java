@@ -30,6 +30,22 @@ final class Characters {
     private static final int[] ATTRIBUTE_PLACES = {0, 1, 5, 2, 4, 3};
     /** The level every item of the stand-in asks for. */
     static final int REQUIRED_LEVEL = 1;
+    /** What each upgrade level adds to a piece, in percent (its enhancement percent). */
+    static final int UPGRADE_PERCENT = 10;
+    /** The job a pet's skills ask for it to pay the plain price (Character.getAttackTypeCode of weapon level 0). */
+    static final int PET_JOB = 7;
+    /** Upgrades go to this level; each asks one more upgrade stone and this price a level, of the first currency. */
+    static final int UPGRADE_MAX = 4;
+    static final int UPGRADE_PRICE = 100;
+    /** Emptying a vessel (ParseUtil.pingRetries, as the login reply sets it). */
+    static final int CLEAR_PRICE = 10;
+    /** The pet attributes that enhancement stones of kind 1-6 raise (Character.mapEffectToSlot). */
+    private static final int[] PET_ATTRIBUTES = {4, 5, 8, 9, 6, 7};
+    /**
+     * The client's attribute ids 4 to 9 as places in Pet.attributes (readEntry's order: STR, DEX,
+     * WIS, SPI, INT, VIT).
+     */
+    private static final int[] ATTRIBUTE_PLACES_OF_PET = {0, 1, 5, 4, 3, 2};
     /** The most an attribute goes to (Character.applyChange). */
     private static final int ATTRIBUTE_MAX = 500;
 
@@ -37,6 +53,10 @@ final class Characters {
         Batch.register(12, Characters::alter);
         Batch.register(14, Characters::bag);
         Batch.register(15, Characters::shop);
+        Batch.register(16, Characters::upgrade);
+        Batch.register(17, Characters::gem);
+        Batch.register(20, Characters::petSkill);
+        Batch.register(21, Characters::enhance);
     }
 
     private Characters() {
@@ -52,7 +72,8 @@ final class Characters {
             Items.Template template = Items.template(id);
             hero.items.put(slot++, new Item(template, template.count));
         }
-        hero.skills.put(Items.KIT_SKILL, new Skill(Items.SKILLS.get(Items.KIT_SKILL), (byte) 0));
+        Items.SkillTemplate skill = Items.SKILLS.get(Items.KIT_SKILL + Math.max(1, Math.min(3, (int) hero.job)));
+        hero.skills.put((int) skill.id, new Skill(skill, (byte) 0));
         hero.pet = new Pet(petId, Items.KIT_PET, Items.KIT_PET_ICON);
         hero.hp = maxHp(hero);
         hero.mp = (short) maxMp(hero);
@@ -77,6 +98,9 @@ final class Characters {
         Hero hero = batch.hero;
         int attribute = command.byteAt(9);
         int amount = command.intAt(5);
+        if (attribute == 92) {
+            return slot(hero, command.shortAt(10) == 1, amount);
+        }
         if (attribute >= 4 && attribute <= 9) {
             int place = ATTRIBUTE_PLACES[attribute - 4];
             if (amount > hero.statPoints) {
@@ -323,6 +347,9 @@ final class Characters {
         int op = command.byteAt(5);
         int quantity = command.byteAt(6);
         int index = command.shortAt(10);
+        if (op == 3) {
+            return learn(batch, command.shortAt(8), index, quantity);
+        }
         if (op != 2) {
             return Batch.PASS;
         }
@@ -338,6 +365,171 @@ final class Characters {
         return null;
     }
 
+    /**
+     * Command 15 op 3, learning a skill of the skill shop (5000-5999) or the pet-skill shop
+     * (6000-6999) at the level asked, as the client's Command.execute checks it: the level the
+     * skill asks, a free place, its price in the first currency (doubled for a skill of another
+     * job, Skill.baseValues: a pet's job is 7, Character.getAttackTypeCode). The skill is the character's, or its pet's.
+     */
+    private static String learn(Batch batch, int shop, int skillId, int level) {
+        Hero hero = batch.hero;
+        Items.SkillTemplate skill = Items.SKILLS.get(skillId);
+        if (skill == null || skill.shop / 1000 != shop / 1000 || level != 1) {
+            return "That skill is not sold here.";
+        }
+        boolean forPet = skill.shop == Items.PET_SKILL_SHOP;
+        if (forPet && hero.pet == null) {
+            return "You have no pet.";
+        }
+        if ((forPet ? hero.pet.level : hero.level) < skill.requiredLevel) {
+            return "Your level is too low for that skill.";
+        }
+        java.util.Map<Integer, Skill> skills = forPet ? hero.pet.skills : hero.skills;
+        if (skills.containsKey(skillId)) {
+            return "That skill is learnt already.";
+        }
+        String refused = pay(hero, 0, skill.price * (skill.job == (forPet ? PET_JOB : hero.job) ? 1 : 2));
+        if (refused == null) {
+            skills.put(skillId, new Skill(skill, (byte) skills.size()));
+        }
+        return refused;
+    }
+
+    /**
+     * Command 16 op 0 (Command.createItemUpgrade: the piece's slot in byte 6), the upgrade that
+     * reply 111 told: the stones and money of upgradeRule, taken here and by the commands given
+     * back (14 op 1 down and 12), and the piece one level up (16 op 1: slot, level, percent).
+     */
+    static String upgrade(Batch batch, Command command) {
+        Hero hero = batch.hero;
+        int slot = command.byteAt(6);
+        Item piece = hero.items.get(slot);
+        if (piece == null || piece.template.category() > 2) {
+            return "That cannot be upgraded.";
+        }
+        if (piece.upgrade >= UPGRADE_MAX) {
+            return "That is upgraded in full.";
+        }
+        int stones = piece.upgrade + 1;
+        int price = UPGRADE_PRICE * stones;
+        if (count(hero, Items.UPGRADE_STONE) < stones) {
+            return "Not enough upgrade stones.";
+        }
+        String refused = pay(hero, 0, price);
+        if (refused != null) {
+            return refused;
+        }
+        remove(hero, Items.UPGRADE_STONE, stones);
+        piece.upgrade++;
+        bagBack(batch, 1, -stones, -1, Items.UPGRADE_STONE);
+        alterBack(batch, 15, -price);
+        int percent = piece.upgrade * UPGRADE_PERCENT;
+        batch.giveBack(16, 1, slot, piece.upgrade, 0, percent >> 8, percent, 0);
+        return null;
+    }
+
+    /**
+     * Command 17 (Command.createGem: op, the vessel's slot and the gem's in bytes 5-7): op 0 sets
+     * the gem in the vessel while it has room (its value), given back as 17 op 1 (slot, kind in
+     * byte 8, value in 9-10) and the gem taken (14 op 9); op 3 empties the vessel for
+     * ParseUtil.pingRetries (10) of the second currency, the rest from the first, as the given
+     * back 17 op 3 charges it on the client.
+     */
+    static String gem(Batch batch, Command command) {
+        Hero hero = batch.hero;
+        int op = command.byteAt(5);
+        int slot = command.byteAt(6);
+        Item vessel = hero.items.get(slot);
+        if (vessel == null || vessel.template.effect1 != 112) {
+            return "That holds no gems.";
+        }
+        if (op == 3) {
+            if (vessel.charge == 0) {
+                return "That vessel is empty.";
+            }
+            int fromSecond = Math.min(hero.money[1], CLEAR_PRICE);
+            if (hero.money[0] < CLEAR_PRICE - fromSecond) {
+                return "Not enough money.";
+            }
+            hero.money[1] -= fromSecond;
+            hero.money[0] -= CLEAR_PRICE - fromSecond;
+            vessel.charge = 0;
+            vessel.chargeKind = 0;
+            vessel.chargeValue = 0;
+            batch.giveBack(17, 3, slot, 0, 0, 0, 0, 0);
+            return null;
+        }
+        if (op != 0) {
+            return null;
+        }
+        int gemSlot = command.byteAt(7);
+        Item gem = hero.items.get(gemSlot);
+        if (gem == null || gem.template.effect1 != 95 || gem.template.effect2 == 1) {
+            return "That is no gem.";
+        }
+        if (vessel.charge >= vessel.template.value1) {
+            return "The vessel is full.";
+        }
+        vessel.charge++;
+        vessel.chargeKind = gem.template.effect2;
+        vessel.chargeValue += gem.template.value2;
+        batch.giveBack(17, 1, slot, 0, gem.template.effect2, gem.template.value2 >> 8, gem.template.value2, 0);
+        takeOne(batch, gemSlot);
+        return null;
+    }
+
+    /**
+     * Command 20 op 7 (Command.createSkill), a pet's skill book used: the client takes it as its
+     * own; the stand-in's pets learn their skills in the pet-skill shop, so nothing changes here.
+     */
+    static String petSkill(Batch batch, Command command) {
+        return batch.hero.pet == null ? "You have no pet." : null;
+    }
+
+    /**
+     * Command 21 op 0 (Command.createEnhance: the stone's slot in byte 7), a pet enhancement
+     * stone used: its kind (1-6) raises the pet attribute that Character.mapEffectToSlot names
+     * (4, 5, 8, 9, 6, 7) by its value, given back as 21 op 1 (attribute in byte 8, value in 9-10)
+     * with the stone taken (14 op 9).
+     */
+    static String enhance(Batch batch, Command command) {
+        Hero hero = batch.hero;
+        int slot = command.byteAt(7);
+        Item stone = hero.items.get(slot);
+        if (hero.pet == null) {
+            return "You have no pet.";
+        }
+        if (stone == null || stone.template.effect1 != 95 || stone.template.effect2 < 1 || stone.template.effect2 > 6) {
+            return "That is no enhancement stone.";
+        }
+        int attribute = PET_ATTRIBUTES[stone.template.effect2 - 1];
+        int place = ATTRIBUTE_PLACES_OF_PET[attribute - 4];
+        short value = stone.template.value2;
+        hero.pet.attributes[place] = (short) Math.min(ATTRIBUTE_MAX, hero.pet.attributes[place] + value);
+        batch.giveBack(21, 1, 0, 0, attribute, value >> 8, value, 0);
+        takeOne(batch, slot);
+        return null;
+    }
+
+    /** One of the stack at the slot taken, and given back as 14 op 9. */
+    private static void takeOne(Batch batch, int slot) {
+        Item item = batch.hero.items.get(slot);
+        item.count--;
+        if (item.count == 0) {
+            batch.hero.items.remove(slot);
+        }
+        bagBack(batch, 9, -1, slot, item.template.id);
+    }
+
+    /** How many of the template the character has. */
+    static int count(Hero hero, int template) {
+        int have = 0;
+        for (Item item : hero.items.values()) {
+            have += item.template.id == template ? item.count : 0;
+        }
+        return have;
+    }
+
     /** Gives back command 12 (Command.createAlter): the amount in bytes 5-8, the attribute in byte 9. */
     static void alterBack(Batch batch, int attribute, int amount) {
         batch.giveBack(12, amount >> 24, amount >> 16, amount >> 8, amount, attribute, 0, 0);
@@ -346,6 +538,23 @@ final class Characters {
     /** Gives back command 14 (Command.createBag): the item in bytes 5-8, op, change and slot in 9-11. */
     static void bagBack(Batch batch, int op, int change, int slot, int template) {
         batch.giveBack(14, template >> 24, template >> 16, template >> 8, template, op, change, slot);
+    }
+
+    /**
+     * Command 12 attribute 92 (Character.addSlot and removeSlot): a skill of the character placed
+     * in the first free skill slot, or taken out of its slot.
+     */
+    private static String slot(Hero hero, boolean place, int skill) {
+        if (!hero.skills.containsKey(skill)) {
+            return "You have not learnt that skill.";
+        }
+        for (int i = 0; i < hero.skillSlots.length; i++) {
+            if (place ? hero.skillSlots[i] == 0 : hero.skillSlots[i] == skill) {
+                hero.skillSlots[i] = (short) (place ? skill : 0);
+                return null;
+            }
+        }
+        return place ? "The skill slots are full." : null;
     }
 
     /** Takes the price from the money of that currency (0, 1 or 2), or refuses when it is short. */
@@ -376,7 +585,7 @@ final class Characters {
         out.writeShort(slot);
         out.writeUTF(template.name);
         out.writeUTF("");
-        out.writeByte(item.upgrade);
+        out.writeByte(0);
         out.writeByte(template.category() == 1 ? 3 : 0);
         out.writeByte(template.type);
         out.writeByte(0);
@@ -390,9 +599,9 @@ final class Characters {
             case 1:
             case 2:
                 out.writeByte(template.effect1);
-                out.writeShort(template.value1 + item.upgrade * 2);
-                out.writeByte(item.gem);
-                out.writeShort(item.gemValue);
+                out.writeShort(template.value1);
+                out.writeByte(template.effect2);
+                out.writeShort(template.value2);
                 // icon and wing
                 out.writeInt(0);
                 out.writeInt(0);
@@ -416,8 +625,8 @@ final class Characters {
                 out.writeByte(0);
                 out.writeByte(0);
                 out.writeShort(0);
-                out.writeByte(0);
-                out.writeShort(0);
+                out.writeByte(item.upgrade);
+                out.writeShort(item.upgrade * UPGRADE_PERCENT);
                 // no enhancement requirement; rare bonus, bonus type and value
                 out.writeShort(0);
                 out.writeShort(0);
@@ -444,9 +653,9 @@ final class Characters {
                 out.writeByte(template.effect2);
                 out.writeShort(template.value2);
                 // charge, its base and bonus
-                out.writeByte(0);
-                out.writeByte(0);
-                out.writeShort(0);
+                out.writeByte(item.charge);
+                out.writeByte(item.chargeKind);
+                out.writeShort(item.chargeValue);
                 out.writeByte(item.count);
                 // range and material
                 out.writeByte(0);
@@ -485,7 +694,7 @@ final class Characters {
         out.writeByte(100);
         out.writeShort(0);
         out.writeByte(0);
-        out.writeByte(0);
+        out.writeByte(skill.job);
         out.writeByte(skill.requiredLevel);
         out.writeInt(0);
         out.writeByte(0);
@@ -508,7 +717,8 @@ final class Characters {
      * GameProtocol.readEntry of a character, the pet: id (0 for none), name, icon, upgrade level,
      * level, status text, action points and their maximum, poison, weapon level, a counter, two
      * skill powers, its six attributes, six penalties and resistances, six affinities, two rates,
-     * reward points, three reserved fields, hp, mp, a timer, four slots and no skills.
+     * reward points, three reserved fields, hp, mp, a timer, four slots and its skills (readItemList,
+     * not main).
      */
     static void writePet(DataOutputStream out, Pet pet) throws IOException {
         if (pet == null) {
@@ -547,6 +757,205 @@ final class Characters {
         for (int i = 0; i < 4; i++) {
             out.writeShort(0);
         }
-        out.writeByte(0);
+        out.writeByte(pet.skills.size());
+        for (Skill skill : pet.skills.values()) {
+            out.writeByte(skill.position);
+            writeSkill(out, skill.template, skill.level);
+        }
+    }
+
+    /**
+     * 41, another player's details, read by GameProtocol.parseMapData: a status, the player as the
+     * map carries him (placed and named), his level, the exp to the next (none kept), coins and
+     * gems (none), four attributes, attack and defence, hp and mp, hit, evasion and critical, the
+     * greatest hp and mp, country (none), what he wears, and his pet.
+     */
+    static byte[] details(StubWorld world, Map<String, String> request) throws IOException {
+        Hero other = world.hero(number(request.get("tid")));
+        if (other == null) {
+            return Replies.failure(41, "No such player.");
+        }
+        Replies.Reply reply = new Replies.Reply(41);
+        reply.writeShort(0);
+        Replies.writeUnit(reply, other, true, true);
+        reply.writeInt(other.level);
+        reply.writeInt(0);
+        reply.writeInt(0);
+        reply.writeInt(0);
+        reply.writeShort(other.attributes[0]);
+        reply.writeShort(other.attributes[1]);
+        reply.writeShort(other.attributes[2]);
+        reply.writeShort(other.attributes[5]);
+        reply.writeShort(0);
+        reply.writeShort(0);
+        reply.writeInt(other.hp);
+        reply.writeInt(other.mp);
+        reply.writeShort(0);
+        reply.writeShort(0);
+        reply.writeShort(0);
+        reply.writeInt(maxHp(other));
+        reply.writeInt(maxMp(other));
+        reply.writeInt(0);
+        reply.writeUTF("");
+        int worn = 0;
+        for (int slot : other.items.keySet()) {
+            worn += slot < BAG ? 1 : 0;
+        }
+        reply.writeByte(worn);
+        for (Map.Entry<Integer, Item> entry : other.items.entrySet()) {
+            if (entry.getKey() < BAG) {
+                writeItem(reply, entry.getValue(), entry.getKey());
+            }
+        }
+        writePet(reply, other.pet);
+        return reply.bytes();
+    }
+
+    /** 43, another player's pet, read by GameProtocol.parseShopResponse: a status and the pet (petid of the player tid). */
+    static byte[] pet(StubWorld world, Map<String, String> request) throws IOException {
+        Hero other = world.hero(number(request.get("tid")));
+        if (other == null || other.pet == null || other.pet.id != number(request.get("petid"))) {
+            return Replies.failure(43, "That pet is not to be found.");
+        }
+        Replies.Reply reply = new Replies.Reply(43);
+        reply.writeShort(0);
+        writePet(reply, other.pet);
+        return reply.bytes();
+    }
+
+    /**
+     * 81, the items that item (ParseUtil.intsToHex: eight hex digits an item) names, read by
+     * GameProtocol.parseObjects: a count and each item, as a new one of its template.
+     */
+    static byte[] itemInfo(Map<String, String> request) throws IOException {
+        String asked = request.getOrDefault("item", "");
+        java.util.List<Items.Template> found = new java.util.ArrayList<Items.Template>();
+        for (int at = 0; at + 8 <= asked.length(); at += 8) {
+            Items.Template template = Items.template((int) Long.parseLong(asked.substring(at, at + 8), 16));
+            if (template != null) {
+                found.add(template);
+            }
+        }
+        Replies.Reply reply = new Replies.Reply(81);
+        reply.writeShort(found.size());
+        for (Items.Template template : found) {
+            writeItem(reply, new Item(template, 1), 0);
+        }
+        return reply.bytes();
+    }
+
+    /**
+     * 111, the rule to upgrade the piece at pos, read by GameProtocol.parseInfoRecord: the item,
+     * the level it goes to, the percent it adds and loses, the rate, three items asked (the
+     * upgrade stones alone) and the money in the three currencies.
+     */
+    static byte[] upgradeRule(Hero hero, Map<String, String> request) throws IOException {
+        Item piece = hero.items.get(number(request.get("pos")));
+        if (piece == null || piece.template.category() > 2) {
+            return Replies.failure(111, "That cannot be upgraded.");
+        }
+        if (piece.upgrade >= UPGRADE_MAX) {
+            return Replies.failure(111, "That is upgraded in full.");
+        }
+        int level = piece.upgrade + 1;
+        Replies.Reply reply = new Replies.Reply(111);
+        reply.writeShort(0);
+        reply.writeInt(piece.template.id);
+        reply.writeByte(level);
+        reply.writeShort(UPGRADE_PERCENT);
+        reply.writeShort(0);
+        reply.writeByte(100);
+        reply.writeInt(Items.UPGRADE_STONE);
+        reply.writeUTF(Items.template(Items.UPGRADE_STONE).name);
+        reply.writeByte(level);
+        for (int i = 0; i < 2; i++) {
+            reply.writeInt(0);
+            reply.writeUTF("");
+            reply.writeByte(0);
+        }
+        reply.writeInt(UPGRADE_PRICE * level);
+        reply.writeInt(0);
+        reply.writeInt(0);
+        return reply.bytes();
+    }
+
+    /**
+     * 80 for the skill shop (5000-5999) and the pet-skill shop (6000-6999), read by
+     * GameProtocol.loadRegionList (parseRegions): the shop, a version, and its skills
+     * (readItemList, main: each skill, its greatest level and its price in the three currencies).
+     */
+    static byte[] skillShop(Hero hero, int shop) throws IOException {
+        java.util.List<Items.SkillTemplate> sold = new java.util.ArrayList<Items.SkillTemplate>();
+        for (Items.SkillTemplate skill : Items.SKILLS.values()) {
+            if (skill.shop / 1000 == shop / 1000) {
+                sold.add(skill);
+            }
+        }
+        Replies.Reply reply = new Replies.Reply(80);
+        reply.writeInt(shop);
+        reply.writeShort(0);
+        reply.writeByte(sold.size());
+        for (Items.SkillTemplate skill : sold) {
+            writeSkill(reply, skill, 1);
+            reply.writeByte(1);
+            reply.writeInt(skill.price);
+            reply.writeInt(0);
+            reply.writeInt(0);
+        }
+        return reply.bytes();
+    }
+
+    /**
+     * The text commands of the character (Chat.command): xrename_player and xrename_pet with the
+     * new name, using up a rename card, answered with xalter_rename_player or _pet and the id and
+     * name (ChatCommandHandler); xchange_sprite with the unit whose looks are taken and the bag
+     * slot of the mirror, answered with xalter_playersprite, the id and the looks.
+     */
+    static String command(StubWorld world, Hero hero, String[] words) {
+        String word = words.length > 1 ? words[1] : "";
+        switch (words[0]) {
+            case "xrename_player":
+            case "xrename_pet": {
+                boolean pet = words[0].equals("xrename_pet");
+                if (pet && hero.pet == null) {
+                    return "You have no pet.";
+                }
+                if (word.length() < 2 || word.length() > 6 || (!pet && world.hero(word) != null)) {
+                    return "That name is taken or not allowed.";
+                }
+                if (remove(hero, pet ? Items.PET_RENAME_CARD : Items.RENAME_CARD, 1) != null) {
+                    return "You have no rename card.";
+                }
+                if (pet) {
+                    hero.pet.name = word;
+                } else {
+                    hero.name = word;
+                }
+                return (pet ? "xalter_rename_pet " : "xalter_rename_player ") + hero.id + " " + word;
+            }
+            case "xchange_sprite": {
+                Item mirror = hero.items.get(words.length > 2 ? number(words[2]) : -1);
+                Hero model = world.hero(number(word));
+                if (mirror == null || mirror.template.effect1 != 116) {
+                    return "You have no mirror.";
+                }
+                if (model == null) {
+                    return "No such look.";
+                }
+                remove(hero, mirror.template.id, 1);
+                hero.sprite = Replies.looks(model);
+                return "xalter_playersprite " + hero.id + " " + hero.sprite;
+            }
+            default:
+                return null;
+        }
+    }
+
+    static int number(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 }

@@ -127,6 +127,11 @@ final class Chat {
                 answer(hero, world.school.addPlace(hero));
                 break;
             default:
+                String answer = Characters.command(world, hero, words);
+                if (answer != null) {
+                    answer(hero, answer);
+                    break;
+                }
                 System.err.println("stand-in server: no answer for the command " + words[0]);
                 break;
         }

@@ -102,6 +102,16 @@ final class GatewaySession {
                 return poll(request);
             case "109":
                 return inWorld(request) == null ? null : Replies.dailyRewards();
+            case "41":
+                return inWorld(request) == null ? null : Characters.details(world, request);
+            case "43":
+                return inWorld(request) == null ? null : Characters.pet(world, request);
+            case "81":
+                return inWorld(request) == null ? null : Characters.itemInfo(request);
+            case "111":
+                return inWorld(request) == null ? null : Characters.upgradeRule(inWorld(request), request);
+            case "80":
+                return shop(request);
             case "18":
                 return leave(request);
             case "45":
@@ -239,6 +249,20 @@ final class GatewaySession {
     private byte[] poll(Map<String, String> request) throws IOException {
         Hero hero = inWorld(request);
         return hero == null ? null : world.maps.poll(hero, number(request.get("t")));
+    }
+
+    /** r=80, a shop's list: the skill and pet-skill shops are the character area's. */
+    private byte[] shop(Map<String, String> request) throws IOException {
+        Hero hero = inWorld(request);
+        int shop = number(request.get("shop"));
+        if (hero == null) {
+            return null;
+        }
+        if (shop >= Items.SKILL_SHOP && shop < Items.PET_SKILL_SHOP + 1000) {
+            return Characters.skillShop(hero, shop);
+        }
+        System.err.println("stand-in server: no answer for r=80 of shop " + shop);
+        return null;
     }
 
     /** r=15, the command batch of the character in the map. */

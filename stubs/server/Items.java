@@ -9,7 +9,8 @@ import java.util.Map;
  * The stand-in's own small world data for the character area. Item types and effect codes are the
  * ones the client's Item and Inventory act on: 21 a weapon (worn in slot 3), 13 an armour piece
  * (slot 15), 53 a usable item, 55 a gem or stone (effect 95, then the kind it fits), 51 a
- * material; effects 42 and 43 restore hit and magic points, 92 revives, 116 changes the sprite.
+ * material; effects 42 and 43 restore hit and magic points, 92 revives, 116 changes the sprite,
+ * 112 holds gems (as many as its value).
  */
 final class Items {
     static final class Template {
@@ -65,10 +66,12 @@ final class Items {
         final byte requiredLevel;
         final short magicPoints;
         final int price;
-        /** Learnt in the skill shop of this NPC function (5991-5993: skills, pet skills, formations). */
+        /** Learnt in this shop: SKILL_SHOP or PET_SKILL_SHOP. */
         final short shop;
+        /** The job it is for (1-3, a pet's 7): another job pays double (Skill.baseValues). */
+        final byte job;
 
-        SkillTemplate(int id, String name, int type, int requiredLevel, int magicPoints, int price, int shop) {
+        SkillTemplate(int id, String name, int type, int requiredLevel, int magicPoints, int price, int shop, int job) {
             this.id = (short) id;
             this.name = name;
             this.type = (byte) type;
@@ -76,6 +79,7 @@ final class Items {
             this.magicPoints = (short) magicPoints;
             this.price = price;
             this.shop = (short) shop;
+            this.job = (byte) job;
         }
     }
 
@@ -88,6 +92,10 @@ final class Items {
     static final int POWER_STONE = 2301;
     static final int REVIVE_CHARM = 2401;
     static final int MIRROR = 2501;
+    static final int VESSEL = 2601;
+    /** The cards that the client's rename replies use up (ChatCommandHandler, xalter_rename_player and _pet). */
+    static final int RENAME_CARD = 59081;
+    static final int PET_RENAME_CARD = 59082;
 
     static final Map<Integer, Template> TEMPLATES = new LinkedHashMap<Integer, Template>();
 
@@ -101,24 +109,32 @@ final class Items {
         add(new Template(POWER_STONE, "Power stone", 55, 30, 95, 0, 1, 2, 0, 3));
         add(new Template(REVIVE_CHARM, "Revive charm", 53, 40, 92, 50, 0, 0, 0, 2));
         add(new Template(MIRROR, "Mirror", 53, 60, 116, 0, 0, 0, 0, 1));
+        add(new Template(VESSEL, "Vessel", 55, 50, 112, 10, 0, 0, 0, 1));
+        add(new Template(RENAME_CARD, "Rename card", 53, 100, 0, 0, 0, 0, 0, 1));
+        add(new Template(PET_RENAME_CARD, "Pet rename card", 53, 100, 0, 0, 0, 0, 0, 1));
         add(new Template(Missions.SLIME_JELLY, "Slime jelly", 51, 5, 0, 0, 0, 0, 0, 1));
     }
+
+    /** The shops' ids as their tier reads them (GameProtocol.levelToTier 7 and 8). */
+    static final int SKILL_SHOP = 5000;
+    static final int PET_SKILL_SHOP = 6000;
 
     static final Map<Integer, SkillTemplate> SKILLS = new LinkedHashMap<Integer, SkillTemplate>();
 
     static {
-        addSkill(new SkillTemplate(301, "Slash", 2, 1, 10, 100, 5991));
-        addSkill(new SkillTemplate(302, "Guard", 3, 1, 0, 150, 5991));
-        addSkill(new SkillTemplate(303, "Whirlwind", 2, 5, 20, 400, 5991));
-        addSkill(new SkillTemplate(311, "Bite", 2, 1, 5, 120, 5992));
-        addSkill(new SkillTemplate(321, "Wedge", 1, 1, 0, 200, 5993));
+        addSkill(new SkillTemplate(301, "Slash", 2, 1, 10, 100, SKILL_SHOP, 1));
+        addSkill(new SkillTemplate(302, "Aimed shot", 2, 1, 15, 100, SKILL_SHOP, 2));
+        addSkill(new SkillTemplate(303, "Prayer", 3, 1, 15, 100, SKILL_SHOP, 3));
+        addSkill(new SkillTemplate(304, "Whirlwind", 2, 5, 20, 400, SKILL_SHOP, 1));
+        addSkill(new SkillTemplate(311, "Bite", 2, 1, 5, 120, PET_SKILL_SHOP, 7));
     }
 
-    /** The skill a new character knows. */
-    static final int KIT_SKILL = 301;
+    /** A new character knows the skill of its job: KIT_SKILL + job (1-3). */
+    static final int KIT_SKILL = 300;
 
     /** A new character's bag, from slot 20 on (the first bag page). */
-    static final int[] KIT = {SWORD, JERKIN, HEALING_POTION, MANA_POTION, RUBY, UPGRADE_STONE, POWER_STONE, REVIVE_CHARM, MIRROR};
+    static final int[] KIT = {SWORD, JERKIN, HEALING_POTION, MANA_POTION, RUBY, UPGRADE_STONE, POWER_STONE, REVIVE_CHARM, MIRROR, VESSEL,
+        RENAME_CARD, PET_RENAME_CARD};
     /** A new character's money in the three currencies (the client's attributes 15, 16 and 17). */
     static final int[] KIT_MONEY = {1000, 200, 50};
     /** A new character's free attribute points and base attributes. */

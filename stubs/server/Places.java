@@ -36,6 +36,7 @@ final class Places {
     static final int MARRIAGE = 31;
     static final int WEDDING = 22;
     static final int RANKINGS = 37;
+    static final int REPAIR = 20;
     static final int SHOP = 100;
     static final int CRAFTING = 3000;
     static final int SKILL_SHOP = 5000;
@@ -140,6 +141,7 @@ final class Places {
         new Npc(13, TOWN, "Tamer", 15, 13, "Teach your pet.", PET_SKILL_SHOP, "Pet skills"),
         new Npc(14, TOWN, "Captain", 18, 13, "Learn a formation.", FORMATION_SHOP, "Formations"),
         new Npc(15, TOWN, "Elder", 21, 13, "I have work for you.", 0, ""),
+        new Npc(16, TOWN, "Tinker", 24, 13, "I mend what is worn.", REPAIR, "Repair"),
     };
 
     private Places() {

@@ -389,7 +389,10 @@ final class Replies {
         out.writeByte(hero.hair);
     }
 
-    private static String looks(Hero hero) {
+    static String looks(Hero hero) {
+        if (hero.sprite != null) {
+            return hero.sprite;
+        }
         return hero.job >= 1 && hero.job <= JOB_LOOKS.length ? JOB_LOOKS[hero.job - 1] : JOB_LOOKS[0];
     }
 

@@ -45,7 +45,9 @@ final class StubWorld {
 
     static final class Hero {
         final int id;
-        final String name;
+        String name;
+        /** The looks a sprite change gave (xalter_playersprite), or null for the job's own. */
+        String sprite;
         /** The four bytes of r=63's d: gender, job, hair and face (GameView.headerBytes). */
         final byte gender;
         final byte job;
@@ -112,10 +114,12 @@ final class StubWorld {
         final Items.Template template;
         int count;
         short durability;
+        /** Upgrade level (the client's enhancement level). */
         byte upgrade;
-        /** A gem set in the piece: its kind and value (0 for none). */
-        byte gem;
-        short gemValue;
+        /** A vessel's gems: how many, the kind of the last and their values added up. */
+        byte charge;
+        byte chargeKind;
+        short chargeValue;
         /** Bound to its owner once worn. */
         boolean bound;
 
@@ -149,6 +153,8 @@ final class StubWorld {
         final short[] attributes = new short[6];
         /** Whether it fights beside its owner. */
         boolean inBattle = true;
+        /** Skills by id. */
+        final Map<Integer, Skill> skills = new TreeMap<Integer, Skill>();
 
         Pet(int id, String name, short icon) {
             this.id = id;

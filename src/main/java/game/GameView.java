@@ -3013,7 +3013,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             (byte) -1);
                     result = -1;
                 } else if (item.itemId == 59081) {
-                    FacilityPanel panel = new FacilityPanel(appContext, 7);
+                    view.InputPanel panel = new view.InputPanel(appContext, 1);
                     if (MainActivity.gameView.contentLayer != null) {
                         MainActivity.gameView.contentLayer.addCloseButton(panel, -1);
                         MainActivity.gameView.contentLayer.addViewAt(null, panel, true);
@@ -3024,7 +3024,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         showNotice(StringTable.getString(2131362803), StringTable.getString(2131363776), (byte) -1);
                         result = -1;
                     } else {
-                        FacilityPanel panel = new FacilityPanel(appContext, 8);
+                        view.InputPanel panel = new view.InputPanel(appContext, 2);
                         if (MainActivity.gameView.contentLayer != null) {
                             MainActivity.gameView.contentLayer.addCloseButton(panel, -1);
                             MainActivity.gameView.contentLayer.addViewAt(null, panel, true);

@@ -287,7 +287,7 @@ public class HudView extends Overlay {
 	 * skill or formation shop for a function of type 7 to 9, the compose shop (OrderDetailView) for types 4
 	 * and 5, else the NPC shop in
 	 * GameProtocol.cachedObjects), 1048576 opens the trade that has begun and
-	 * 2097152 shows its change, 0x8000000 shows the bottom bar, 0x40000000 shows a new reward.
+	 * 2097152 shows its change, 8388608 opens the repair (NPC function 20), 0x8000000 shows the bottom bar, 0x40000000 shows a new reward.
 	 */
 	public final void updateFromFlags(int flags, int arg) {
 		if ((flags & 8192) != 0) {
@@ -304,6 +304,11 @@ public class HudView extends Overlay {
 		}
 		if ((flags & 1048576) != 0) {
 			new StatusPanel(getContext());
+		}
+		if ((flags & 8388608) != 0 && GameProtocol.currentMap2 != null) {
+			// NPC function 20, the repair: the character's equipment, each piece opened with the
+			// repair buttons (OpenDetailClickListener2's mode 18)
+			new CharacterView(getContext(), 1, 0, GameProtocol.currentMap2, 0).selectedSubIndex = -9999;
 		}
 		if ((flags & 2097152) != 0 && primaryView instanceof StatusPanel) {
 			synchronized (GameProtocol.currentMap2.data) {
