@@ -2,7 +2,6 @@
 // had: the countries, their members, buildings, stock and missions.
 package server;
 
-import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -72,15 +71,17 @@ final class Country {
         new Mission(303, "Quarry", 0, 0, 10),
     };
 
-    /** One member (or applicant) of a country. */
+    /** One member (or applicant) of a country; the character holds it as its membership. */
     static final class Member {
         final Hero hero;
+        final Nation nation;
         byte rank;
         int contribution;
         final long joined = System.currentTimeMillis();
 
-        Member(Hero hero, byte rank) {
+        Member(Hero hero, Nation nation, byte rank) {
             this.hero = hero;
+            this.nation = nation;
             this.rank = rank;
         }
     }
@@ -179,19 +180,28 @@ final class Country {
     }
 
     /** The country the character is in (as applicant or member), or null. */
-    Nation of(Hero hero) {
-        for (Nation nation : nations) {
-            if (nation.members.containsKey(hero.id)) {
-                return nation;
-            }
-        }
-        return null;
+    static Nation of(Hero hero) {
+        return hero.membership == null ? null : hero.membership.nation;
     }
 
     /** The character's rank in its country, or 0. */
-    byte rank(Hero hero) {
-        Nation nation = of(hero);
-        return nation == null ? 0 : nation.members.get(hero.id).rank;
+    static byte rank(Hero hero) {
+        return hero.membership == null ? 0 : hero.membership.rank;
+    }
+
+    /** The character enters the country at the rank, leaving the one it was in. */
+    private static void admit(Hero hero, Nation nation, byte rank) {
+        dismiss(hero);
+        hero.membership = new Member(hero, nation, rank);
+        nation.members.put(hero.id, hero.membership);
+    }
+
+    /** The character leaves its country. */
+    private static void dismiss(Hero hero) {
+        if (hero.membership != null) {
+            hero.membership.nation.members.remove(hero.id);
+            hero.membership = null;
+        }
     }
 
     private Nation nation(int id) {
@@ -208,7 +218,7 @@ final class Country {
      * costs. A country that does not exist is refused (the list screen then shows how to join).
      */
     byte[] details(Map<String, String> request) throws IOException {
-        Nation nation = nation(number(request.get("cid")));
+        Nation nation = nation(GatewaySession.number(request.get("cid")));
         if (nation == null) {
             return Replies.failure(83, "No such country.");
         }
@@ -222,7 +232,7 @@ final class Country {
      * count and the next age's requirements (none after the last age).
      */
     private byte[] details(Nation nation) throws IOException {
-        Reply reply = new Reply(83);
+        Replies.Reply reply = new Replies.Reply(83);
         reply.writeShort(0);
         reply.writeByte(1);
         reply.writeInt(nation.id);
@@ -297,7 +307,7 @@ final class Country {
      * military, seconds, required building and its level).
      */
     private byte[] buildings(Nation nation) throws IOException {
-        Reply reply = new Reply(83);
+        Replies.Reply reply = new Replies.Reply(83);
         reply.writeShort(0);
         reply.writeByte(2);
         reply.writeByte(nation.buildings.size());
@@ -358,9 +368,9 @@ final class Country {
      * does not show.
      */
     byte[] list(Map<String, String> request) throws IOException {
-        int page = Math.max(1, number(request.get("page")));
-        int type = number(request.get("type"));
-        int building = number(request.get("blg"));
+        int page = Math.max(1, GatewaySession.number(request.get("page")));
+        int type = GatewaySession.number(request.get("type"));
+        int building = GatewaySession.number(request.get("blg"));
         List<Nation> sorted = new ArrayList<Nation>(nations);
         for (Nation nation : sorted) {
             nation.finish();
@@ -373,7 +383,7 @@ final class Country {
             sorted.sort(Comparator.comparingInt((Nation nation) -> nation.level(PALACE) * 1000 + nation.size()).reversed());
         }
         List<Nation> shown = sorted.subList(Math.min(sorted.size(), (page - 1) * LIST_PAGE), Math.min(sorted.size(), page * LIST_PAGE));
-        Reply reply = new Reply(84);
+        Replies.Reply reply = new Replies.Reply(84);
         reply.writeShort(shown.size());
         for (Nation nation : shown) {
             reply.writeInt(nation.id);
@@ -399,14 +409,14 @@ final class Country {
      * joined, left and was last seen.
      */
     byte[] members(Map<String, String> request) throws IOException {
-        Nation nation = nation(number(request.get("cid")));
+        Nation nation = nation(GatewaySession.number(request.get("cid")));
         if (nation == null) {
             return Replies.failure(85, "No such country.");
         }
-        int page = Math.max(1, number(request.get("page")));
+        int page = Math.max(1, GatewaySession.number(request.get("page")));
         List<Member> all = new ArrayList<Member>(nation.members.values());
         List<Member> shown = all.subList(Math.min(all.size(), (page - 1) * MEMBER_PAGE), Math.min(all.size(), page * MEMBER_PAGE));
-        Reply reply = new Reply(85);
+        Replies.Reply reply = new Replies.Reply(85);
         reply.writeShort(shown.size());
         reply.writeInt((int) (System.currentTimeMillis() / 1000));
         for (Member member : shown) {
@@ -437,9 +447,9 @@ final class Country {
         if (nation == null || rank(hero) < MEMBER) {
             return Replies.failure(44, "You are in no country.");
         }
-        int page = Math.max(0, number(request.get("page")));
-        int size = Math.max(1, number(request.get("psize")));
-        Reply reply = new Reply(44);
+        int page = Math.max(0, GatewaySession.number(request.get("page")));
+        int size = Math.max(1, GatewaySession.number(request.get("psize")));
+        Replies.Reply reply = new Replies.Reply(44);
         reply.writeShort(0);
         int from = Math.min(MISSIONS.length, page * size);
         int to = Math.min(MISSIONS.length, from + size);
@@ -623,12 +633,8 @@ final class Country {
         if (refusal != null) {
             return refusal;
         }
-        Nation old = of(hero);
-        if (old != null) {
-            old.members.remove(hero.id);
-        }
         Nation nation = new Nation(nextId++, name);
-        nation.members.put(hero.id, new Member(hero, KING));
+        admit(hero, nation, KING);
         nation.buildings.put(0, new Building(PALACE, (byte) 1));
         nations.add(nation);
         lines.tell(hero, "xalter_create_country " + nation.id + " " + name + " " + FOUNDING_COST);
@@ -637,7 +643,7 @@ final class Country {
 
     /** xcountry_join ID: the character applies (rank 1); the country's officers accept or refuse. */
     private String join(Hero hero, String[] words, Lines lines) {
-        Nation nation = nation(number(words.length > 1 ? words[1] : ""));
+        Nation nation = nation(GatewaySession.number(words.length > 1 ? words[1] : ""));
         if (nation == null) {
             return "No such country.";
         }
@@ -648,10 +654,7 @@ final class Country {
         if (hero.level < LEVEL) {
             return "Your level is too low.";
         }
-        if (old != null) {
-            old.members.remove(hero.id);
-        }
-        nation.members.put(hero.id, new Member(hero, APPLICANT));
+        admit(hero, nation, APPLICANT);
         lines.tell(hero, "xalter_join_country " + nation.id + " " + nation.name + " " + APPLICANT);
         return null;
     }
@@ -665,7 +668,7 @@ final class Country {
         boolean accept = "xcountry_accept".equals(words[0]);
         StringBuilder done = new StringBuilder();
         for (String id : (words.length > 1 ? words[1] : "").split(",")) {
-            Member member = nation.members.get(number(id));
+            Member member = nation.members.get(GatewaySession.number(id));
             if (member == null || member.rank != APPLICANT) {
                 continue;
             }
@@ -673,7 +676,7 @@ final class Country {
                 member.rank = MEMBER;
                 lines.tell(member.hero, "xalter_join_country " + nation.id + " " + nation.name + " " + MEMBER);
             } else {
-                nation.members.remove(member.hero.id);
+                dismiss(member.hero);
                 lines.tell(member.hero, "xreset_country");
             }
             done.append(done.length() == 0 ? "" : ",").append(member.hero.id);
@@ -691,12 +694,12 @@ final class Country {
      */
     private String promote(Hero hero, String[] words, Lines lines) {
         Nation nation = of(hero);
-        Member member = nation == null || words.length < 2 ? null : nation.members.get(number(words[1]));
+        Member member = nation == null || words.length < 2 ? null : nation.members.get(GatewaySession.number(words[1]));
         if (member == null || member.rank < MEMBER) {
             return "That player is not a member of your country.";
         }
         byte own = rank(hero);
-        byte rank = "xcountry_remove_rank".equals(words[0]) ? MEMBER : (byte) number(words.length > 2 ? words[2] : "");
+        byte rank = "xcountry_remove_rank".equals(words[0]) ? MEMBER : (byte) GatewaySession.number(words.length > 2 ? words[2] : "");
         if (member.rank == rank) {
             return "That member has that rank already.";
         }
@@ -726,7 +729,7 @@ final class Country {
     /** xcountry_kick ID: by the king or regent (UnequipClickListener); never the king. */
     private String kick(Hero hero, String[] words, Lines lines) {
         Nation nation = of(hero);
-        Member member = nation == null || words.length < 2 ? null : nation.members.get(number(words[1]));
+        Member member = nation == null || words.length < 2 ? null : nation.members.get(GatewaySession.number(words[1]));
         if (member == null || member.rank < MEMBER) {
             return "That player is not a member of your country.";
         }
@@ -734,7 +737,7 @@ final class Country {
         if (member.rank == KING || own != KING && own != REGENT || member.rank == REGENT && own != KING) {
             return "Your rank does not allow that.";
         }
-        nation.members.remove(member.hero.id);
+        dismiss(member.hero);
         lines.tell(hero, "xalter_country_kick " + member.hero.id);
         lines.tell(member.hero, "xreset_country");
         return null;
@@ -772,7 +775,7 @@ final class Country {
         if (rank(hero) == KING) {
             return "The king cannot leave.";
         }
-        nation.members.remove(hero.id);
+        dismiss(hero);
         lines.tell(hero, "xreset_country");
         return null;
     }
@@ -789,7 +792,7 @@ final class Country {
         }
         switch (words[1]) {
             case "taxrate": {
-                int rate = number(words[2]);
+                int rate = GatewaySession.number(words[2]);
                 if (own != KING && own != REGENT) {
                     return "Your rank does not allow that.";
                 }
@@ -801,8 +804,8 @@ final class Country {
                 return null;
             }
             case "enterfee": {
-                int gold = number(words[2]);
-                int bones = number(words.length > 4 ? words[4] : "");
+                int gold = GatewaySession.number(words[2]);
+                int bones = GatewaySession.number(words.length > 4 ? words[4] : "");
                 if (own != KING && own != REGENT) {
                     return "Your rank does not allow that.";
                 }
@@ -868,13 +871,13 @@ final class Country {
         }
         nation.finish();
         boolean create = "xcountry_building_create".equals(words[0]);
-        int slot = number(words.length > 1 ? words[1] : "");
-        int mode = Math.max(0, number(words.length > (create ? 3 : 2) ? words[create ? 3 : 2] : "0"));
+        int slot = GatewaySession.number(words.length > 1 ? words[1] : "");
+        int mode = Math.max(0, GatewaySession.number(words.length > (create ? 3 : 2) ? words[create ? 3 : 2] : "0"));
         Building building = nation.buildings.get(slot);
         byte kind;
         int level;
         if (create) {
-            kind = (byte) number(words.length > 2 ? words[2] : "");
+            kind = (byte) GatewaySession.number(words.length > 2 ? words[2] : "");
             level = 1;
             if (slot < 0 || slot >= nation.slots() || building != null) {
                 return "That slot is not free.";
@@ -927,7 +930,7 @@ final class Country {
         if (nation == null || rank(hero) < REGENT) {
             return "Your rank does not allow that.";
         }
-        int slot = number(words.length > 1 ? words[1] : "");
+        int slot = GatewaySession.number(words.length > 1 ? words[1] : "");
         Building building = nation.buildings.get(slot);
         if (building == null) {
             return "There is no building there.";
@@ -981,7 +984,7 @@ final class Country {
             return "You are in no country.";
         }
         String what = words.length > 1 ? words[1] : "";
-        int amount = number(words.length > 2 ? words[2] : "");
+        int amount = GatewaySession.number(words.length > 2 ? words[2] : "");
         if (amount <= 0) {
             return "Give at least one.";
         }
@@ -1026,7 +1029,7 @@ final class Country {
         if (nation == null || rank(hero) != KING && rank(hero) != REGENT) {
             return "Your rank does not allow that.";
         }
-        short id = (short) number(words.length > 1 ? words[1] : "");
+        short id = (short) GatewaySession.number(words.length > 1 ? words[1] : "");
         Mission mission = null;
         for (Mission each : MISSIONS) {
             mission = each.id == id ? each : mission;
@@ -1053,25 +1056,5 @@ final class Country {
         nation.published.add(id);
         lines.tell(hero, "xalter_country_mission " + id + " 1");
         return null;
-    }
-
-    /** A reply under construction: the id byte, then what the builder writes. */
-    private static final class Reply extends DataOutputStream {
-        Reply(int id) throws IOException {
-            super(new ByteArrayOutputStream());
-            writeByte(id);
-        }
-
-        byte[] bytes() {
-            return ((ByteArrayOutputStream) out).toByteArray();
-        }
-    }
-
-    private static int number(String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException | NullPointerException e) {
-            return -1;
-        }
     }
 }

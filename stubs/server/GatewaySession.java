@@ -6,6 +6,7 @@ import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -112,6 +113,18 @@ final class GatewaySession {
                 return Battles.arenas(inWorld(request), request);
             case "110":
                 return Battles.ranking(world, inWorld(request), request);
+            case "1":
+                return say(request);
+            case "83":
+                return inWorld(request) == null ? null : world.country.details(request);
+            case "84":
+                return inWorld(request) == null ? null : world.country.list(request);
+            case "85":
+                return inWorld(request) == null ? null : world.country.members(request);
+            case "44":
+                return inWorld(request) == null ? null : world.country.missions(inWorld(request), request);
+            case "55":
+                return inWorld(request) == null ? null : Rankings.answer(world.heroes(), request);
             default:
                 System.err.println("stand-in server: no answer for r=" + id);
                 return null;
@@ -235,6 +248,33 @@ final class GatewaySession {
         return Replies.left();
     }
 
+    /**
+     * r=1, a chat line (msg: its UTF-16 code units in hex, GameProtocol.buildMessageRequest). A
+     * line that starts with x is a command of an area; its answers come to the characters it
+     * concerns as command lines (tell). Nothing answers r=1 itself.
+     */
+    private byte[] say(Map<String, String> request) throws IOException {
+        Hero hero = inWorld(request);
+        if (hero == null) {
+            return null;
+        }
+        String line = new String(Replies.unhex(request.getOrDefault("msg", "")), StandardCharsets.UTF_16BE).trim();
+        String[] words = line.split(" +");
+        if (!world.country.command(hero, words, this::tell)) {
+            System.err.println("stand-in server: no answer for the chat line " + words[0]);
+        }
+        return null;
+    }
+
+    /** A command line to the character's client, if it is connected. */
+    void tell(Hero hero, String line) {
+        try {
+            sendTo(hero.id, 3, Replies.command(line));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The account that un, pwd and uid name, or null. */
     private Account signedIn(Map<String, String> request) {
         Account found = world.login(request.get("un"), request.get("pwd"), null);
@@ -254,7 +294,7 @@ final class GatewaySession {
         return new ArrayList<Hero>(account.heroes);
     }
 
-    private static int number(String text) {
+    static int number(String text) {
         try {
             return Integer.parseInt(text);
         } catch (NumberFormatException e) {

@@ -2,8 +2,6 @@
 // had: the leaderboards, computed from the characters.
 package server;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -60,12 +58,7 @@ final class Rankings {
      * its id, name, sex, job, level, the category and the value.
      */
     static byte[] answer(List<Hero> heroes, Map<String, String> request) throws IOException {
-        int category;
-        try {
-            category = Integer.parseInt(request.getOrDefault("type", ""));
-        } catch (NumberFormatException e) {
-            category = 0;
-        }
+        int category = GatewaySession.number(request.get("type"));
         if (category < 1 || category > CATEGORIES.size()) {
             return Replies.failure(55, "No such leaderboard.");
         }
@@ -74,9 +67,7 @@ final class Rankings {
         ranked.sort(Comparator.comparingInt(value).thenComparingInt((Hero hero) -> hero.level).reversed()
                 .thenComparingInt(hero -> hero.id));
         ranked = ranked.subList(0, Math.min(SHOWN, ranked.size()));
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        DataOutputStream reply = new DataOutputStream(bytes);
-        reply.writeByte(55);
+        Replies.Reply reply = new Replies.Reply(55);
         reply.writeShort(0);
         reply.writeShort(ranked.size());
         for (Hero hero : ranked) {
@@ -88,6 +79,6 @@ final class Rankings {
             reply.writeByte(category);
             reply.writeInt(value.applyAsInt(hero));
         }
-        return bytes.toByteArray();
+        return reply.bytes();
     }
 }

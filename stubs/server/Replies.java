@@ -6,6 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import server.StubWorld.Account;
@@ -30,7 +31,7 @@ final class Replies {
     }
 
     /** A reply under construction: the id byte, then what the builder writes. */
-    private static final class Reply extends DataOutputStream {
+    static final class Reply extends DataOutputStream {
         Reply(int id) throws IOException {
             super(new ByteArrayOutputStream());
             writeByte(id);
@@ -297,6 +298,24 @@ final class Replies {
         return reply.bytes();
     }
 
+    /**
+     * A chat batch (frame type 3) of one line from the system (sender id 10), read by
+     * GameProtocol.processChatMessages: the count, then the channel, sender id and name and the
+     * line as UTF-16 code units behind their byte count. A line that starts with x is a command,
+     * which ChatCommandHandler carries out and does not show.
+     */
+    static byte[] command(String line) throws IOException {
+        byte[] text = line.getBytes(StandardCharsets.UTF_16BE);
+        // the count of lines, then the line's channel
+        Reply reply = new Reply(1);
+        reply.writeByte(0);
+        reply.writeInt(10);
+        reply.writeUTF("");
+        reply.writeByte(text.length);
+        reply.write(text);
+        return reply.bytes();
+    }
+
     /** GameProtocol.readEntityVector: a count, then one card per character. */
     private static void writeHeroList(DataOutputStream out, List<Hero> heroes) throws IOException {
         out.writeByte(heroes.size());
@@ -361,11 +380,11 @@ final class Replies {
             out.writeUTF(hero.name);
             out.writeUTF("");
             out.writeByte(hero.level);
-            // state, tier and label as the client starts a unit, grade
+            // state as the client starts a unit; the country (tier), its name (label) and the rank there (grade)
             out.writeByte(1);
-            out.writeInt(-1);
-            out.writeUTF("");
-            out.writeByte(0);
+            out.writeInt(hero.membership == null ? -1 : hero.membership.nation.id);
+            out.writeUTF(hero.membership == null ? "" : hero.membership.nation.name);
+            out.writeByte(hero.membership == null ? 0 : hero.membership.rank);
         }
     }
 

@@ -57,6 +57,8 @@ final class StubWorld {
         byte gridY;
         int pixelX;
         int pixelY;
+        /** The country the character has joined or applied to, and its rank there (Country); null for none. */
+        Country.Member membership;
         /** Set once the character has entered its map (r=13). */
         boolean onMap;
         /** Duels won and lost, when the last one ended, and arena entries made today. */
@@ -83,6 +85,8 @@ final class StubWorld {
     private final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
     /** The characters on the maps and what each map's players see of the others. */
     final MapPlay maps = new MapPlay();
+    /** The countries and their people. */
+    final Country country = new Country(this);
     private int nextUid = 100001;
     // Player ids start above 10000: the client treats lower ids as no player (GameView.blockById).
     private int nextHeroId = 10001;
