@@ -38,7 +38,9 @@ final class Country {
     /** The level to found or join a country (ChallengeListener). */
     static final int LEVEL = 30;
     /** Gold that founding a country costs (xalter_create_country's cost). */
-    static final int FOUNDING_COST = 1000;
+    static final int FOUNDING_COST = 500;
+    /** The wood, iron and rock a new country has in stock, enough for its first buildings. */
+    static final int FOUNDING_STOCK = 50;
     /** The rename token (xalter_success_rename uses one up). */
     static final int RENAME_TOKEN = 59075;
     /** The donations the client sends (xcontribute), and the bag item each of the resources is. */
@@ -357,7 +359,7 @@ final class Country {
     }
 
     private static int buildingSeconds(int level) {
-        return 30 * level;
+        return 60 * level;
     }
 
     /**
@@ -634,6 +636,9 @@ final class Country {
             return refusal;
         }
         Nation nation = new Nation(nextId++, name);
+        nation.wood = FOUNDING_STOCK;
+        nation.iron = FOUNDING_STOCK;
+        nation.rock = FOUNDING_STOCK;
         admit(hero, nation, KING);
         nation.buildings.put(0, new Building(PALACE, (byte) 1));
         nations.add(nation);
@@ -845,7 +850,7 @@ final class Country {
         if (name.length() < 2 || name.length() > 6 || Pattern.matches("[0-9]*", name)) {
             return "That name cannot be a country's.";
         }
-        if (!Characters.use(hero, RENAME_TOKEN, 1)) {
+        if (!use(hero, RENAME_TOKEN, 1)) {
             return "You need a rename token.";
         }
         nation.name = name;
@@ -1004,7 +1009,7 @@ final class Country {
             }
             nation.members.get(hero.id).contribution += currency == 2 ? amount / 10000 : amount;
         } else if (resource >= 0) {
-            if (!Characters.use(hero, RESOURCE_ITEMS[resource], amount)) {
+            if (!use(hero, RESOURCE_ITEMS[resource], amount)) {
                 return "You do not have that many.";
             }
             if (resource == 0) {
@@ -1056,5 +1061,31 @@ final class Country {
         nation.published.add(id);
         lines.tell(hero, "xalter_country_mission " + id + " 1");
         return null;
+    }
+
+    /** Uses up count of the template from the bag; false, and nothing taken, when it has fewer. */
+    private static boolean use(Hero hero, int template, int count) {
+        int have = 0;
+        for (Map.Entry<Integer, StubWorld.Item> entry : hero.items.entrySet()) {
+            if (entry.getKey() >= Characters.BAG && entry.getKey() < Characters.STORE && entry.getValue().template.id == template) {
+                have += entry.getValue().count;
+            }
+        }
+        if (have < count) {
+            return false;
+        }
+        java.util.Iterator<StubWorld.Item> items = hero.items.values().iterator();
+        while (count > 0 && items.hasNext()) {
+            StubWorld.Item item = items.next();
+            if (item.template.id == template) {
+                int taken = Math.min(count, item.count);
+                item.count -= taken;
+                count -= taken;
+                if (item.count <= 0) {
+                    items.remove();
+                }
+            }
+        }
+        return true;
     }
 }

@@ -35,6 +35,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * stub.host, stub.httpPort and stub.tcpPort: the host that the server list and the region list
  * tell the client to connect to (default 127.0.0.1), and the ports (default 10168 and 9111; the
  * client dials 9111 for the gateway unless its setting game.tcpPort names another). Port 0 takes a free port.
+ * The system property stub.level is the level new characters start at (default 1), for trying
+ * what needs a higher one (a farm from 20, a country from 30).
  * Start on its own: {@code java -cp target/classes server.GameServerStub [host [httpPort [tcpPort]]]};
  * from a launcher or a test: {@code new GameServerStub(host, http, tcp).start()} and {@code stop()}.
  */

@@ -221,6 +221,8 @@ final class StubWorld {
             }
         }
         Hero hero = new Hero(nextHeroId++, name, looks);
+        // The setting stub.level starts new characters at a higher level, to try what needs one.
+        hero.level = (byte) Math.max(1, Math.min(127, Integer.getInteger("stub.level", 1)));
         Characters.equip(hero, nextPetId++);
         account.heroes.add(hero);
         return hero;
