@@ -125,6 +125,11 @@ final class GatewaySession {
                 return inWorld(request) == null ? null : world.country.missions(inWorld(request), request);
             case "55":
                 return inWorld(request) == null ? null : Rankings.answer(world.heroes(), request);
+            case "30":
+            case "36":
+                return world.battles.round(this, inWorld(request), request);
+            case "33":
+                return world.battles.settle(inWorld(request), request);
             default:
                 System.err.println("stand-in server: no answer for r=" + id);
                 return null;
