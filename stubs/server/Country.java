@@ -49,17 +49,15 @@ final class Country {
     static final int LIST_PAGE = 5;
     static final int MEMBER_PAGE = 10;
 
-    /** A country mission that its rulers can publish: its id, title and what publishing costs. */
+    /** A country mission that its rulers can publish: the mission, and what publishing it costs the stock. */
     static final class Mission {
-        final short id;
-        final String title;
+        final Missions.Mission mission;
         final int wood;
         final int iron;
         final int rock;
 
-        Mission(int id, String title, int wood, int iron, int rock) {
-            this.id = (short) id;
-            this.title = title;
+        Mission(int id, String title, String text, int wood, int iron, int rock) {
+            this.mission = new Missions.Mission(id, title, text, false, 0, 0, 0, "", 0, Places.TOWN, "Town", 0, 0, 0, 0);
             this.wood = wood;
             this.iron = iron;
             this.rock = rock;
@@ -68,9 +66,9 @@ final class Country {
 
     /** The missions every country can publish. */
     static final Mission[] MISSIONS = {
-        new Mission(301, "Harvest", 10, 0, 0),
-        new Mission(302, "Patrol", 0, 10, 0),
-        new Mission(303, "Quarry", 0, 0, 10),
+        new Mission(301, "Harvest", "Gather the country's harvest.", 10, 0, 0),
+        new Mission(302, "Patrol", "Patrol the country's roads.", 0, 10, 0),
+        new Mission(303, "Quarry", "Cut stone for the country.", 0, 0, 10),
     };
 
     /** One member (or applicant) of a country; the character holds it as its membership. */
@@ -442,7 +440,7 @@ final class Country {
      * r=44, the missions the character's country can publish, four a page from page 0. Read by
      * GameProtocol.parseEvents: a status, the count, and per mission what publishing costs
      * (prosperity, military, time, iron, wood, rock), its tier, stars, building, level, two
-     * stats, whether it is published and full, and the mission record (Mission.readFrom).
+     * stats, whether it is published and full, and the mission record (Missions.writeMission).
      */
     byte[] missions(Hero hero, Map<String, String> request) throws IOException {
         Nation nation = of(hero);
@@ -470,79 +468,11 @@ final class Country {
             reply.writeByte(LEVEL);
             reply.writeShort(0);
             reply.writeShort(0);
-            reply.writeBoolean(nation.published.contains(mission.id));
+            reply.writeBoolean(nation.published.contains((short) mission.mission.id));
             reply.writeBoolean(false);
-            writeMission(reply, mission);
+            Missions.writeMission(reply, mission.mission, 0);
         }
         return reply.bytes();
-    }
-
-    /**
-     * Mission.readFrom: id, title, three texts, levels, three prerequisites, three targets, the
-     * time limit, eight reward items, rewards, four dialogs, flags, the maps and the progress;
-     * a country mission names only itself.
-     */
-    private static void writeMission(DataOutputStream out, Mission mission) throws IOException {
-        out.writeShort(mission.id);
-        out.writeUTF(mission.title);
-        out.writeUTF("");
-        out.writeUTF("");
-        out.writeByte(LEVEL);
-        out.writeByte(0);
-        out.writeByte(0);
-        for (int i = 0; i < 3; i++) {
-            out.writeByte(0);
-            out.writeByte(0);
-            out.writeInt(0);
-            out.writeShort(0);
-        }
-        for (int i = 0; i < 3; i++) {
-            out.writeInt(0);
-            out.writeUTF("");
-            out.writeByte(0);
-            out.writeByte(0);
-        }
-        out.writeByte(0);
-        out.writeShort(0);
-        out.writeLong(0L);
-        for (int i = 0; i < 8; i++) {
-            out.writeInt(0);
-            out.writeUTF("");
-            out.writeByte(0);
-            out.writeByte(0);
-        }
-        for (int i = 0; i < 5; i++) {
-            out.writeShort(0);
-        }
-        for (int i = 0; i < 4; i++) {
-            out.writeUTF("");
-        }
-        for (int i = 0; i < 4; i++) {
-            out.writeBoolean(false);
-        }
-        out.writeInt(0);
-        out.writeUTF("");
-        out.writeByte(0);
-        out.writeByte(0);
-        out.writeShort(0);
-        out.writeUTF("");
-        out.writeByte(0);
-        out.writeByte(0);
-        out.writeBoolean(false);
-        out.writeShort(0);
-        out.writeByte(0);
-        out.writeByte(0);
-        out.writeShort(0);
-        out.writeShort(0);
-        out.writeShort(0);
-        out.writeInt(0);
-        out.writeInt(0);
-        out.writeByte(0);
-        out.writeByte(0);
-        out.writeBoolean(false);
-        for (int i = 0; i < 4; i++) {
-            out.writeInt(0);
-        }
     }
 
     /** Where the answers to a country command go: the line to a character's client. */
@@ -1037,7 +967,7 @@ final class Country {
         short id = (short) GatewaySession.number(words.length > 1 ? words[1] : "");
         Mission mission = null;
         for (Mission each : MISSIONS) {
-            mission = each.id == id ? each : mission;
+            mission = each.mission.id == id ? each : mission;
         }
         if (mission == null) {
             return "No such mission.";

@@ -376,7 +376,7 @@ final class Missions {
      * or contribution, the map and NPC it ends at (-1: its giver), ready to track, level factor 1,
      * whether it is a main mission, no progress counters.
      */
-    private static void writeMission(DataOutputStream out, Mission mission, int now) throws IOException {
+    static void writeMission(DataOutputStream out, Mission mission, int now) throws IOException {
         out.writeShort(mission.id);
         out.writeUTF(mission.title);
         out.writeUTF(mission.text);
