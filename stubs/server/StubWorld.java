@@ -160,6 +160,13 @@ final class StubWorld {
     }
 
     private final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
+    /** The social areas' state: chat, teams, relations, mail and gifts, schools, marriages. */
+    final Chat chat = new Chat(this);
+    final Team team = new Team(this);
+    final Relations relations = new Relations(this);
+    final Mail mail = new Mail(this);
+    final School school = new School(this);
+    final Marriage marriage = new Marriage(this);
     /** The characters on the maps and what each map's players see of the others. */
     final MapPlay maps = new MapPlay();
     /** The countries and their people. */
@@ -238,6 +245,30 @@ final class StubWorld {
         for (Hero hero : account.heroes) {
             if (hero.id == id) {
                 return hero;
+            }
+        }
+        return null;
+    }
+
+    /** The character with this id on any account, or null. */
+    Hero hero(int id) {
+        for (Account account : accounts.values()) {
+            for (Hero hero : account.heroes) {
+                if (hero.id == id) {
+                    return hero;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The character with this name on any account, or null. */
+    Hero hero(String name) {
+        for (Account account : accounts.values()) {
+            for (Hero hero : account.heroes) {
+                if (hero.name.equals(name)) {
+                    return hero;
+                }
             }
         }
         return null;
