@@ -85,8 +85,19 @@ final class Chat {
                 }
                 break;
             }
+            case 'g':
+                if (Country.rank(hero) < Country.MEMBER) {
+                    system(hero, "You are in no country.");
+                }
+                for (Country.Member member : Country.rank(hero) < Country.MEMBER ? new ArrayList<Country.Member>()
+                        : Country.of(hero).members.values()) {
+                    if (member.rank >= Country.MEMBER) {
+                        line(member.hero, hero.id, hero.name, text);
+                    }
+                }
+                break;
             default:
-                // country chat and other channels reach the sender alone: the stand-in keeps no country here
+                // other channels reach the sender alone
                 line(hero, hero.id, hero.name, text);
                 break;
         }
@@ -127,7 +138,9 @@ final class Chat {
                 answer(hero, world.school.addPlace(hero));
                 break;
             default:
-                System.err.println("stand-in server: no answer for the command " + words[0]);
+                if (!world.country.command(hero, words, this::answer)) {
+                    System.err.println("stand-in server: no answer for the command " + words[0]);
+                }
                 break;
         }
     }

@@ -475,15 +475,15 @@ final class Country {
         return reply.bytes();
     }
 
-    /** Where the answers to a country command go: the line to a character's client. */
+    /** Where the answers to a country command go: a command line to a character's client, or a refusal shown to him. */
     interface Lines {
         void tell(Hero hero, String line);
     }
 
     /**
      * A country command of the character (the chat line's words): false when it is none. Each is
-     * answered to the character with its xalter_* line, or refused with an xalert; the members it
-     * changes are told too.
+     * answered to the character with its xalter_* line, or refused with the text shown to him; the
+     * members it changes are told too.
      */
     boolean command(Hero hero, String[] words, Lines lines) {
         String refusal;
@@ -538,8 +538,7 @@ final class Country {
                 return false;
         }
         if (refusal != null) {
-            // xalert shows its first word only: the words of the text are joined by no-break spaces.
-            lines.tell(hero, "xalert " + refusal.replace(' ', '\u00a0'));
+            lines.tell(hero, refusal);
         }
         return true;
     }

@@ -6,7 +6,6 @@ import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -113,8 +112,6 @@ final class GatewaySession {
                 return Battles.arenas(inWorld(request), request);
             case "110":
                 return Battles.ranking(world, inWorld(request), request);
-            case "1":
-                return say(request);
             case "83":
                 return inWorld(request) == null ? null : world.country.details(request);
             case "84":
@@ -268,33 +265,6 @@ final class GatewaySession {
         }
         world.maps.leave(hero);
         return Replies.left();
-    }
-
-    /**
-     * r=1, a chat line (msg: its UTF-16 code units in hex, GameProtocol.buildMessageRequest). A
-     * line that starts with x is a command of an area; its answers come to the characters it
-     * concerns as command lines (tell). Nothing answers r=1 itself.
-     */
-    private byte[] say(Map<String, String> request) throws IOException {
-        Hero hero = inWorld(request);
-        if (hero == null) {
-            return null;
-        }
-        String line = new String(Replies.unhex(request.getOrDefault("msg", "")), StandardCharsets.UTF_16BE).trim();
-        String[] words = line.split(" +");
-        if (!world.country.command(hero, words, this::tell)) {
-            System.err.println("stand-in server: no answer for the chat line " + words[0]);
-        }
-        return null;
-    }
-
-    /** A command line to the character's client, if it is connected. */
-    void tell(Hero hero, String line) {
-        try {
-            sendTo(hero.id, 3, Replies.command(line));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The account that un, pwd and uid name, or null. */

@@ -6,7 +6,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import server.StubWorld.Account;
@@ -305,24 +304,6 @@ final class Replies {
         Reply reply = new Reply(18);
         reply.writeShort(0);
         reply.writeUTF("");
-        return reply.bytes();
-    }
-
-    /**
-     * A chat batch (frame type 3) of one line from the system (sender id 10), read by
-     * GameProtocol.processChatMessages: the count, then the channel, sender id and name and the
-     * line as UTF-16 code units behind their byte count. A line that starts with x is a command,
-     * which ChatCommandHandler carries out and does not show.
-     */
-    static byte[] command(String line) throws IOException {
-        byte[] text = line.getBytes(StandardCharsets.UTF_16BE);
-        // the count of lines, then the line's channel
-        Reply reply = new Reply(1);
-        reply.writeByte(0);
-        reply.writeInt(10);
-        reply.writeUTF("");
-        reply.writeByte(text.length);
-        reply.write(text);
         return reply.bytes();
     }
 
