@@ -61,6 +61,8 @@ final class StubWorld {
         byte gridY;
         int pixelX;
         int pixelY;
+        /** The country the character has joined or applied to, and its rank there (Country); null for none. */
+        Country.Member membership;
         /** Set once the character has entered its map (r=13). */
         boolean onMap;
         /** Duels won and lost, when the last one ended, and arena entries made today. */
@@ -173,6 +175,8 @@ final class StubWorld {
     final Marriage marriage = new Marriage(this);
     /** The characters on the maps and what each map's players see of the others. */
     final MapPlay maps = new MapPlay();
+    /** The countries and their people. */
+    final Country country = new Country(this);
     /** The duels being fought. */
     final Battles battles = new Battles();
     private int nextUid = 100001;
@@ -236,6 +240,8 @@ final class StubWorld {
             }
         }
         Hero hero = new Hero(nextHeroId++, name, looks);
+        // The setting stub.level starts new characters at a higher level, to try what needs one.
+        hero.level = (byte) Math.max(1, Math.min(127, Integer.getInteger("stub.level", 1)));
         Characters.equip(hero, nextPetId++);
         account.heroes.add(hero);
         return hero;
