@@ -1,0 +1,137 @@
+package server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import game.Command;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Vector;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StubWorld.Hero;
+import testing.GameWorld;
+
+/**
+ * The rules of the character's commands on the stand-in: batches as the client's
+ * Command.encodeVector packs them, applied to a new character's kit, each answered as
+ * GameProtocol.parseGameState reads reply 15 (a status, then the commands given back).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CharactersTest {
+    private GameWorld game;
+    private StubWorld world;
+    private Hero hero;
+
+    @Before
+    public void newCharacter() {
+        // the client's encoder reads the game's strings, which need the started activity
+        game = GameWorld.start();
+        world = new StubWorld();
+        hero = world.create(world.register("alice", "pw"), "Alice", new byte[] {0, 2, 0, 0});
+    }
+
+    @After
+    public void stop() {
+        game.stop();
+    }
+
+    /** The answer to one batch of the commands. */
+    private DataInputStream batch(Command... commands) throws Exception {
+        Vector<Command> packed = new Vector<Command>();
+        for (Command command : commands) {
+            packed.add(command);
+        }
+        Map<String, String> request = new HashMap<String, String>();
+        request.put("d", Command.encodeVector(packed, true));
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(new Batch(null, world, hero, request).answer()));
+        assertEquals(15, in.readByte());
+        return in;
+    }
+
+    private int slotOf(int template) {
+        for (Map.Entry<Integer, StubWorld.Item> entry : hero.items.entrySet()) {
+            if (entry.getValue().template.id == template) {
+                return entry.getKey();
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void theThirdBagPageIsPaidOnceAndRefusedWithoutTheMoney() throws Exception {
+        assertEquals(0, batch(Command.createBag((byte) 18, (byte) 0, (byte) 0, hero.id, 0)).readShort());
+        assertEquals(3, hero.bagPages);
+        assertEquals(500, hero.money[0]);
+        hero.bagPages = 2;
+        hero.money[0] = 499;
+        DataInputStream refused = batch(Command.createBag((byte) 18, (byte) 0, (byte) 0, hero.id, 0));
+        assertEquals(-1, refused.readShort());
+        assertEquals("Not enough money.", refused.readUTF());
+        assertEquals(2, hero.bagPages);
+    }
+
+    @Test
+    public void aPotionHealsAndIsGivenBackAsTheClientsOwnCommands() throws Exception {
+        hero.hp = 20;
+        int slot = slotOf(Items.HEALING_POTION);
+        DataInputStream in = batch(Command.createBag((byte) 5, (byte) 0, (byte) slot, hero.id, Items.HEALING_POTION));
+        assertEquals(0, in.readShort());
+        assertEquals(2, in.readShort());
+        byte[] packet = new byte[12];
+        in.readFully(packet);
+        Command heal = Command.parseCommand(packet);
+        assertEquals(12, heal.type);
+        assertEquals(0, heal.arg0);
+        assertEquals(50, heal.intArg);
+        in.readFully(packet);
+        Command used = Command.parseCommand(packet);
+        assertEquals(14, used.type);
+        assertEquals(9, used.arg0);
+        assertEquals(-1, used.arg1);
+        assertEquals(slot, used.arg2);
+        assertEquals(70, hero.hp);
+        assertEquals(Items.template(Items.HEALING_POTION).count - 1, hero.items.get(slot).count);
+    }
+
+    @Test
+    public void anUpgradeTakesItsStonesAndMoneyUntilTheStonesRunOut() throws Exception {
+        int sword = slotOf(Items.SWORD);
+        assertEquals(0, batch(Command.createItemUpgrade((byte) 0, (byte) sword, hero.id)).readShort());
+        assertEquals(1, hero.items.get(sword).upgrade);
+        assertEquals(4, Characters.count(hero, Items.UPGRADE_STONE));
+        assertEquals(900, hero.money[0]);
+        assertEquals(0, batch(Command.createItemUpgrade((byte) 0, (byte) sword, hero.id)).readShort());
+        DataInputStream refused = batch(Command.createItemUpgrade((byte) 0, (byte) sword, hero.id));
+        assertEquals(-1, refused.readShort());
+        assertEquals("Not enough upgrade stones.", refused.readUTF());
+        assertEquals(2, hero.items.get(sword).upgrade);
+    }
+
+    @Test
+    public void aPetEnhancementStoneRaisesThePetsStrength() throws Exception {
+        int stone = slotOf(Items.POWER_STONE);
+        assertEquals(0, batch(Command.createEnhance((byte) 0, (byte) stone, (byte) 0, (short) 0, hero.id)).readShort());
+        assertEquals(2, hero.pet.attributes[0]);
+        hero.pet = null;
+        assertEquals(-1, batch(Command.createEnhance((byte) 0, (byte) stone, (byte) 0, (short) 0, hero.id)).readShort());
+    }
+
+    @Test
+    public void aRenameCardIsUsedUpAndTheNameTaken() {
+        assertEquals("xalter_rename_player " + hero.id + " Ayla", Characters.command(world, hero, new String[] {"xrename_player", "Ayla"}));
+        assertEquals("Ayla", hero.name);
+        assertEquals("You have no rename card.", Characters.command(world, hero, new String[] {"xrename_player", "Bea"}));
+        assertNull(Characters.command(world, hero, new String[] {"xsomething_else"}));
+        assertTrue(hero.items.values().stream().noneMatch(item -> item.template.id == Items.RENAME_CARD));
+    }
+}
