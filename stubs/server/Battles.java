@@ -127,11 +127,11 @@ final class Battles {
         new Monster(SLIME, "Slime", 1, 40, 6, Missions.SLIME, 120, 10, Missions.SLIME_JELLY),
     };
 
-    /** The meadow's groups, one for each monster that roams its spot. */
+    /** The meadow's groups, one for each monster that roams its spot, under that monster's id (Places.MONSTER, MapPlay). */
     static final Group[] GROUPS = {
-        new Group(1, Places.MEADOW, new int[] {SLIME}, new int[] {4}),
-        new Group(2, Places.MEADOW, new int[] {SLIME, SLIME}, new int[] {3, 5}),
-        new Group(3, Places.MEADOW, new int[] {SLIME}, new int[] {4}),
+        new Group(Places.MONSTER + Places.MEADOW * 10, Places.MEADOW, new int[] {SLIME}, new int[] {4}),
+        new Group(Places.MONSTER + Places.MEADOW * 10 + 1, Places.MEADOW, new int[] {SLIME, SLIME}, new int[] {3, 5}),
+        new Group(Places.MONSTER + Places.MEADOW * 10 + 2, Places.MEADOW, new int[] {SLIME}, new int[] {4}),
     };
 
     /** The challenger's and the challenged's slots, as the client's board numbers them. */
@@ -315,6 +315,22 @@ final class Battles {
     }
 
     /**
+     * The requests of an NPC's record (Npc.readNpcs): a monster's group, whose battle a tap on the
+     * monster starts (ScriptNode.buildFromQuest runs an NPC of type 1's first request: moveToTarget),
+     * under its name, with no rule; none for anyone else.
+     */
+    static void writeEncounter(DataOutputStream out, int npc) throws IOException {
+        Group group = group(npc);
+        out.writeByte(group == null ? 0 : 1);
+        if (group != null) {
+            out.writeShort(group.id);
+            out.writeUTF(monster(group.monsters[0]).name);
+            out.writeShort(0);
+            out.writeByte(0);
+        }
+    }
+
+    /**
      * The monster groups of the map (block 65536 of the map reply, GameProtocol.readTypeTables):
      * their number, and per group its id, a byte the client keeps, and its monsters with their
      * slots.
@@ -357,7 +373,7 @@ final class Battles {
         for (Monster monster : here) {
             out.writeShort(monster.id);
             out.writeUTF(monster.name);
-            out.writeInt(0);
+            out.writeInt(Places.MONSTER_SPRITE);
             out.writeByte(monster.level);
             out.writeByte(0);
             out.writeInt(monster.hp);

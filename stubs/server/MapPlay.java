@@ -292,9 +292,9 @@ final class MapPlay {
     /**
      * One full NPC record: id, name, type (0 a person, 1 a monster), tile, state, mode, sprite,
      * movement, title; the jump to the map, if any, as its one script (map id, name, arrival
-     * tile, no rule); no requests; the function, if any, under its label as the one alternative;
-     * three texts (the greeting last), tags, timers, shown (state flag 1), no conditions, no
-     * schedule, ranges, no mission cells and no mission records.
+     * tile, no rule); a monster's group as its one request (Battles); the function, if any, under
+     * its label as the one alternative; three texts (the greeting last), tags, timers, shown (state
+     * flag 1), no conditions, no schedule, ranges, the missions it gives (Missions).
      */
     private static void writeNpc(DataOutputStream out, int id, String name, int type, int x, int y, int sprite, Place jump,
             int function, String label, String greeting) throws IOException {
@@ -323,8 +323,7 @@ final class MapPlay {
             out.writeShort(0);
             out.writeByte(0);
         }
-        // no requests
-        out.writeByte(0);
+        Battles.writeEncounter(out, id);
         if (function == 0) {
             out.writeByte(0);
         } else {
@@ -360,17 +359,16 @@ final class MapPlay {
         out.writeByte(0);
         out.writeByte(0);
         out.writeShort(0);
-        // no mission cells, no mission records
-        out.writeByte(0);
-        out.writeByte(0);
+        Missions.writeCells(out, id);
     }
 
     /**
      * The NPC data block (16384) of the map reply, the answer to the NPC query (r=13 with
      * b=16384&npc=), read by Npc.readNpcs with flag 2: per NPC asked for on the map its id, its
-     * missions and further mission records; the stand-in's NPCs hold none.
+     * missions with the character's progress and further mission records (Missions).
      */
-    static void writeNpcData(DataOutputStream out, int map, String asked) throws IOException {
+    static void writeNpcData(DataOutputStream out, Hero hero, String asked) throws IOException {
+        int map = hero.map;
         Map<Integer, Npc> found = new LinkedHashMap<Integer, Npc>();
         for (int id : decodeShorts(asked)) {
             Npc npc = Places.npc(id);
@@ -381,8 +379,7 @@ final class MapPlay {
         out.writeShort(found.size());
         for (Npc npc : found.values()) {
             out.writeShort(npc.id);
-            out.writeByte(0);
-            out.writeByte(0);
+            Missions.writeNpcMissions(out, npc.id, hero);
         }
     }
 

@@ -133,12 +133,12 @@ final class Missions {
     }
 
     static final Instance[] INSTANCES = {
-        new Instance(401, "Slime Pool", 1, 1, "The slimes gather in the meadow.", "Beat the slimes", 15, 1, "Elder", 1, "Slime", 2,
-                "Meadow", 15, 10, 100, 50),
-        new Instance(402, "Old Burrow", 1, 20, "Something stirs under the meadow.", "Beat the slimes", 15, 1, "Elder", 1, "Slime", 2,
-                "Meadow", 20, 12, 400, 200),
-        new Instance(411, "Herald's Trial", 2, 10, "The herald tests the brave.", "Beat the slimes", 3, 1, "Herald", 1, "Slime", 2,
-                "Meadow", 15, 10, 200, 100),
+        new Instance(401, "Slime Pool", 1, 1, "The slimes gather in the meadow.", "Beat the slimes", 15, 1, "Elder", Battles.GROUPS[0].id, "Slime", 2,
+                "Meadow", 16, 8, 100, 50),
+        new Instance(402, "Old Burrow", 1, 20, "Something stirs under the meadow.", "Beat the slimes", 15, 1, "Elder", Battles.GROUPS[1].id, "Slimes", 2,
+                "Meadow", 19, 10, 400, 200),
+        new Instance(411, "Herald's Trial", 2, 10, "The herald tests the brave.", "Beat the slimes", 3, 1, "Herald", Battles.GROUPS[2].id, "Slime", 2,
+                "Meadow", 22, 12, 200, 100),
     };
 
     /** A consumption reward tier: what one must have spent in the mall, and the item it gives. */

@@ -250,7 +250,7 @@ final class Replies {
             MapPlay.writeNpcs(reply, hero.map);
         }
         if ((blocks & 16384) != 0) {
-            MapPlay.writeNpcData(reply, hero.map, npc);
+            MapPlay.writeNpcData(reply, hero, npc);
         }
         if ((blocks & 32768) != 0) {
             // no map slots, no name for them
