@@ -112,11 +112,32 @@ final class GatewaySession {
                 return Battles.arenas(inWorld(request), request);
             case "110":
                 return Battles.ranking(world, inWorld(request), request);
+            case "83":
+                return inWorld(request) == null ? null : world.country.details(request);
+            case "84":
+                return inWorld(request) == null ? null : world.country.list(request);
+            case "85":
+                return inWorld(request) == null ? null : world.country.members(request);
+            case "44":
+                return inWorld(request) == null ? null : world.country.missions(inWorld(request), request);
+            case "55":
+                return inWorld(request) == null ? null : Rankings.answer(world.heroes(), request);
             case "30":
             case "36":
                 return world.battles.round(this, inWorld(request), request);
             case "33":
                 return world.battles.settle(inWorld(request), request);
+            case "1":
+            case "2":
+            case "20":
+            case "21":
+            case "22":
+            case "24":
+            case "25":
+            case "26":
+            case "40":
+            case "97":
+                return Social.answer(server, inWorld(request), request);
             default:
                 System.err.println("stand-in server: no answer for r=" + id);
                 return null;
@@ -265,7 +286,7 @@ final class GatewaySession {
         return new ArrayList<Hero>(account.heroes);
     }
 
-    private static int number(String text) {
+    static int number(String text) {
         try {
             return Integer.parseInt(text);
         } catch (NumberFormatException e) {

@@ -30,7 +30,7 @@ final class Replies {
     }
 
     /** A reply under construction: the id byte, then what the builder writes. */
-    private static final class Reply extends DataOutputStream {
+    static final class Reply extends DataOutputStream {
         Reply(int id) throws IOException {
             super(new ByteArrayOutputStream());
             writeByte(id);
@@ -371,11 +371,11 @@ final class Replies {
             out.writeUTF(hero.name);
             out.writeUTF("");
             out.writeByte(hero.level);
-            // state, tier and label as the client starts a unit, grade
+            // state as the client starts a unit; the country (tier), its name (label) and the rank there (grade)
             out.writeByte(1);
-            out.writeInt(-1);
-            out.writeUTF("");
-            out.writeByte(0);
+            out.writeInt(hero.membership == null ? -1 : hero.membership.nation.id);
+            out.writeUTF(hero.membership == null ? "" : hero.membership.nation.name);
+            out.writeByte(hero.membership == null ? 0 : hero.membership.rank);
         }
     }
 

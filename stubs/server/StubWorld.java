@@ -59,6 +59,8 @@ final class StubWorld {
         byte gridY;
         int pixelX;
         int pixelY;
+        /** The country the character has joined or applied to, and its rank there (Country); null for none. */
+        Country.Member membership;
         /** Set once the character has entered its map (r=13). */
         boolean onMap;
         /** Duels won and lost, when the last one ended, and arena entries made today. */
@@ -158,8 +160,17 @@ final class StubWorld {
     }
 
     private final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
+    /** The social areas' state: chat, teams, relations, mail and gifts, schools, marriages. */
+    final Chat chat = new Chat(this);
+    final Team team = new Team(this);
+    final Relations relations = new Relations(this);
+    final Mail mail = new Mail(this);
+    final School school = new School(this);
+    final Marriage marriage = new Marriage(this);
     /** The characters on the maps and what each map's players see of the others. */
     final MapPlay maps = new MapPlay();
+    /** The countries and their people. */
+    final Country country = new Country(this);
     /** The duels being fought. */
     final Battles battles = new Battles();
     private int nextUid = 100001;
@@ -223,6 +234,8 @@ final class StubWorld {
             }
         }
         Hero hero = new Hero(nextHeroId++, name, looks);
+        // The setting stub.level starts new characters at a higher level, to try what needs one.
+        hero.level = (byte) Math.max(1, Math.min(127, Integer.getInteger("stub.level", 1)));
         Characters.equip(hero, nextPetId++);
         account.heroes.add(hero);
         return hero;
@@ -232,6 +245,30 @@ final class StubWorld {
         for (Hero hero : account.heroes) {
             if (hero.id == id) {
                 return hero;
+            }
+        }
+        return null;
+    }
+
+    /** The character with this id on any account, or null. */
+    Hero hero(int id) {
+        for (Account account : accounts.values()) {
+            for (Hero hero : account.heroes) {
+                if (hero.id == id) {
+                    return hero;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The character with this name on any account, or null. */
+    Hero hero(String name) {
+        for (Account account : accounts.values()) {
+            for (Hero hero : account.heroes) {
+                if (hero.name.equals(name)) {
+                    return hero;
+                }
             }
         }
         return null;
