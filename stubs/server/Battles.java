@@ -137,6 +137,9 @@ final class Battles {
     /** The challenger's and the challenged's slots, as the client's board numbers them. */
     static final int CHALLENGER_SLOT = 19;
     static final int CHALLENGED_SLOT = 4;
+    /** The kinds of r=2 that ask for a duel (Team): between near levels, and across a wider gap. */
+    static final int DUEL = 5;
+    static final int FIGHT = 6;
     /** The level both players need, and the widest gap for a friendly duel (kind 5; kind 6 past it). */
     static final int DUEL_LEVEL = 10;
     static final int FRIENDLY_GAP = 5;
@@ -426,9 +429,10 @@ final class Battles {
      * began the battle (Command 50), and the hp and mp reported within the character's. A battle
      * won (bs 2: the character's side) pays each monster's experience and coins and the items
      * found, counts the monsters for the missions in the log and finishes the instances fought
-     * against that group; a lost one leaves the character dead.
+     * against that group (a notice, chat channel 112, tells of it); a lost one leaves the
+     * character dead.
      */
-    byte[] settle(Hero hero, Map<String, String> request) throws IOException {
+    byte[] settle(GatewaySession session, StubWorld world, Hero hero, Map<String, String> request) throws IOException {
         if (hero == null) {
             return null;
         }
@@ -472,8 +476,9 @@ final class Battles {
             }
         }
         for (Missions.Instance instance : Missions.INSTANCES) {
-            if (instance.group == group.id && hero.level >= instance.level) {
-                hero.instancesFinished.add(instance.id);
+            if (instance.group == group.id && hero.level >= instance.level && hero.instancesFinished.add(instance.id)) {
+                world.chat.line(hero, Chat.SYSTEM, "", "p" + instance.name + " is done: its reward waits for you.");
+                session.deliver();
             }
         }
         hero.exp += exp;
@@ -506,9 +511,13 @@ final class Battles {
     }
 
     /** Command 12 for the character (Command.createAlter): the attribute, its short and the amount. */
-    private static byte[] alter(Hero hero, int attribute, int value, int amount) {
+    static byte[] alter(Hero hero, int attribute, int value, int amount) {
         byte[] packet = new byte[12];
         packet[0] = 12;
+        packet[1] = (byte) (hero.id >> 24);
+        packet[2] = (byte) (hero.id >> 16);
+        packet[3] = (byte) (hero.id >> 8);
+        packet[4] = (byte) hero.id;
         packet[5] = (byte) (amount >> 24);
         packet[6] = (byte) (amount >> 16);
         packet[7] = (byte) (amount >> 8);
@@ -542,7 +551,7 @@ final class Battles {
         if (from.level < DUEL_LEVEL || to.level < DUEL_LEVEL) {
             return "Both players need level " + DUEL_LEVEL + " for a duel.";
         }
-        if ((Math.abs(from.level - to.level) < FRIENDLY_GAP) != (kind == 5)) {
+        if ((Math.abs(from.level - to.level) < FRIENDLY_GAP) != (kind == DUEL)) {
             return "That kind of duel does not fit your levels.";
         }
         if (fighting.containsKey(from.id) || fighting.containsKey(to.id)) {
@@ -551,8 +560,8 @@ final class Battles {
         return null;
     }
 
-    /** The duel starts: both players get reply 34, the challenger from his request, the other on his connection. */
-    byte[] startDuel(GatewaySession session, Hero from, Hero to) throws IOException {
+    /** The duel starts: both players get reply 34 on their connections. */
+    void startDuel(Chat chat, Hero from, Hero to) throws IOException {
         Duel duel = new Duel(nextDuel++, new Fighter[] {new Fighter(to, CHALLENGED_SLOT), new Fighter(from, CHALLENGER_SLOT)});
         duel.deadline = System.currentTimeMillis() + ROUND_TIME * 1000L;
         duels.put(duel.id, duel);
@@ -561,8 +570,8 @@ final class Battles {
             duel.unsettled.add(fighter.hero);
         }
         byte[] start = battleStart(duel);
-        session.sendTo(to.id, 0, start);
-        return start;
+        chat.reply(from, start);
+        chat.reply(to, start);
     }
 
     /**
@@ -571,7 +580,7 @@ final class Battles {
      * chosen is kept; when every player still standing has acted, or the round's time is up, the
      * round is resolved and the other players get the result too.
      */
-    byte[] round(GatewaySession session, Hero hero, Map<String, String> request) throws IOException {
+    byte[] round(GatewaySession session, StubWorld world, Hero hero, Map<String, String> request) throws IOException {
         if (hero == null) {
             return null;
         }
@@ -580,17 +589,22 @@ final class Battles {
         if (self == null) {
             return null;
         }
+        if (!request.getOrDefault("msg", "").isEmpty()) {
+            world.chat.said(hero, request.get("msg"));
+            session.deliver();
+        }
         if (duel.phase == 5 && number(request.get("rnd")) == duel.round && self.action == null && request.containsKey("p")) {
             byte[] packed = Replies.unhex(request.get("p"));
             self.action = packed.length >= 5 ? Arrays.copyOf(packed, 5) : new byte[] {53, (byte) self.slot, 0, 0, 0};
         }
         if (duel.phase == 5 && (allActed(duel) || System.currentTimeMillis() > duel.deadline)) {
-            resolve(duel);
+            resolve(world, duel);
             for (Fighter other : duel.fighters) {
                 if (other != self) {
-                    session.sendTo(other.hero.id, 0, duel.result);
+                    world.chat.reply(other.hero, duel.result);
                 }
             }
+            session.deliver();
         }
         if (number(request.get("rnd")) < duel.round && duel.result != null) {
             return duel.result;
@@ -636,7 +650,9 @@ final class Battles {
      * when the target defends; a skill hits half as hard again and costs mp. An item (56) heals its
      * target. An escape (54) gives the duel to the other side; so does a side with no one standing.
      */
-    private void resolve(Duel duel) throws IOException {
+    private void resolve(StubWorld world, Duel duel) throws IOException {
+        Hero winner = null;
+        Hero loser = null;
         List<byte[]> played = new ArrayList<byte[]>();
         for (Fighter fighter : duel.fighters) {
             fighter.defending = fighter.hp > 0 && (fighter.action == null || fighter.action[0] == 53);
@@ -689,13 +705,22 @@ final class Battles {
             for (Fighter fighter : duel.fighters) {
                 if (fighter.side() == duel.phase) {
                     fighter.hero.wins++;
+                    winner = fighter.hero;
                 } else {
                     fighter.hero.losses++;
+                    loser = fighter.hero;
                 }
                 fighter.hero.lastFought = System.currentTimeMillis();
             }
         }
         duel.result = roundResult(30, duel, duel.phase, played);
+        if (winner != null) {
+            for (Hero other : world.heroes()) {
+                if (other.onMap) {
+                    world.chat.line(other, Chat.SYSTEM, "", "b" + winner.name + " won a duel against " + loser.name + ".");
+                }
+            }
+        }
     }
 
     private static boolean standing(Duel duel, int side) {

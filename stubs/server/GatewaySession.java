@@ -66,6 +66,11 @@ final class GatewaySession {
         return server.send(heroId, frameType, payload);
     }
 
+    /** Sends what waits in the chat for each player to his connection (Chat.deliver). */
+    void deliver() throws IOException {
+        world.chat.deliver(server);
+    }
+
     /** The connection is gone: its character leaves the map and can no longer be sent to. */
     void close() {
         if (playing != null) {
@@ -124,9 +129,9 @@ final class GatewaySession {
                 return inWorld(request) == null ? null : Rankings.answer(world.heroes(), request);
             case "30":
             case "36":
-                return world.battles.round(this, inWorld(request), request);
+                return world.battles.round(this, world, inWorld(request), request);
             case "33":
-                return world.battles.settle(inWorld(request), request);
+                return world.battles.settle(this, world, inWorld(request), request);
             case "1":
             case "2":
             case "20":

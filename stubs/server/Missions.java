@@ -178,6 +178,7 @@ final class Missions {
 
     static {
         Batch.register(13, Missions::missionOp);
+        Batch.register(42, Missions::claim);
     }
 
     private Missions() {
@@ -345,6 +346,27 @@ final class Missions {
         }
         hero.missions.remove(id);
         setFlags(hero, id, 0);
+        return null;
+    }
+
+    /**
+     * Command 42 (Command.createIdPair: the instance in bytes 5-8): the reward of a finished
+     * instance, taken once; the client is given its experience and coins (Command 12, attributes
+     * 11 and 17).
+     */
+    static String claim(Batch batch, Batch.Command command) {
+        Hero hero = batch.hero;
+        Instance instance = null;
+        for (Instance each : INSTANCES) {
+            instance = each.id == command.intAt(5) ? each : instance;
+        }
+        if (instance == null || !hero.instancesFinished.remove(instance.id)) {
+            return "That instance is not finished.";
+        }
+        hero.exp += instance.rewardExp;
+        hero.money[2] += instance.rewardMoney;
+        batch.givenBack.add(Battles.alter(hero, 11, -1, instance.rewardExp));
+        batch.givenBack.add(Battles.alter(hero, 17, -1, instance.rewardMoney));
         return null;
     }
 

@@ -132,6 +132,9 @@ final class Team {
                 return world.school.refusal(to, from);
             case APPRENTICE:
                 return world.school.refusal(from, to);
+            case Battles.DUEL:
+            case Battles.FIGHT:
+                return world.battles.duelRefusal(from, to, kind);
             default:
                 return "That can't be asked here.";
         }
@@ -176,6 +179,10 @@ final class Team {
                 told.add(from);
                 told.add(to);
                 break;
+            case Battles.DUEL:
+            case Battles.FIGHT:
+                world.battles.startDuel(world.chat, from, to);
+                return;
             default:
                 world.school.accepted(from, to, invitation.kind);
                 told.add(from);
