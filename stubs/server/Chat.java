@@ -138,7 +138,10 @@ final class Chat {
                 answer(hero, world.school.addPlace(hero));
                 break;
             default:
-                if (!world.country.command(hero, words, this::answer)) {
+                String answer = Characters.command(world, hero, words);
+                if (answer != null) {
+                    answer(hero, answer);
+                } else if (!world.country.command(hero, words, this::answer)) {
                     System.err.println("stand-in server: no answer for the command " + words[0]);
                 }
                 break;
