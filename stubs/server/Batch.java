@@ -52,7 +52,7 @@ final class Batch {
     }
 
     /** The classes whose static blocks register command types. */
-    private static final Class<?>[] AREAS = {Characters.class};
+    private static final Class<?>[] AREAS = {Characters.class, MapPlay.class};
     private static final Map<Integer, Handler> HANDLERS = new HashMap<Integer, Handler>();
 
     static {
@@ -87,11 +87,21 @@ final class Batch {
 
     /** Applies the commands in order and gives the answer 15: the changed state, or the first refusal. */
     byte[] answer() throws IOException {
+        String refusal = apply();
+        return refusal == null ? Replies.sync(this) : Replies.failure(15, refusal);
+    }
+
+    /**
+     * Applies the commands in order, up to the first refusal, which it gives (null when all were
+     * applied). The poll, the map request and leaving the map (r=12, 13 and 18) carry commands in
+     * their d too.
+     */
+    String apply() throws IOException {
         List<Command> commands;
         try {
             commands = decode(Replies.unhex(request.getOrDefault("d", "")));
         } catch (RuntimeException e) {
-            return Replies.failure(15, "The commands could not be read.");
+            return "The commands could not be read.";
         }
         for (Command command : commands) {
             Handler handler;
@@ -104,10 +114,10 @@ final class Batch {
             }
             String refusal = handler.apply(this, command);
             if (refusal != null) {
-                return Replies.failure(15, refusal);
+                return refusal;
             }
         }
-        return Replies.sync(this);
+        return null;
     }
 
     /** The commands of d, as the client's Command.expandPackets reads them back. */

@@ -212,6 +212,8 @@ final class GatewaySession {
         }
         if (!request.containsKey("npc")) {
             play(hero);
+            // a jump (Command 4) to another map or the map's start comes in d
+            new Batch(this, world, hero, request).apply();
             world.maps.enter(hero);
         }
         int blocks = number(request.get("b")) | sessionBlocks;
@@ -219,10 +221,18 @@ final class GatewaySession {
         return Replies.mapState(blocks, hero, world.onMap(hero.map), world.maps.revision(), request.get("npc"));
     }
 
-    /** r=0 and r=12, the poll: what the others did on the character's map after the revision t. */
+    /**
+     * r=0 and r=12, the poll: what the others did on the character's map after the revision t;
+     * r=12 brings the character's own steps.
+     */
     private byte[] poll(Map<String, String> request) throws IOException {
         Hero hero = inWorld(request);
-        return hero == null ? null : world.maps.poll(hero, number(request.get("t")));
+        if (hero == null) {
+            return null;
+        }
+        // the steps walked since the last poll come in d
+        new Batch(this, world, hero, request).apply();
+        return world.maps.poll(hero, number(request.get("t")));
     }
 
     /** r=15, the command batch of the character in the map. */
@@ -237,6 +247,7 @@ final class GatewaySession {
         if (hero == null) {
             return null;
         }
+        new Batch(this, world, hero, request).apply();
         world.maps.leave(hero);
         return Replies.left();
     }

@@ -43,6 +43,12 @@ final class MapPlay {
         }
     }
 
+    static {
+        Batch.register(4, MapPlay::jump);
+        Batch.register(48, MapPlay::walk);
+        Batch.register(49, MapPlay::walk);
+    }
+
     private final Map<Integer, List<Logged>> logs = new HashMap<Integer, List<Logged>>();
     private int revision;
 
@@ -73,13 +79,40 @@ final class MapPlay {
         log(hero.map, packet(9, hero.id), null);
     }
 
-    /** The character goes to the map's start (another map, or its own again: the position reset). */
-    void jump(Hero hero, int map) {
+    /** The character goes to the tile of the map (another map, or its own again: the position reset). */
+    void jump(Hero hero, int map, int x, int y) {
         leave(hero);
-        Place place = Places.place(map);
-        hero.map = place.id;
-        place(hero, place.startX, place.startY);
+        hero.map = map;
+        place(hero, x, y);
         enter(hero);
+    }
+
+    /**
+     * Command 4, a jump (Command.createJump): to the map the int names, arriving at the tile of
+     * its two bytes, or at the map's start when that tile is blocked; target 1 with no tile is the
+     * position reset (ActionClickListener2), to the start of the character's own map.
+     */
+    private static String jump(Batch batch, Batch.Command command) {
+        int target = command.intAt(5);
+        int x = command.byteAt(9);
+        int y = command.byteAt(10);
+        Hero hero = batch.hero;
+        MapPlay maps = batch.world.maps;
+        if (target == 1 && x == 0 && y == 0) {
+            target = hero.map;
+        }
+        Place place = Places.place(target);
+        if (place.id != target) {
+            return "There is no road to that place.";
+        }
+        boolean open = !place.blocked(x, y);
+        maps.jump(hero, target, open ? x : place.startX, open ? y : place.startY);
+        return null;
+    }
+
+    private static String walk(Batch batch, Batch.Command command) {
+        batch.world.maps.walk(batch.hero, command.packet);
+        return null;
     }
 
     /**

@@ -13,7 +13,8 @@ import java.util.TreeSet;
 /**
  * Accounts and their characters, kept in memory for as long as the stand-in runs. An account comes
  * from registering (HTTP r=4) or from a sign-in through the account SDK with the uid and token this
- * machine is set to (login.uid and login.token, as the SDK stand-in reads them); a character comes
+ * machine is set to (login.uid and login.token, as the SDK stand-in reads them; login.uid may name
+ * several uids, comma-separated, for several players); a character comes
  * from the client's create request (r=63) and keeps the name, job and looks chosen there. Callers
  * hold the world's lock while they read or change it.
  */
@@ -173,8 +174,8 @@ final class StubWorld {
 
     /**
      * The account that the name and password open, or null. A non-empty sig is an account SDK
-     * sign-in: it opens the account named by the SDK uid when the uid and the URL-decoded token are
-     * the ones this machine is set to, and makes that account on its first sign-in.
+     * sign-in: it opens the account named by the SDK uid when the uid is one of those this machine is
+     * set to and the URL-decoded token is its token, and makes that account on its first sign-in.
      */
     Account login(String name, String password, String sig) {
         if (name == null || password == null) {
@@ -183,7 +184,7 @@ final class StubWorld {
         if (sig != null && !sig.isEmpty()) {
             String uid = setting("login.uid", "LOGIN_UID");
             String token = setting("login.token", "LOGIN_TOKEN");
-            if (uid == null || token == null || !uid.equals(name)
+            if (uid == null || token == null || !java.util.Arrays.asList(uid.split(",")).contains(name)
                     || !token.equals(java.net.URLDecoder.decode(sig, java.nio.charset.StandardCharsets.UTF_8))) {
                 return null;
             }

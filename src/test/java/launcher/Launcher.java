@@ -57,7 +57,8 @@ import server.GameServerStub;
  * the system property launcher.commands (the end of the file quits):
  * tap X Y, text STRING (into the focused field), key CODE, wait MS, shot FILE.png, quit.
  * Other settings: stub.host, stub.httpPort, stub.tcpPort (the stand-in server) and
- * launcher.qualifiers (the screen, default w800dp-h480dp-land-mdpi).
+ * launcher.qualifiers (the screen, default w800dp-h480dp-land-mdpi). Given game.metaServer,
+ * game.serverHosts and game.tcpPort (a stand-in already running), it starts no stand-in and joins that one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Launcher.FrameSurface.class)
@@ -71,12 +72,17 @@ public class Launcher {
 
     @Test
     public void run() throws Exception {
-        String host = System.getProperty("stub.host", GameServerStub.DEFAULT_HOST);
-        GameServerStub server = GameServerStub.fromSettings(new String[0]);
-        server.start();
-        System.setProperty("game.metaServer", host + ":" + server.httpPort());
-        System.setProperty("game.serverHosts", host);
-        System.setProperty("game.tcpPort", String.valueOf(server.tcpPort()));
+        // Given a running stand-in (game.metaServer, game.serverHosts, game.tcpPort), the game joins
+        // it, and the tests' application (GameWorld.App) has started none.
+        GameServerStub server = null;
+        if (testing.GameWorld.SERVER != null) {
+            String host = System.getProperty("stub.host", GameServerStub.DEFAULT_HOST);
+            server = GameServerStub.fromSettings(new String[0]);
+            server.start();
+            System.setProperty("game.metaServer", host + ":" + server.httpPort());
+            System.setProperty("game.serverHosts", host);
+            System.setProperty("game.tcpPort", String.valueOf(server.tcpPort()));
+        }
         BlockingQueue<String> commands = readCommands();
         try {
             // The storage card: mounted, with the free space of this machine's disk.
@@ -93,8 +99,8 @@ public class Launcher {
             FrameSurface surface = Shadow.extract(game);
             surface.frames.create(game.getWidth() > 0 ? game.getWidth() : MainActivity.screenWidth,
                     game.getHeight() > 0 ? game.getHeight() : MainActivity.screenHeight);
-            System.out.println("game started, stand-in server on ports " + server.httpPort() + " and " + server.tcpPort()
-                    + "; " + HELP);
+            System.out.println("game started, stand-in server at " + System.getProperty("game.metaServer") + " and port "
+                    + System.getProperty("game.tcpPort") + "; " + HELP);
             while (!activity.isFinishing()) {
                 idle();
                 String line = commands.poll(20, TimeUnit.MILLISECONDS);
@@ -108,7 +114,9 @@ public class Launcher {
             }
         } finally {
             GameView.currentMode = 99;
-            server.stop();
+            if (server != null) {
+                server.stop();
+            }
         }
     }
 

@@ -108,6 +108,18 @@ public class GameServerStubTest {
         assertEquals(0, GameProtocol.applyTemplateUpdate(send("r=0&pid=" + hero.id + "&map=1&t=" + GameProtocol.clientType)));
         game.Command.executePending();
         assertEquals("Bob", GameProtocol.findPage(bob.id).name);
+        // He walks two steps to the right (Command 48: x forth, y none, twice): the stand-in moves
+        // him 24 pixels, and the next poll moves him on the client's map.
+        int before = GameProtocol.findPage(bob.id).pixelX;
+        synchronized (stub.world) {
+            stub.world.maps.walk(bob, new byte[] {48, 0, 0, 0, 0, (byte) 0xDD, 0, 0, 0, 0, 0, 0});
+        }
+        assertEquals(0, GameProtocol.applyTemplateUpdate(send("r=0&pid=" + hero.id + "&map=1&t=" + GameProtocol.clientType)));
+        for (int i = 0; i < 10; i++) {
+            game.Command.executePending();
+        }
+        assertEquals(15 * 48 + 24, bob.pixelX);
+        assertTrue(GameProtocol.findPage(bob.id).pixelX > before);
         synchronized (stub.world) {
             assertTrue(stub.send(hero.id, 0, Replies.status(65)));
             assertFalse(stub.send(bob.id, 0, Replies.status(65)));

@@ -242,7 +242,11 @@ public final class GameWorld {
         clock = now;
     }
 
+    /** Null when the settings name a running stand-in (game.metaServer): the game joins that one. */
     private static GameServerStub startServer() {
+        if (System.getProperty("game.metaServer") != null) {
+            return null;
+        }
         GameServerStub server = new GameServerStub("127.0.0.1", 0, 0);
         try {
             server.start();
@@ -268,7 +272,8 @@ public final class GameWorld {
     /** The application of every test: the stand-in server runs before GameView loads. */
     public static class App extends android.app.Application {
         static {
-            SERVER.getClass();
+            // GameWorld's initialiser starts the stand-in, unless the settings name one to join
+            java.util.Objects.hashCode(SERVER);
         }
     }
 
