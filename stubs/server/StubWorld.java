@@ -60,6 +60,8 @@ final class StubWorld {
         byte gridY;
         int pixelX;
         int pixelY;
+        /** The country the character has joined or applied to, and its rank there (Country); null for none. */
+        Country.Member membership;
         /** Set once the character has entered its map (r=13). */
         boolean onMap;
         /** Duels won and lost, when the last one ended, and arena entries made today. */
@@ -69,6 +71,10 @@ final class StubWorld {
         int arenaEntries;
         /** Instances whose monsters the character has beaten and whose reward it has not yet taken. */
         final Set<Integer> instancesFinished = new TreeSet<Integer>();
+        /** The missions in the character's log, with the monsters of their target beaten so far. */
+        final Map<Integer, Integer> missions = new LinkedHashMap<Integer, Integer>();
+        /** Set when the client starts a battle against monsters (Command 50), until it is settled (r=33). */
+        boolean battling;
         /** Mission flags, all clear for a new character. */
         final byte[] missionFlags = new byte[1000];
         /**
@@ -155,8 +161,19 @@ final class StubWorld {
     }
 
     private final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
+    /** The social areas' state: chat, teams, relations, mail and gifts, schools, marriages. */
+    final Chat chat = new Chat(this);
+    final Team team = new Team(this);
+    final Relations relations = new Relations(this);
+    final Mail mail = new Mail(this);
+    final School school = new School(this);
+    final Marriage marriage = new Marriage(this);
     /** The characters on the maps and what each map's players see of the others. */
     final MapPlay maps = new MapPlay();
+    /** The countries and their people. */
+    final Country country = new Country(this);
+    /** The duels being fought. */
+    final Battles battles = new Battles();
     private int nextUid = 100001;
     // Player ids start above 10000: the client treats lower ids as no player (GameView.blockById).
     private int nextHeroId = 10001;
@@ -218,6 +235,8 @@ final class StubWorld {
             }
         }
         Hero hero = new Hero(nextHeroId++, name, looks);
+        // The setting stub.level starts new characters at a higher level, to try what needs one.
+        hero.level = (byte) Math.max(1, Math.min(127, Integer.getInteger("stub.level", 1)));
         Characters.equip(hero, nextPetId++);
         account.heroes.add(hero);
         return hero;
@@ -227,6 +246,30 @@ final class StubWorld {
         for (Hero hero : account.heroes) {
             if (hero.id == id) {
                 return hero;
+            }
+        }
+        return null;
+    }
+
+    /** The character with this id on any account, or null. */
+    Hero hero(int id) {
+        for (Account account : accounts.values()) {
+            for (Hero hero : account.heroes) {
+                if (hero.id == id) {
+                    return hero;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The character with this name on any account, or null. */
+    Hero hero(String name) {
+        for (Account account : accounts.values()) {
+            for (Hero hero : account.heroes) {
+                if (hero.name.equals(name)) {
+                    return hero;
+                }
             }
         }
         return null;
