@@ -49,8 +49,13 @@ final class MapPlay {
         Batch.register(49, MapPlay::walk);
     }
 
+    /** How many walks in a monster spot meet its monsters. */
+    private static final int WALKS_TO_MEET = 3;
+
     private final Map<Integer, List<Logged>> logs = new HashMap<Integer, List<Logged>>();
     private int revision;
+    /** The walks each character has made in a monster spot since it last met monsters there. */
+    private final Map<Integer, Integer> walksInSpot = new HashMap<Integer, Integer>();
 
     /** The revision of the last command logged on any map. */
     int revision() {
@@ -134,6 +139,36 @@ final class MapPlay {
         byte[] logged = packet.clone();
         writeInt(logged, 1, hero.id);
         log(hero.map, logged, null);
+        meet(hero);
+    }
+
+    /**
+     * Every third walk that ends in the map's monster spot meets one of the map's monster groups
+     * (Battles.GROUPS, in turn): the character's next poll brings the encounter, Command 50 of
+     * kind 2 with the group (Command.createBattle), which the client answers by starting that
+     * battle.
+     */
+    private void meet(Hero hero) {
+        Place place = Places.place(hero.map);
+        if (hero.battling || !place.inSpot(hero.gridX, hero.gridY)) {
+            return;
+        }
+        int walks = walksInSpot.merge(hero.id, 1, Integer::sum);
+        List<Battles.Group> groups = new ArrayList<Battles.Group>();
+        for (Battles.Group group : Battles.GROUPS) {
+            if (group.map == hero.map) {
+                groups.add(group);
+            }
+        }
+        if (walks % WALKS_TO_MEET != 0 || groups.isEmpty()) {
+            return;
+        }
+        Battles.Group group = groups.get(walks / WALKS_TO_MEET % groups.size());
+        byte[] encounter = packet(50, hero.id);
+        encounter[9] = 2;
+        encounter[10] = (byte) (group.id >> 8);
+        encounter[11] = (byte) group.id;
+        log(hero.map, encounter, null);
     }
 
     private static void step(Hero hero, int x, int y) {
@@ -185,12 +220,14 @@ final class MapPlay {
      * is at after it; the units that the jump-in commands bring (readPages with flag 3: each placed
      * and named, then its pet); and the commands as Command.decodeCommands reads them, one chunk a
      * command: its length, the model id, the type and the seven bytes after the model id. The
-     * poller's own commands are left out: it made them.
+     * poller's own commands are left out (it made them), but for its encounters, which are its
+     * alone.
      */
     byte[] poll(Hero hero, int since) throws IOException {
         List<Logged> news = new ArrayList<Logged>();
         for (Logged logged : logs.getOrDefault(hero.map, new ArrayList<Logged>())) {
-            if (logged.revision > since && logged.model() != hero.id) {
+            // the others' commands, and the poller's own encounters alone
+            if (logged.revision > since && (logged.model() == hero.id) == (logged.packet[0] == 50)) {
                 news.add(logged);
             }
         }

@@ -1599,6 +1599,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                     alertHandler.sendMessage(message);
                                 }
                             }
+                        } else {
+                            GameProtocol.dispatchStep();
                         }
                     }
                     if (GameProtocol.requestIfDue(ScriptNode.current == null) < 0) {
