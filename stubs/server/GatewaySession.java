@@ -66,6 +66,11 @@ final class GatewaySession {
         return server.send(heroId, frameType, payload);
     }
 
+    /** Sends what waits in the chat for each player to his connection (Chat.deliver). */
+    void deliver() throws IOException {
+        world.chat.deliver(server);
+    }
+
     /** The connection is gone: its character leaves the map and can no longer be sent to. */
     void close() {
         if (playing != null) {
@@ -102,6 +107,16 @@ final class GatewaySession {
                 return poll(request);
             case "109":
                 return inWorld(request) == null ? null : Replies.dailyRewards();
+            case "41":
+                return inWorld(request) == null ? null : Characters.details(world, request);
+            case "43":
+                return inWorld(request) == null ? null : Characters.pet(world, request);
+            case "81":
+                return inWorld(request) == null ? null : Characters.itemInfo(request);
+            case "111":
+                return inWorld(request) == null ? null : Characters.upgradeRule(inWorld(request), request);
+            case "80":
+                return shop(request);
             case "18":
                 return leave(request);
             case "45":
@@ -124,9 +139,9 @@ final class GatewaySession {
                 return inWorld(request) == null ? null : Rankings.answer(world.heroes(), request);
             case "30":
             case "36":
-                return world.battles.round(this, inWorld(request), request);
+                return world.battles.round(this, world, inWorld(request), request);
             case "33":
-                return world.battles.settle(inWorld(request), request);
+                return world.battles.settle(this, world, inWorld(request), request);
             case "1":
             case "2":
             case "20":
@@ -259,6 +274,20 @@ final class GatewaySession {
         // the steps walked since the last poll come in d
         new Batch(this, world, hero, request).apply();
         return world.maps.poll(hero, number(request.get("t")));
+    }
+
+    /** r=80, a shop's list: the skill and pet-skill shops are the character area's. */
+    private byte[] shop(Map<String, String> request) throws IOException {
+        Hero hero = inWorld(request);
+        int shop = number(request.get("shop"));
+        if (hero == null) {
+            return null;
+        }
+        if (shop >= Items.SKILL_SHOP && shop < Items.PET_SKILL_SHOP + 1000) {
+            return Characters.skillShop(hero, shop);
+        }
+        System.err.println("stand-in server: no answer for r=80 of shop " + shop);
+        return null;
     }
 
     /** r=15, the command batch of the character in the map. */

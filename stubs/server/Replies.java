@@ -250,7 +250,7 @@ final class Replies {
             MapPlay.writeNpcs(reply, hero.map);
         }
         if ((blocks & 16384) != 0) {
-            MapPlay.writeNpcData(reply, hero.map, npc);
+            MapPlay.writeNpcData(reply, hero, npc);
         }
         if ((blocks & 32768) != 0) {
             // no map slots, no name for them
@@ -389,7 +389,10 @@ final class Replies {
         out.writeByte(hero.hair);
     }
 
-    private static String looks(Hero hero) {
+    static String looks(Hero hero) {
+        if (hero.sprite != null) {
+            return hero.sprite;
+        }
         return hero.job >= 1 && hero.job <= JOB_LOOKS.length ? JOB_LOOKS[hero.job - 1] : JOB_LOOKS[0];
     }
 
