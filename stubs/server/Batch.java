@@ -57,7 +57,7 @@ final class Batch {
     }
 
     /** The classes whose static blocks register command types. */
-    private static final Class<?>[] AREAS = {Characters.class, Missions.class, Battles.class};
+    private static final Class<?>[] AREAS = {Characters.class, Missions.class, Battles.class, MapPlay.class};
     private static final Map<Integer, List<Handler>> HANDLERS = new HashMap<Integer, List<Handler>>();
 
     static {
@@ -107,11 +107,21 @@ final class Batch {
 
     /** Applies the commands in order and gives the answer 15: the changed state, or the first refusal. */
     byte[] answer() throws IOException {
+        String refusal = apply();
+        return refusal == null ? Replies.sync(this) : Replies.failure(15, refusal);
+    }
+
+    /**
+     * Applies the commands in order, up to the first refusal, which it gives (null when all were
+     * applied). The poll, the map request and leaving the map (r=12, 13 and 18) carry commands in
+     * their d too.
+     */
+    String apply() throws IOException {
         List<Command> commands;
         try {
             commands = decode(Replies.unhex(request.getOrDefault("d", "")));
         } catch (RuntimeException e) {
-            return Replies.failure(15, "The commands could not be read.");
+            return "The commands could not be read.";
         }
         for (Command command : commands) {
             List<Handler> handlers;
@@ -125,10 +135,10 @@ final class Batch {
             if (answer == PASS) {
                 System.err.println("stand-in server: no handler for command type " + command.type());
             } else if (answer != null) {
-                return Replies.failure(15, answer);
+                return answer;
             }
         }
-        return Replies.sync(this);
+        return null;
     }
 
     /** The commands of d, as the client's Command.expandPackets reads them back. */
