@@ -66,6 +66,11 @@ final class GatewaySession {
         return server.send(heroId, frameType, payload);
     }
 
+    /** Sends what waits in the chat for each player to his connection (Chat.deliver). */
+    void deliver() throws IOException {
+        world.chat.deliver(server);
+    }
+
     /** The connection is gone: its character leaves the map and can no longer be sent to. */
     void close() {
         if (playing != null) {
@@ -102,6 +107,16 @@ final class GatewaySession {
                 return poll(request);
             case "109":
                 return inWorld(request) == null ? null : Replies.dailyRewards();
+            case "41":
+                return inWorld(request) == null ? null : Characters.details(world, request);
+            case "43":
+                return inWorld(request) == null ? null : Characters.pet(world, request);
+            case "81":
+                return inWorld(request) == null ? null : Characters.itemInfo(request);
+            case "111":
+                return inWorld(request) == null ? null : Characters.upgradeRule(inWorld(request), request);
+            case "80":
+                return shop(request);
             case "18":
                 return leave(request);
             case "45":
@@ -112,11 +127,21 @@ final class GatewaySession {
                 return Battles.arenas(inWorld(request), request);
             case "110":
                 return Battles.ranking(world, inWorld(request), request);
+            case "83":
+                return inWorld(request) == null ? null : world.country.details(request);
+            case "84":
+                return inWorld(request) == null ? null : world.country.list(request);
+            case "85":
+                return inWorld(request) == null ? null : world.country.members(request);
+            case "44":
+                return inWorld(request) == null ? null : world.country.missions(inWorld(request), request);
+            case "55":
+                return inWorld(request) == null ? null : Rankings.answer(world.heroes(), request);
             case "30":
             case "36":
-                return world.battles.round(this, inWorld(request), request);
+                return world.battles.round(this, world, inWorld(request), request);
             case "33":
-                return world.battles.settle(inWorld(request), request);
+                return world.battles.settle(this, world, inWorld(request), request);
             case "1":
             case "2":
             case "20":
@@ -229,6 +254,8 @@ final class GatewaySession {
         }
         if (!request.containsKey("npc")) {
             play(hero);
+            // a jump (Command 4) to another map or the map's start comes in d
+            new Batch(this, world, hero, request).apply();
             world.maps.enter(hero);
         }
         int blocks = number(request.get("b")) | sessionBlocks;
@@ -236,10 +263,32 @@ final class GatewaySession {
         return Replies.mapState(blocks, hero, world.onMap(hero.map), world.maps.revision(), request.get("npc"));
     }
 
-    /** r=0 and r=12, the poll: what the others did on the character's map after the revision t. */
+    /**
+     * r=0 and r=12, the poll: what the others did on the character's map after the revision t;
+     * r=12 brings the character's own steps.
+     */
     private byte[] poll(Map<String, String> request) throws IOException {
         Hero hero = inWorld(request);
-        return hero == null ? null : world.maps.poll(hero, number(request.get("t")));
+        if (hero == null) {
+            return null;
+        }
+        // the steps walked since the last poll come in d
+        new Batch(this, world, hero, request).apply();
+        return world.maps.poll(hero, number(request.get("t")));
+    }
+
+    /** r=80, a shop's list: the skill and pet-skill shops are the character area's. */
+    private byte[] shop(Map<String, String> request) throws IOException {
+        Hero hero = inWorld(request);
+        int shop = number(request.get("shop"));
+        if (hero == null) {
+            return null;
+        }
+        if (shop >= Items.SKILL_SHOP && shop < Items.PET_SKILL_SHOP + 1000) {
+            return Characters.skillShop(hero, shop);
+        }
+        System.err.println("stand-in server: no answer for r=80 of shop " + shop);
+        return null;
     }
 
     /** r=15, the command batch of the character in the map. */
@@ -254,6 +303,7 @@ final class GatewaySession {
         if (hero == null) {
             return null;
         }
+        new Batch(this, world, hero, request).apply();
         world.maps.leave(hero);
         return Replies.left();
     }
@@ -277,7 +327,7 @@ final class GatewaySession {
         return new ArrayList<Hero>(account.heroes);
     }
 
-    private static int number(String text) {
+    static int number(String text) {
         try {
             return Integer.parseInt(text);
         } catch (NumberFormatException e) {

@@ -250,7 +250,7 @@ final class Replies {
             MapPlay.writeNpcs(reply, hero.map);
         }
         if ((blocks & 16384) != 0) {
-            MapPlay.writeNpcData(reply, hero.map, npc);
+            MapPlay.writeNpcData(reply, hero, npc);
         }
         if ((blocks & 32768) != 0) {
             // no map slots, no name for them
@@ -372,11 +372,11 @@ final class Replies {
             out.writeUTF(hero.name);
             out.writeUTF("");
             out.writeByte(hero.level);
-            // state, tier and label as the client starts a unit, grade
+            // state as the client starts a unit; the country (tier), its name (label) and the rank there (grade)
             out.writeByte(1);
-            out.writeInt(-1);
-            out.writeUTF("");
-            out.writeByte(0);
+            out.writeInt(hero.membership == null ? -1 : hero.membership.nation.id);
+            out.writeUTF(hero.membership == null ? "" : hero.membership.nation.name);
+            out.writeByte(hero.membership == null ? 0 : hero.membership.rank);
         }
     }
 
@@ -390,7 +390,10 @@ final class Replies {
         out.writeByte(hero.hair);
     }
 
-    private static String looks(Hero hero) {
+    static String looks(Hero hero) {
+        if (hero.sprite != null) {
+            return hero.sprite;
+        }
         return hero.job >= 1 && hero.job <= JOB_LOOKS.length ? JOB_LOOKS[hero.job - 1] : JOB_LOOKS[0];
     }
 

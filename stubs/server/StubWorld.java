@@ -13,7 +13,8 @@ import java.util.TreeSet;
 /**
  * Accounts and their characters, kept in memory for as long as the stand-in runs. An account comes
  * from registering (HTTP r=4) or from a sign-in through the account SDK with the uid and token this
- * machine is set to (login.uid and login.token, as the SDK stand-in reads them); a character comes
+ * machine is set to (login.uid and login.token, as the SDK stand-in reads them; login.uid may name
+ * several uids, comma-separated, for several players); a character comes
  * from the client's create request (r=63) and keeps the name, job and looks chosen there. Callers
  * hold the world's lock while they read or change it.
  */
@@ -45,7 +46,9 @@ final class StubWorld {
 
     static final class Hero {
         final int id;
-        final String name;
+        String name;
+        /** The looks a sprite change gave (xalter_playersprite), or null for the job's own. */
+        String sprite;
         /** The four bytes of r=63's d: gender, job, hair and face (GameView.headerBytes). */
         final byte gender;
         final byte job;
@@ -59,6 +62,8 @@ final class StubWorld {
         byte gridY;
         int pixelX;
         int pixelY;
+        /** The country the character has joined or applied to, and its rank there (Country); null for none. */
+        Country.Member membership;
         /** Set once the character has entered its map (r=13). */
         boolean onMap;
         /** Duels won and lost, when the last one ended, and arena entries made today. */
@@ -115,10 +120,12 @@ final class StubWorld {
         final Items.Template template;
         int count;
         short durability;
+        /** Upgrade level (the client's enhancement level). */
         byte upgrade;
-        /** A gem set in the piece: its kind and value (0 for none). */
-        byte gem;
-        short gemValue;
+        /** A vessel's gems: how many, the kind of the last and their values added up. */
+        byte charge;
+        byte chargeKind;
+        short chargeValue;
         /** Bound to its owner once worn. */
         boolean bound;
 
@@ -152,6 +159,8 @@ final class StubWorld {
         final short[] attributes = new short[6];
         /** Whether it fights beside its owner. */
         boolean inBattle = true;
+        /** Skills by id. */
+        final Map<Integer, Skill> skills = new TreeMap<Integer, Skill>();
 
         Pet(int id, String name, short icon) {
             this.id = id;
@@ -170,6 +179,8 @@ final class StubWorld {
     final Marriage marriage = new Marriage(this);
     /** The characters on the maps and what each map's players see of the others. */
     final MapPlay maps = new MapPlay();
+    /** The countries and their people. */
+    final Country country = new Country(this);
     /** The duels being fought. */
     final Battles battles = new Battles();
     private int nextUid = 100001;
@@ -189,8 +200,8 @@ final class StubWorld {
 
     /**
      * The account that the name and password open, or null. A non-empty sig is an account SDK
-     * sign-in: it opens the account named by the SDK uid when the uid and the URL-decoded token are
-     * the ones this machine is set to, and makes that account on its first sign-in.
+     * sign-in: it opens the account named by the SDK uid when the uid is one of those this machine is
+     * set to and the URL-decoded token is its token, and makes that account on its first sign-in.
      */
     Account login(String name, String password, String sig) {
         if (name == null || password == null) {
@@ -199,7 +210,7 @@ final class StubWorld {
         if (sig != null && !sig.isEmpty()) {
             String uid = setting("login.uid", "LOGIN_UID");
             String token = setting("login.token", "LOGIN_TOKEN");
-            if (uid == null || token == null || !uid.equals(name)
+            if (uid == null || token == null || !java.util.Arrays.asList(uid.split(",")).contains(name)
                     || !token.equals(java.net.URLDecoder.decode(sig, java.nio.charset.StandardCharsets.UTF_8))) {
                 return null;
             }
@@ -233,6 +244,8 @@ final class StubWorld {
             }
         }
         Hero hero = new Hero(nextHeroId++, name, looks);
+        // The setting stub.level starts new characters at a higher level, to try what needs one.
+        hero.level = (byte) Math.max(1, Math.min(127, Integer.getInteger("stub.level", 1)));
         Characters.equip(hero, nextPetId++);
         account.heroes.add(hero);
         return hero;
