@@ -151,7 +151,6 @@ final class GatewaySession {
             case "25":
             case "26":
             case "40":
-            case "41":
             case "97":
                 return Social.answer(server, inWorld(request), request);
             default:

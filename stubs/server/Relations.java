@@ -24,8 +24,6 @@ final class Relations {
     static final int ENEMIES = 2;
     static final int SEARCH = 7;
     private static final int PAGE_SIZE = 5;
-    /** Slots below this are worn (Characters: 0-19 worn, the bag from 20). */
-    private static final int WORN = 20;
     /** The most of each list. */
     private static final int MOST = 50;
     /** The search's filter bits (ParseUtil.bitMasks): sex, then the level bands 1-19, 20-39, 40-59, 60 and up. */
@@ -95,54 +93,6 @@ final class Relations {
         }
         int from = Math.max(0, page) * PAGE_SIZE;
         return players(found.subList(Math.min(from, found.size()), Math.min(from + PAGE_SIZE, found.size())));
-    }
-
-    /**
-     * 41, another player's information, read by GameProtocol.parseMapData: a status, the player as
-     * Unit.read reads it with read flag 3, his level, the exp of the next (none kept), two
-     * currencies the client shows (none), strength, dexterity, intelligence, vitality, attack and
-     * defence (none beyond the base), hp and mp, hit, dodge and critical (none), their maximums,
-     * his country (none here), what he wears (GameProtocol.readEntryVector) and his pet.
-     */
-    byte[] info(int id) throws IOException {
-        Hero other = world.hero(id);
-        if (other == null) {
-            return Replies.failure(41, "There is no such player.");
-        }
-        Replies.Reply reply = new Replies.Reply(41);
-        reply.writeShort(0);
-        Replies.writeUnit(reply, other, true, true);
-        reply.writeInt(other.level);
-        reply.writeInt(0);
-        reply.writeInt(0);
-        reply.writeInt(0);
-        reply.writeShort(other.attributes[0]);
-        reply.writeShort(other.attributes[1]);
-        reply.writeShort(other.attributes[2]);
-        reply.writeShort(other.attributes[5]);
-        reply.writeShort(0);
-        reply.writeShort(0);
-        reply.writeInt(other.hp);
-        reply.writeInt(other.mp);
-        reply.writeShort(0);
-        reply.writeShort(0);
-        reply.writeShort(0);
-        reply.writeInt(Characters.maxHp(other));
-        reply.writeInt(Characters.maxMp(other));
-        reply.writeInt(0);
-        reply.writeUTF("");
-        Map<Integer, StubWorld.Item> worn = new java.util.TreeMap<Integer, StubWorld.Item>();
-        for (Map.Entry<Integer, StubWorld.Item> item : other.items.entrySet()) {
-            if (item.getKey() < WORN) {
-                worn.put(item.getKey(), item.getValue());
-            }
-        }
-        reply.writeByte(worn.size());
-        for (Map.Entry<Integer, StubWorld.Item> item : worn.entrySet()) {
-            Characters.writeItem(reply, item.getValue(), item.getKey());
-        }
-        Characters.writePet(reply, other.pet);
-        return reply.bytes();
     }
 
     /**

@@ -9,7 +9,7 @@ import server.StubWorld.Hero;
 
 /**
  * The requests of chat (1), invitations and teams (2), mail and gifts (20, 21, 22), schools (24,
- * 25, 26), relations (40), another player's information (41) and marriage (97), from a character
+ * 25, 26), relations (40) and marriage (97), from a character
  * logged in on the connection. What the areas have for other players (chat lines, invitations)
  * goes to their connections once the request is answered.
  */
@@ -53,9 +53,6 @@ final class Social {
                 break;
             case "40":
                 reply = world.relations.page(hero, number(request, "type"), number(request, "page"), number(request, "f"));
-                break;
-            case "41":
-                reply = world.relations.info(number(request, "tid"));
                 break;
             case "97":
                 reply = world.marriage.status(hero);
