@@ -60,6 +60,18 @@ final class GatewaySession {
                 return inWorld(request) == null ? null : Replies.dailyRewards();
             case "18":
                 return leave(request);
+            case "80":
+            case "77":
+            case "19":
+            case "23":
+            case "42":
+            case "92":
+            case "93":
+            case "94":
+            case "95":
+                return economy(id, request);
+            case "2":
+                return twoPlayers(request);
             default:
                 System.err.println("stand-in server: no answer for r=" + id);
                 return null;
@@ -170,6 +182,24 @@ final class GatewaySession {
         return Replies.left();
     }
 
+    /** A request of the economy area (Economy): shops, recharge, the remote store, the market, recipes. */
+    private byte[] economy(String id, Map<String, String> request) throws IOException {
+        Hero hero = inWorld(request);
+        return hero == null ? null : Economy.answer(id, world, hero, request);
+    }
+
+    /** r=2, between two players: type 7 is a trade (Trade), whose answers go to both connections. */
+    private byte[] twoPlayers(Map<String, String> request) throws IOException {
+        Hero hero = inWorld(request);
+        if (hero != null && "7".equals(request.get("type"))) {
+            String refusal = Trade.answer(server, world, hero, request);
+            if (refusal != null) {
+                world.chat.alert(hero, refusal);
+            }
+        }
+        return null;
+    }
+
     /** The account that un, pwd and uid name, or null. */
     private Account signedIn(Map<String, String> request) {
         Account found = world.login(request.get("un"), request.get("pwd"), null);
@@ -189,7 +219,7 @@ final class GatewaySession {
         return new ArrayList<Hero>(account.heroes);
     }
 
-    private static int number(String text) {
+    static int number(String text) {
         try {
             return Integer.parseInt(text);
         } catch (NumberFormatException e) {

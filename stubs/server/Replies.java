@@ -30,7 +30,7 @@ final class Replies {
     }
 
     /** A reply under construction: the id byte, then what the builder writes. */
-    private static final class Reply extends DataOutputStream {
+    static final class Reply extends DataOutputStream {
         Reply(int id) throws IOException {
             super(new ByteArrayOutputStream());
             writeByte(id);
