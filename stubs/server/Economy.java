@@ -24,9 +24,9 @@ import server.StubWorld.Item;
  * the client's parser for its id.
  */
 final class Economy {
-    /** Shop ids as GameProtocol.levelToTier sorts them: 1-9 the mall's tabs, 10-19 NPC shops, 3000-4499 compose shops. */
-    static final int NPC_SHOP = 12;
-    static final int COMPOSE_SHOP = 3001;
+    /** Shop ids as GameProtocol.levelToTier sorts them: 1-9 the mall's tabs, else the NPCs' (Places). */
+    static final int NPC_SHOP = Places.SHOP;
+    static final int COMPOSE_SHOP = Places.CRAFTING;
     /** The shop reply's protocol version; the compose command sends a tenth of it. */
     private static final short SHOP_VERSION = 20;
 
