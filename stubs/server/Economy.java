@@ -413,12 +413,9 @@ final class Economy {
             Characters.writeItem(reply, entry.getValue(), entry.getKey());
         }
         if (hero.storeRows < STORE_UPGRADE[0]) {
-            for (int value : STORE_UPGRADE) {
-                if (value == STORE_UPGRADE[0]) {
-                    reply.writeByte(value);
-                } else {
-                    reply.writeInt(value);
-                }
+            reply.writeByte(STORE_UPGRADE[0]);
+            for (int i = 1; i < STORE_UPGRADE.length; i++) {
+                reply.writeInt(STORE_UPGRADE[i]);
             }
         } else {
             reply.writeByte(0);
