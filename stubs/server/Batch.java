@@ -52,7 +52,7 @@ final class Batch {
     }
 
     /** The classes whose static blocks register command types. */
-    private static final Class<?>[] AREAS = {Characters.class};
+    private static final Class<?>[] AREAS = {Characters.class, Economy.class};
     private static final Map<Integer, Handler> HANDLERS = new HashMap<Integer, Handler>();
 
     static {

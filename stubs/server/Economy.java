@@ -41,13 +41,15 @@ final class Economy {
     private static final Map<Integer, int[][]> COMPOSE = new LinkedHashMap<Integer, int[][]>();
     /**
      * Recipes (TradePanel's crafting tab): id, product, four required items and counts, the jobs
-     * that may make it (bit n-1 for job n, as SkillRequirement.meetsRequirements reads it), level,
-     * proficiency.
+     * that may make it (bit n-1 for job n, as SkillRequirement.meetsRequirements reads it; -1, all
+     * bits, for every job), level, proficiency.
      */
     private static final int[][] RECIPES = {
-        {61, STEEL_SWORD, IRON_ORE, 2, 0, 0, 0, 0, 0, 0, 7, 1, 0},
-        {62, IRON_RING, IRON_ORE, 3, 0, 0, 0, 0, 0, 0, 7, 1, 0},
+        {61, STEEL_SWORD, IRON_ORE, 2, 0, 0, 0, 0, 0, 0, -1, 1, 0},
+        {62, IRON_RING, IRON_ORE, 3, 0, 0, 0, 0, 0, 0, -1, 1, 0},
     };
+    /** The item types of each crafting group, as the tab's rows name them (StringTable.groupCodes). */
+    private static final int[][] GROUPS = {{21, 22, 23, 24, 25}, {1, 2, 3, 4, 5, 9, 11, 16, 17}, {6, 7, 8, 10}};
     /** Recharge packages (ResultPanel): id, amount asked, name, description. */
     private static final Object[][] PACKAGES = {
         {1, 6, "60 gems", "Six for sixty gems."},
@@ -85,7 +87,7 @@ final class Economy {
             case "80":
                 return shopList(request);
             case "77":
-                return recipes(request);
+                return recipes(hero, request);
             case "19":
                 return packages();
             case "23":
@@ -236,15 +238,19 @@ final class Economy {
     // ---- crafting ----
 
     /**
-     * r=77&type&iType, the recipes of one row of TradePanel's crafting tab (iType: the item type of
-     * the row, StringTable.groupCodes), read by GameProtocol.parseUnitList: the count, then per
-     * recipe its product, id, kind, four required items (id, name, count), job, level, proficiency
-     * and place in the list.
+     * r=77&type&iType, the recipes of one row of TradePanel's crafting tab (type: the group, iType:
+     * the item type of the row, or -1 for the group's row of those the character can make; as
+     * StringTable.groupCodes), read by GameProtocol.parseUnitList: the count, then per recipe its
+     * product, id, kind, four required items (id, name, count), job, level, proficiency and place
+     * in the list.
      */
-    static byte[] recipes(Map<String, String> request) throws IOException {
+    static byte[] recipes(Hero hero, Map<String, String> request) throws IOException {
+        int group = GatewaySession.number(request.get("type"));
+        int type = GatewaySession.number(request.get("iType"));
         List<int[]> shown = new ArrayList<int[]>();
         for (int[] recipe : RECIPES) {
-            if (Items.template(recipe[1]).type == GatewaySession.number(request.get("iType"))) {
+            int made = Items.template(recipe[1]).type;
+            if (type >= 0 ? made == type : inGroup(group, made) && (recipe[10] & 1 << hero.job - 1) != 0 && hero.level >= recipe[11]) {
                 shown.add(recipe);
             }
         }
@@ -262,6 +268,16 @@ final class Economy {
             reply.writeByte(i);
         }
         return reply.bytes();
+    }
+
+    /** Whether items of the type belong to the crafting group (StringTable.groupCodes: weapons, armour, jewellery). */
+    private static boolean inGroup(int group, int type) {
+        for (int code : group >= 0 && group < GROUPS.length ? GROUPS[group] : new int[0]) {
+            if (code == type) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Command 15 op 10: the recipe's materials are used up and its product goes to the bag. */
@@ -863,30 +879,19 @@ final class Economy {
         if (amount == 0) {
             return;
         }
-        byte[] packet = new byte[12];
-        packet[0] = 12;
-        putInt(packet, 1, model);
-        putInt(packet, 5, amount);
+        byte[] packet = MapPlay.packet(12, model);
+        MapPlay.writeInt(packet, 5, amount);
         packet[9] = (byte) attribute;
         commands.add(packet);
     }
 
     /** Command 14 (Command.createBag's packet): a bag op on the model's bag. */
     static byte[] bag(int model, int op, int change, int slot, int template) {
-        byte[] packet = new byte[12];
-        packet[0] = 14;
-        putInt(packet, 1, model);
-        putInt(packet, 5, template);
+        byte[] packet = MapPlay.packet(14, model);
+        MapPlay.writeInt(packet, 5, template);
         packet[9] = (byte) op;
         packet[10] = (byte) change;
         packet[11] = (byte) slot;
         return packet;
     }
-
-    private static void putInt(byte[] packet, int at, int value) {
-        for (int i = 0; i < 4; i++) {
-            packet[at + i] = (byte) (value >> 24 - 8 * i);
-        }
-    }
-
 }

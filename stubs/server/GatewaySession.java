@@ -265,7 +265,7 @@ final class GatewaySession {
         if (hero != null && "7".equals(request.get("type"))) {
             String refusal = Trade.answer(server, world, hero, request);
             if (refusal != null) {
-                world.chat.alert(hero, refusal);
+                System.err.println("stand-in server: trade refused: " + refusal);
             }
         }
         return null;

@@ -133,14 +133,14 @@ final class MapPlay {
         }
     }
 
-    private static byte[] packet(int type, int model) {
+    static byte[] packet(int type, int model) {
         byte[] packet = new byte[12];
         packet[0] = (byte) type;
         writeInt(packet, 1, model);
         return packet;
     }
 
-    private static void writeInt(byte[] packet, int at, int value) {
+    static void writeInt(byte[] packet, int at, int value) {
         packet[at] = (byte) (value >> 24);
         packet[at + 1] = (byte) (value >> 16);
         packet[at + 2] = (byte) (value >> 8);

@@ -427,7 +427,10 @@ final class Replies {
         out.writeByte(0);
         out.writeShort(0);
         // expiry count, bonus flags, coins, two positions, rewards and quests
-        for (int i = 0; i < 7; i++) {
+        out.writeInt(0);
+        out.writeInt(0);
+        out.writeInt(hero.coins);
+        for (int i = 0; i < 4; i++) {
             out.writeInt(0);
         }
         // two skills with their levels and timers in minutes
@@ -439,8 +442,8 @@ final class Replies {
         out.writeInt(0);
         out.writeByte(hero.bagPages);
         out.writeByte(hero.storeRows);
-        // state bits, ticket id and name
-        out.writeInt(0);
+        // state bits (2: the remote store bought), ticket id and name
+        out.writeInt(hero.remoteStore ? 2 : 0);
         out.writeInt(0);
         out.writeUTF("");
         Characters.writePet(out, hero.pet);

@@ -91,6 +91,10 @@ final class StubWorld {
         /** The skills placed in the four skill slots (readMapObject's slots), by id; 0 for none. */
         final short[] skillSlots = new short[4];
         Pet pet;
+        /** Coins (readMapObject's coins: what coupons pay), whether the remote store is bought (state bit 2), the coupons used. */
+        int coins;
+        boolean remoteStore;
+        final java.util.Set<String> couponsUsed = new java.util.HashSet<String>();
 
         Hero(int id, String name, byte[] looks) {
             this.id = id;
@@ -152,6 +156,13 @@ final class StubWorld {
             this.icon = icon;
         }
     }
+
+    /** The economy's state: the market's orders, the recharge orders (all unpaid) and the trades under way. */
+    final List<Economy.Order> orders = new ArrayList<Economy.Order>();
+    int nextOrder = 1;
+    final Map<String, Integer> unpaidOrders = new LinkedHashMap<String, Integer>();
+    final List<Trade> trades = new ArrayList<Trade>();
+    long nextTrade = 1;
 
     private final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
     /** The characters on the maps and what each map's players see of the others. */

@@ -50,7 +50,12 @@ final class Trade {
                 // a new invitation replaces one that was not answered
                 world.trades.remove(asked);
             }
-            Hero other = world.hero(GatewaySession.number(request.get("tid")));
+            Hero other = null;
+            for (Hero each : world.heroes()) {
+                if (each.id == GatewaySession.number(request.get("tid"))) {
+                    other = each;
+                }
+            }
             if (other == null || !other.onMap || other == hero) {
                 return "That player is not here.";
             }

@@ -4090,7 +4090,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             postRender(8388608, 0);
         } else if (function == 23) {
             if (GameProtocol.currentMap2 != null) {
-                if (GameProtocol.currentMap2.level < 20) {
+                if (GameProtocol.currentMap2.exp < 20) {
                     showNotice(StringTable.getString(2131362803), StringTable.getString(2131362651), (byte) -1);
                 } else {
                     postRender(16384, 93);

@@ -19,7 +19,7 @@ final class BalanceCheckListener implements View.OnClickListener {
       // Nothing happens while currentMap2 is null. Below level 20 only a message is appended; from
       // 20 up any open content layer is closed before request 23 is handled.
       if(GameProtocol.currentMap2 != null) {
-         if(GameProtocol.currentMap2.level < 20) {
+         if(GameProtocol.currentMap2.exp < 20) {
             GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362651), (byte)-1);
          } else {
             if(MainActivity.gameView.contentLayer != null) {

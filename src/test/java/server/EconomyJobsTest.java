@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StubWorld.Hero;
+import server.StubWorld.Item;
 import testing.GameWorld;
 import view.FacilityPanel;
 import view.InputField;
@@ -43,11 +44,15 @@ import view.TradePanel;
 @RunWith(RobolectricTestRunner.class)
 public class EconomyJobsTest {
     private static final StubWorld STATE = GameWorld.SERVER.world;
+    /** Tests share the stand-in: each character has a name of its own. */
+    private static int characters;
     private GameWorld world;
 
     @After
     public void stop() {
-        world.stop();
+        if (world != null) {
+            world.stop();
+        }
     }
 
     /** G1: the Grocer's shop sells a potion for its price into the bag; a count the gold does not cover is refused. */
@@ -114,19 +119,17 @@ public class EconomyJobsTest {
     /** G6: one player's sell order is found and bought by another: the item and the gold move. */
     @Test
     public void g6_aSellOrderIsFoundAndBoughtByAnotherPlayer() throws Exception {
-        Hero bob = read(() -> {
-            Hero seller = STATE.create(STATE.register("bob6", "pw"), "Bob", new byte[] {0, 1, 0, 0});
-            seller.level = 20;
-            Economy.give(seller, Items.template(Economy.IRON_ORE), 4);
-            return seller;
-        });
-        int slot = read(() -> slotOf(bob, Economy.IRON_ORE));
-        byte[] posted = read(() -> Economy.post(STATE, bob, request("sl", GameProtocol.buildPacket((byte) slot, (short) 4, 120, 0, 0, Economy.IRON_ORE), "type", "1")));
-        assertEquals(0, posted[1] << 8 | posted[2]);
-
         Hero ann = enter("Ann");
         read(() -> ann.level = 20);
-        GameProtocol.currentMap2.level = 20;
+        GameProtocol.currentMap2.exp = 20;
+        Hero bob;
+        synchronized (STATE) {
+            bob = STATE.create(STATE.register("bob6", "pw"), "Bob", new byte[] {0, 1, 0, 0});
+            bob.level = 20;
+            Economy.give(bob, Items.template(Economy.IRON_ORE), 4);
+            String order = GameProtocol.buildPacket((byte) slotOf(bob, Economy.IRON_ORE), (short) 4, 120, 0, 0, Economy.IRON_ORE);
+            assertEquals(0, Economy.post(STATE, bob, request("sl", order, "type", "1"))[2]);
+        }
         MainActivity.gameView.handleRequestType((short) Places.MARKET);
         world.untilShown(ItemTradeView.class);
         world.until(() -> world.shownText().contains("Iron ore"));
@@ -140,9 +143,9 @@ public class EconomyJobsTest {
         assertEquals(4, (int) read(() -> Economy.count(ann, Economy.IRON_ORE)));
     }
 
-    /** G8: the remote store is bought once; a potion is put in it and taken back. */
+    /** G8: the remote store is bought once; the sword is put in it, taken back, and the store grows by a row. */
     @Test
-    public void g8_theRemoteStoreKeepsWhatIsPutInIt() {
+    public void g8_theRemoteStoreKeepsWhatIsPutInItAndGrows() {
         Hero ann = enter("Ann");
         world.tap("ShowSettingsListener");
         world.tap("ListDialogClickListener");
@@ -151,22 +154,60 @@ public class EconomyJobsTest {
         assertEquals(500, GameProtocol.currentMap2.elementPoints1);
         world.tap("ListDialogClickListener");
         world.untilShown(ItemGridView.class);
-        // the bag opens beside it: a potion from the bag goes into the store
-        world.until(() -> world.shownText().contains("Healing potion"));
+        // the bag opens beside the store: its first item, the sword, goes into the store
+        world.tap("OpenPanelClickListener2");
+        world.tap("BuyOrSellClickListener");
+        world.until(() -> read(() -> slotOf(ann, Items.SWORD)) == Characters.STORE);
+        assertEquals(Items.SWORD, bag().getSlot((short) Characters.STORE).itemId);
+
+        world.tap("RefreshClickListener");
+        world.tap("BuyOrSellClickListener");
+        world.until(() -> read(() -> slotOf(ann, Items.SWORD)) == Characters.BAG);
+        assertEquals(null, bag().getSlot((short) Characters.STORE));
+
+        world.tap("ShowDialogClickListener");
+        world.tap("CraftClickListener");
+        world.until(() -> read(() -> ann.storeRows) == 3);
+        world.until(() -> GameProtocol.currentMap2.elementPoints1 == 200);
+        assertEquals(200, (int) read(() -> ann.money[0]));
     }
 
-    /** G9: a recipe of the Farm panel's crafting tab is made from its ore; the Smith composes a ring. */
+    /** G9: a sword of the Farm panel's crafting tab is made from its ore; the Smith composes a ring. */
     @Test
-    public void g9_aRecipeIsMadeFromItsOreAndARingIsComposed() {
+    public void g9_aSwordIsMadeFromItsOreAndARingIsComposed() {
         Hero ann = enter("Ann");
-        read(() -> Economy.give(ann, Items.template(Economy.IRON_ORE), 5));
+        // five ore from the Grocer
+        MainActivity.gameView.handleRequestType((short) Places.SHOP);
+        world.until(() -> world.clickables("ResolveClickListener").size() == 4);
+        world.click(world.clickables("ResolveClickListener").get(2));
+        world.find(InputField.class).setText("5");
+        world.tap("AmountInputClickListener");
+        world.until(() -> read(() -> Economy.count(ann, Economy.IRON_ORE)) == 5);
         world.tap("ShowMailListener");
-        world.untilShown(TradePanel.class);
+        TradePanel panel = world.untilShown(TradePanel.class);
+        world.click(world.clickables("DebouncedItemClickListener").get(1));
+        world.tap("SelectSlotListener");
+        world.until(() -> world.shownText().contains("Steel sword"));
+        world.tap("ItemClickListener4");
+        world.tap("BetClickListener");
+        world.until(() -> read(() -> Economy.count(ann, Economy.STEEL_SWORD)) == 1);
+        assertEquals(3, (int) read(() -> Economy.count(ann, Economy.IRON_ORE)));
+        assertEquals(1, bag().countItemsById(Economy.STEEL_SWORD));
+
+        MainActivity.gameView.handleRequestType((short) Places.CRAFTING);
+        world.untilShown(OrderDetailView.class);
+        world.until(() -> world.shownText().contains("Iron ring"));
+        world.tap("SlotClickListener");
+        world.tap("ItemClickListener2");
+        world.until(() -> read(() -> Economy.count(ann, Economy.IRON_RING)) == 1);
+        assertEquals(0, (int) read(() -> Economy.count(ann, Economy.IRON_ORE)));
+        assertEquals(850, (int) read(() -> ann.money[0]));
+        assertEquals(1, bag().countItemsById(Economy.IRON_RING));
     }
 
     private Hero enter(String name) {
         world = GameWorld.start();
-        world.enterWorld(name);
+        world.enterWorld(name + ++characters);
         return read(() -> {
             for (Hero hero : STATE.heroes()) {
                 if (hero.id == GameProtocol.currentMap2.id) {
