@@ -137,6 +137,14 @@ final class Chat {
             case "xschool_add_prentice":
                 answer(hero, world.school.addPlace(hero));
                 break;
+            case "xexchange":
+                answer(hero, Economy.exchange(hero, words));
+                break;
+            case "xcoupon":
+                for (String text : Economy.coupon(hero, words)) {
+                    answer(hero, text);
+                }
+                break;
             default:
                 if (!world.country.command(hero, words, this::answer)) {
                     System.err.println("stand-in server: no answer for the command " + words[0]);

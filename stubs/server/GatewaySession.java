@@ -114,8 +114,6 @@ final class GatewaySession {
             case "94":
             case "95":
                 return economy(id, request);
-            case "2":
-                return twoPlayers(request);
             case "45":
                 return Missions.instances(inWorld(request), request);
             case "98":
@@ -283,18 +281,6 @@ final class GatewaySession {
     private byte[] economy(String id, Map<String, String> request) throws IOException {
         Hero hero = inWorld(request);
         return hero == null ? null : Economy.answer(id, world, hero, request);
-    }
-
-    /** r=2, between two players: type 7 is a trade (Trade), whose answers go to both connections. */
-    private byte[] twoPlayers(Map<String, String> request) throws IOException {
-        Hero hero = inWorld(request);
-        if (hero != null && "7".equals(request.get("type"))) {
-            String refusal = Trade.answer(server, world, hero, request);
-            if (refusal != null) {
-                System.err.println("stand-in server: trade refused: " + refusal);
-            }
-        }
-        return null;
     }
 
     /** The account that un, pwd and uid name, or null. */

@@ -29,8 +29,12 @@ final class Social {
                 reply = null;
                 break;
             case "2":
-                world.team.request(hero, number(request, "op"), number(request, "type"), number(request, "tid"),
-                        Long.parseLong(request.getOrDefault("rid", "-1")), number(request, "marryType"));
+                if (number(request, "type") == 7) {
+                    Trade.answer(world, hero, request);
+                } else {
+                    world.team.request(hero, number(request, "op"), number(request, "type"), number(request, "tid"),
+                            Long.parseLong(request.getOrDefault("rid", "-1")), number(request, "marryType"));
+                }
                 reply = null;
                 break;
             case "20":

@@ -11,13 +11,13 @@ import server.StubWorld.Hero;
 import server.StubWorld.Item;
 
 /**
- * One trade, from the invitation to the exchange. The inviter asks (op 1), the other accepts (op
- * 2: both open the trade panel), each offers items, money and points (op 10, tradedata as
- * Character.getTradeData writes it) and locks (op 11); when both have locked, the offers change
- * hands in the stand-in's state and both are told (op 13), and each client moves its own side as
- * GameProtocol.handleTradeEvent does. Every frame is reply 2 (GameProtocol.parseBuffResponse):
- * the trade id, the inviter's id and name, the other's id, type 7, the op and a byte; an offer
- * goes to the other side with its state, money, points and items.
+ * One trade, from the invitation to the exchange. The inviter asks (op 1: the other is asked), the
+ * other accepts (op 2: both open the trade panel) or declines (op 3), each offers items, money and
+ * points (op 10, tradedata as Character.getTradeData writes it) and locks (op 11); when both have
+ * locked, the offers change hands in the stand-in's state and both are told (op 13), and each
+ * client moves its own side as GameProtocol.handleTradeEvent does. Every frame is reply 2
+ * (GameProtocol.parseBuffResponse): the trade id, the inviter's id and name, the other's id, type
+ * 7, the op and a byte; an offer goes to the other side with its state, money, points and items.
  */
 final class Trade {
     final long id;
@@ -39,10 +39,18 @@ final class Trade {
     }
 
     /**
-     * r=2&type=7&op&tid&rid[&tradedata] from the hero. What each player is told goes to his
-     * connection; a refusal (reply 2 carries none) is returned for the hero's chat, else null.
+     * r=2&type=7&op&tid&rid[&tradedata] from the hero (Social). What each player is told goes to
+     * his connection (Chat.reply); a refusal, which reply 2 can't carry, is shown in the hero's chat.
      */
-    static String answer(GameServerStub server, StubWorld world, Hero hero, Map<String, String> request) throws IOException {
+    static void answer(StubWorld world, Hero hero, Map<String, String> request) throws IOException {
+        String refusal = step(world, hero, request);
+        if (refusal != null) {
+            world.chat.alert(hero, refusal);
+        }
+    }
+
+    /** One step of the hero's trade: null when done, else the refusal. */
+    private static String step(StubWorld world, Hero hero, Map<String, String> request) throws IOException {
         int op = GatewaySession.number(request.get("op"));
         if (op == 1) {
             Trade asked = of(world, hero);
@@ -50,12 +58,7 @@ final class Trade {
                 // a new invitation replaces one that was not answered
                 world.trades.remove(asked);
             }
-            Hero other = null;
-            for (Hero each : world.heroes()) {
-                if (each.id == GatewaySession.number(request.get("tid"))) {
-                    other = each;
-                }
-            }
+            Hero other = world.hero(GatewaySession.number(request.get("tid")));
             if (other == null || !other.onMap || other == hero) {
                 return "That player is not here.";
             }
@@ -64,7 +67,8 @@ final class Trade {
             }
             Trade trade = new Trade(world.nextTrade++, hero, other);
             world.trades.add(trade);
-            trade.tell(server, 1);
+            world.chat.reply(other, trade.frame(1));
+            world.chat.alert(hero, "Your trade invitation went to " + other.name + ".");
             return null;
         }
         Trade trade = of(world, hero);
@@ -85,7 +89,7 @@ final class Trade {
                     return null;
                 }
                 trade.open = true;
-                trade.tell(server, 2);
+                trade.tell(world, 2);
                 return null;
             case 10:
                 if (!trade.open || !trade.offer(hero, side, request.getOrDefault("tradedata", ""))) {
@@ -93,7 +97,7 @@ final class Trade {
                 }
                 trade.locked[0] = false;
                 trade.locked[1] = false;
-                server.send(other.id, 0, trade.offerFrame(side));
+                world.chat.reply(other, trade.offerFrame(side));
                 return null;
             case 11:
                 if (!trade.open) {
@@ -101,20 +105,21 @@ final class Trade {
                 }
                 trade.locked[side] = true;
                 if (!trade.locked[1 - side]) {
-                    server.send(other.id, 0, trade.frame(11));
+                    world.chat.reply(other, trade.frame(11));
                     return null;
                 }
                 world.trades.remove(trade);
                 if (!trade.holds(0) || !trade.holds(1) || !trade.fits(0) || !trade.fits(1)) {
-                    trade.tell(server, 12);
+                    trade.tell(world, 12);
                     return "The trade fell through: an offer is gone or a bag is full.";
                 }
                 trade.exchange();
-                trade.tell(server, 13);
+                trade.tell(world, 13);
                 return null;
             default:
-                // a refused invitation ends the trade
+                // a declined invitation ends the trade
                 world.trades.remove(trade);
+                world.chat.alert(other, hero.name + " declined.");
                 return null;
         }
     }
@@ -191,9 +196,9 @@ final class Trade {
     }
 
     /** Reply 2 at the op to both players. */
-    private void tell(GameServerStub server, int op) throws IOException {
-        server.send(inviter.id, 0, frame(op));
-        server.send(target.id, 0, frame(op));
+    private void tell(StubWorld world, int op) throws IOException {
+        world.chat.reply(inviter, frame(op));
+        world.chat.reply(target, frame(op));
     }
 
     /** The trade the hero is in, or null. */

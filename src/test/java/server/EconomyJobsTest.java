@@ -31,6 +31,7 @@ import view.InputField;
 import view.ItemGridView;
 import view.ItemListView2;
 import view.ItemTradeView;
+import view.NoticeListView;
 import view.OrderDetailView;
 import view.ResultPanel;
 import view.StatusPanel;
@@ -208,6 +209,13 @@ public class EconomyJobsTest {
     private Hero enter(String name) {
         world = GameWorld.start();
         world.enterWorld(name + ++characters);
+        // the notices open over the map the first time in a run: read, and closed
+        for (int i = 0; i < 20 && world.find(NoticeListView.class) == null; i++) {
+            world.frame();
+        }
+        if (world.find(NoticeListView.class) != null) {
+            world.tap("ActionClickListener6");
+        }
         return read(() -> {
             for (Hero hero : STATE.heroes()) {
                 if (hero.id == GameProtocol.currentMap2.id) {
