@@ -151,7 +151,8 @@ final class Economy {
 
     /**
      * Command 15 (Command.createShop: op in byte 5, count in byte 6, shop or recipe in bytes 8-9,
-     * entry in bytes 10-11): op 1 buys from a shop, op 6 composes, op 10 crafts a recipe.
+     * entry in bytes 10-11): op 1 buys from a shop, op 6 composes, op 10 crafts a recipe; the
+     * other ops are the character area's (Characters.shop).
      */
     static String shop(Batch batch, Command command) {
         Hero hero = batch.hero;
@@ -163,7 +164,7 @@ final class Economy {
             case 10:
                 return craft(hero, command.shortAt(8));
             default:
-                return null;
+                return Batch.PASS;
         }
     }
 
