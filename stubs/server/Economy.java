@@ -31,7 +31,7 @@ final class Economy {
     private static final short SHOP_VERSION = 20;
 
     /** Items of this area's tables that the character kit (Items) has not. */
-    static final int IRON_ORE = 2601;
+    static final int IRON_ORE = 2701;
     static final int STEEL_SWORD = 1002;
     static final int IRON_RING = 1201;
 
