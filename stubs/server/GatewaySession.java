@@ -119,6 +119,15 @@ final class GatewaySession {
                 return shop(request);
             case "18":
                 return leave(request);
+            case "77":
+            case "19":
+            case "23":
+            case "42":
+            case "92":
+            case "93":
+            case "94":
+            case "95":
+                return economy(id, request);
             case "45":
                 return Missions.instances(inWorld(request), request);
             case "98":
@@ -276,7 +285,7 @@ final class GatewaySession {
         return world.maps.poll(hero, number(request.get("t")));
     }
 
-    /** r=80, a shop's list: the skill and pet-skill shops are the character area's. */
+    /** r=80, a shop's list: the skill and pet-skill shops are the character area's, the others the economy's. */
     private byte[] shop(Map<String, String> request) throws IOException {
         Hero hero = inWorld(request);
         int shop = number(request.get("shop"));
@@ -286,8 +295,7 @@ final class GatewaySession {
         if (shop >= Items.SKILL_SHOP && shop < Items.PET_SKILL_SHOP + 1000) {
             return Characters.skillShop(hero, shop);
         }
-        System.err.println("stand-in server: no answer for r=80 of shop " + shop);
-        return null;
+        return Economy.answer("80", world, hero, request);
     }
 
     /** r=15, the command batch of the character in the map. */
@@ -305,6 +313,12 @@ final class GatewaySession {
         new Batch(this, world, hero, request).apply();
         world.maps.leave(hero);
         return Replies.left();
+    }
+
+    /** A request of the economy area (Economy): shops, recharge, the remote store, the market, recipes. */
+    private byte[] economy(String id, Map<String, String> request) throws IOException {
+        Hero hero = inWorld(request);
+        return hero == null ? null : Economy.answer(id, world, hero, request);
     }
 
     /** The account that un, pwd and uid name, or null. */
