@@ -203,9 +203,9 @@ final class Battles {
         new Arena(PEAK, "Peak", 5, 5, 10, 10, 0, "", 0, 20, 20, 60, 0, "", 0),
     };
 
-    /** Seconds a round may last and seconds between two duels, as the arena list tells them. */
-    static final int ROUND_SECONDS = 600;
-    static final int PAUSE_SECONDS = 300;
+    /** When the arenas open and close, in minutes of the day (shown as hours:minutes): all day. */
+    static final int OPENS = 0;
+    static final int CLOSES = 23 * 60 + 59;
     static final int PAGE_SIZE = 10;
 
     static Arena arena(int map) {
@@ -219,7 +219,7 @@ final class Battles {
 
     /**
      * r=96, the arena list, read by GameProtocol.parseAchievements: the number of arenas, the
-     * character's entries today (which double the fee), the round and pause times in seconds, and
+     * character's entries today (which double the fee), when the arenas open and close, and
      * per arena its map, the rectangle one arrives in, name, ticket (item, name, count), fee,
      * levels and four rewards (item, name, count).
      */
@@ -232,8 +232,8 @@ final class Battles {
         reply.writeByte(96);
         reply.writeShort(ARENAS.length);
         reply.writeByte(hero.arenaEntries);
-        reply.writeShort(ROUND_SECONDS);
-        reply.writeShort(PAUSE_SECONDS);
+        reply.writeShort(OPENS);
+        reply.writeShort(CLOSES);
         for (Arena arena : ARENAS) {
             reply.writeInt(arena.map);
             reply.writeByte(arena.minX);

@@ -59,6 +59,7 @@ public final class GameWorld {
         clock = System.currentTimeMillis();
         // The game starts as a new process does: the render thread's first frame enters the state.
         setStatic("vibrateOn", true);
+        setStatic("stateQueue", new java.util.Vector<Object>());
         frames = ((Surface) Shadow.extract(MainActivity.gameView)).frames;
         frames.create();
         frames.await();

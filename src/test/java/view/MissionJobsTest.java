@@ -16,6 +16,7 @@ import game.ScriptNode;
 import game.StringTable;
 import com.zendarel.game.resources.R;
 import game.GameView;
+import testing.GameWorld;
 
 @RunWith(RobolectricTestRunner.class)
 public class MissionJobsTest {
@@ -58,14 +59,24 @@ public class MissionJobsTest {
 
 	@Test
 	public void e3_theActivityButtonListsTheInstancesOfTheFirstType() {
-		HudView hud = enter(ME, 10, new Object[0]);
-		press(hud, OpenRpClickListener.class);
-		CardGridPanel list = (CardGridPanel) hud.tertiaryView;
-		assertEquals("r=45&pid=" + ME + "&type=1", lastRequest());
-
-		reply((byte) 45, (short) 0, (byte) 1, 401, "Wolf Den", (byte) 1, (short) 12, "A den", "Clear it", 9, 1, "Elder",
-				(short) 30, (byte) 1, 5001, "Wolf", 2, "Forest", (short) 3, (short) 4, "100 exp", false, false, true);
-		assertTrue(texts(list), texts(list).contains("Wolf Den\n" + StringTable.getString(R.string.TEXT_INSTANCE_LEVEL) + ":\u00a012\n"));
+		GameWorld world = GameWorld.start();
+		GameProtocol.noticesRequested = false;
+		NoticeListView.layoutPending = true;
+		try {
+			world.enterWorld("Delver");
+			// the notices that come with the map are closed first
+			world.untilShown(NoticeListView.class);
+			MainActivity.gameView.contentLayer.closeAll();
+			world.tap("OpenRpClickListener");
+			world.until(() -> world.find(CardGridPanel.class) != null && texts(world.find(CardGridPanel.class)).contains("Slime Pool"));
+			// the stand-in's instances of type 1, each with its level
+			String shown = texts(world.find(CardGridPanel.class));
+			String level = StringTable.getString(R.string.TEXT_INSTANCE_LEVEL) + ":\u00a0";
+			assertTrue(shown, shown.contains("Slime Pool\n" + level + "1\nOld Burrow\n" + level + "20\n"));
+			assertFalse(shown, shown.contains("Herald's Trial"));
+		} finally {
+			world.stop();
+		}
 	}
 
 	@Test
@@ -102,15 +113,20 @@ public class MissionJobsTest {
 
 	@Test
 	public void e6_aNoticeFromTheMapReplyOpensTheMallThroughItsLink() {
-		HudView hud = enter(ME, 10, new Object[0]);
-		reply((byte) 13, 0, 0L, 1, 0, 0, 0, 0, 2097152, (byte) 1, "Sale today <shop>");
-		press(hud, ShowSettingsListener.class);
-		press(hud.tertiaryView, OpenDialogClickListener4.class);
-		NoticeListView notices = (NoticeListView) hud.tertiaryView;
-		assertTrue(texts(notices), texts(notices).contains("Sale today"));
-
-		press(notices, ShopLinkClickListener.class);
-		assertTrue(hud.tertiaryView instanceof ItemListView2);
+		GameWorld world = GameWorld.start();
+		// as a new process starts: the notices not yet asked for
+		GameProtocol.noticesRequested = false;
+		NoticeListView.layoutPending = true;
+		try {
+			world.enterWorld("Reader");
+			// the stand-in's notices come with the map and show when the map is up
+			NoticeListView notices = world.untilShown(NoticeListView.class);
+			assertTrue(texts(notices), texts(notices).contains("New goods in the mall this week."));
+			world.tap("ShopLinkClickListener");
+			assertTrue(MainActivity.gameView.contentLayer.tertiaryView instanceof ItemListView2);
+		} finally {
+			world.stop();
+		}
 	}
 
 	/**
