@@ -13,7 +13,8 @@ import java.util.TreeSet;
 /**
  * Accounts and their characters, kept in memory for as long as the stand-in runs. An account comes
  * from registering (HTTP r=4) or from a sign-in through the account SDK with the uid and token this
- * machine is set to (login.uid and login.token, as the SDK stand-in reads them); a character comes
+ * machine is set to (login.uid and login.token, as the SDK stand-in reads them; login.uid may name
+ * several uids, comma-separated, for several players); a character comes
  * from the client's create request (r=63) and keeps the name, job and looks chosen there. Callers
  * hold the world's lock while they read or change it.
  */
@@ -99,6 +100,10 @@ final class StubWorld {
         /** The skills placed in the four skill slots (readMapObject's slots), by id; 0 for none. */
         final short[] skillSlots = new short[4];
         Pet pet;
+        /** Coins (readMapObject's coins: what coupons pay), whether the remote store is bought (state bit 2), the coupons used. */
+        int coins;
+        boolean remoteStore;
+        final java.util.Set<String> couponsUsed = new java.util.HashSet<String>();
 
         Hero(int id, String name, byte[] looks) {
             this.id = id;
@@ -165,6 +170,13 @@ final class StubWorld {
         }
     }
 
+    /** The economy's state: the market's orders, the recharge orders (all unpaid) and the trades under way. */
+    final List<Economy.Order> orders = new ArrayList<Economy.Order>();
+    int nextOrder = 1;
+    final Map<String, Integer> unpaidOrders = new LinkedHashMap<String, Integer>();
+    final List<Trade> trades = new ArrayList<Trade>();
+    long nextTrade = 1;
+
     private final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
     /** The social areas' state: chat, teams, relations, mail and gifts, schools, marriages. */
     final Chat chat = new Chat(this);
@@ -196,8 +208,8 @@ final class StubWorld {
 
     /**
      * The account that the name and password open, or null. A non-empty sig is an account SDK
-     * sign-in: it opens the account named by the SDK uid when the uid and the URL-decoded token are
-     * the ones this machine is set to, and makes that account on its first sign-in.
+     * sign-in: it opens the account named by the SDK uid when the uid is one of those this machine is
+     * set to and the URL-decoded token is its token, and makes that account on its first sign-in.
      */
     Account login(String name, String password, String sig) {
         if (name == null || password == null) {
@@ -206,7 +218,7 @@ final class StubWorld {
         if (sig != null && !sig.isEmpty()) {
             String uid = setting("login.uid", "LOGIN_UID");
             String token = setting("login.token", "LOGIN_TOKEN");
-            if (uid == null || token == null || !uid.equals(name)
+            if (uid == null || token == null || !java.util.Arrays.asList(uid.split(",")).contains(name)
                     || !token.equals(java.net.URLDecoder.decode(sig, java.nio.charset.StandardCharsets.UTF_8))) {
                 return null;
             }
