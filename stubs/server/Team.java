@@ -111,7 +111,6 @@ final class Team {
         Invitation invitation = new Invitation(nextInvitation++, hero, target, kind, sub);
         waiting.put(invitation.id, invitation);
         world.chat.reply(target, invitation(invitation, ASK));
-        world.chat.alert(hero, "Your invitation went to " + target.name + ".");
     }
 
     /** Why what the sender asks of the target can't be, or null. */
