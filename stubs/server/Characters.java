@@ -67,7 +67,8 @@ final class Characters {
     /**
      * Command 12 (Command.createAlter: attribute in byte 9, amount in bytes 5-8): the attribute
      * points the character page hands out (4-9 up, 79 down by as many), and money paid (15, 16
-     * and 17 down). Other attributes are the client's own settings and are taken as they come.
+     * and 17 down), and the settings flags the player keeps (32, MenuPanel's settings, saved whole).
+     * Other attributes are the client's own settings and are taken as they come.
      */
     static String alter(Batch batch, Command command) {
         Hero hero = batch.hero;
@@ -88,6 +89,8 @@ final class Characters {
             return pay(hero, attribute - 15, -amount);
         } else if (attribute == 82 || attribute == 118) {
             return Missions.alter(batch, command);
+        } else if (attribute == 32) {
+            hero.settings = amount;
         }
         return null;
     }

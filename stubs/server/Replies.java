@@ -347,10 +347,10 @@ final class Replies {
             out.writeByte(hero.gridY);
             out.writeShort(hero.pixelX);
             out.writeShort(hero.pixelY);
-            // icon, a byte the client skips, status flags (0: the client's default) and source id
+            // icon, a byte the client skips, status flags (the settings kept; 0: the client's default) and source id
             out.writeInt(0);
             out.writeByte(0);
-            out.writeInt(0);
+            out.writeInt(hero.settings);
             out.writeInt(0);
         }
         writeLooks(out, hero);

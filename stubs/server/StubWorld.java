@@ -59,6 +59,8 @@ final class StubWorld {
         byte gridY;
         int pixelX;
         int pixelY;
+        /** The settings flags the player keeps (the client's attribute 32, Character.statusFlags); 0 for the client's default. */
+        int settings;
         /** The country the character has joined or applied to, and its rank there (Country); null for none. */
         Country.Member membership;
         /** Set once the character has entered its map (r=13). */
