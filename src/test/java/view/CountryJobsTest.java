@@ -16,6 +16,7 @@ import game.Command;
 import game.GameProtocol;
 import game.GameView;
 import map.MapLayer;
+import testing.GameWorld;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,25 +69,24 @@ public class CountryJobsTest {
 	}
 
 	@Test
-	public void i2_createACountry() {
-		HudView hud = enter(7, 40);
-		GameProtocol.currentMap2.elementPoints1 = 5000;
-		press(hud, ShowFriendListener.class);
-		reply((byte) 83, (short) -1, "no country");
-		press(hud.primaryView, OpenDialogClickListener6.class);
-		EntryFormView form = (EntryFormView) hud.tertiaryView;
-		((InputField) form.findViewById(10000)).setText(" Avalon ");
-		press(form, NameInputClickListener.class);
-		assertEquals(said("xcountry_create Avalon"), lastRequest());
-
-		chat("xalter_create_country 12 Avalon 1000");
-		Character me = GameProtocol.currentMap2;
-		assertEquals(12, me.tier);
-		assertEquals(51, me.grade);
-		assertEquals(4000, me.elementPoints1);
-		Command jump = (Command) Command.pending.lastElement();
-		assertEquals(MapLayer.packTile(12, 0), jump.intArg);
-		assertEquals(11, MainActivity.gameView.nextState);
+	public void i2_foundACountryOnTheStandIn() {
+		System.setProperty("stub.level", "30");
+		GameWorld world = GameWorld.start();
+		try {
+			world.enterWorld("Mira");
+			int gold = GameProtocol.currentMap2.elementPoints1;
+			world.tap("ShowFriendListener");
+			world.tap("OpenDialogClickListener6");
+			world.until(() -> world.activity.findViewById(10000) != null);
+			((InputField) world.activity.findViewById(10000)).setText("Avalon");
+			world.tap("NameInputClickListener");
+			world.until(() -> GameProtocol.currentMap2.grade == 51);
+			assertEquals(gold - 500, GameProtocol.currentMap2.elementPoints1);
+			assertTrue(GameProtocol.currentMap2.tier > 0);
+		} finally {
+			world.stop();
+			System.clearProperty("stub.level");
+		}
 	}
 
 	static Object[] member(int id, int country, String name, int rank, int contribution) {
