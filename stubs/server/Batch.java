@@ -57,7 +57,7 @@ final class Batch {
     }
 
     /** The classes whose static blocks register command types. */
-    private static final Class<?>[] AREAS = {Characters.class, Missions.class, Battles.class};
+    private static final Class<?>[] AREAS = {Characters.class, Missions.class, Battles.class, Farm.class};
     private static final Map<Integer, List<Handler>> HANDLERS = new HashMap<Integer, List<Handler>>();
 
     static {

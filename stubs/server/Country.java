@@ -779,7 +779,7 @@ final class Country {
         if (name.length() < 2 || name.length() > 6 || Pattern.matches("[0-9]*", name)) {
             return "That name cannot be a country's.";
         }
-        if (!use(hero, RENAME_TOKEN, 1)) {
+        if (Characters.remove(hero, RENAME_TOKEN, 1) != null) {
             return "You need a rename token.";
         }
         nation.name = name;
@@ -938,7 +938,7 @@ final class Country {
             }
             nation.members.get(hero.id).contribution += currency == 2 ? amount / 10000 : amount;
         } else if (resource >= 0) {
-            if (!use(hero, RESOURCE_ITEMS[resource], amount)) {
+            if (Characters.remove(hero, RESOURCE_ITEMS[resource], amount) != null) {
                 return "You do not have that many.";
             }
             if (resource == 0) {
@@ -990,31 +990,5 @@ final class Country {
         nation.published.add(id);
         lines.tell(hero, "xalter_country_mission " + id + " 1");
         return null;
-    }
-
-    /** Uses up count of the template from the bag; false, and nothing taken, when it has fewer. */
-    private static boolean use(Hero hero, int template, int count) {
-        int have = 0;
-        for (Map.Entry<Integer, StubWorld.Item> entry : hero.items.entrySet()) {
-            if (entry.getKey() >= Characters.BAG && entry.getKey() < Characters.STORE && entry.getValue().template.id == template) {
-                have += entry.getValue().count;
-            }
-        }
-        if (have < count) {
-            return false;
-        }
-        java.util.Iterator<StubWorld.Item> items = hero.items.values().iterator();
-        while (count > 0 && items.hasNext()) {
-            StubWorld.Item item = items.next();
-            if (item.template.id == template) {
-                int taken = Math.min(count, item.count);
-                item.count -= taken;
-                count -= taken;
-                if (item.count <= 0) {
-                    items.remove();
-                }
-            }
-        }
-        return true;
     }
 }

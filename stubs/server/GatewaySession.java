@@ -137,6 +137,8 @@ final class GatewaySession {
                 return inWorld(request) == null ? null : world.country.missions(inWorld(request), request);
             case "55":
                 return inWorld(request) == null ? null : Rankings.answer(world.heroes(), request);
+            case "105":
+                return inWorld(request) == null ? null : world.farms.answer(inWorld(request), request);
             case "30":
             case "36":
                 return world.battles.round(this, world, inWorld(request), request);

@@ -119,10 +119,13 @@ final class Places {
 
     static final int TOWN = 1;
     static final int MEADOW = 2;
+    /** The farm map: every farm (Farm) is one of it, with the farm's buildings as its NPCs. */
+    static final int FARM_MAP = 3;
 
     static final Place[] PLACES = {
         new Place(TOWN, "Town", 30, 20, 15, 10, 28, 10, MEADOW, 0, 0, 0, 0, ""),
         new Place(MEADOW, "Meadow", 30, 20, 3, 10, 1, 10, TOWN, 14, 6, 10, 8, "Slime"),
+        new Place(FARM_MAP, "Farm", 30, 20, 15, 12, 28, 12, TOWN, 0, 0, 0, 0, ""),
     };
 
     static final Npc[] NPCS = {
@@ -141,6 +144,9 @@ final class Places {
         new Npc(13, TOWN, "Tamer", 15, 13, "Teach your pet.", PET_SKILL_SHOP, "Pet skills"),
         new Npc(14, TOWN, "Captain", 18, 13, "Learn a formation.", FORMATION_SHOP, "Formations"),
         new Npc(15, TOWN, "Elder", 21, 13, "I have work for you.", 0, ""),
+        new Npc(Farm.npcOf(Farm.MINE), FARM_MAP, "Mine", 8, 6, "Iron and stone.", 0, ""),
+        new Npc(Farm.npcOf(Farm.WOOD), FARM_MAP, "Wood", 15, 6, "Timber.", 0, ""),
+        new Npc(Farm.npcOf(Farm.FIELD), FARM_MAP, "Field", 22, 6, "Wheat.", 0, ""),
         new Npc(16, TOWN, "Tinker", 24, 13, "I mend what is worn.", REPAIR, "Repair"),
     };
 

@@ -270,8 +270,12 @@ final class Replies {
             Missions.writeNotices(reply);
         }
         if ((blocks & 33554432) != 0) {
-            // no map objects
-            reply.writeByte(0);
+            if (hero.map == Places.FARM_MAP && hero.visiting != null) {
+                Farm.writeObjects(reply, hero.visiting);
+            } else {
+                // no map objects
+                reply.writeByte(0);
+            }
         }
         return reply.bytes();
     }

@@ -63,6 +63,8 @@ final class StubWorld {
         int pixelY;
         /** The settings flags the player keeps (the client's attribute 32, Character.statusFlags); 0 for the client's default. */
         int settings;
+        /** The farm the character is on when on the farm map (Farm), or null. */
+        Farm.Land visiting;
         /** The country the character has joined or applied to, and its rank there (Country); null for none. */
         Country.Member membership;
         /** Set once the character has entered its map (r=13). */
@@ -179,6 +181,8 @@ final class StubWorld {
     final MapPlay maps = new MapPlay();
     /** The countries and their people. */
     final Country country = new Country(this);
+    /** The characters' farms. */
+    final Farm farms = new Farm(this);
     /** The duels being fought. */
     final Battles battles = new Battles();
     private int nextUid = 100001;
