@@ -29,7 +29,7 @@ final class ChallengeListener implements View.OnClickListener {
 		}
 
 		// Below level 30, only a message is shown.
-		if (GameProtocol.currentMap2.level < 30) {
+		if (GameProtocol.currentMap2.exp < 30) {
 			GameView.appendMessage(StringTable.getString(2131362803),
 					StringTable.getString(2131364305),
 					(byte) -1);

@@ -34,7 +34,7 @@ final class ConfirmTradeListener implements View.OnClickListener {
             if (GameProtocol.currentMap2.head != null) {
                 GameView.appendMessage(StringTable.getStyledString(0x7f0a03f3, 0), StringTable.getStyledString(0x7f0a05dc, 0), (byte) -1);
             } else
-            if (GameProtocol.currentMap2.level < 20) {
+            if (GameProtocol.currentMap2.exp < 20) {
                 GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0974), (byte) -1);
             } else {
                 int mdlid = MapLayer.packMarker(panel.ownerId);

@@ -33,7 +33,7 @@ final class JoinGuildListener implements View.OnClickListener {
 			return;
 		}
 
-		if (GameProtocol.currentMap2.level < 25) {
+		if (GameProtocol.currentMap2.exp < 25) {
 			GameView.appendMessage(StringTable.getString(2131362803),
 					StringTable.getString(2131364375),
 					(byte) -1);

@@ -29,7 +29,7 @@ final class StartJourneyClick
         // The checks run in this order: busy, then level below 25, then a non-null tag.
         if (GameProtocol.currentMap2.isBusy()) {
           GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131363343), (byte)-1);
-        } else if (GameProtocol.currentMap2.level < 25) {
+        } else if (GameProtocol.currentMap2.exp < 25) {
           GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364375), (byte)-1);
         } else if (GameProtocol.currentMap2.head != null) {
           GameView.appendMessage(StringTable.getStyledString(2131362803, 0), StringTable.getStyledString(2131364453, 0), (byte)-1);

@@ -501,7 +501,7 @@ public final class TradePanel extends Overlay
     {
       if (game.GameProtocol.currentMap2 != null)
       {
-        if (game.GameProtocol.currentMap2.level < 20)
+        if (game.GameProtocol.currentMap2.exp < 20)
         {
           if (this.ownerId != game.GameProtocol.currentMap2.id)
           {

@@ -41,7 +41,7 @@ final class UpgradeClickListener implements View.OnClickListener {
             return;
         }
 
-        if (GameProtocol.currentMap2.level < panel.unit.reqItem2Level) {
+        if (GameProtocol.currentMap2.exp < panel.unit.reqItem2Level) {
             //等级不够
             String content = StringTable.getString(2131362664);
             GameView.appendMessage(StringTable.getString(2131362803), content, (byte) -1);

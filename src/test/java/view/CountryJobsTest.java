@@ -25,6 +25,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CountryJobsTest {
 
+	/** In the map at that level, as the map reply's named unit gives it (Character.exp, which the views' level rules read). */
+	static HudView enter(int id, int level) {
+		HudView hud = Jobs.enter(id, level);
+		GameProtocol.currentMap2.exp = (byte) level;
+		return hud;
+	}
+
 	/** Reply 83 kind 1 with the next age's requirements: the age id, three building levels, then all stock zero. */
 	static Object[] countryWithNextAge(int id, int nextAge) {
 		Object[] c = country(id, "North", "King");

@@ -23,6 +23,13 @@ import java.util.Vector;
 @RunWith(RobolectricTestRunner.class)
 public class FarmJobsTest {
 
+	/** In the map at that level, as the map reply's named unit gives it (Character.exp, which the views' level rules read). */
+	static HudView enter(int id, int level) {
+		HudView hud = Jobs.enter(id, level);
+		GameProtocol.currentMap2.exp = (byte) level;
+		return hud;
+	}
+
 	/** Reply 105 type 1: the farm overview with no buildings. */
 	static void farmOverview(String farmer, String farm, String notice) {
 		reply((byte) 105, (short) 1, (byte) 0, farmer, farm, notice, (byte) 0, 0);
