@@ -50,6 +50,7 @@ final class Farm {
         Items.TEMPLATES.put(ROCK_ITEM, new Items.Template(ROCK_ITEM, "Rock", 51, 5, 0, 0, 0, 0, 0, 1));
         Items.TEMPLATES.put(WHEAT_ITEM, new Items.Template(WHEAT_ITEM, "Wheat", 51, 5, 0, 0, 0, 0, 0, 1));
         Batch.register(41, Farm::act);
+        Batch.register(4, Farm::jump);
     }
 
     /** One building of a farm: its level, what grows in it and until when, and a level under way. */
@@ -431,16 +432,21 @@ final class Farm {
     }
 
     /**
-     * A jump to the farm of the character owner (Command 4 to MapLayer.packMarker(owner): TradePanel's
-     * enter, or the visit from a player's details): onto the farm map, on that farm.
+     * Command 4 to a farm (its target MapLayer.packMarker(owner): TradePanel's enter, or the visit
+     * from a player's details): onto the farm map, on that farm; other jumps are MapPlay's.
      */
-    static String visit(Batch batch, int owner) {
-        Land land = batch.world.farms.of(batch.world.hero(owner));
+    static String jump(Batch batch, Command command) {
+        int target = command.intAt(5);
+        if ((target >>> 28 & 7) != 2) {
+            return Batch.PASS;
+        }
+        Land land = batch.world.farms.of(batch.world.hero(target & 0xffffff));
         if (land == null) {
             return "That player has no farm.";
         }
+        Places.Place farm = Places.place(Places.FARM_MAP);
         batch.hero.visiting = land;
-        batch.world.maps.jump(batch.hero, Places.FARM_MAP);
+        batch.world.maps.jump(batch.hero, farm.id, farm.startX, farm.startY);
         return null;
     }
 

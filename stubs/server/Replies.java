@@ -201,6 +201,10 @@ final class Replies {
         if ((blocks & 2048) != 0) {
             blocks |= 8192;
         }
+        // on a farm, its owner and buildings (33554432) come with the map
+        if ((blocks & 2048) != 0 && hero.map == Places.FARM_MAP) {
+            blocks |= 33554432;
+        }
         Reply reply = new Reply(13);
         reply.writeInt(revision);
         reply.writeLong(System.currentTimeMillis());
