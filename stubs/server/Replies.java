@@ -367,13 +367,14 @@ final class Replies {
         out.writeByte(0);
         out.writeBoolean(false);
         out.writeUTF(looks(hero));
-        // hp, spec and how long it lasts, dirty flag, index, icon URL and sound key
+        // hp, spec and how long it lasts, dirty flag, the spouse's id and name (index and icon URL,
+        // as xalter_marry sets them) and sound key
         out.writeInt(0);
         out.writeUTF("");
         out.writeInt(0);
         out.writeBoolean(false);
-        out.writeInt(0);
-        out.writeUTF("");
+        out.writeInt(hero.spouse);
+        out.writeUTF(hero.spouseName);
         out.writeUTF("");
         if (named) {
             out.writeUTF(hero.name);
@@ -439,7 +440,10 @@ final class Replies {
         out.writeByte(0);
         out.writeShort(0);
         // expiry count, bonus flags, coins, two positions, rewards and quests
-        for (int i = 0; i < 7; i++) {
+        out.writeInt(0);
+        out.writeInt(0);
+        out.writeInt(hero.coins);
+        for (int i = 0; i < 4; i++) {
             out.writeInt(0);
         }
         // two skills with their levels and timers in minutes
@@ -451,8 +455,8 @@ final class Replies {
         out.writeInt(0);
         out.writeByte(hero.bagPages);
         out.writeByte(hero.storeRows);
-        // state bits, ticket id and name
-        out.writeInt(0);
+        // state bits (2: the remote store bought), ticket id and name
+        out.writeInt(hero.remoteStore ? 2 : 0);
         out.writeInt(0);
         out.writeUTF("");
         Characters.writePet(out, hero.pet);

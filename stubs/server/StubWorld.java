@@ -81,6 +81,9 @@ final class StubWorld {
         final Map<Integer, Integer> missions = new LinkedHashMap<Integer, Integer>();
         /** Set when the client starts a battle against monsters (Command 50), until it is settled (r=33). */
         boolean battling;
+        /** The spouse's id and name (Marriage), 0 and "" for none. */
+        int spouse;
+        String spouseName = "";
         /** Mission flags, all clear for a new character. */
         final byte[] missionFlags = new byte[1000];
         /**
@@ -104,6 +107,10 @@ final class StubWorld {
         /** The skills placed in the four skill slots (readMapObject's slots), by id; 0 for none. */
         final short[] skillSlots = new short[4];
         Pet pet;
+        /** Coins (readMapObject's coins: what coupons pay), whether the remote store is bought (state bit 2), the coupons used. */
+        int coins;
+        boolean remoteStore;
+        final java.util.Set<String> couponsUsed = new java.util.HashSet<String>();
 
         Hero(int id, String name, byte[] looks) {
             this.id = id;
@@ -169,6 +176,13 @@ final class StubWorld {
             this.icon = icon;
         }
     }
+
+    /** The economy's state: the market's orders, the recharge orders (all unpaid) and the trades under way. */
+    final List<Economy.Order> orders = new ArrayList<Economy.Order>();
+    int nextOrder = 1;
+    final Map<String, Integer> unpaidOrders = new LinkedHashMap<String, Integer>();
+    final List<Trade> trades = new ArrayList<Trade>();
+    long nextTrade = 1;
 
     private final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
     /** The social areas' state: chat, teams, relations, mail and gifts, schools, marriages. */
