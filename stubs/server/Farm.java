@@ -405,30 +405,13 @@ final class Farm {
         }
         Items.Template item = Items.template(building.product[5]);
         int count = harvestOf(building);
-        if (!give(hero, item, count)) {
+        if (Economy.give(hero, item, count) < 0) {
             return "The bag is full.";
         }
         Characters.bagBack(batch, 1, count, 0, item.id);
         building.product = null;
         building.grownAt = 0;
         return null;
-    }
-
-    /** The yield goes onto the character's stack of it in the bag, or else into the first free bag slot. */
-    private static boolean give(Hero hero, Items.Template template, int count) {
-        for (int slot = Characters.BAG; slot <= Characters.bagEnd(hero); slot++) {
-            StubWorld.Item item = hero.items.get(slot);
-            if (item != null && item.template == template && item.count + count <= 99) {
-                item.count += count;
-                return true;
-            }
-        }
-        int free = Characters.emptyBagSlot(hero);
-        if (free < 0) {
-            return false;
-        }
-        hero.items.put(free, new StubWorld.Item(template, count));
-        return true;
     }
 
     /**
