@@ -48,6 +48,8 @@ final class Country {
     static final int[] RESOURCE_ITEMS = {59002, 59001, 59003, 59053};
     static final int LIST_PAGE = 5;
     static final int MEMBER_PAGE = 10;
+    /** A member becomes a soldier (rank 3) from level 35, this many days after joining (UseItemClickListener). */
+    static final int SOLDIER_DAYS = 3;
 
     /** A country mission that its rulers can publish: the mission, and what publishing it costs the stock. */
     static final class Mission {
@@ -430,7 +432,8 @@ final class Country {
             reply.writeByte(member.hero.onMap ? 1 : 0);
             reply.writeByte(0);
             reply.writeLong(member.joined);
-            reply.writeLong(0L);
+            // left and last seen: the stand-in keeps no times but the joining
+            reply.writeLong(member.joined);
             reply.writeLong(member.joined);
         }
         return reply.bytes();
@@ -653,6 +656,9 @@ final class Country {
         if (rank != MEMBER && rank != 3 && !(rank >= 11 && rank <= 14) && !(rank >= 21 && rank <= 24)
                 && !(rank >= 31 && rank <= 34) && rank != REGENT) {
             return "No such rank.";
+        }
+        if (rank == 3 && (member.hero.level < 35 || System.currentTimeMillis() - member.joined < SOLDIER_DAYS * 86400000L)) {
+            return "Soldiers cannot get this title.";
         }
         member.rank = rank;
         lines.tell(hero, "xalter_member_rank " + member.hero.id + " " + rank);
