@@ -17,6 +17,7 @@ import game.GameView;
 import game.Npc;
 import map.BuildingData;
 import map.MapLayer;
+import testing.GameWorld;
 
 import java.util.Vector;
 
@@ -41,20 +42,23 @@ public class FarmJobsTest {
 	}
 
 	@Test
-	public void j1_farmOverviewThenEnterIt() {
-		HudView hud = enter(7, 30);
-		press(hud, ShowMailListener.class);
-		TradePanel panel = (TradePanel) hud.primaryView;
-		assertEquals("r=105&pid=7&type=1&pos=-1&tid=7", lastRequest());
-		farmOverview("Me", "Sunny Farm", "Come in");
-		assertTrue(texts(panel).contains("Sunny Farm"));
-		assertEquals("Come in", find(panel, InputField.class).getText().toString());
-
-		press(panel, ConfirmTradeListener.class);
-		Command jump = (Command) Command.pending.lastElement();
-		assertEquals(4, jump.type);
-		assertEquals(MapLayer.packMarker(7), jump.intArg);
-		assertEquals(11, MainActivity.gameView.nextState);
+	public void j1_theFarmOfTheStandInThenEnterIt() {
+		System.setProperty("stub.level", "30");
+		GameWorld world = GameWorld.start();
+		try {
+			world.enterWorld("Fara");
+			// the day's notices open first
+			world.untilShown(NoticeListView.class);
+			world.tap("ActionClickListener6");
+			world.tap("ShowMailListener");
+			world.until(() -> world.shownText().contains("Fara's farm"));
+			world.tap("ConfirmTradeListener");
+			// on the farm map, on the player's own farm
+			world.until(() -> GameProtocol.isAtMaxPhase() && GameView.currentMode == 10);
+		} finally {
+			world.stop();
+			System.clearProperty("stub.level");
+		}
 	}
 
 	/** In the player's own farm, walks up to the farm building 3 and opens its panel. */

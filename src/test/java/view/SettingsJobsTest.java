@@ -14,23 +14,29 @@ import game.Command;
 import game.GameProtocol;
 import game.MessageCache;
 import game.Settings;
+import testing.GameWorld;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
 	@Test
-	public void k1_rankingOfACategoryFromTheNpcFunction() {
-		HudView hud = enter(7, 30);
-		MainActivity.gameView.handleRequestType((short) 37);
-		idle();
-		MenuPanel menu = (MenuPanel) hud.tertiaryView;
-		press(menu, SelectClickListener.class);
-		assertEquals("r=55&pid=7&type=2", lastRequest());
-		reply((byte) 55, (short) 0, (short) 2, 31, "Alice", (byte) 1, (byte) 1, (byte) 60, (byte) 2, 9000,
-				32, "Bob", (byte) 0, (byte) 2, (byte) 55, (byte) 2, 8000);
-		assertEquals(2, menu.records.size());
-		String shown = texts(menu);
-		assertTrue(shown, shown.contains("Alice") && shown.contains("9000") && shown.contains("8000"));
+	public void k1_aLeaderboardOfTheStandInsCharacters() {
+		GameWorld world = GameWorld.start();
+		try {
+			world.enterWorld("Rana");
+			// the day's notices open first
+			world.untilShown(NoticeListView.class);
+			world.tap("ActionClickListener6");
+			world.tap("ShowSettingsListener");
+			MenuPanel menu = world.untilShown(MenuPanel.class);
+			world.click(buttons(menu, ItemClickListener3.class).get(2));
+			world.click(buttons(menu, SelectClickListener.class).get(0));
+			world.until(() -> menu.records != null && !menu.records.isEmpty());
+			String shown = world.shownText();
+			assertTrue(shown, shown.contains("Rana"));
+		} finally {
+			world.stop();
+		}
 	}
 
 	@Test
