@@ -39,6 +39,8 @@ final class Characters {
     static final int UPGRADE_PRICE = 100;
     /** Emptying a vessel (ParseUtil.pingRetries, as the login reply sets it). */
     static final int CLEAR_PRICE = 10;
+    /** The enhancement stones a pet takes (DailyTaskView shows 10 less those used). */
+    static final int ENHANCEMENTS = 10;
     /** The pet attributes that enhancement stones of kind 1-6 raise (Character.mapEffectToSlot). */
     private static final int[] PET_ATTRIBUTES = {4, 5, 8, 9, 6, 7};
     /**
@@ -490,7 +492,7 @@ final class Characters {
      * Command 21 op 0 (Command.createEnhance: the stone's slot in byte 7), a pet enhancement
      * stone used: its kind (1-6) raises the pet attribute that Character.mapEffectToSlot names
      * (4, 5, 8, 9, 6, 7) by its value, given back as 21 op 1 (attribute in byte 8, value in 9-10)
-     * with the stone taken (14 op 9).
+     * with the stone taken (14 op 9); ten stones a pet. Every enhancement succeeds.
      */
     static String enhance(Batch batch, Command command) {
         Hero hero = batch.hero;
@@ -502,6 +504,10 @@ final class Characters {
         if (stone == null || stone.template.effect1 != 95 || stone.template.effect2 < 1 || stone.template.effect2 > 6) {
             return "That is no enhancement stone.";
         }
+        if (hero.pet.enhancements >= ENHANCEMENTS) {
+            return "Your pet takes no more enhancements.";
+        }
+        hero.pet.enhancements++;
         int attribute = PET_ATTRIBUTES[stone.template.effect2 - 1];
         int place = ATTRIBUTE_PLACES_OF_PET[attribute - 4];
         short value = stone.template.value2;
@@ -744,9 +750,12 @@ final class Characters {
         for (int i = 0; i < 6; i++) {
             out.writeByte(0);
         }
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < 6; i++) {
             out.writeShort(0);
         }
+        // the enhancements made (bonusRate1) and the successes in a row (none)
+        out.writeShort(pet.enhancements);
+        out.writeShort(0);
         out.writeInt(0);
         out.writeByte(0);
         out.writeByte(0);
@@ -824,14 +833,14 @@ final class Characters {
     }
 
     /**
-     * 81, the items that item (ParseUtil.intsToHex: eight hex digits an item) names, read by
+     * 81, the items that item (ParseUtil.intsToHex: four hex digits an item, its low 16 bits) names, read by
      * GameProtocol.parseObjects: a count and each item, as a new one of its template.
      */
     static byte[] itemInfo(Map<String, String> request) throws IOException {
         String asked = request.getOrDefault("item", "");
         java.util.List<Items.Template> found = new java.util.ArrayList<Items.Template>();
-        for (int at = 0; at + 8 <= asked.length(); at += 8) {
-            Items.Template template = Items.template((int) Long.parseLong(asked.substring(at, at + 8), 16));
+        for (int at = 0; at + 4 <= asked.length(); at += 4) {
+            Items.Template template = Items.template(Integer.parseInt(asked.substring(at, at + 4), 16));
             if (template != null) {
                 found.add(template);
             }

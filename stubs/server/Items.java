@@ -59,8 +59,8 @@ final class Items {
     }
 
     /**
-     * A skill as readUnitInfo gives it: its kind (the client's Skill.type: 1 active, 2 passive,
-     * the skill page's tabs), the level to learn it and its price.
+     * A skill as readUnitInfo gives it: its kind (the client's Skill.type: 3 active, 1 passive,
+     * 2 aura, 4 reaction: the skill page's tabs, ItemPanel.setPage), the level to learn it and its price.
      */
     static final class SkillTemplate {
         final short id;
@@ -125,12 +125,12 @@ final class Items {
     static final Map<Integer, SkillTemplate> SKILLS = new LinkedHashMap<Integer, SkillTemplate>();
 
     static {
-        addSkill(new SkillTemplate(301, "Slash", 1, 1, 10, 100, SKILL_SHOP, 1));
-        addSkill(new SkillTemplate(302, "Aimed shot", 1, 1, 15, 100, SKILL_SHOP, 2));
-        addSkill(new SkillTemplate(303, "Prayer", 1, 1, 15, 100, SKILL_SHOP, 3));
-        addSkill(new SkillTemplate(304, "Whirlwind", 1, 5, 20, 400, SKILL_SHOP, 1));
-        addSkill(new SkillTemplate(305, "Iron skin", 2, 1, 0, 150, SKILL_SHOP, 2));
-        addSkill(new SkillTemplate(311, "Bite", 1, 1, 5, 120, PET_SKILL_SHOP, 7));
+        addSkill(new SkillTemplate(301, "Slash", 3, 1, 10, 100, SKILL_SHOP, 1));
+        addSkill(new SkillTemplate(302, "Aimed shot", 3, 1, 15, 100, SKILL_SHOP, 2));
+        addSkill(new SkillTemplate(303, "Prayer", 3, 1, 15, 100, SKILL_SHOP, 3));
+        addSkill(new SkillTemplate(304, "Whirlwind", 3, 5, 20, 400, SKILL_SHOP, 1));
+        addSkill(new SkillTemplate(305, "Iron skin", 1, 1, 0, 150, SKILL_SHOP, 2));
+        addSkill(new SkillTemplate(311, "Bite", 3, 1, 5, 120, PET_SKILL_SHOP, 7));
     }
 
     /** A new character knows the skill of its job: KIT_SKILL + job (1-3). */

@@ -156,6 +156,8 @@ final class StubWorld {
         final short[] attributes = new short[6];
         /** Whether it fights beside its owner. */
         boolean inBattle = true;
+        /** Enhancement stones used on it (DailyTaskView: 10 at most). */
+        byte enhancements;
         /** Skills by id. */
         final Map<Integer, Skill> skills = new TreeMap<Integer, Skill>();
 

@@ -28,21 +28,21 @@ import testing.GameWorld;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CharactersTest {
-    private GameWorld game;
+    private GameWorld started;
     private StubWorld world;
     private Hero hero;
 
     @Before
     public void newCharacter() {
         // the client's encoder reads the game's strings, which need the started activity
-        game = GameWorld.start();
+        started = GameWorld.start();
         world = new StubWorld();
         hero = world.create(world.register("alice", "pw"), "Alice", new byte[] {0, 2, 0, 0});
     }
 
     @After
     public void stop() {
-        game.stop();
+        started.stop();
     }
 
     /** The answer to one batch of the commands. */
@@ -133,5 +133,30 @@ public class CharactersTest {
         assertEquals("You have no rename card.", Characters.command(world, hero, new String[] {"xrename_player", "Bea"}));
         assertNull(Characters.command(world, hero, new String[] {"xsomething_else"}));
         assertTrue(hero.items.values().stream().noneMatch(item -> item.template.id == Items.RENAME_CARD));
+    }
+
+    @Test
+    public void theInfoRepliesReadAsTheClientReadsThem() throws Exception {
+        Hero bob = world.create(world.register("bob", "pw"), "Bob", new byte[] {1, 1, 0, 0});
+        Map<String, String> request = new HashMap<String, String>();
+        request.put("tid", String.valueOf(bob.id));
+        request.put("petid", String.valueOf(bob.pet.id));
+        request.put("item", game.ParseUtil.intsToHex(new int[] {Items.SWORD, Items.RUBY}));
+        request.put("pos", String.valueOf(slotOf(Items.SWORD)));
+        assertEquals(0, game.GameProtocol.parseMapData(Characters.details(world, request)));
+        assertEquals("Bob", game.GameProtocol.currentScene.name);
+        assertEquals(Characters.maxHp(bob), game.GameProtocol.currentScene.hp2);
+        assertEquals(0, game.GameProtocol.parseShopResponse(Characters.pet(world, request), new StringBuffer()));
+        assertEquals(Items.KIT_PET, game.GameProtocol.backupSession.name);
+        Vector<Object> items = new Vector<Object>();
+        game.GameProtocol.parseObjects(Characters.itemInfo(request), items);
+        assertEquals(2, items.size());
+        assertEquals("Ruby", ((game.Item) items.get(1)).itemName);
+        app.data.model.UpgradeRule rule = game.GameProtocol.parseInfoRecord(Characters.upgradeRule(hero, request));
+        assertEquals(Items.UPGRADE_STONE, rule.reqItem1);
+        assertEquals(Characters.UPGRADE_PRICE, rule.reqMoney1);
+        game.GameProtocol.dialogId = Items.SKILL_SHOP;
+        assertEquals(0, game.GameProtocol.loadRegionList(Characters.skillShop(hero, Items.SKILL_SHOP), new StringBuffer()));
+        assertEquals(5, game.GameProtocol.itemList2.size());
     }
 }
