@@ -269,7 +269,7 @@ final class MapPlay {
      * wide (open ground, then blocked ground), which the client cuts into the tiles 0 and 1; and the
      * layers (readMapLayer): the blocked cells (type 1, a bit a cell, row by row, low bit first),
      * the ground (type 2, a tile number a cell, a row a frame) and the layer the units stand in
-     * (type 4, no objects).
+     * (type 4), with the portal's image at its tile.
      */
     static void writeMap(DataOutputStream out, int map) throws IOException {
         Place place = Places.place(map);
@@ -321,7 +321,13 @@ final class MapPlay {
         out.writeByte(4);
         out.writeInt(0);
         out.writeInt(0);
-        out.writeShort(0);
+        out.writeShort(1);
+        out.writeInt(Places.PORTAL_IMAGE);
+        out.writeShort(place.ringX() * Places.TILE);
+        out.writeShort(place.portalY * Places.TILE);
+        // type and transform
+        out.writeByte(0);
+        out.writeByte(0);
     }
 
     /** A layer's type, position and two flags. */
@@ -335,9 +341,9 @@ final class MapPlay {
 
     /**
      * The NPC block (8192) of the map reply, the NPCs of the map, read by Npc.readNpcs with flag 1
-     * (each full record): the NPCs of the table, the map's portal (a script that jumps to the
-     * other map: ScriptNode kind 9 makes it Command 4 to the map at the tile) and the monsters
-     * that roam its spot.
+     * (each full record): the map's portal (a script that jumps to the other map: ScriptNode kind
+     * 9 makes it Command 4 to the map at the tile), the NPCs of the table and the monsters that
+     * roam its spot.
      */
     static void writeNpcs(DataOutputStream out, int map) throws IOException {
         Place place = Places.place(map);
@@ -349,15 +355,15 @@ final class MapPlay {
         }
         int monsters = place.spotWidth == 0 ? 0 : 3;
         out.writeShort(here.size() + 1 + monsters);
-        for (Npc npc : here) {
-            writeNpc(out, npc.id, npc.name, 0, npc.x, npc.y, Places.NPC_SPRITE, null, npc.function, npc.label, npc.greeting);
-        }
         Place to = Places.place(place.portalTo);
-        writeNpc(out, Places.PORTAL + map, "Gate", 0, place.portalX, place.portalY, Places.PORTAL_SPRITE, to, 0, "",
-                "The road to the " + to.name + ".");
+        writeNpc(out, Places.PORTAL + map, "Gatekeeper", 0, place.portalX, place.portalY, to, 0, "",
+                "The gate leads to the " + to.name + ".");
+        for (Npc npc : here) {
+            writeNpc(out, npc.id, npc.name, 0, npc.x, npc.y, null, npc.function, npc.label, npc.greeting);
+        }
         for (int n = 0; n < monsters; n++) {
             writeNpc(out, Places.MONSTER + map * 10 + n, place.monsters, 1, place.spotX + 2 + 3 * n, place.spotY + 2 + 2 * n,
-                    Places.MONSTER_SPRITE, null, 0, "", "");
+                    null, 0, "", "");
         }
     }
 
@@ -368,8 +374,8 @@ final class MapPlay {
      * its label as the one alternative; three texts (the greeting last), tags, timers, shown (state
      * flag 1), no conditions, no schedule, ranges, the missions it gives (Missions).
      */
-    private static void writeNpc(DataOutputStream out, int id, String name, int type, int x, int y, int sprite, Place jump,
-            int function, String label, String greeting) throws IOException {
+    private static void writeNpc(DataOutputStream out, int id, String name, int type, int x, int y, Place jump, int function,
+            String label, String greeting) throws IOException {
         out.writeShort(id);
         out.writeUTF(name);
         out.writeByte(type);
@@ -377,7 +383,7 @@ final class MapPlay {
         out.writeByte(y);
         out.writeByte(0);
         out.writeByte(0);
-        out.writeInt(sprite);
+        out.writeInt(Places.SPRITE);
         // move class, movement and its range
         out.writeByte(0);
         out.writeByte(0);

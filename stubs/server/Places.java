@@ -16,14 +16,18 @@ final class Places {
     static final int TILE = 48;
     /** The ground image (map/1 in the storage folder): an open tile, then a blocked one. */
     static final int GROUND_IMAGE = 1;
+    /** The image of a portal (map/2), a map object on the tile beside its keeper. */
+    static final int PORTAL_IMAGE = 2;
     /**
-     * The sprites of the bundled art (assets zip/res.zip): an NPC's and a portal's are kind 13 (an
-     * NPC of type 0), a monster's kind 14 (type 1), chosen by the record's icon (Sprite.fromItem).
+     * The sprites of the bundled art (assets zip/res.zip) are chosen by an NPC record's type: a
+     * person's (type 0) is kind 13, a monster's (type 1) kind 14 (Sprite.fromItem). Their icon
+     * stays 0: the client's periodic refresh (Npc.refresh) marks an NPC with an icon as still
+     * loading, which can then be neither tapped nor talked to.
      */
-    static final int NPC_SPRITE = 1;
-    static final int PORTAL_SPRITE = 2;
+    static final int SPRITE = 0;
+    /** A monster's icon in battle (Battles), the first of the pet and monster bodies (kind 7). */
     static final int MONSTER_SPRITE = 1;
-    /** The ids of the portal of each map (PORTAL + map id) and of the monsters in its spot (MONSTER + map id * 10 + n). */
+    /** The ids of the keeper of each map's portal (PORTAL + map id) and of the monsters in its spot (MONSTER + map id * 10 + n). */
     static final int PORTAL = 90;
     static final int MONSTER = 100;
 
@@ -52,7 +56,7 @@ final class Places {
         /** Where a character arrives, in tiles. */
         final int startX;
         final int startY;
-        /** The portal's tile and the map it leads to, arriving at that map's start. */
+        /** The tile of the portal's keeper and the map it leads to, arriving at that map's start. */
         final int portalX;
         final int portalY;
         final int portalTo;
@@ -89,6 +93,11 @@ final class Places {
             return id == TOWN && x >= 20 && x <= 22 && y >= 9 && y <= 11;
         }
 
+        /** The portal's own tile, beside its keeper on the side of the nearer edge. */
+        int ringX() {
+            return portalX + (portalX > columns / 2 ? 1 : -1);
+        }
+
         boolean inSpot(int x, int y) {
             return x >= spotX && x < spotX + spotWidth && y >= spotY && y < spotY + spotHeight;
         }
@@ -121,8 +130,8 @@ final class Places {
     static final int MEADOW = 2;
 
     static final Place[] PLACES = {
-        new Place(TOWN, "Town", 30, 20, 15, 10, 28, 10, MEADOW, 0, 0, 0, 0, ""),
-        new Place(MEADOW, "Meadow", 30, 20, 3, 10, 1, 10, TOWN, 14, 6, 10, 8, "Slime"),
+        new Place(TOWN, "Town", 30, 20, 15, 10, 27, 10, MEADOW, 0, 0, 0, 0, ""),
+        new Place(MEADOW, "Meadow", 30, 20, 4, 10, 2, 10, TOWN, 14, 6, 10, 8, "Slime"),
     };
 
     static final Npc[] NPCS = {

@@ -1392,6 +1392,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 break;
             case 3:
                 canScroll = true;
+                hideWaiting();
                 break;
             default:
                 break;

@@ -127,6 +127,16 @@ public class GameServerStubTest {
         assertEquals(8, in.readInt());
         assertEquals(0, in.readByte());
         assertEquals(65, in.readByte());
+        in.readShort();
+
+        // Through the gate to the meadow: the map request brings the jump (Command 4), and its
+        // reply the meadow, with the character at the tile the gate names.
+        java.util.Vector jump = new java.util.Vector();
+        jump.add(game.Command.createJump((byte) 4, (byte) 10, hero.id, Places.MEADOW));
+        assertEquals(10, GameProtocol.applyServerSync(send("r=13&pid=" + hero.id + "&pwd=&b=2304&map=1&t=" + GameProtocol.clientType
+                + "&d=" + game.Command.encodeVector(jump, true))));
+        assertEquals(Places.MEADOW, GameProtocol.currentMap.id);
+        assertEquals(4, GameProtocol.currentMap2.gridX);
     }
 
     @Test

@@ -48,6 +48,10 @@ public class WorldJobsTest {
 		map(3, ME, 30, new Object[0]);
 		assertEquals(3, GameProtocol.currentMap.id);
 		assertEquals(3, GameProtocol.mapId2);
+		// the entering state ends with the map: its waiting ends, and the hero walks again
+		MainActivity.gameView.runState(11, 2, 0);
+		MainActivity.gameView.runState(11, 3, 0);
+		assertFalse(GameView.busy);
 	}
 
 	@Test
