@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.Looper;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import app.media.image.core.BitmapCache;
+import com.zendarel.game.resources.MainActivity;
 import com.zendarel.game.resources.R;
 import game.Dimens;
 import game.GameProtocol;
@@ -521,6 +523,11 @@ public class HudView extends Overlay {
 	}
 
 	public final void closeAll() {
+		// Leaving the map runs on the render thread; views change on the UI thread, as on a device.
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			MainActivity.instance.runOnUiThread(this::closeAll);
+			return;
+		}
 		Overlay overlay;
 		while ((overlay = popStack()) != null) {
 			remove(overlay);

@@ -241,7 +241,9 @@ public class EntryJobsTest {
         world.tap("OpenMenuClickListener");
         world.tap("MainActivityStartListener");
         world.untilState(6);
-        assertNotNull(world.untilShown(LoginPanel.class));
+        // laid out: a view changed off the UI thread stops all layout, and the screen stays black
+        world.until(() -> world.find(LoginPanel.class) != null && world.find(LoginPanel.class).getWidth() > 0);
+        assertNull(world.find(HudView.class));
         assertNull(GameProtocol.currentMap2);
     }
 
