@@ -2341,6 +2341,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 break;
                             }
                             toastHandler.sendMessage(toastHandler.obtainMessage(3, 0, 0, mainPanel));
+                            // the login form's notices (appendNotice), shown as the map's are
+                            if (pendingNotices.length() > 0) {
+                                toastHandler.sendMessage(toastHandler.obtainMessage(9999, pendingNotices));
+                            }
                             byte[] reply = GameProtocol.getChecksum();
                             if (reply != null) {
                                 result = handleLoginReply(reply);

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+
 import app.cache.FileStorage;
+
+import com.zendarel.game.resources.MainActivity;
 
 import game.GameConfig;
 import game.GameProtocol;
@@ -24,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.GameWorld;
 import view.HelpView;
@@ -34,6 +39,7 @@ import view.LoginPanel;
 import view.LoginView;
 import view.MenuPanel;
 import view.PageGridView;
+import view.PagedDialogView;
 import view.SettingsPanel;
 import view.SplashPage;
 
@@ -261,26 +267,25 @@ public class EntryJobsTest {
         world.tap("SetTypeClick");
         world.until(() -> world.shownText().contains("Wrong account or password."));
         world.untilState(6);
+        world.untilShown(LoginPanel.class);
+        // the refusal stays over the login screen that follows it
+        ViewGroup screens = MainActivity.container;
+        assertTrue(screens.getChildAt(screens.getChildCount() - 1) instanceof PagedDialogView);
     }
 
-    /**
-     * The login form checks the account and the password before it sends anything; its notices
-     * wait in GameView.pendingNotices (appendNotice), which the login screen does not show.
-     */
+    /** The login form checks the account and the password before it sends anything, and says why. */
     @Test
     public void loginFormChecksTheAccountAndPassword() {
         GameConfig.serverTag = "1";
         world = GameWorld.start();
         world.untilState(6);
         world.untilShown(LoginPanel.class);
-        GameView.pendingNotices.setLength(0);
         type("", "secret1");
         world.tap("CredentialSubmitListener");
-        assertEquals(StringTable.getString(2131362683), GameView.pendingNotices.toString());
-        GameView.pendingNotices.setLength(0);
+        world.until(() -> StringTable.getString(2131362683).equals(ShadowToast.getTextOfLatestToast()));
         type("eve1", "pass word");
         world.tap("CredentialSubmitListener");
-        assertEquals(StringTable.getString(2131362691), GameView.pendingNotices.toString());
+        world.until(() -> StringTable.getString(2131362691).equals(ShadowToast.getTextOfLatestToast()));
         for (int i = 0; i < 20; i++) {
             world.frame();
         }

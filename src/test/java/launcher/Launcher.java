@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
+import game.GameConfig;
 import game.GameView;
 import server.GameServerStub;
 
@@ -56,8 +57,9 @@ import server.GameServerStub;
  * game's own threads run. It takes one command a line from the terminal, or from the file named by
  * the system property launcher.commands (the end of the file quits):
  * tap X Y, text STRING (into the focused field), key CODE, wait MS, shot FILE.png, quit.
- * Other settings: stub.host, stub.httpPort, stub.tcpPort (the stand-in server) and
- * launcher.qualifiers (the screen, default w800dp-h480dp-land-mdpi).
+ * Other settings: stub.host, stub.httpPort, stub.tcpPort (the stand-in server),
+ * launcher.qualifiers (the screen, default w800dp-h480dp-land-mdpi) and launcher.channel (the
+ * channel, GameConfig.serverTag, default 9999).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Launcher.FrameSurface.class)
@@ -78,6 +80,8 @@ public class Launcher {
         System.setProperty("game.serverHosts", host);
         System.setProperty("game.tcpPort", String.valueOf(server.tcpPort()));
         BlockingQueue<String> commands = readCommands();
+        // The channel: the account SDK's "9999" signs in with a tap; any other shows the account form.
+        GameConfig.serverTag = System.getProperty("launcher.channel", GameConfig.serverTag);
         try {
             // The storage card: mounted, with the free space of this machine's disk.
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

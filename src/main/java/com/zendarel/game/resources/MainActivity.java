@@ -78,7 +78,8 @@ public class MainActivity extends Activity {
 
 		currentView = view;
 		if (currentView != null) {
-			container.addView(currentView, containerParams);
+			// next to the gameView, under the dialogs that are open (a refusal shown as a screen closes)
+			container.addView(currentView, 1, containerParams);
 		}
 
 	}
