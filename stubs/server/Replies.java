@@ -17,7 +17,7 @@ import server.StubWorld.Hero;
  */
 final class Replies {
     /** Blocks of the map reply (13) that the stand-in writes; the client asks for them in b. */
-    static final int MAP_BLOCKS = 2 | 4 | 8 | 16 | 32 | 64 | 256 | 512 | 2048 | 32768 | 65536 | 131072 | 33554432;
+    static final int MAP_BLOCKS = 2 | 4 | 8 | 16 | 32 | 64 | 256 | 512 | 2048 | 8192 | 16384 | 32768 | 65536 | 131072 | 2097152 | 33554432;
 
     /** Looks of each job, as CharacterCreateView.getLayoutConfig gives them for its preview. */
     private static final String[] JOB_LOOKS = {
@@ -30,7 +30,7 @@ final class Replies {
     }
 
     /** A reply under construction: the id byte, then what the builder writes. */
-    private static final class Reply extends DataOutputStream {
+    static final class Reply extends DataOutputStream {
         Reply(int id) throws IOException {
             super(new ByteArrayOutputStream());
             writeByte(id);
@@ -165,57 +165,50 @@ final class Replies {
     }
 
     /**
-     * 15, read by GameProtocol.parseGameState: a status, the commands that the batch gave back,
-     * the item, skill and skill info lists, the pet and the records the client skips; none of
-     * them here.
+     * 15, read by GameProtocol.parseGameState: a status, the commands that the batch gave back
+     * (12-byte packets), the item templates (none: the client keeps its own bag), the skills of
+     * the shop list (none), the skill infos (none), the pet when the batch changed it, and no
+     * records.
      */
-    static byte[] sync() throws IOException {
+    static byte[] sync(Batch batch) throws IOException {
         Reply reply = new Reply(15);
         reply.writeShort(0);
-        // no commands
-        reply.writeShort(0);
-        // no items, skills or skill infos
+        reply.writeShort(batch.givenBack.size());
+        for (byte[] packet : batch.givenBack) {
+            reply.write(packet);
+        }
         reply.writeByte(0);
         reply.writeByte(0);
         reply.writeByte(0);
-        // no pet, no records
-        reply.writeInt(0);
+        Characters.writePet(reply, batch.petChanged ? batch.hero.pet : null);
         reply.writeByte(0);
         return reply.bytes();
     }
 
     /**
-     * 12, the answer to the poll (r=0 or r=12), read by GameProtocol.applyTemplateUpdate: the revision of
-     * the map's command log, the units the commands name and the commands. The stand-in keeps no
-     * command log, so it is revision 0 and empty.
+     * 13, the map state, read by GameProtocol.applyServerSync: the revision of the map's command
+     * log that the client's polls go on from, server time, map id, last key, three element points
+     * and the flags of the blocks that follow, each in the order of its bit. Only blocks the client
+     * asked for in b are written. npc is the NPC query of block 16384.
      */
-    static byte[] update() throws IOException {
-        Reply reply = new Reply(12);
-        reply.writeInt(0);
-        reply.writeShort(0);
-        reply.writeShort(0);
-        return reply.bytes();
-    }
-
-    /**
-     * 13, the map state, read by GameProtocol.applyServerSync: revision, server time, map id, last
-     * key, three element points and the flags of the blocks that follow, each in the order of its
-     * bit. Only blocks the client asked for in b are written.
-     */
-    static byte[] mapState(int asked, Hero hero, List<Hero> here) throws IOException {
+    static byte[] mapState(int asked, Hero hero, List<Hero> here, int revision, String npc) throws IOException {
         int blocks = asked & MAP_BLOCKS;
-        // The names (512) come with the units (256): nothing in the client asks for them after.
+        // The names (512) come with the units (256), the map's NPCs (8192) with the map (2048):
+        // nothing in the client asks for them after.
         if ((blocks & 256) != 0) {
             blocks |= 512;
         }
+        if ((blocks & 2048) != 0) {
+            blocks |= 8192;
+        }
         Reply reply = new Reply(13);
-        reply.writeInt(0);
+        reply.writeInt(revision);
         reply.writeLong(System.currentTimeMillis());
         reply.writeInt(hero.map);
         reply.writeInt(0);
-        reply.writeInt(0);
-        reply.writeInt(0);
-        reply.writeInt(0);
+        for (int money : hero.money) {
+            reply.writeInt(money);
+        }
         reply.writeInt(blocks);
         if ((blocks & 2) != 0) {
             writeHeroState(reply, hero);
@@ -223,16 +216,23 @@ final class Replies {
         if ((blocks & 4) != 0) {
             reply.write(hero.missionFlags);
         }
-        // 8 missions, 16 bag, 32 reserved skills, 64 tokens: a new character has none of them.
-        for (int bit = 8; bit <= 64; bit <<= 1) {
-            if ((blocks & bit) != 0) {
-                reply.writeByte(0);
-            }
+        if ((blocks & 8) != 0) {
+            Missions.writeLog(reply, hero);
+        }
+        if ((blocks & 16) != 0) {
+            Characters.writeItems(reply, hero);
+        }
+        if ((blocks & 32) != 0) {
+            Characters.writeSkills(reply, hero);
+        }
+        // 64 tokens: none
+        if ((blocks & 64) != 0) {
+            reply.writeByte(0);
         }
         if ((blocks & 256) != 0) {
             reply.writeShort(here.size());
             for (Hero unit : here) {
-                writeUnit(reply, unit, true);
+                writeUnit(reply, unit, true, false);
                 // no pet
                 reply.writeInt(0);
             }
@@ -240,11 +240,17 @@ final class Replies {
         if ((blocks & 512) != 0) {
             reply.writeShort(here.size());
             for (Hero unit : here) {
-                writeUnit(reply, unit, false);
+                writeUnit(reply, unit, false, true);
             }
         }
         if ((blocks & 2048) != 0) {
-            writeMap(reply, hero.map);
+            MapPlay.writeMap(reply, hero.map);
+        }
+        if ((blocks & 8192) != 0) {
+            MapPlay.writeNpcs(reply, hero.map);
+        }
+        if ((blocks & 16384) != 0) {
+            MapPlay.writeNpcData(reply, hero, npc);
         }
         if ((blocks & 32768) != 0) {
             // no map slots, no name for them
@@ -252,14 +258,16 @@ final class Replies {
             reply.writeUTF("");
         }
         if ((blocks & 65536) != 0) {
-            // no type tables
-            reply.writeByte(0);
+            Battles.writeGroups(reply, hero.map);
         }
         if ((blocks & 131072) != 0) {
-            // no battle units, items or names
+            Battles.writeMonsters(reply, hero.map);
+            // no items or names
             reply.writeByte(0);
             reply.writeByte(0);
-            reply.writeByte(0);
+        }
+        if ((blocks & 2097152) != 0) {
+            Missions.writeNotices(reply);
         }
         if ((blocks & 33554432) != 0) {
             // no map objects
@@ -327,18 +335,18 @@ final class Replies {
     }
 
     /**
-     * Unit.read with read flag 1 (placed: where it stands) or 2 (named), the two forms the map
-     * reply carries for the characters on the map.
+     * Unit.read with read flag 1 (placed: where it stands), 2 (named) or both, the forms the map
+     * reply and the poll carry for the characters on the map.
      */
-    private static void writeUnit(DataOutputStream out, Hero hero, boolean placed) throws IOException {
+    static void writeUnit(DataOutputStream out, Hero hero, boolean placed, boolean named) throws IOException {
         out.writeInt(hero.id);
         if (placed) {
-            // server id
-            out.writeInt(0);
+            // server id: -1, in no group
+            out.writeInt(-1);
             out.writeByte(hero.gridX);
             out.writeByte(hero.gridY);
-            out.writeShort(hero.gridX * StubWorld.TILE_SIZE);
-            out.writeShort(hero.gridY * StubWorld.TILE_SIZE);
+            out.writeShort(hero.pixelX);
+            out.writeShort(hero.pixelY);
             // icon, a byte the client skips, status flags (0: the client's default) and source id
             out.writeInt(0);
             out.writeByte(0);
@@ -359,15 +367,15 @@ final class Replies {
         out.writeInt(0);
         out.writeUTF("");
         out.writeUTF("");
-        if (!placed) {
+        if (named) {
             out.writeUTF(hero.name);
             out.writeUTF("");
             out.writeByte(hero.level);
-            // state, tier and label as the client starts a unit, grade
+            // state as the client starts a unit; the country (tier), its name (label) and the rank there (grade)
             out.writeByte(1);
-            out.writeInt(-1);
-            out.writeUTF("");
-            out.writeByte(0);
+            out.writeInt(hero.membership == null ? -1 : hero.membership.nation.id);
+            out.writeUTF(hero.membership == null ? "" : hero.membership.nation.name);
+            out.writeByte(hero.membership == null ? 0 : hero.membership.rank);
         }
     }
 
@@ -381,35 +389,42 @@ final class Replies {
         out.writeByte(hero.hair);
     }
 
-    private static String looks(Hero hero) {
+    static String looks(Hero hero) {
+        if (hero.sprite != null) {
+            return hero.sprite;
+        }
         return hero.job >= 1 && hero.job <= JOB_LOOKS.length ? JOB_LOOKS[hero.job - 1] : JOB_LOOKS[0];
     }
 
     /**
-     * GameProtocol.readMapObject, the player's own record: six base attributes (none yet), hp and
-     * mp, and then counters, slots, timers and the pet of a new character, all empty. Hp and mp are
-     * what the client's own rule gives a level 1 character with no attributes (Character.getStat2,
-     * attributes 2 and 3).
+     * GameProtocol.readMapObject, the player's own record: id, six base attributes, hp and mp, no
+     * attribute pairs, poison and free attribute points, revision, action points and their
+     * maximum, money in the three currencies, cooldowns, counters, the four skill slots, formation
+     * and timers (none), two skills and their timers (none), bag pages and store rows, state bits,
+     * ticket, and the pet.
      */
     private static void writeHeroState(DataOutputStream out, Hero hero) throws IOException {
         out.writeInt(hero.id);
-        for (int i = 0; i < 6; i++) {
-            out.writeShort(0);
+        for (short attribute : hero.attributes) {
+            out.writeShort(attribute);
         }
-        out.writeInt(100);
-        out.writeShort(40);
-        // no attribute pairs; two stacks; revision
+        out.writeInt(hero.hp);
+        out.writeShort(hero.mp);
         out.writeByte(0);
         out.writeShort(0);
-        out.writeShort(0);
+        out.writeShort(hero.statPoints);
         out.writeByte(0);
-        // action points and their maximum, three element points, cooldowns
-        for (int i = 0; i < 6; i++) {
-            out.writeInt(0);
+        // action points and their maximum
+        out.writeInt(0);
+        out.writeInt(0);
+        for (int money : hero.money) {
+            out.writeInt(money);
         }
-        // action counter and four slots
-        for (int i = 0; i < 5; i++) {
-            out.writeShort(0);
+        // cooldowns, action counter
+        out.writeInt(0);
+        out.writeShort(0);
+        for (short skill : hero.skillSlots) {
+            out.writeShort(skill);
         }
         // formation, stance, formation slot
         out.writeShort(0);
@@ -426,39 +441,13 @@ final class Replies {
         out.writeByte(0);
         out.writeInt(0);
         out.writeInt(0);
-        // two map layers, state bits, ticket id and name
-        out.writeByte(0);
-        out.writeByte(0);
+        out.writeByte(hero.bagPages);
+        out.writeByte(hero.storeRows);
+        // state bits, ticket id and name
         out.writeInt(0);
         out.writeInt(0);
         out.writeUTF("");
-        // no pet
-        out.writeInt(0);
-    }
-
-    /**
-     * GameProtocol.readMapInfo: id, music flag, a byte the client skips, last key, dirty flags,
-     * name, flags, origin, tile size, columns and rows, the map data id, and no tile ids, tile
-     * blocks or layers (readMapLayer).
-     */
-    private static void writeMap(DataOutputStream out, int map) throws IOException {
-        out.writeInt(map);
-        out.writeBoolean(false);
-        out.writeByte(0);
-        out.writeInt(0);
-        out.writeInt(0);
-        out.writeUTF("");
-        out.writeShort(0);
-        out.writeShort(0);
-        out.writeShort(0);
-        out.writeByte(StubWorld.TILE_SIZE);
-        out.writeByte(StubWorld.TILE_SIZE);
-        out.writeByte(StubWorld.MAP_COLUMNS);
-        out.writeByte(StubWorld.MAP_ROWS);
-        out.writeInt(map);
-        out.writeShort(0);
-        out.writeShort(0);
-        out.writeShort(0);
+        Characters.writePet(out, hero.pet);
     }
 
     static String hex(byte[] bytes) {

@@ -6,6 +6,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.TreeSet;
 
 /**
  * Accounts and their characters, kept in memory for as long as the stand-in runs. An account comes
@@ -15,11 +18,9 @@ import java.util.Map;
  * hold the world's lock while they read or change it.
  */
 final class StubWorld {
-    /** The one map every character enters; it has no tiles of its own. */
-    static final int MAP_ID = 1;
-    static final int MAP_COLUMNS = 30;
-    static final int MAP_ROWS = 20;
-    static final int TILE_SIZE = 32;
+    /** The map every character enters first (Places). */
+    static final int MAP_ID = Places.TOWN;
+    static final int TILE_SIZE = Places.TILE;
 
     static final class Account {
         final String name;
@@ -44,20 +45,60 @@ final class StubWorld {
 
     static final class Hero {
         final int id;
-        final String name;
+        String name;
+        /** The looks a sprite change gave (xalter_playersprite), or null for the job's own. */
+        String sprite;
         /** The four bytes of r=63's d: gender, job, hair and face (GameView.headerBytes). */
         final byte gender;
         final byte job;
         final byte hair;
         final byte face;
-        final byte level = 1;
-        final int map = MAP_ID;
-        final byte gridX = MAP_COLUMNS / 2;
-        final byte gridY = MAP_ROWS / 2;
+        byte level = 1;
+        int exp;
+        /** Where the character stands: its map, tile and pixel (MapPlay keeps them). */
+        int map = MAP_ID;
+        byte gridX;
+        byte gridY;
+        int pixelX;
+        int pixelY;
+        /** The country the character has joined or applied to, and its rank there (Country); null for none. */
+        Country.Member membership;
         /** Set once the character has entered its map (r=13). */
         boolean onMap;
+        /** Duels won and lost, when the last one ended, and arena entries made today. */
+        int wins;
+        int losses;
+        long lastFought;
+        int arenaEntries;
+        /** Instances whose monsters the character has beaten and whose reward it has not yet taken. */
+        final Set<Integer> instancesFinished = new TreeSet<Integer>();
+        /** The missions in the character's log, with the monsters of their target beaten so far. */
+        final Map<Integer, Integer> missions = new LinkedHashMap<Integer, Integer>();
+        /** Set when the client starts a battle against monsters (Command 50), until it is settled (r=33). */
+        boolean battling;
         /** Mission flags, all clear for a new character. */
         final byte[] missionFlags = new byte[1000];
+        /**
+         * Base attributes in the order readMapObject reads them: strength, dexterity,
+         * intelligence, wisdom, spirit, vitality.
+         */
+        final short[] attributes = new short[6];
+        int hp;
+        short mp;
+        /** Money in the three currencies (the client's attributes 15, 16 and 17). */
+        final int[] money = new int[3];
+        /** Free attribute points (the client's attribute 79). */
+        short statPoints;
+        /** Bag pages and store rows (readMapObject's two map layers; the client's default is 2 and 2). */
+        byte bagPages = 2;
+        byte storeRows = 2;
+        /** Items by slot, as the client's Inventory numbers them: 0-19 worn, 20 on the bag, 95 on the store. */
+        final Map<Integer, Item> items = new TreeMap<Integer, Item>();
+        /** Skills by id. */
+        final Map<Integer, Skill> skills = new TreeMap<Integer, Skill>();
+        /** The skills placed in the four skill slots (readMapObject's slots), by id; 0 for none. */
+        final short[] skillSlots = new short[4];
+        Pet pet;
 
         Hero(int id, String name, byte[] looks) {
             this.id = id;
@@ -66,13 +107,82 @@ final class StubWorld {
             this.job = looks[1];
             this.hair = looks[2];
             this.face = looks[3];
+            MapPlay.place(this, Places.place(map).startX, Places.place(map).startY);
+        }
+    }
+
+    /** One item of a character: its template (the client's item id), where it is and how it stands. */
+    static final class Item {
+        final Items.Template template;
+        int count;
+        short durability;
+        /** Upgrade level (the client's enhancement level). */
+        byte upgrade;
+        /** A vessel's gems: how many, the kind of the last and their values added up. */
+        byte charge;
+        byte chargeKind;
+        short chargeValue;
+        /** Bound to its owner once worn. */
+        boolean bound;
+
+        Item(Items.Template template, int count) {
+            this.template = template;
+            this.count = count;
+            this.durability = template.durability;
+        }
+    }
+
+    /** A skill the character has learnt, at its level and at its place in the skill list (block 32's slot). */
+    static final class Skill {
+        final Items.SkillTemplate template;
+        byte level = 1;
+        final byte position;
+
+        Skill(Items.SkillTemplate template, byte position) {
+            this.template = template;
+            this.position = position;
+        }
+    }
+
+    static final class Pet {
+        final int id;
+        String name;
+        final short icon;
+        byte level = 1;
+        int hp = 80;
+        short mp = 20;
+        /** Enhanced attributes in the order readEntry reads them: STR, DEX, WIS, SPI, INT, VIT. */
+        final short[] attributes = new short[6];
+        /** Whether it fights beside its owner. */
+        boolean inBattle = true;
+        /** Skills by id. */
+        final Map<Integer, Skill> skills = new TreeMap<Integer, Skill>();
+
+        Pet(int id, String name, short icon) {
+            this.id = id;
+            this.name = name;
+            this.icon = icon;
         }
     }
 
     private final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
+    /** The social areas' state: chat, teams, relations, mail and gifts, schools, marriages. */
+    final Chat chat = new Chat(this);
+    final Team team = new Team(this);
+    final Relations relations = new Relations(this);
+    final Mail mail = new Mail(this);
+    final School school = new School(this);
+    final Marriage marriage = new Marriage(this);
+    /** The characters on the maps and what each map's players see of the others. */
+    final MapPlay maps = new MapPlay();
+    /** The countries and their people. */
+    final Country country = new Country(this);
+    /** The duels being fought. */
+    final Battles battles = new Battles();
     private int nextUid = 100001;
     // Player ids start above 10000: the client treats lower ids as no player (GameView.blockById).
     private int nextHeroId = 10001;
+    private int nextPetId = 20001;
 
     /** Null when the name is blank or taken. */
     Account register(String name, String password) {
@@ -130,6 +240,9 @@ final class StubWorld {
             }
         }
         Hero hero = new Hero(nextHeroId++, name, looks);
+        // The setting stub.level starts new characters at a higher level, to try what needs one.
+        hero.level = (byte) Math.max(1, Math.min(127, Integer.getInteger("stub.level", 1)));
+        Characters.equip(hero, nextPetId++);
         account.heroes.add(hero);
         return hero;
     }
@@ -141,6 +254,39 @@ final class StubWorld {
             }
         }
         return null;
+    }
+
+    /** The character with this id on any account, or null. */
+    Hero hero(int id) {
+        for (Account account : accounts.values()) {
+            for (Hero hero : account.heroes) {
+                if (hero.id == id) {
+                    return hero;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The character with this name on any account, or null. */
+    Hero hero(String name) {
+        for (Account account : accounts.values()) {
+            for (Hero hero : account.heroes) {
+                if (hero.name.equals(name)) {
+                    return hero;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** All characters, in the order of their accounts. */
+    List<Hero> heroes() {
+        List<Hero> all = new ArrayList<Hero>();
+        for (Account account : accounts.values()) {
+            all.addAll(account.heroes);
+        }
+        return all;
     }
 
     /** The characters that have entered the map, in the order of their accounts. */

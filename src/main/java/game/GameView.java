@@ -1480,6 +1480,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             MapLayer map = GameProtocol.currentMap;
             if (map != null && !busy) {
                 map.updateViewport(GameProtocol.currentMap2);
+                map.updateCache();
+                Dimens.placeUnits(map);
             }
             synchronized (Command.EMPTY_BYTES) {
                 switch (ScriptNode.getState()) {
@@ -3015,7 +3017,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             (byte) -1);
                     result = -1;
                 } else if (item.itemId == 59081) {
-                    FacilityPanel panel = new FacilityPanel(appContext, 7);
+                    view.InputPanel panel = new view.InputPanel(appContext, 1);
                     if (MainActivity.gameView.contentLayer != null) {
                         MainActivity.gameView.contentLayer.addCloseButton(panel, -1);
                         MainActivity.gameView.contentLayer.addViewAt(null, panel, true);
@@ -3026,7 +3028,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         showNotice(StringTable.getString(2131362803), StringTable.getString(2131363776), (byte) -1);
                         result = -1;
                     } else {
-                        FacilityPanel panel = new FacilityPanel(appContext, 8);
+                        view.InputPanel panel = new view.InputPanel(appContext, 2);
                         if (MainActivity.gameView.contentLayer != null) {
                             MainActivity.gameView.contentLayer.addCloseButton(panel, -1);
                             MainActivity.gameView.contentLayer.addViewAt(null, panel, true);
@@ -3296,6 +3298,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         StringBuffer buffer = new StringBuffer();
                         ParseUtil.assertMessage = "";
                         result = GameProtocol.parseGameState(data, vector, buffer);
+                        for (Object given : vector) {
+                            Command.registerCommand((Command) given);
+                        }
                         String text = buffer.toString().trim();
                         if (text.length() > 0) {
                             int start = text.indexOf("[[");
@@ -3709,6 +3714,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         if (shop >= 7 && shop <= 9) {
                             // the skill shops (7, 8 for the pet) and the formation shop (9) list skills
                             result = (shop == 9 ? GameProtocol.loadSecondaryRegionList(data, buffer) : GameProtocol.loadRegionList(data, buffer)) == 0 ? GameProtocol.dialogId : 10;
+                        } else if (shop == 4 || shop == 5) {
+                            // the compose shops list what each entry needs (GameProtocol.itemList, OrderDetailView)
+                            result = GameProtocol.parseMapList(data, buffer) == 0 ? GameProtocol.dialogId : 10;
                         } else {
                             result = GameProtocol.parseItemsWithError(data, buffer);
                         }
@@ -3901,6 +3909,23 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 }
                             default:
                                 break;
+                        }
+                        result = 0;
+                        break;
+                    }
+                case 95:
+                    {
+                        // the player's own buy orders replace the list; the orders to fulfil come a page at a time
+                        ArrayList orders = new ArrayList<>();
+                        int kind = GameProtocol.parseOrderList(orders, data);
+                        if (kind < 0) {
+                            showNotice(StringTable.getString(2131362635), ParseUtil.assertMessage, (byte) -1);
+                        } else if (contentLayer != null && contentLayer.tertiaryView instanceof view.ItemTradeView) {
+                            view.ItemTradeView panel = (view.ItemTradeView) contentLayer.tertiaryView;
+                            if (kind == 1) {
+                                panel.listItems.clear();
+                            }
+                            (kind == 1 ? panel.listItems : panel.cardItems).addAll(orders);
                         }
                         result = 0;
                         break;
