@@ -38,6 +38,7 @@ import view.InputField;
 import view.LoginPanel;
 import view.LoginView;
 import view.MenuPanel;
+import view.NoticeListView;
 import view.PageGridView;
 import view.PagedDialogView;
 import view.SettingsPanel;
@@ -216,8 +217,7 @@ public class EntryJobsTest {
     public void showsTheDailyRewardsAndReturnsToTheGame() {
         world = GameWorld.start();
         world.enterWorld("Hal");
-        world.tap("LoginShowListener");
-        world.untilShown(MenuPanel.class);
+        openMenu();
         world.tap("OpenMenuClickListener");
         world.untilShown(SplashPage.class);
         world.until(() -> SplashPage.items != null && SplashPage.items.size() == 7);
@@ -243,7 +243,7 @@ public class EntryJobsTest {
     public void logsOutToTheLoginScreen() {
         world = GameWorld.start();
         world.enterWorld("Ida");
-        world.tap("LoginShowListener");
+        openMenu();
         world.tap("OpenMenuClickListener");
         world.tap("MainActivityStartListener");
         world.untilState(6);
@@ -318,6 +318,13 @@ public class EntryJobsTest {
         world.click(world.untilShown(LoginPanel.class));
         world.chooseServer();
         world.untilShown(PageGridView.class);
+    }
+
+    /** The system menu, once the notices that entering the map shows (once a process) have come. */
+    private void openMenu() {
+        world.until(() -> !NoticeListView.layoutPending);
+        world.tap("ShowSettingsListener");
+        world.untilShown(MenuPanel.class);
     }
 
     private void create(String name) {
