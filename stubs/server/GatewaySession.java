@@ -119,6 +119,15 @@ final class GatewaySession {
                 return shop(request);
             case "18":
                 return leave(request);
+            case "77":
+            case "19":
+            case "23":
+            case "42":
+            case "92":
+            case "93":
+            case "94":
+            case "95":
+                return economy(id, request);
             case "45":
                 return Missions.instances(inWorld(request), request);
             case "98":
@@ -253,6 +262,8 @@ final class GatewaySession {
         }
         if (!request.containsKey("npc")) {
             play(hero);
+            // a jump (Command 4) to another map or the map's start comes in d
+            new Batch(this, world, hero, request).apply();
             world.maps.enter(hero);
         }
         int blocks = number(request.get("b")) | sessionBlocks;
@@ -260,13 +271,21 @@ final class GatewaySession {
         return Replies.mapState(blocks, hero, world.onMap(hero.map), world.maps.revision(), request.get("npc"));
     }
 
-    /** r=0 and r=12, the poll: what the others did on the character's map after the revision t. */
+    /**
+     * r=0 and r=12, the poll: what the others did on the character's map after the revision t;
+     * r=12 brings the character's own steps.
+     */
     private byte[] poll(Map<String, String> request) throws IOException {
         Hero hero = inWorld(request);
-        return hero == null ? null : world.maps.poll(hero, number(request.get("t")));
+        if (hero == null) {
+            return null;
+        }
+        // the steps walked since the last poll come in d
+        new Batch(this, world, hero, request).apply();
+        return world.maps.poll(hero, number(request.get("t")));
     }
 
-    /** r=80, a shop's list: the skill and pet-skill shops are the character area's. */
+    /** r=80, a shop's list: the skill and pet-skill shops are the character area's, the others the economy's. */
     private byte[] shop(Map<String, String> request) throws IOException {
         Hero hero = inWorld(request);
         int shop = number(request.get("shop"));
@@ -276,8 +295,7 @@ final class GatewaySession {
         if (shop >= Items.SKILL_SHOP && shop < Items.PET_SKILL_SHOP + 1000) {
             return Characters.skillShop(hero, shop);
         }
-        System.err.println("stand-in server: no answer for r=80 of shop " + shop);
-        return null;
+        return Economy.answer("80", world, hero, request);
     }
 
     /** r=15, the command batch of the character in the map. */
@@ -292,8 +310,15 @@ final class GatewaySession {
         if (hero == null) {
             return null;
         }
+        new Batch(this, world, hero, request).apply();
         world.maps.leave(hero);
         return Replies.left();
+    }
+
+    /** A request of the economy area (Economy): shops, recharge, the remote store, the market, recipes. */
+    private byte[] economy(String id, Map<String, String> request) throws IOException {
+        Hero hero = inWorld(request);
+        return hero == null ? null : Economy.answer(id, world, hero, request);
     }
 
     /** The account that un, pwd and uid name, or null. */

@@ -43,8 +43,19 @@ final class MapPlay {
         }
     }
 
+    static {
+        Batch.register(4, MapPlay::jump);
+        Batch.register(48, MapPlay::walk);
+        Batch.register(49, MapPlay::walk);
+    }
+
+    /** How many walks in a monster spot meet its monsters. */
+    private static final int WALKS_TO_MEET = 3;
+
     private final Map<Integer, List<Logged>> logs = new HashMap<Integer, List<Logged>>();
     private int revision;
+    /** The walks each character has made in a monster spot since it last met monsters there. */
+    private final Map<Integer, Integer> walksInSpot = new HashMap<Integer, Integer>();
 
     /** The revision of the last command logged on any map. */
     int revision() {
@@ -73,13 +84,42 @@ final class MapPlay {
         log(hero.map, packet(9, hero.id), null);
     }
 
-    /** The character goes to the map's start (another map, or its own again: the position reset). */
-    void jump(Hero hero, int map) {
+    /** The character goes to the tile of the map (another map, or its own again: the position reset). */
+    void jump(Hero hero, int map, int x, int y) {
         leave(hero);
-        Place place = Places.place(map);
-        hero.map = place.id;
-        place(hero, place.startX, place.startY);
+        hero.map = map;
+        place(hero, x, y);
         enter(hero);
+    }
+
+    /**
+     * Command 4, a jump (Command.createJump): to the map the int names, arriving at the tile of
+     * its two bytes, or at the map's start when that tile is blocked; target 1 with no tile is the
+     * position reset (ActionClickListener2), to the start of the character's own map. Any other
+     * target is another area's.
+     */
+    private static String jump(Batch batch, Batch.Command command) {
+        int target = command.intAt(5);
+        int x = command.byteAt(9);
+        int y = command.byteAt(10);
+        Hero hero = batch.hero;
+        MapPlay maps = batch.world.maps;
+        if (target == 1 && x == 0 && y == 0) {
+            target = hero.map;
+        }
+        Place place = Places.place(target);
+        if (place.id != target) {
+            // a place of another area (a farm, a country's seat)
+            return Batch.PASS;
+        }
+        boolean open = !place.blocked(x, y);
+        maps.jump(hero, target, open ? x : place.startX, open ? y : place.startY);
+        return null;
+    }
+
+    private static String walk(Batch batch, Batch.Command command) {
+        batch.world.maps.walk(batch.hero, command.packet);
+        return null;
     }
 
     /**
@@ -101,6 +141,36 @@ final class MapPlay {
         byte[] logged = packet.clone();
         writeInt(logged, 1, hero.id);
         log(hero.map, logged, null);
+        meet(hero);
+    }
+
+    /**
+     * Every third walk that ends in the map's monster spot meets one of the map's monster groups
+     * (Battles.GROUPS, in turn): the character's next poll brings the encounter, Command 50 of
+     * kind 2 with the group (Command.createBattle), which the client answers by starting that
+     * battle.
+     */
+    private void meet(Hero hero) {
+        Place place = Places.place(hero.map);
+        if (hero.battling || !place.inSpot(hero.gridX, hero.gridY)) {
+            return;
+        }
+        int walks = walksInSpot.merge(hero.id, 1, Integer::sum);
+        List<Battles.Group> groups = new ArrayList<Battles.Group>();
+        for (Battles.Group group : Battles.GROUPS) {
+            if (group.map == hero.map) {
+                groups.add(group);
+            }
+        }
+        if (walks % WALKS_TO_MEET != 0 || groups.isEmpty()) {
+            return;
+        }
+        Battles.Group group = groups.get(walks / WALKS_TO_MEET % groups.size());
+        byte[] encounter = packet(50, hero.id);
+        encounter[9] = 2;
+        encounter[10] = (byte) (group.id >> 8);
+        encounter[11] = (byte) group.id;
+        log(hero.map, encounter, null);
     }
 
     private static void step(Hero hero, int x, int y) {
@@ -133,14 +203,14 @@ final class MapPlay {
         }
     }
 
-    private static byte[] packet(int type, int model) {
+    static byte[] packet(int type, int model) {
         byte[] packet = new byte[12];
         packet[0] = (byte) type;
         writeInt(packet, 1, model);
         return packet;
     }
 
-    private static void writeInt(byte[] packet, int at, int value) {
+    static void writeInt(byte[] packet, int at, int value) {
         packet[at] = (byte) (value >> 24);
         packet[at + 1] = (byte) (value >> 16);
         packet[at + 2] = (byte) (value >> 8);
@@ -152,12 +222,14 @@ final class MapPlay {
      * is at after it; the units that the jump-in commands bring (readPages with flag 3: each placed
      * and named, then its pet); and the commands as Command.decodeCommands reads them, one chunk a
      * command: its length, the model id, the type and the seven bytes after the model id. The
-     * poller's own commands are left out: it made them.
+     * poller's own commands are left out (it made them), but for its encounters, which are its
+     * alone.
      */
     byte[] poll(Hero hero, int since) throws IOException {
         List<Logged> news = new ArrayList<Logged>();
         for (Logged logged : logs.getOrDefault(hero.map, new ArrayList<Logged>())) {
-            if (logged.revision > since && logged.model() != hero.id) {
+            // the others' commands, and the poller's own encounters alone
+            if (logged.revision > since && (logged.model() == hero.id) == (logged.packet[0] == 50)) {
                 news.add(logged);
             }
         }

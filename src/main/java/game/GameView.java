@@ -1599,6 +1599,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                     alertHandler.sendMessage(message);
                                 }
                             }
+                        } else {
+                            GameProtocol.dispatchStep();
                         }
                     }
                     if (GameProtocol.requestIfDue(ScriptNode.current == null) < 0) {
@@ -4099,7 +4101,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             postRender(8388608, 0);
         } else if (function == 23) {
             if (GameProtocol.currentMap2 != null) {
-                if (GameProtocol.currentMap2.level < 20) {
+                if (GameProtocol.currentMap2.exp < 20) {
                     showNotice(StringTable.getString(2131362803), StringTable.getString(2131362651), (byte) -1);
                 } else {
                     postRender(16384, 93);
