@@ -494,6 +494,11 @@ public class HudView extends Overlay {
 			return;
 		}
 		stack.removeElement(overlay);
+		// a panel closed while it waits for its reply stops being the one waiting
+		if (Overlay.current == overlay) {
+			Overlay.current = null;
+			Overlay.showing = false;
+		}
 		if (overlay.getParent() == this) {
 			removeView(overlay);
 		}

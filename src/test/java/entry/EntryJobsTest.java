@@ -39,6 +39,7 @@ import view.LoginPanel;
 import view.LoginView;
 import view.MenuPanel;
 import view.NoticeListView;
+import view.Overlay;
 import view.PageGridView;
 import view.PagedDialogView;
 import view.SettingsPanel;
@@ -251,6 +252,20 @@ public class EntryJobsTest {
         world.until(() -> world.find(LoginPanel.class) != null && world.find(LoginPanel.class).getWidth() > 0);
         assertNull(world.find(HudView.class));
         assertNull(GameProtocol.currentMap2);
+    }
+
+    /** A panel closed by the back key while it waits for its reply (the mall) stops being the one waiting. */
+    @Test
+    public void aPanelClosedBeforeItsReplyStopsWaiting() {
+        world = GameWorld.start();
+        world.enterWorld("Kim");
+        world.until(() -> !NoticeListView.layoutPending);
+        world.tap("OpenNtClickListener");
+        world.activity.onKeyDown(4, null);
+        for (int i = 0; i < 20; i++) {
+            world.frame();
+        }
+        assertNull(Overlay.current);
     }
 
     /** A wrong password is refused with the server's text, and the login screen stays. */
