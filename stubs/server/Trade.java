@@ -13,11 +13,12 @@ import server.StubWorld.Item;
 /**
  * One trade, from the invitation to the exchange. The inviter asks (op 1: the other is asked), the
  * other accepts (op 2: both open the trade panel) or declines (op 3), each offers items, money and
- * points (op 10, tradedata as Character.getTradeData writes it) and locks (op 11); when both have
- * locked, the offers change hands in the stand-in's state and both are told (op 13), and each
- * client moves its own side as GameProtocol.handleTradeEvent does. Every frame is reply 2
- * (GameProtocol.parseBuffResponse): the trade id, the inviter's id and name, the other's id, type
- * 7, the op and a byte; an offer goes to the other side with its state, money, points and items.
+ * points (op 10, tradedata as Character.getTradeData writes it: the other is sent it) and locks
+ * (op 11: the lock is confirmed to him); when both have locked, the offers change hands in the
+ * stand-in's state and both are told (op 13), and each client moves its own side as
+ * GameProtocol.handleTradeEvent does. Every frame is reply 2 (GameProtocol.parseBuffResponse): the
+ * trade id, the inviter's id and name, the other's id, type 7, the op and a byte; an offer goes to
+ * the other side with its state, money, points and items.
  */
 final class Trade {
     final long id;
@@ -95,8 +96,6 @@ final class Trade {
                 if (!trade.open || !trade.offer(hero, side, request.getOrDefault("tradedata", ""))) {
                     return "You don't have what you offer.";
                 }
-                trade.locked[0] = false;
-                trade.locked[1] = false;
                 world.chat.reply(other, trade.offerFrame(side));
                 return null;
             case 11:
@@ -105,7 +104,8 @@ final class Trade {
                 }
                 trade.locked[side] = true;
                 if (!trade.locked[1 - side]) {
-                    world.chat.reply(other, trade.frame(11));
+                    // the lock is taken (handleTradeEvent marks the player's own side)
+                    world.chat.reply(hero, trade.frame(11));
                     return null;
                 }
                 world.trades.remove(trade);
@@ -211,10 +211,10 @@ final class Trade {
         return null;
     }
 
-    /** Reply 2 op 10: the side's offer, which the other side's client takes as the other's. */
+    /** Reply 2 op 10: the side's offer and its state (1 offered, 2 locked), which the other side's client takes as the other's. */
     private byte[] offerFrame(int side) throws IOException {
         Replies.Reply reply = head(10);
-        reply.writeByte(1);
+        reply.writeByte(locked[side] ? 2 : 1);
         reply.writeInt(money[side]);
         reply.writeInt(points[side]);
         reply.writeByte(items[side].length / 2);

@@ -9203,8 +9203,9 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                 if (op == 10) {
                     byte confirm = s.readByte();
                     if (confirm >= 0 && currentMap2.board != null) {
+                        // the offer is the other side's, and so is the state that comes with it (statusA the target's, statusB the inviter's)
                         if (currentMap2.id == senderPage) {
-                            (currentMap2.board).statusB = confirm;
+                            (currentMap2.board).statusA = confirm;
                             (currentMap2.board).otherCount = s.readInt();
                             (currentMap2.board).otherTotal = s.readInt();
                             byte count = s.readByte();
@@ -9216,7 +9217,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                             (currentMap2.board).setOp((byte)10);
                         }
                         if (currentMap2.id == targetPage) {
-                            (currentMap2.board).statusA = confirm;
+                            (currentMap2.board).statusB = confirm;
                             (currentMap2.board).ownerCount = s.readInt();
                             (currentMap2.board).ownerTotal = s.readInt();
                             byte count = s.readByte();

@@ -14,6 +14,8 @@ import game.GameView;
 import game.Inventory;
 import game.StringTable;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -28,6 +30,7 @@ import server.StubWorld.Item;
 import testing.GameWorld;
 import view.FacilityPanel;
 import view.InputField;
+import view.InputFormPanel;
 import view.ItemGridView;
 import view.ItemListView2;
 import view.ItemTradeView;
@@ -117,6 +120,44 @@ public class EconomyJobsTest {
         assertEquals(1000, (int) read(() -> ann.money[0]));
     }
 
+    /** G4: five gold become five copper, by the form's rule and the stand-in's; more than is held is refused. */
+    @Test
+    public void g4_goldIsExchangedForCopper() {
+        Hero ann = enter("Ann");
+        world.tap("ShowSettingsListener");
+        world.tap("InfoOpenClickListener");
+        InputFormPanel form = world.untilShown(InputFormPanel.class);
+        ((TextView) form.findViewById(10002)).setText("5");
+        world.tap("InputSubmitClickListener");
+        world.tap("BuyAmountClickListener");
+        world.until(() -> GameProtocol.currentMap2.elementPoints2 == 205);
+        assertEquals(995, GameProtocol.currentMap2.elementPoints1);
+        assertEquals(995, (int) read(() -> ann.money[0]));
+        assertEquals(205, (int) read(() -> ann.money[1]));
+
+        ((TextView) form.findViewById(10002)).setText("5000");
+        world.tap("InputSubmitClickListener");
+        world.until(() -> world.shownText().contains(StringTable.getString(0x7f0a0364)));
+    }
+
+    /** G5: a good coupon code pays its coins once; the same code again is refused. */
+    @Test
+    public void g5_aCouponPaysOnceAndIsRefusedAfter() {
+        Hero ann = enter("Ann");
+        for (int time = 0; time < 2; time++) {
+            world.tap("ShowSettingsListener");
+            world.tap("RefreshClickListener7");
+            world.until(() -> world.find(InputField.class) != null);
+            world.find(InputField.class).setText("100000000000000001");
+            world.tap("IdNumberSubmitClickListener");
+            world.until(() -> read(() -> ann.couponsUsed.size()) == 1);
+        }
+        // the stand-in's notices keep their spaces as no-break spaces
+        world.until(() -> world.shownText().contains("That code has been used.".replace(' ', '\u00a0')));
+        assertEquals(100, GameProtocol.currentMap2.coins);
+        assertEquals(100, (int) read(() -> ann.coins));
+    }
+
     /** G6: one player's sell order is found and bought by another: the item and the gold move. */
     @Test
     public void g6_aSellOrderIsFoundAndBoughtByAnotherPlayer() throws Exception {
@@ -142,6 +183,56 @@ public class EconomyJobsTest {
         assertEquals(880, (int) read(() -> ann.money[0]));
         assertEquals(1120, (int) read(() -> bob.money[0]));
         assertEquals(4, (int) read(() -> Economy.count(ann, Economy.IRON_ORE)));
+    }
+
+    /**
+     * G7: another player asks for a trade; it is accepted, the sword is offered against his three
+     * ore, both lock, and the offers change hands.
+     */
+    @Test
+    public void g7_aTradeSwapsTheTwoOffers() throws Exception {
+        Hero ann = enter("Ann");
+        Hero bob;
+        synchronized (STATE) {
+            bob = STATE.create(STATE.register("bob7", "pw"), "Bobby", new byte[] {0, 1, 0, 0});
+            Economy.give(bob, Items.template(Economy.IRON_ORE), 3);
+            STATE.maps.enter(bob);
+        }
+        // he comes onto the map and asks
+        world.until(() -> GameProtocol.findPage(bob.id) != null);
+        synchronized (STATE) {
+            Trade.answer(STATE, bob, request("op", "1", "type", "7", "tid", String.valueOf(ann.id)));
+            STATE.chat.deliver(GameWorld.SERVER);
+        }
+        world.tap("StopClickListener");
+        world.untilShown(StatusPanel.class);
+        long trade = read(() -> Trade.of(STATE, ann).id);
+        world.tap("ListOpenListener");
+        // the bag's first item that may be traded: the sword
+        world.tap("TransferListener");
+        world.tap("TradeSubmitListener");
+        world.until(() -> read(() -> Trade.of(STATE, ann).items[1].length) == 2);
+        synchronized (STATE) {
+            ByteArrayOutputStream offer = new ByteArrayOutputStream();
+            DataOutputStream out = new DataOutputStream(offer);
+            out.writeInt(0);
+            out.writeInt(0);
+            out.writeByte(1);
+            out.writeInt(Economy.IRON_ORE);
+            out.writeShort(3);
+            Trade.answer(STATE, bob, request("op", "10", "type", "7", "rid", String.valueOf(trade), "tradedata", Replies.hex(offer.toByteArray())));
+            Trade.answer(STATE, bob, request("op", "11", "type", "7", "rid", String.valueOf(trade)));
+            STATE.chat.deliver(GameWorld.SERVER);
+        }
+        world.until(() -> GameProtocol.currentMap2.board.listFor(bob.id) != null);
+        world.tap("TradeInviteListener");
+        world.tap("ConfirmListener2");
+        world.until(() -> bag().countItemsById(Economy.IRON_ORE) == 3);
+        assertEquals(0, bag().countItemsById(Items.SWORD));
+        assertEquals(3, (int) read(() -> Economy.count(ann, Economy.IRON_ORE)));
+        // his own kit's sword and hers
+        assertEquals(2, (int) read(() -> Economy.count(bob, Items.SWORD)));
+        assertEquals(null, read(() -> Trade.of(STATE, ann)));
     }
 
     /** G8: the remote store is bought once; the sword is put in it, taken back, and the store grows by a row. */
