@@ -62,6 +62,10 @@ final class StubWorld {
         byte gridY;
         int pixelX;
         int pixelY;
+        /** The settings flags the player keeps (the client's attribute 32, Character.statusFlags); 0 for the client's default. */
+        int settings;
+        /** The farm the character is on when on the farm map (Farm), or null. */
+        Farm.Land visiting;
         /** The country the character has joined or applied to, and its rank there (Country); null for none. */
         Country.Member membership;
         /** Set once the character has entered its map (r=13). */
@@ -77,6 +81,9 @@ final class StubWorld {
         final Map<Integer, Integer> missions = new LinkedHashMap<Integer, Integer>();
         /** Set when the client starts a battle against monsters (Command 50), until it is settled (r=33). */
         boolean battling;
+        /** The spouse's id and name (Marriage), 0 and "" for none. */
+        int spouse;
+        String spouseName = "";
         /** Mission flags, all clear for a new character. */
         final byte[] missionFlags = new byte[1000];
         /**
@@ -189,6 +196,8 @@ final class StubWorld {
     final MapPlay maps = new MapPlay();
     /** The countries and their people. */
     final Country country = new Country(this);
+    /** The characters' farms. */
+    final Farm farms = new Farm(this);
     /** The duels being fought. */
     final Battles battles = new Battles();
     private int nextUid = 100001;
