@@ -201,6 +201,10 @@ final class Replies {
         if ((blocks & 2048) != 0) {
             blocks |= 8192;
         }
+        // on a farm, its owner and buildings (33554432) come with the map
+        if ((blocks & 2048) != 0 && hero.map == Places.FARM_MAP) {
+            blocks |= 33554432;
+        }
         Reply reply = new Reply(13);
         reply.writeInt(revision);
         reply.writeLong(System.currentTimeMillis());
@@ -270,8 +274,12 @@ final class Replies {
             Missions.writeNotices(reply);
         }
         if ((blocks & 33554432) != 0) {
-            // no map objects
-            reply.writeByte(0);
+            if (hero.map == Places.FARM_MAP && hero.visiting != null) {
+                Farm.writeObjects(reply, hero.visiting);
+            } else {
+                // no map objects
+                reply.writeByte(0);
+            }
         }
         return reply.bytes();
     }
@@ -347,10 +355,10 @@ final class Replies {
             out.writeByte(hero.gridY);
             out.writeShort(hero.pixelX);
             out.writeShort(hero.pixelY);
-            // icon, a byte the client skips, status flags (0: the client's default) and source id
+            // icon, a byte the client skips, status flags (the settings kept; 0: the client's default) and source id
             out.writeInt(0);
             out.writeByte(0);
-            out.writeInt(0);
+            out.writeInt(hero.settings);
             out.writeInt(0);
         }
         writeLooks(out, hero);
