@@ -106,7 +106,7 @@ final class GatewaySession {
             case "12":
                 return poll(request);
             case "109":
-                return inWorld(request) == null ? null : Replies.dailyRewards();
+                return inWorld(request) == null ? null : DailyRewards.list();
             case "41":
                 return inWorld(request) == null ? null : Characters.details(world, request);
             case "43":
@@ -267,6 +267,7 @@ final class GatewaySession {
             // a jump (Command 4) to another map or the map's start comes in d
             new Batch(this, world, hero, request).apply();
             world.maps.enter(hero);
+            world.dailyRewards.logIn(hero);
         }
         int blocks = number(request.get("b")) | sessionBlocks;
         sessionBlocks = 0;

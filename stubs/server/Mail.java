@@ -243,6 +243,11 @@ final class Mail {
         }
     }
 
+    /** A gift from the GM to the hero, of money in the three currencies (the daily rewards give one a day). */
+    void give(Hero hero, String subject, String text, int[] money) {
+        letters.add(new Letter(nextLetter++, GM, GM_NAME, hero.id, subject, text, money, new int[3], null));
+    }
+
     private void giveGifts(Hero hero) {
         if (gifted.add(hero.id)) {
             for (Object[] gift : GIFTS_GIVEN) {

@@ -285,26 +285,6 @@ final class Replies {
     }
 
     /**
-     * 109, the daily login rewards, read by GameProtocol.readSlotList: a count, then per day its
-     * number, two money amounts, the item (id, name, count) and a text. The stand-in gives a week
-     * of money and no items.
-     */
-    static byte[] dailyRewards() throws IOException {
-        Reply reply = new Reply(109);
-        reply.writeByte(7);
-        for (int day = 1; day <= 7; day++) {
-            reply.writeByte(day);
-            reply.writeInt(100 * day);
-            reply.writeInt(0);
-            reply.writeInt(0);
-            reply.writeUTF("");
-            reply.writeByte(0);
-            reply.writeUTF("");
-        }
-        return reply.bytes();
-    }
-
-    /**
      * 18, the answer to leaving (r=18), read by GameProtocol.parseResetResponse: a status and the
      * text the login screen shows next; none here.
      */
@@ -439,13 +419,15 @@ final class Replies {
         out.writeShort(0);
         out.writeByte(0);
         out.writeShort(0);
-        // expiry count, bonus flags, coins, two positions, rewards and quests
+        // expiry count, bonus flags, coins, two positions, rewards
         out.writeInt(0);
         out.writeInt(0);
         out.writeInt(hero.coins);
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 3; i++) {
             out.writeInt(0);
         }
+        // the days logged in on, which the daily rewards page reads (Character.questCount)
+        out.writeInt(hero.loginDays);
         // two skills with their levels and timers in minutes
         out.writeByte(0);
         out.writeInt(0);

@@ -95,6 +95,8 @@ final class StubWorld {
         short mp;
         /** Money in the three currencies (the client's attributes 15, 16 and 17). */
         final int[] money = new int[3];
+        /** The days on which the character has logged in (DailyRewards). */
+        int loginDays;
         /** Free attribute points (the client's attribute 79). */
         short statPoints;
         /** Bag pages and store rows (readMapObject's two map layers; the client's default is 2 and 2). */
@@ -200,6 +202,8 @@ final class StubWorld {
     final Farm farms = new Farm(this);
     /** The duels being fought. */
     final Battles battles = new Battles();
+    /** The rewards for the days logged in on. */
+    final DailyRewards dailyRewards = new DailyRewards(this);
     private int nextUid = 100001;
     // Player ids start above 10000: the client treats lower ids as no player (GameView.blockById).
     private int nextHeroId = 10001;

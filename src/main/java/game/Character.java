@@ -164,7 +164,6 @@ public final class Character extends Unit {
 	public int flagBits;
 	public int taskId;
 	public int cityId;
-	public int checkInDays;
 	public int guildId;
 	public String guildName;
 	public String motto;

@@ -28,8 +28,8 @@ public final class SplashPage extends Overlay {
     //dailyRewards列表
     public static ArrayList items;
     /**
-     * Highest day drawn as reached. Starts at 1 and is refreshed from currentMap2.checkInDays
-     * while rows are built.
+     * Highest day drawn as reached. Starts at 1 and is refreshed from currentMap2.questCount, the
+     * days logged in on that the character's own record carries, while rows are built.
      */
     public int unlockedLevel;
     //游戏界面
@@ -171,7 +171,7 @@ public final class SplashPage extends Overlay {
                     listItemPanel.addView(imgView, sub12ItemParams);
                     // Without a current map, the previous value (initially 1) is kept.
                     if (GameProtocol.currentMap2 != null) {
-                        unlockedLevel = GameProtocol.currentMap2.checkInDays;
+                        unlockedLevel = GameProtocol.currentMap2.questCount;
                     }
                     // Days up to unlockedLevel get one status background and later days the other.
                     if (checkinItem.dayCount <= unlockedLevel) {

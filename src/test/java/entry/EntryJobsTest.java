@@ -213,15 +213,27 @@ public class EntryJobsTest {
         assertFalse(Settings.bgVolumeOn);
     }
 
-    /** A12: the system menu's exit page lists the daily rewards and returns to the game. */
+    /**
+     * A12: the system menu's exit page lists the daily rewards; the day logged in on has its reward
+     * among the gifts, claimed once; a day not reached is refused; and the page returns to the game.
+     */
     @Test
-    public void showsTheDailyRewardsAndReturnsToTheGame() {
+    public void claimsTheDailyRewardOnceAndReturnsToTheGame() {
         world = GameWorld.start();
         world.enterWorld("Hal");
         openMenu();
         world.tap("OpenMenuClickListener");
         world.untilShown(SplashPage.class);
         world.until(() -> SplashPage.items != null && SplashPage.items.size() == 7);
+        int copper = GameProtocol.currentMap2.elementPoints2;
+        world.tap("LevelGateListener2");
+        // the day's gift first, then the stand-in's welcome gift
+        world.until(() -> world.clickables("PlayerClickListener").size() == 2);
+        world.tap("PlayerClickListener");
+        world.until(() -> GameProtocol.currentMap2.elementPoints2 == copper + 100
+                && world.clickables("PlayerClickListener").size() == 1);
+        world.click(world.clickables("LevelGateListener2").get(1));
+        world.until(() -> world.shownText().contains(StringTable.getString(2131362673)));
         world.tap("ChildViewAddListener");
         world.until(() -> world.find(SplashPage.class) == null);
         assertEquals(10, GameView.currentMode);
