@@ -201,6 +201,10 @@ final class Replies {
         if ((blocks & 2048) != 0) {
             blocks |= 8192;
         }
+        // on a farm, its owner and buildings (33554432) come with the map
+        if ((blocks & 2048) != 0 && hero.map == Places.FARM_MAP) {
+            blocks |= 33554432;
+        }
         Reply reply = new Reply(13);
         reply.writeInt(revision);
         reply.writeLong(System.currentTimeMillis());
@@ -270,28 +274,12 @@ final class Replies {
             Missions.writeNotices(reply);
         }
         if ((blocks & 33554432) != 0) {
-            // no map objects
-            reply.writeByte(0);
-        }
-        return reply.bytes();
-    }
-
-    /**
-     * 109, the daily login rewards, read by GameProtocol.readSlotList: a count, then per day its
-     * number, two money amounts, the item (id, name, count) and a text. The stand-in gives a week
-     * of money and no items.
-     */
-    static byte[] dailyRewards() throws IOException {
-        Reply reply = new Reply(109);
-        reply.writeByte(7);
-        for (int day = 1; day <= 7; day++) {
-            reply.writeByte(day);
-            reply.writeInt(100 * day);
-            reply.writeInt(0);
-            reply.writeInt(0);
-            reply.writeUTF("");
-            reply.writeByte(0);
-            reply.writeUTF("");
+            if (hero.map == Places.FARM_MAP && hero.visiting != null) {
+                Farm.writeObjects(reply, hero.visiting);
+            } else {
+                // no map objects
+                reply.writeByte(0);
+            }
         }
         return reply.bytes();
     }
@@ -347,10 +335,10 @@ final class Replies {
             out.writeByte(hero.gridY);
             out.writeShort(hero.pixelX);
             out.writeShort(hero.pixelY);
-            // icon, a byte the client skips, status flags (0: the client's default) and source id
+            // icon, a byte the client skips, status flags (the settings kept; 0: the client's default) and source id
             out.writeInt(0);
             out.writeByte(0);
-            out.writeInt(0);
+            out.writeInt(hero.settings);
             out.writeInt(0);
         }
         writeLooks(out, hero);
@@ -359,13 +347,14 @@ final class Replies {
         out.writeByte(0);
         out.writeBoolean(false);
         out.writeUTF(looks(hero));
-        // hp, spec and how long it lasts, dirty flag, index, icon URL and sound key
+        // hp, spec and how long it lasts, dirty flag, the spouse's id and name (index and icon URL,
+        // as xalter_marry sets them) and sound key
         out.writeInt(0);
         out.writeUTF("");
         out.writeInt(0);
         out.writeBoolean(false);
-        out.writeInt(0);
-        out.writeUTF("");
+        out.writeInt(hero.spouse);
+        out.writeUTF(hero.spouseName);
         out.writeUTF("");
         if (named) {
             out.writeUTF(hero.name);
@@ -430,10 +419,15 @@ final class Replies {
         out.writeShort(0);
         out.writeByte(0);
         out.writeShort(0);
-        // expiry count, bonus flags, coins, two positions, rewards and quests
-        for (int i = 0; i < 7; i++) {
+        // expiry count, bonus flags, coins, two positions, rewards
+        out.writeInt(0);
+        out.writeInt(0);
+        out.writeInt(hero.coins);
+        for (int i = 0; i < 3; i++) {
             out.writeInt(0);
         }
+        // the days logged in on, which the daily rewards page reads (Character.questCount)
+        out.writeInt(hero.loginDays);
         // two skills with their levels and timers in minutes
         out.writeByte(0);
         out.writeInt(0);
@@ -443,8 +437,8 @@ final class Replies {
         out.writeInt(0);
         out.writeByte(hero.bagPages);
         out.writeByte(hero.storeRows);
-        // state bits, ticket id and name
-        out.writeInt(0);
+        // state bits (2: the remote store bought), ticket id and name
+        out.writeInt(hero.remoteStore ? 2 : 0);
         out.writeInt(0);
         out.writeUTF("");
         Characters.writePet(out, hero.pet);
