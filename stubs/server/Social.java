@@ -9,7 +9,7 @@ import server.StubWorld.Hero;
 
 /**
  * The requests of chat (1), invitations and teams (2), mail and gifts (20, 21, 22), schools (24,
- * 25, 26), relations (40), another player's information (41) and marriage (97), from a character
+ * 25, 26), relations (40) and marriage (97), from a character
  * logged in on the connection. What the areas have for other players (chat lines, invitations)
  * goes to their connections once the request is answered.
  */
@@ -29,8 +29,12 @@ final class Social {
                 reply = null;
                 break;
             case "2":
-                world.team.request(hero, number(request, "op"), number(request, "type"), number(request, "tid"),
-                        Long.parseLong(request.getOrDefault("rid", "-1")), number(request, "marryType"));
+                if (number(request, "type") == 7) {
+                    Trade.answer(world, hero, request);
+                } else {
+                    world.team.request(hero, number(request, "op"), number(request, "type"), number(request, "tid"),
+                            Long.parseLong(request.getOrDefault("rid", "-1")), number(request, "marryType"));
+                }
                 reply = null;
                 break;
             case "20":

@@ -62,6 +62,10 @@ final class StubWorld {
         byte gridY;
         int pixelX;
         int pixelY;
+        /** The settings flags the player keeps (the client's attribute 32, Character.statusFlags); 0 for the client's default. */
+        int settings;
+        /** The farm the character is on when on the farm map (Farm), or null. */
+        Farm.Land visiting;
         /** The country the character has joined or applied to, and its rank there (Country); null for none. */
         Country.Member membership;
         /** Set once the character has entered its map (r=13). */
@@ -77,6 +81,9 @@ final class StubWorld {
         final Map<Integer, Integer> missions = new LinkedHashMap<Integer, Integer>();
         /** Set when the client starts a battle against monsters (Command 50), until it is settled (r=33). */
         boolean battling;
+        /** The spouse's id and name (Marriage), 0 and "" for none. */
+        int spouse;
+        String spouseName = "";
         /** Mission flags, all clear for a new character. */
         final byte[] missionFlags = new byte[1000];
         /**
@@ -88,6 +95,8 @@ final class StubWorld {
         short mp;
         /** Money in the three currencies (the client's attributes 15, 16 and 17). */
         final int[] money = new int[3];
+        /** The days on which the character has logged in (DailyRewards). */
+        int loginDays;
         /** Free attribute points (the client's attribute 79). */
         short statPoints;
         /** Bag pages and store rows (readMapObject's two map layers; the client's default is 2 and 2). */
@@ -100,6 +109,10 @@ final class StubWorld {
         /** The skills placed in the four skill slots (readMapObject's slots), by id; 0 for none. */
         final short[] skillSlots = new short[4];
         Pet pet;
+        /** Coins (readMapObject's coins: what coupons pay), whether the remote store is bought (state bit 2), the coupons used. */
+        int coins;
+        boolean remoteStore;
+        final java.util.Set<String> couponsUsed = new java.util.HashSet<String>();
 
         Hero(int id, String name, byte[] looks) {
             this.id = id;
@@ -168,6 +181,13 @@ final class StubWorld {
         }
     }
 
+    /** The economy's state: the market's orders, the recharge orders (all unpaid) and the trades under way. */
+    final List<Economy.Order> orders = new ArrayList<Economy.Order>();
+    int nextOrder = 1;
+    final Map<String, Integer> unpaidOrders = new LinkedHashMap<String, Integer>();
+    final List<Trade> trades = new ArrayList<Trade>();
+    long nextTrade = 1;
+
     private final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
     /** The social areas' state: chat, teams, relations, mail and gifts, schools, marriages. */
     final Chat chat = new Chat(this);
@@ -180,8 +200,12 @@ final class StubWorld {
     final MapPlay maps = new MapPlay();
     /** The countries and their people. */
     final Country country = new Country(this);
+    /** The characters' farms. */
+    final Farm farms = new Farm(this);
     /** The duels being fought. */
     final Battles battles = new Battles();
+    /** The rewards for the days logged in on. */
+    final DailyRewards dailyRewards = new DailyRewards(this);
     private int nextUid = 100001;
     // Player ids start above 10000: the client treats lower ids as no player (GameView.blockById).
     private int nextHeroId = 10001;

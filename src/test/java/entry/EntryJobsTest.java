@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+
 import app.cache.FileStorage;
+
+import com.zendarel.game.resources.MainActivity;
 
 import game.GameConfig;
 import game.GameProtocol;
@@ -24,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.GameWorld;
 import view.HelpView;
@@ -33,7 +38,10 @@ import view.InputField;
 import view.LoginPanel;
 import view.LoginView;
 import view.MenuPanel;
+import view.NoticeListView;
+import view.Overlay;
 import view.PageGridView;
+import view.PagedDialogView;
 import view.SettingsPanel;
 import view.SplashPage;
 
@@ -205,16 +213,27 @@ public class EntryJobsTest {
         assertFalse(Settings.bgVolumeOn);
     }
 
-    /** A12: the system menu's exit page lists the daily rewards and returns to the game. */
+    /**
+     * A12: the system menu's exit page lists the daily rewards; the day logged in on has its reward
+     * among the gifts, claimed once; a day not reached is refused; and the page returns to the game.
+     */
     @Test
-    public void showsTheDailyRewardsAndReturnsToTheGame() {
+    public void claimsTheDailyRewardOnceAndReturnsToTheGame() {
         world = GameWorld.start();
         world.enterWorld("Hal");
-        world.tap("LoginShowListener");
-        world.untilShown(MenuPanel.class);
+        openMenu();
         world.tap("OpenMenuClickListener");
         world.untilShown(SplashPage.class);
         world.until(() -> SplashPage.items != null && SplashPage.items.size() == 7);
+        int copper = GameProtocol.currentMap2.elementPoints2;
+        world.tap("LevelGateListener2");
+        // the day's gift first, then the stand-in's welcome gift
+        world.until(() -> world.clickables("PlayerClickListener").size() == 2);
+        world.tap("PlayerClickListener");
+        world.until(() -> GameProtocol.currentMap2.elementPoints2 == copper + 100
+                && world.clickables("PlayerClickListener").size() == 1);
+        world.click(world.clickables("LevelGateListener2").get(1));
+        world.until(() -> world.shownText().contains(StringTable.getString(2131362673)));
         world.tap("ChildViewAddListener");
         world.until(() -> world.find(SplashPage.class) == null);
         assertEquals(10, GameView.currentMode);
@@ -237,12 +256,28 @@ public class EntryJobsTest {
     public void logsOutToTheLoginScreen() {
         world = GameWorld.start();
         world.enterWorld("Ida");
-        world.tap("LoginShowListener");
+        openMenu();
         world.tap("OpenMenuClickListener");
         world.tap("MainActivityStartListener");
         world.untilState(6);
-        assertNotNull(world.untilShown(LoginPanel.class));
+        // laid out: a view changed off the UI thread stops all layout, and the screen stays black
+        world.until(() -> world.find(LoginPanel.class) != null && world.find(LoginPanel.class).getWidth() > 0);
+        assertNull(world.find(HudView.class));
         assertNull(GameProtocol.currentMap2);
+    }
+
+    /** A panel closed by the back key while it waits for its reply (the mall) stops being the one waiting. */
+    @Test
+    public void aPanelClosedBeforeItsReplyStopsWaiting() {
+        world = GameWorld.start();
+        world.enterWorld("Kim");
+        world.until(() -> !NoticeListView.layoutPending);
+        world.tap("OpenNtClickListener");
+        world.activity.onKeyDown(4, null);
+        for (int i = 0; i < 20; i++) {
+            world.frame();
+        }
+        assertNull(Overlay.current);
     }
 
     /** A wrong password is refused with the server's text, and the login screen stays. */
@@ -259,26 +294,25 @@ public class EntryJobsTest {
         world.tap("SetTypeClick");
         world.until(() -> world.shownText().contains("Wrong account or password."));
         world.untilState(6);
+        world.untilShown(LoginPanel.class);
+        // the refusal stays over the login screen that follows it
+        ViewGroup screens = MainActivity.container;
+        assertTrue(screens.getChildAt(screens.getChildCount() - 1) instanceof PagedDialogView);
     }
 
-    /**
-     * The login form checks the account and the password before it sends anything; its notices
-     * wait in GameView.pendingNotices (appendNotice), which the login screen does not show.
-     */
+    /** The login form checks the account and the password before it sends anything, and says why. */
     @Test
     public void loginFormChecksTheAccountAndPassword() {
         GameConfig.serverTag = "1";
         world = GameWorld.start();
         world.untilState(6);
         world.untilShown(LoginPanel.class);
-        GameView.pendingNotices.setLength(0);
         type("", "secret1");
         world.tap("CredentialSubmitListener");
-        assertEquals(StringTable.getString(2131362683), GameView.pendingNotices.toString());
-        GameView.pendingNotices.setLength(0);
+        world.until(() -> StringTable.getString(2131362683).equals(ShadowToast.getTextOfLatestToast()));
         type("eve1", "pass word");
         world.tap("CredentialSubmitListener");
-        assertEquals(StringTable.getString(2131362691), GameView.pendingNotices.toString());
+        world.until(() -> StringTable.getString(2131362691).equals(ShadowToast.getTextOfLatestToast()));
         for (int i = 0; i < 20; i++) {
             world.frame();
         }
@@ -311,6 +345,13 @@ public class EntryJobsTest {
         world.click(world.untilShown(LoginPanel.class));
         world.chooseServer();
         world.untilShown(PageGridView.class);
+    }
+
+    /** The system menu, once the notices that entering the map shows (once a process) have come. */
+    private void openMenu() {
+        world.until(() -> !NoticeListView.layoutPending);
+        world.tap("ShowSettingsListener");
+        world.untilShown(MenuPanel.class);
     }
 
     private void create(String name) {

@@ -40,6 +40,8 @@ import game.Settings;
 import game.StringTable;
 import game.Unit;
 import map.MapLayer;
+import server.OtherPlayer;
+import testing.GameWorld;
 
 /** Jobs H1-H9 of jobs-and-protocol.md part 2: chat, quick chat, relations, player menu, team, mail, gifts, school, marriage. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,16 +143,44 @@ public class SocialJobsTest {
 		tap(chat.findViewById(10024));
 	}
 
-	@Test
-	public void h1_chatOnTheWorldChannelSendsAndShowsWhatOthersSay() {
-		HudView hud = hero();
-		ItemListPanel.lastUpdateTime = 0;
-		ItemListPanel chat = openChat(hud);
-		type(chat, "hello all");
-		assertEquals(GameProtocol.buildMessageRequest("qhello all"), lastRequest());
+	/** The game against the stand-in, entered as "Mira", with Bob, a second player, on the map. */
+	static void withBob(Job job) throws Exception {
+		players++;
+		GameWorld world = GameWorld.start();
+		try (OtherPlayer bob = OtherPlayer.join(GameWorld.SERVER, "Bob" + players, 0)) {
+			world.enterWorld("Mira" + players);
+			job.run(world, bob, MainActivity.gameView.contentLayer);
+		} finally {
+			world.stop();
+		}
+	}
 
-		hear(10009, "bob", "qhi hero");
-		assertTrue(texts(chat), texts(chat).contains("bob:\u00a0hi hero"));
+	/** The stand-in serves every test of the class: each test's players have names of their own. */
+	private static int players;
+
+	interface Job {
+		void run(GameWorld world, OtherPlayer bob, HudView hud) throws Exception;
+	}
+
+	/** A click on the first shown view with exactly this text (or on its row), then a frame. */
+	static void click(GameWorld world, int text) {
+		world.until(() -> shown(MainActivity.gameView.contentLayer, StringTable.getString(text)) != null);
+		world.click(shown(MainActivity.gameView.contentLayer, StringTable.getString(text)));
+	}
+
+	@Test
+	public void h1_aLineOnTheMapChannelReachesThePlayersThereAndTheirsComeBack() throws Exception {
+		withBob((world, bob, hud) -> {
+			world.click(hud.titleText);
+			ItemListPanel chat = world.find(ItemListPanel.class);
+			click(world, R.string.TEXT_CHAT_MAP);
+			((InputField) chat.findViewById(10023)).setText("hello bob");
+			world.click(chat.findViewById(10024));
+			world.until(() -> bob.hears("thello bob"));
+
+			bob.say("thi there");
+			world.until(() -> texts(world.find(ItemListPanel.class)).contains(bob.name + ":\u00a0hi there"));
+		});
 	}
 
 	@Test
@@ -217,23 +247,25 @@ public class SocialJobsTest {
 	}
 
 	@Test
-	public void h3_theFriendListShowsFriendsAndRemovesOne() {
-		HudView hud = hero();
-		press(hud, ShowChatListener.class);
-		RecordPageView page = (RecordPageView) hud.primaryView;
-		assertEquals("r=40&pid=10007&type=1&sort=0&page=0&psize=5&f=0", lastRequest());
-		reply((byte) 40, (short) 0, (short) 1, unit(10009, "bob", 25), (byte) 1);
-		assertTrue(texts(page).contains(StringTable.getString(R.string.TEXT_ONLINE)));
+	public void h3_aFriendAddedByIdIsListedOnlineAndRemoved() throws Exception {
+		withBob((world, bob, hud) -> {
+			world.tap("ShowChatListener");
+			// the friends page's label opens the dialog that adds a friend
+			world.tap("ShowInputClickListener");
+			for (InputField field : world.findAll(InputField.class)) {
+				if (StringTable.getString(R.string.TEXT_NAME_OR_ID).equals(String.valueOf(field.getHint()))) {
+					field.setText(String.valueOf(bob.id));
+				}
+			}
+			world.tap("NumberInputClickListener");
+			String row = bob.name + "(" + bob.id + ")";
+			world.until(() -> world.shownText().contains(row));
+			assertTrue(world.shownText().contains(StringTable.getString(R.string.TEXT_ONLINE)));
 
-		tap((View) shown(page, "bob(10009)").getParent());
-		DetailPanel menu = (DetailPanel) HudView.peekStack();
-		assertEquals(GameProtocol.buildTaskUrl(10009), lastRequest());
-		reply(info(10009, "bob", 25));
-		tap(shown(menu, StringTable.getString(R.string.TEXT_DELETE_FRIEND)));
-		assertTrue(GameView.chatCommands.contains(said("xdelete_relation 10009")));
-		// the list is asked for again
-		assertSame(page, HudView.peekStack());
-		assertEquals("r=40&pid=10007&type=1&sort=0&page=0&psize=5&f=0", lastRequest());
+			world.click((View) shown(hud, row).getParent());
+			click(world, R.string.TEXT_DELETE_FRIEND);
+			world.until(() -> world.shownText().contains(StringTable.getString(R.string.TEXT_NO_FRIEND)));
+		});
 	}
 
 	@Test
@@ -307,30 +339,26 @@ public class SocialJobsTest {
 	}
 
 	@Test
-	public void h5_aTeamIsFormedWithAPlayerNearbyAndItsSettingsSaved() {
-		HudView hud = heroOnTheMap();
-		press(hud, OpenGrClickListener.class);
-		StationView team = (StationView) hud.secondaryView;
-		tap(shown(team, StringTable.getString(R.string.TEXT_TEAM_NEARBY)));
-		press(team, JoinAltListener.class);
-		assertEquals(GameProtocol.buildTradeUrl(-1L, 10009, (byte) 1, (byte) 2), lastRequest());
+	public void h5_aPlayerNearbyInvitedJoinsTheTeamAndItsSettingsAreSaved() throws Exception {
+		withBob((world, bob, hud) -> {
+			world.tap("OpenGrClickListener");
+			click(world, R.string.TEXT_TEAM_NEARBY);
+			world.tap("JoinAltListener");
+			world.until(() -> bob.invitation() != 0);
+			bob.send("r=2&pid=?&tid=" + GameProtocol.playerId + "&rid=" + bob.invitation() + "&type=2&op=2&marryType=0");
+			world.until(() -> GameProtocol.findPage(bob.id) != null && GameProtocol.findPage(bob.id).head == GameProtocol.currentMap2);
+			assertTrue(GameProtocol.currentMap2.isChainHead());
 
-		// bob accepts: the inviter leads, bob follows
-		reply((byte) 2, 1L, 10007, "hero", 10009, (byte) 2, (byte) 2, (byte) 0);
-		assertTrue(GameProtocol.currentMap2.isChainHead());
-		assertSame(GameProtocol.currentMap2, GameProtocol.findPage(10009).head);
-		press(hud, OpenGrClickListener.class);
-		team = (StationView) hud.secondaryView;
-		assertTrue(texts(team), texts(team).contains("bob"));
-		assertTrue(texts(team).contains(StringTable.getString(R.string.TEXT_DISMISS_TEAM)));
-
-		tap(shown(team, StringTable.getString(R.string.TEXT_TEAM_SETTING)));
-		press(team, ToggleClickListener2.class);
-		assertTrue(GameProtocol.hasFlag(128));
-		press(team, ConfirmDispatchListener.class);
-		Command alter = (Command) Command.pending.lastElement();
-		assertEquals(12, alter.type);
-		assertEquals(GameProtocol.currentMap2.statusFlags, alter.intArg);
+			world.tap("OpenGrClickListener");
+			world.until(() -> world.shownText().contains(bob.name + "\n"));
+			click(world, R.string.TEXT_TEAM_SETTING);
+			world.tap("ToggleClickListener2");
+			assertTrue(GameProtocol.hasFlag(128));
+			world.tap("ConfirmDispatchListener");
+			Command alter = (Command) Command.pending.lastElement();
+			assertEquals(12, alter.type);
+			assertEquals(GameProtocol.currentMap2.statusFlags, alter.intArg);
+		});
 	}
 
 	/**
@@ -344,29 +372,30 @@ public class SocialJobsTest {
 	}
 
 	@Test
-	public void h6_aMailIsReadAndItsAttachmentAccepted() {
-		HudView hud = hero();
-		press(hud, OpenSkillClickListener.class);
-		ShopCartView mailbox = (ShopCartView) hud.primaryView;
-		assertEquals("r=20&pid=10007&page=-1&psize=4&id=-1&type=100", lastRequest());
-		reply((byte) 20, (short) 0, (byte) 1, (byte) 1, "Inbox", 1);
-		tap(shown(mailbox, "Inbox(1)"));
-		assertEquals("r=20&pid=10007&page=0&psize=4&id=-1&type=1", lastRequest());
-		reply((byte) 20, (short) 0, (byte) 1, mail(501, 10009, "bob", "for you", 50, 10, 0));
-		String list = texts(mailbox);
-		assertTrue(list, list.contains("bob") && list.contains(StringTable.getString(R.string.TEXT_MAIL_STATUS_UNREAD)));
-		assertTrue(list, list.contains("50" + StringTable.getString(R.string.TEXT_MONEY1)));
-
-		press(mailbox, ActivateClickListener.class);
-		assertEquals(GameProtocol.buildOpUrl((byte) 1, 501), lastRequest());
-		Overlay letter = hud.secondaryView;
-		assertTrue(texts(letter), texts(letter).contains("for you"));
-		press(letter, QueryClickListener.class);
-		press(HudView.peekStack(), ModeClickListener.class);
-		assertEquals(GameProtocol.buildOpUrl((byte) 2, 501), lastRequest());
-		// accepted: the mail leaves the list
-		reply((byte) 22, (short) 0, 501, (byte) 2, (short) 0, (byte) 0);
-		assertFalse(texts(mailbox).contains("bob"));
+	public void h6_aLetterWithGoldAndAnItemIsReadAndAcceptedAndItsPostagePaid() throws Exception {
+		withBob((world, bob, hud) -> {
+			int item = bob.mail(GameProtocol.currentMap2.name, 50, 10, 2, "for you");
+			bob.reply(21);
+			Character me = GameProtocol.currentMap2;
+			int carried = me.equipment.findSlotOfId(item) < 0 ? 0 : me.equipment.getSlot(me.equipment.findSlotOfId(item)).quantity;
+			int gold = me.elementPoints1;
+			int copper = me.elementPoints2;
+			// the mailbox's level check: a new character is below it
+			me.exp = 30;
+			world.tap("OpenSkillClickListener");
+			world.until(() -> shown(hud, "Inbox(1)") != null);
+			world.click(shown(hud, "Inbox(1)"));
+			world.until(() -> world.shownText().contains(bob.name));
+			assertTrue(world.shownText(), world.shownText().contains("50" + StringTable.getString(R.string.TEXT_MONEY1)));
+			world.tap("ActivateClickListener");
+			world.until(() -> world.shownText().contains("for you"));
+			world.tap("QueryClickListener");
+			world.tap("ModeClickListener");
+			world.until(() -> me.elementPoints1 == gold + 50 && me.elementPoints2 == copper - 10);
+			assertEquals(carried + 2, me.equipment.getSlot(me.equipment.findSlotOfId(item)).quantity);
+			assertEquals(1000 - 50, OtherPlayer.money(GameWorld.SERVER, bob.name, 0));
+			assertEquals(200 + 10, OtherPlayer.money(GameWorld.SERVER, bob.name, 1));
+		});
 	}
 
 	/** The player menu of bob, opened from his line in the chat. */
@@ -453,59 +482,65 @@ public class SocialJobsTest {
 	}
 
 	@Test
-	public void h7_giftsAreListedAndClaimed() {
-		HudView hud = hero();
-		press(hud, OpenPanelClickListener.class);
-		CollectionPanel gifts = (CollectionPanel) hud.secondaryView;
-		assertEquals("r=20&pid=10007&page=0&psize=4&id=-1&type=8", lastRequest());
-		// the second one asks for postage and is not a gift to claim here
-		reply((byte) 20, (short) 0, (byte) 2, mail(601, 10, "GM", "Daily gift", 100, 0, 0), mail(602, 10, "GM", "Paid", 5, 1, 0));
-		assertTrue(texts(gifts), texts(gifts).contains("100" + StringTable.getString(R.string.TEXT_MONEY1)));
-		assertTrue(texts(gifts).contains("Daily gift"));
-		assertFalse(texts(gifts).contains("Paid"));
-
-		press(gifts, PlayerClickListener.class);
-		assertEquals(GameProtocol.buildOpUrl((byte) 2, 601), lastRequest());
-		reply((byte) 22, (short) 0, 601, (byte) 2, (short) 0, (byte) 0);
-		// the list is asked for again
-		assertEquals("r=20&pid=10007&page=0&psize=4&id=-1&type=8", lastRequest());
+	public void h7_theStandInsGiftIsListedAndClaimed() throws Exception {
+		withBob((world, bob, hud) -> {
+			int gold = GameProtocol.currentMap2.elementPoints1;
+			world.tap("OpenPanelClickListener");
+			world.until(() -> world.shownText().contains("A gift to start with."));
+			assertTrue(world.shownText().contains("100" + StringTable.getString(R.string.TEXT_MONEY1)));
+			world.tap("PlayerClickListener");
+			world.until(() -> GameProtocol.currentMap2.elementPoints1 == gold + 100);
+			// the list is asked for again, and the gift is gone from it
+			world.until(() -> !world.shownText().contains("A gift to start with."));
+		});
 	}
 
 	@Test
-	public void h8_aPlayerWithoutASchoolFoundsOneOrAsksAMentor() {
-		HudView hud = hero();
-		press(hud, ShowChatListener.class);
-		RecordPageView page = (RecordPageView) hud.primaryView;
-		reply((byte) 40, (short) 0, (short) 0);
-		tap(shown(page, StringTable.getString(R.string.TEXT_SCHOOL)));
-		assertEquals("r=24&pid=10007", lastRequest());
-		reply((byte) 24, (short) -1, "You have no school.");
-		assertNull(page.selectedItem);
-		first(page, InputField.class).setText("Oak");
-		press(page, NameSubmitClickListener.class);
-		assertEquals(said("xschool_create Oak"), lastRequest());
+	public void h8_aSchoolIsFoundedAndTakesAnApprenticeWhoGraduates() throws Exception {
+		withBob((world, bob, hud) -> {
+			world.tap("ShowChatListener");
+			click(world, R.string.TEXT_SCHOOL);
+			world.until(() -> world.find(InputField.class) != null);
+			world.find(InputField.class).setText("Oak");
+			world.tap("NameSubmitClickListener");
+			world.until(() -> world.shownText().contains(StringTable.getString(R.string.TEXT_SCHOOL_YOU_ARE_CREATOR)));
+			assertTrue(world.shownText().contains("Oak"));
 
-		tap(shown(page, StringTable.getString(R.string.TEXT_SCHOOL_MASTER)));
-		assertEquals("r=25&pid=10007&page=0&psize=30", lastRequest());
-		reply((byte) 25, (short) 0, (byte) 1, 10011, "ann", (short) 50, "Oak Hall", 0, "", 10011, "ann", (short) 1, (byte) 1,
-				(byte) 3, 0, 120, 1);
-		assertTrue(texts(page), texts(page).contains("Oak Hall"));
-		press(page, ItemClickListener.class);
-		press(HudView.peekStack(), EquipClickListener.class);
-		assertEquals(GameProtocol.buildTradeUrl(-1L, 10011, (byte) 1, (byte) 9), lastRequest());
+			// Bob asks to be taught; the invitation is accepted
+			bob.send("r=2&pid=?&tid=" + GameProtocol.playerId + "&rid=-1&type=9&op=1&map=1");
+			world.tap("StopClickListener");
+			world.until(() -> world.shownText().contains("1/3"));
+			// three lessons, as the apprentice's "give experience" sends them, and he graduates
+			for (int lesson = 0; lesson < 3; lesson++) {
+				GameView.queueText(GameProtocol.buildTradeUrl(-1L, bob.id, (byte) 1, (byte) 11));
+				world.frame();
+			}
+			world.until(() -> bob.hears("graduated"));
+		});
 	}
 
 	@Test
-	public void h9_theMatchmakerShowsAnUnmarriedPlayerTheWayToMarry() {
-		HudView hud = heroOnTheMap();
-		MainActivity.gameView.handleRequestType((short) 31);
-		idle();
-		RecordPageView page = (RecordPageView) hud.primaryView;
-		assertEquals(2, page.selectedIndex);
-		assertEquals("r=97&pid=10007", lastRequest());
-		reply((byte) 97, (short) -1);
-		assertTrue(texts(page), texts(page).contains(StringTable.getString(R.string.TEXT_NOT_MARRY_YET)));
-		assertTrue(texts(page).contains(StringTable.getString(R.string.TEXT_GOTO_MARRY)));
+	public void h9_theCouplePageShowsTheWayToMarryAndAProposalAcceptedMarriesTheTwo() throws Exception {
+		withBob((world, bob, hud) -> {
+			world.tap("ShowChatListener");
+			click(world, R.string.TEXT_MARRIED);
+			world.until(() -> world.shownText().contains(StringTable.getString(R.string.TEXT_NOT_MARRY_YET)));
+			world.activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+			world.activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+			try (OtherPlayer ann = OtherPlayer.join(GameWorld.SERVER, "Ann" + players,
+					1 - OtherPlayer.gender(GameWorld.SERVER, GameProtocol.currentMap2.name))) {
+				// Ann comes onto the map, asks the player into her team, then proposes with the second ceremony
+				world.until(() -> GameProtocol.findPage(ann.id) != null);
+				ann.send("r=2&pid=?&tid=" + GameProtocol.playerId + "&rid=-1&type=2&op=1&map=1");
+				world.tap("StopClickListener");
+				world.until(() -> GameProtocol.currentMap2.head == GameProtocol.findPage(ann.id));
+				ann.send("r=2&pid=?&tid=" + GameProtocol.playerId + "&rid=-1&type=8&op=1&map=1&marryType=2");
+				world.tap("StopClickListener");
+				world.until(() -> GameProtocol.currentMap2.index == ann.id);
+				assertEquals(ann.name, GameProtocol.currentMap2.iconUrl);
+				assertEquals(1000 - 10, OtherPlayer.money(GameWorld.SERVER, ann.name, 0));
+			}
+		});
 	}
 
 	@Test
