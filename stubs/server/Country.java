@@ -48,6 +48,8 @@ final class Country {
     static final int[] RESOURCE_ITEMS = {59002, 59001, 59003, 59053};
     static final int LIST_PAGE = 5;
     static final int MEMBER_PAGE = 10;
+    /** A member becomes a soldier (rank 3) from level 35, this many days after joining (UseItemClickListener). */
+    static final int SOLDIER_DAYS = 3;
 
     /** A country mission that its rulers can publish: the mission, and what publishing it costs the stock. */
     static final class Mission {
@@ -430,7 +432,8 @@ final class Country {
             reply.writeByte(member.hero.onMap ? 1 : 0);
             reply.writeByte(0);
             reply.writeLong(member.joined);
-            reply.writeLong(0L);
+            // left and last seen: the stand-in keeps no times but the joining
+            reply.writeLong(member.joined);
             reply.writeLong(member.joined);
         }
         return reply.bytes();
@@ -654,6 +657,9 @@ final class Country {
                 && !(rank >= 31 && rank <= 34) && rank != REGENT) {
             return "No such rank.";
         }
+        if (rank == 3 && (member.hero.level < 35 || System.currentTimeMillis() - member.joined < SOLDIER_DAYS * 86400000L)) {
+            return "Soldiers cannot get this title.";
+        }
         member.rank = rank;
         lines.tell(hero, "xalter_member_rank " + member.hero.id + " " + rank);
         lines.tell(member.hero, "xalter_join_country " + nation.id + " " + nation.name + " " + rank);
@@ -779,7 +785,7 @@ final class Country {
         if (name.length() < 2 || name.length() > 6 || Pattern.matches("[0-9]*", name)) {
             return "That name cannot be a country's.";
         }
-        if (!use(hero, RENAME_TOKEN, 1)) {
+        if (Characters.remove(hero, RENAME_TOKEN, 1) != null) {
             return "You need a rename token.";
         }
         nation.name = name;
@@ -938,7 +944,7 @@ final class Country {
             }
             nation.members.get(hero.id).contribution += currency == 2 ? amount / 10000 : amount;
         } else if (resource >= 0) {
-            if (!use(hero, RESOURCE_ITEMS[resource], amount)) {
+            if (Characters.remove(hero, RESOURCE_ITEMS[resource], amount) != null) {
                 return "You do not have that many.";
             }
             if (resource == 0) {
@@ -990,31 +996,5 @@ final class Country {
         nation.published.add(id);
         lines.tell(hero, "xalter_country_mission " + id + " 1");
         return null;
-    }
-
-    /** Uses up count of the template from the bag; false, and nothing taken, when it has fewer. */
-    private static boolean use(Hero hero, int template, int count) {
-        int have = 0;
-        for (Map.Entry<Integer, StubWorld.Item> entry : hero.items.entrySet()) {
-            if (entry.getKey() >= Characters.BAG && entry.getKey() < Characters.STORE && entry.getValue().template.id == template) {
-                have += entry.getValue().count;
-            }
-        }
-        if (have < count) {
-            return false;
-        }
-        java.util.Iterator<StubWorld.Item> items = hero.items.values().iterator();
-        while (count > 0 && items.hasNext()) {
-            StubWorld.Item item = items.next();
-            if (item.template.id == template) {
-                int taken = Math.min(count, item.count);
-                item.count -= taken;
-                count -= taken;
-                if (item.count <= 0) {
-                    items.remove();
-                }
-            }
-        }
-        return true;
     }
 }

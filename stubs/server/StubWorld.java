@@ -62,6 +62,10 @@ final class StubWorld {
         byte gridY;
         int pixelX;
         int pixelY;
+        /** The settings flags the player keeps (the client's attribute 32, Character.statusFlags); 0 for the client's default. */
+        int settings;
+        /** The farm the character is on when on the farm map (Farm), or null. */
+        Farm.Land visiting;
         /** The country the character has joined or applied to, and its rank there (Country); null for none. */
         Country.Member membership;
         /** Set once the character has entered its map (r=13). */
@@ -91,6 +95,8 @@ final class StubWorld {
         short mp;
         /** Money in the three currencies (the client's attributes 15, 16 and 17). */
         final int[] money = new int[3];
+        /** The days on which the character has logged in (DailyRewards). */
+        int loginDays;
         /** Free attribute points (the client's attribute 79). */
         short statPoints;
         /** Bag pages and store rows (readMapObject's two map layers; the client's default is 2 and 2). */
@@ -163,6 +169,8 @@ final class StubWorld {
         final short[] attributes = new short[6];
         /** Whether it fights beside its owner. */
         boolean inBattle = true;
+        /** Enhancement stones used on it (DailyTaskView: 10 at most). */
+        byte enhancements;
         /** Skills by id. */
         final Map<Integer, Skill> skills = new TreeMap<Integer, Skill>();
 
@@ -192,8 +200,12 @@ final class StubWorld {
     final MapPlay maps = new MapPlay();
     /** The countries and their people. */
     final Country country = new Country(this);
+    /** The characters' farms. */
+    final Farm farms = new Farm(this);
     /** The duels being fought. */
     final Battles battles = new Battles();
+    /** The rewards for the days logged in on. */
+    final DailyRewards dailyRewards = new DailyRewards(this);
     private int nextUid = 100001;
     // Player ids start above 10000: the client treats lower ids as no player (GameView.blockById).
     private int nextHeroId = 10001;

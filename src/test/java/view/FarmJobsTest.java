@@ -17,11 +17,19 @@ import game.GameView;
 import game.Npc;
 import map.BuildingData;
 import map.MapLayer;
+import testing.GameWorld;
 
 import java.util.Vector;
 
 @RunWith(RobolectricTestRunner.class)
 public class FarmJobsTest {
+
+	/** In the map at that level, as the map reply's named unit gives it (Character.exp, which the views' level rules read). */
+	static HudView enter(int id, int level) {
+		HudView hud = Jobs.enter(id, level);
+		GameProtocol.currentMap2.exp = (byte) level;
+		return hud;
+	}
 
 	/** Reply 105 type 1: the farm overview with no buildings. */
 	static void farmOverview(String farmer, String farm, String notice) {
@@ -34,20 +42,23 @@ public class FarmJobsTest {
 	}
 
 	@Test
-	public void j1_farmOverviewThenEnterIt() {
-		HudView hud = enter(7, 30);
-		press(hud, ShowMailListener.class);
-		TradePanel panel = (TradePanel) hud.primaryView;
-		assertEquals("r=105&pid=7&type=1&pos=-1&tid=7", lastRequest());
-		farmOverview("Me", "Sunny Farm", "Come in");
-		assertTrue(texts(panel).contains("Sunny Farm"));
-		assertEquals("Come in", find(panel, InputField.class).getText().toString());
-
-		press(panel, ConfirmTradeListener.class);
-		Command jump = (Command) Command.pending.lastElement();
-		assertEquals(4, jump.type);
-		assertEquals(MapLayer.packMarker(7), jump.intArg);
-		assertEquals(11, MainActivity.gameView.nextState);
+	public void j1_theFarmOfTheStandInThenEnterIt() {
+		System.setProperty("stub.level", "30");
+		GameWorld world = GameWorld.start();
+		try {
+			world.enterWorld("Fara");
+			// the day's notices open first
+			world.untilShown(NoticeListView.class);
+			world.tap("ActionClickListener6");
+			world.tap("ShowMailListener");
+			world.until(() -> world.shownText().contains("Fara's farm"));
+			world.tap("ConfirmTradeListener");
+			// on the farm map, on the player's own farm
+			world.until(() -> GameProtocol.isAtMaxPhase() && GameView.currentMode == 10);
+		} finally {
+			world.stop();
+			System.clearProperty("stub.level");
+		}
 	}
 
 	/** In the player's own farm, walks up to the farm building 3 and opens its panel. */
