@@ -482,17 +482,22 @@ public class SocialJobsTest {
 	}
 
 	@Test
-	public void h7_theStandInsGiftIsListedAndClaimed() throws Exception {
-		withBob((world, bob, hud) -> {
-			int gold = GameProtocol.currentMap2.elementPoints1;
-			world.tap("OpenPanelClickListener");
-			world.until(() -> world.shownText().contains("A gift to start with."));
-			assertTrue(world.shownText().contains("100" + StringTable.getString(R.string.TEXT_MONEY1)));
-			world.tap("PlayerClickListener");
-			world.until(() -> GameProtocol.currentMap2.elementPoints1 == gold + 100);
-			// the list is asked for again, and the gift is gone from it
-			world.until(() -> !world.shownText().contains("A gift to start with."));
-		});
+	public void h7_giftsAreListedAndClaimed() {
+		HudView hud = hero();
+		press(hud, OpenPanelClickListener.class);
+		CollectionPanel gifts = (CollectionPanel) hud.secondaryView;
+		assertEquals("r=20&pid=10007&page=0&psize=4&id=-1&type=8", lastRequest());
+		// the second one asks for postage and is not a gift to claim here
+		reply((byte) 20, (short) 0, (byte) 2, mail(601, 10, "GM", "Daily gift", 100, 0, 0), mail(602, 10, "GM", "Paid", 5, 1, 0));
+		assertTrue(texts(gifts), texts(gifts).contains("100" + StringTable.getString(R.string.TEXT_MONEY1)));
+		assertTrue(texts(gifts).contains("Daily gift"));
+		assertFalse(texts(gifts).contains("Paid"));
+
+		press(gifts, PlayerClickListener.class);
+		assertEquals(GameProtocol.buildOpUrl((byte) 2, 601), lastRequest());
+		reply((byte) 22, (short) 0, 601, (byte) 2, (short) 0, (byte) 0);
+		// the list is asked for again
+		assertEquals("r=20&pid=10007&page=0&psize=4&id=-1&type=8", lastRequest());
 	}
 
 	@Test
