@@ -3301,9 +3301,6 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         StringBuffer buffer = new StringBuffer();
                         ParseUtil.assertMessage = "";
                         result = GameProtocol.parseGameState(data, vector, buffer);
-                        for (Object given : vector) {
-                            Command.registerCommand((Command) given);
-                        }
                         String text = buffer.toString().trim();
                         if (text.length() > 0) {
                             int start = text.indexOf("[[");
