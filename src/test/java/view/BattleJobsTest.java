@@ -16,7 +16,6 @@ import game.Command;
 import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
-import testing.GameWorld;
 
 @RunWith(RobolectricTestRunner.class)
 public class BattleJobsTest {
@@ -35,28 +34,20 @@ public class BattleJobsTest {
 
 	@Test
 	public void f4_theArenaNpcListsTheArenasAndEntersOne() {
-		GameWorld world = GameWorld.start();
-		GameProtocol.noticesRequested = false;
-		NoticeListView.layoutPending = true;
-		try {
-			world.enterWorld("Ares");
-			world.untilShown(NoticeListView.class);
-			MainActivity.gameView.contentLayer.closeAll();
-			// the arena NPC's function (Places.ARENA), as its talk runs it
-			MainActivity.gameView.handleRequestType((short) 27);
-			world.until(() -> world.find(RecordPanel2.class) != null && texts(world.find(RecordPanel2.class)).contains("Pit"));
-			// the stand-in's arenas, open all day: the Pit for levels 1-60 at 10 coins, no entry yet today
-			RecordPanel2 arenas = world.find(RecordPanel2.class);
-			assertTrue(texts(arenas), texts(arenas).contains("Pit\n--\n0\n10\n"));
-			assertFalse(texts(arenas), texts(arenas).contains(StringTable.getString(R.string.TEXT_ARENA_NO_ARENA)));
-			// the Peak asks for level 20; the Pit lets the new character in, and the game leaves the list for the arena
-			world.click(buttons(arenas, RemoveItemClickListener.class).get(1));
-			assertTrue(messages(), messages().contains(StringTable.getString(R.string.TEXT_ARENA_LEVEL_LOW)));
-			world.click(buttons(arenas, RemoveItemClickListener.class).get(0));
-			assertNull(world.find(RecordPanel2.class));
-		} finally {
-			world.stop();
-		}
+		HudView hud = enter(ME, 10, new Object[0]);
+		GameProtocol.currentMap2.elementPoints3 = 50;
+		MainActivity.gameView.handleRequestType((short) 27);
+		idle();
+		RecordPanel2 arenas = (RecordPanel2) hud.tertiaryView;
+		assertEquals("r=96&pid=" + ME, lastRequest());
+
+		reply((byte) 96, (short) 1, (byte) 2, (short) 600, (short) 300, arena(3001, "Pit", 10));
+		assertTrue(texts(arenas), texts(arenas).contains("Pit\n--\n2\n40\n"));
+		press(arenas, RemoveItemClickListener.class);
+		Command jump = (Command) Command.pending.lastElement();
+		assertEquals(4, jump.type);
+		assertEquals(3001, jump.intArg);
+		assertEquals(11, MainActivity.gameView.nextState);
 	}
 
 	@Test
