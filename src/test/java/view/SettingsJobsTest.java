@@ -31,9 +31,7 @@ public class SettingsJobsTest {
 			MenuPanel menu = world.untilShown(MenuPanel.class);
 			world.click(buttons(menu, ItemClickListener3.class).get(2));
 			world.click(buttons(menu, SelectClickListener.class).get(0));
-			world.until(() -> menu.records != null && !menu.records.isEmpty());
-			String shown = world.shownText();
-			assertTrue(shown, shown.contains("Rana"));
+			world.until(() -> world.shownText().contains("Rana"));
 		} finally {
 			world.stop();
 		}
