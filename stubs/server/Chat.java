@@ -145,6 +145,13 @@ final class Chat {
                     answer(hero, text);
                 }
                 break;
+            case "xfarm_notice": {
+                String refusal = world.farms.notice(hero, words);
+                if (refusal != null) {
+                    answer(hero, refusal);
+                }
+                break;
+            }
             default:
                 String answer = Characters.command(world, hero, words);
                 if (answer != null) {
