@@ -245,6 +245,7 @@ final class Mail {
 
     /** A gift from the GM to the hero, of money in the three currencies (the daily rewards give one a day). */
     void give(Hero hero, String subject, String text, int[] money) {
+        giveGifts(hero);
         letters.add(new Letter(nextLetter++, GM, GM_NAME, hero.id, subject, text, money, new int[3], null));
     }
 

@@ -227,9 +227,9 @@ public class EntryJobsTest {
         world.until(() -> SplashPage.items != null && SplashPage.items.size() == 7);
         int copper = GameProtocol.currentMap2.elementPoints2;
         world.tap("LevelGateListener2");
-        // the day's gift first, then the stand-in's welcome gift
+        // the stand-in's welcome gift, then the day's
         world.until(() -> world.clickables("PlayerClickListener").size() == 2);
-        world.tap("PlayerClickListener");
+        world.click(world.clickables("PlayerClickListener").get(1));
         world.until(() -> GameProtocol.currentMap2.elementPoints2 == copper + 100
                 && world.clickables("PlayerClickListener").size() == 1);
         world.click(world.clickables("LevelGateListener2").get(1));
