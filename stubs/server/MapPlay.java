@@ -49,7 +49,7 @@ final class MapPlay {
         Batch.register(49, MapPlay::walk);
     }
 
-    /** How many walks in a monster spot meet its monsters. */
+    /** Every how many walks in a monster spot its monsters are met. */
     private static final int WALKS_TO_MEET = 3;
 
     private final Map<Integer, List<Logged>> logs = new HashMap<Integer, List<Logged>>();
@@ -145,8 +145,8 @@ final class MapPlay {
     }
 
     /**
-     * Every third walk that ends in the map's monster spot meets one of the map's monster groups
-     * (Battles.GROUPS, in turn): the character's next poll brings the encounter, Command 50 of
+     * The first walk that ends in the map's monster spot, and every third one after it, meets one
+     * of the map's monster groups (Battles.GROUPS, in turn): the character's next poll brings the encounter, Command 50 of
      * kind 2 with the group (Command.createBattle), which the client answers by starting that
      * battle.
      */
@@ -162,10 +162,10 @@ final class MapPlay {
                 groups.add(group);
             }
         }
-        if (walks % WALKS_TO_MEET != 0 || groups.isEmpty()) {
+        if ((walks - 1) % WALKS_TO_MEET != 0 || groups.isEmpty()) {
             return;
         }
-        Battles.Group group = groups.get(walks / WALKS_TO_MEET % groups.size());
+        Battles.Group group = groups.get((walks - 1) / WALKS_TO_MEET % groups.size());
         byte[] encounter = packet(50, hero.id);
         encounter[9] = 2;
         encounter[10] = (byte) (group.id >> 8);

@@ -137,6 +137,17 @@ public class GameServerStubTest {
                 + "&d=" + game.Command.encodeVector(jump, true))));
         assertEquals(Places.MEADOW, GameProtocol.currentMap.id);
         assertEquals(4, GameProtocol.currentMap2.gridX);
+
+        // A walk that ends in the meadow's monster spot meets a group there: the next poll brings
+        // the encounter (Command 50 of kind 2), which names the group to fight.
+        synchronized (stub.world) {
+            StubWorld.Hero me = stub.world.onMap(Places.MEADOW).get(0);
+            MapPlay.place(me, Places.place(Places.MEADOW).spotX, 10);
+            stub.world.maps.walk(me, new byte[] {48, 0, 0, 0, 0, (byte) 0xDD, 0, 0, 0, 0, 0, 0});
+        }
+        assertEquals(0, GameProtocol.applyTemplateUpdate(send("r=0&pid=" + hero.id + "&map=2&t=" + GameProtocol.clientType)));
+        assertEquals(8, game.Command.executePending() & 8);
+        assertEquals(Battles.GROUPS[0].id, GameProtocol.lastSelectedId);
     }
 
     @Test

@@ -83,6 +83,18 @@ public class WorldJobsTest {
 		assertTrue(hud.primaryView instanceof CharacterView);
 	}
 
+	@Test
+	public void b7_aGuideTheMissionStartsPointsAtItsButtonInTheMap() {
+		enter(ME, 30, new Object[0]);
+		game.Settings.qualityLevel |= 2;
+		// a mission taken whose guide is mode 2 (Mission.saveProgress, then the guide's start)
+		GameProtocol.setViewport(1, 1, 2, 0, 0);
+		GameProtocol.restoreSavedState();
+		assertTrue(GameProtocol.isGuideMode());
+		frame();
+		assertNotNull(GameProtocol.dialog);
+	}
+
 	/** One step of the in-game state, as the render thread runs it each frame. */
 	static void frame() {
 		MainActivity.gameView.runState(10, 2, 0);
