@@ -50,7 +50,7 @@ final class ActionClickListener9 implements android.view.View.OnClickListener
         	else if(GameProtocol.currentMap2.side==currentGeneral.side)
         		GameView.appendMessage(StringTable.getString(0x7f0a03f3),
                         StringTable.getString(0x7f0a0af0), (byte)-1);
-        	else if(GameProtocol.currentMap2.level<25)
+        	else if(GameProtocol.currentMap2.exp<25)
         		GameView.appendMessage(StringTable.getString(0x7f0a03f3),
                         StringTable.getString(0x7f0a0af1), (byte)-1);
         	else{

@@ -34,7 +34,7 @@ final class ConfirmClickListener7 implements View.OnClickListener {
 		if (GameProtocol.currentMap2 != null && host.member != null) {
 			// Level 20 or above opens the cart addressed to the member's name; below that only a
 			// message appears.
-			if (GameProtocol.currentMap2.level >= 20) {
+			if (GameProtocol.currentMap2.exp >= 20) {
  				new ShopCartView(host.getContext(), host.member.name, "");
 			} else {
 				GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362650), (byte)-1);

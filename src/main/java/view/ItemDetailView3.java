@@ -159,7 +159,7 @@ public final class ItemDetailView3 extends Overlay {
         }
 
         // 等级达到 20 时显示的按钮
-        if (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.level >= 20) {
+        if (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.exp >= 20) {
             buttonView = new HtmlTextView(getContext(), StringTable.getString(R.string.personal_status_combine_foods), 24, 0);
             buttonView.setPadding(Dimens.dp(6), Dimens.dp(10), 0, 0);
             buttonView.setBackgroundColor(0x70000000);

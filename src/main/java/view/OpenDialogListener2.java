@@ -27,7 +27,7 @@ final class OpenDialogListener2 implements View.OnClickListener {
 
         if (GameProtocol.currentMap2 == null) return;
         // Below level 20 only a message is shown; level 20 and above opens the dialog.
-        if (GameProtocol.currentMap2.level < 20) {
+        if (GameProtocol.currentMap2.exp < 20) {
             GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362651), (byte) -1);
         } else {
             new ItemTradeView(owner.getContext(), ItemTradeView.DEFAULT_MODE, text);

@@ -29,7 +29,7 @@ final class ShowInviteClick
       GameView.lastSyncTime = System.currentTimeMillis();
       // With no current map, the tap does nothing but still uses up the throttle window.
       if (GameProtocol.currentMap2 != null)
-        if (GameProtocol.currentMap2.level < 20) {
+        if (GameProtocol.currentMap2.exp < 20) {
           GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362650), (byte)-1);
         } else {
           this.screen.popAndAdd();
