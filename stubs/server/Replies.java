@@ -378,11 +378,16 @@ final class Replies {
         out.writeByte(hero.hair);
     }
 
+    /**
+     * The unit's stat string (Unit.parseStatString): the job's looks, with the hero's gender as its
+     * second field (the unit's side, which the marriage proposal compares).
+     */
     static String looks(Hero hero) {
         if (hero.sprite != null) {
             return hero.sprite;
         }
-        return hero.job >= 1 && hero.job <= JOB_LOOKS.length ? JOB_LOOKS[hero.job - 1] : JOB_LOOKS[0];
+        String looks = hero.job >= 1 && hero.job <= JOB_LOOKS.length ? JOB_LOOKS[hero.job - 1] : JOB_LOOKS[0];
+        return "0," + hero.gender + looks.substring(looks.indexOf(',', 2));
     }
 
     /**
