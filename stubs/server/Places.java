@@ -153,9 +153,9 @@ final class Places {
         new Npc(13, TOWN, "Tamer", 15, 13, "Teach your pet.", PET_SKILL_SHOP, "Pet skills"),
         new Npc(14, TOWN, "Captain", 18, 13, "Learn a formation.", FORMATION_SHOP, "Formations"),
         new Npc(15, TOWN, "Elder", 21, 13, "I have work for you.", 0, ""),
-        new Npc(Farm.npcOf(Farm.MINE), FARM_MAP, "Mine", 8, 6, "Iron and stone.", 0, ""),
-        new Npc(Farm.npcOf(Farm.WOOD), FARM_MAP, "Wood", 15, 6, "Timber.", 0, ""),
-        new Npc(Farm.npcOf(Farm.FIELD), FARM_MAP, "Field", 22, 6, "Wheat.", 0, ""),
+        new Npc(Farm.npcOf(Farm.MINE), FARM_MAP, "Mine", 11, 10, "Iron and stone.", 0, ""),
+        new Npc(Farm.npcOf(Farm.WOOD), FARM_MAP, "Wood", 15, 10, "Timber.", 0, ""),
+        new Npc(Farm.npcOf(Farm.FIELD), FARM_MAP, "Field", 19, 10, "Wheat.", 0, ""),
         new Npc(16, TOWN, "Tinker", 24, 13, "I mend what is worn.", REPAIR, "Repair"),
     };
 

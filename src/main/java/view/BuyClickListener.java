@@ -47,7 +47,7 @@ final class BuyClickListener implements View.OnClickListener {
 
         // Short gold is shown through the HUD's showMessage instead of appendMessage, and nothing
         // is shown when there is no HUD.
-        if (GameProtocol.currentMap2.gold < panel.unit.reqItem1Id) {
+        if (GameProtocol.currentMap2.elementPoints1 < panel.unit.reqItem1Id) {
             HudView dialog = MainActivity.gameView.contentLayer;
             if (dialog != null) {
                 String note = StringTable.getString(2131362661) + "," + StringTable.getString(2131364012);

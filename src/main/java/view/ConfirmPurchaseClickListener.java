@@ -36,7 +36,7 @@ final class ConfirmPurchaseClickListener implements android.view.View.OnClickLis
 						StringTable.getString(2131364265), (byte) -1);
 				return;
 			}
-			if (GameProtocol.currentMap2.gold < offer.cost) {
+			if (GameProtocol.currentMap2.elementPoints1 < offer.cost) {
 				GameView.appendMessage(StringTable.getString(2131362803),
 						StringTable.getString(2131362664), (byte) -1);
 				return;

@@ -192,8 +192,8 @@ public final class ShopPanel extends Overlay {
 								// Less than the cost picks g_color, and equal or more picks
 								// m_color. So exactly enough gold, e.g. 50 against a cost of 50,
 								// counts as enough.
-								int colorText = GameProtocol.currentMap2.gold < farmItem.cost ? g_color : m_color;
-								java.lang.String gold = StringTable.getStyledString(2131363905, 16435280) + ":&nbsp;" + ParseUtil.colorize("" + GameProtocol.currentMap2.gold, colorText);
+								int colorText = GameProtocol.currentMap2.elementPoints1 < farmItem.cost ? g_color : m_color;
+								java.lang.String gold = StringTable.getStyledString(2131363905, 16435280) + ":&nbsp;" + ParseUtil.colorize("" + GameProtocol.currentMap2.elementPoints1, colorText);
 								java.lang.String costText = StringTable.getStyledString(2131364253, 16435280) + ":&nbsp;" + farmItem.cost + "&nbsp;&nbsp;" + gold;
 
 								HtmlTextView label5 = new HtmlTextView(getContext(), costText, 18.2f, 0);
@@ -437,9 +437,9 @@ public final class ShopPanel extends Overlay {
 				StringBuilder reqItemText = new StringBuilder();
 				reqItemText.append(StringTable.getStyledString(2131364237, 16435280)).append(":&nbsp;").append(unit.reqItem1Id).append("&nbsp;[");
 				reqItemText.append(StringTable.getString(2131363905)).append(":&nbsp;");
-				int reqItemColor = GameProtocol.currentMap2.crystal < unit.reqItem1Id ? g_color2 : 3993740;
+				int reqItemColor = GameProtocol.currentMap2.elementPoints1 < unit.reqItem1Id ? g_color2 : 3993740;
 				int m_color3 = 3993740;
-				reqItemText.append(ParseUtil.colorize("" + GameProtocol.currentMap2.crystal, reqItemColor));
+				reqItemText.append(ParseUtil.colorize("" + GameProtocol.currentMap2.elementPoints1, reqItemColor));
 				reqItemText.append("]");
 				java.lang.String reqItem = reqItemText.toString();
 				HtmlTextView labelReqItem = new HtmlTextView(getContext(), reqItem, 18.2f, 0);
@@ -470,8 +470,8 @@ public final class ShopPanel extends Overlay {
 				StringBuilder reqItemName = new StringBuilder();
 				reqItemName.append(StringTable.getStyledString(2131364240, 16435280)).append(":&nbsp;").append(unit.reqItem2Amount).append("&nbsp;[");
 				reqItemName.append(StringTable.getString(2131363905)).append(":&nbsp;");
-				int reqNameColor = GameProtocol.currentMap2.gold < unit.reqItem2Amount ? g_color2 : m_color3;
-				reqItemName.append(ParseUtil.colorize("" + GameProtocol.currentMap2.gold, reqNameColor));
+				int reqNameColor = GameProtocol.currentMap2.elementPoints1 < unit.reqItem2Amount ? g_color2 : m_color3;
+				reqItemName.append(ParseUtil.colorize("" + GameProtocol.currentMap2.elementPoints1, reqNameColor));
 				reqItemName.append("]");
 				java.lang.String reqName = reqItemName.toString();
 				HtmlTextView labelReqName = new HtmlTextView(getContext(), reqName, 18.2f, 0);

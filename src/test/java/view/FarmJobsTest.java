@@ -115,7 +115,7 @@ public class FarmJobsTest {
 	@Test
 	public void j2_upgradeAFarmBuildingWithMoney() {
 		HudView hud = enter(7, 30);
-		GameProtocol.currentMap2.gold = 1000;
+		GameProtocol.currentMap2.elementPoints1 = 1000;
 		ShopPanel panel = walkToField(hud);
 		reply((byte) 105, (short) 2, (byte) 1, (byte) 0, (byte) 3, (byte) 1, 0, 600, (byte) 0, (byte) -1);
 		press(panel, SellClick.class);
@@ -180,7 +180,9 @@ public class FarmJobsTest {
 	@Test
 	public void j2_sowACropOnAnIdleField() {
 		HudView hud = enter(7, 30);
-		GameProtocol.currentMap2.gold = 500;
+		GameProtocol.currentMap2.elementPoints1 = 50;
+		// the second buff's end, as the map reply's character sets it
+		GameProtocol.currentMap2.gold = System.currentTimeMillis();
 		ShopPanel panel = walkToField(hud);
 		reply((byte) 105, (short) 2, (byte) 1, (byte) 0, (byte) 3, (byte) 1, 0, 0, (byte) 0, (byte) -1);
 		press(panel, SellClick.class);
@@ -188,6 +190,10 @@ public class FarmJobsTest {
 		reply((byte) 105, (short) 4, (byte) 1, 501, (byte) 1, (byte) 1, 100, "Seed", 0, 0, 3600, "Wheat");
 		assertTrue(texts(panel).contains("Wheat"));
 
+		press(panel, ConfirmPurchaseClickListener.class);
+		assertEquals("r=105&pid=7&type=4&pos=3&tid=7", lastRequest());
+		assertFalse(messages().isEmpty());
+		GameProtocol.currentMap2.elementPoints1 = 500;
 		press(panel, ConfirmPurchaseClickListener.class);
 		press(HudView.peekStack(), ActivateClickListener2.class);
 		Vector sow = new Vector();
