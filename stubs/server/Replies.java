@@ -193,8 +193,9 @@ final class Replies {
      */
     static byte[] mapState(int asked, Hero hero, List<Hero> here, int revision, String npc) throws IOException {
         int blocks = asked & MAP_BLOCKS;
-        // The names (512) come with the units (256), the map's NPCs (8192) with the map (2048):
-        // nothing in the client asks for them after.
+        // The names (512) come with the units (256), so that the map shows them at once (the
+        // client asks for them next, with the monster groups); the map's NPCs (8192) come with
+        // the map (2048): nothing in the client asks for them after.
         if ((blocks & 256) != 0) {
             blocks |= 512;
         }

@@ -1459,6 +1459,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 GameProtocol.noticesRequested = true;
                 queueText(GameProtocol.buildMapUrl(2097152, null, false));
             }
+            GameProtocol.applyBitFlags();
             if (System.currentTimeMillis() - lastClickMs >= 800L && contentLayer != null && contentLayer.primaryView != null
                     && contentLayer.primaryView instanceof ShopPanel) {
                 lastClickMs = System.currentTimeMillis();

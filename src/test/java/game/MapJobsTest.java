@@ -30,6 +30,14 @@ public class MapJobsTest {
 	}
 
 	@Test
+	public void f1_theMapAsksForItsMonsterGroupsAfterItsUnits() {
+		enter(ME, 30, new Object[0]);
+		frame();
+		// the units (256) are followed by their names (512), with the groups and monsters not yet known
+		assertTrue(GameView.chatCommands.contains("r=13&pid=" + ME + "&pwd=&b=" + (512 | 65536 | 131072) + "&map=1&t=" + GameProtocol.clientType));
+	}
+
+	@Test
 	public void b1_aTapOnTheMapWalksThereAndTheStepsGoWithTheNextPoll() {
 		enter(ME, 30, new Object[0]);
 		// the render thread runs
