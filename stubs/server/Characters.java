@@ -92,6 +92,21 @@ final class Characters {
     }
 
     /**
+     * r=13 with rs (the death dialog's return to town, GameView state 1035): a dead character is
+     * brought back to the town's start with its hit and magic points in full; a living one stays.
+     * Whether it was brought back.
+     */
+    static boolean returnToTown(StubWorld world, Hero hero) {
+        if (hero.hp > 0) {
+            return false;
+        }
+        hero.hp = maxHp(hero);
+        hero.mp = (short) maxMp(hero);
+        world.maps.jump(hero, StubWorld.MAP_ID, Places.place(StubWorld.MAP_ID).startX, Places.place(StubWorld.MAP_ID).startY);
+        return true;
+    }
+
+    /**
      * Command 12 (Command.createAlter: attribute in byte 9, amount in bytes 5-8): the attribute
      * points the character page hands out (4-9 up, 79 down by as many), and money paid (15, 16
      * and 17 down), and the settings flags the player keeps (32, MenuPanel's settings, saved whole).

@@ -37,6 +37,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * client dials 9111 for the gateway unless its setting game.tcpPort names another). Port 0 takes a free port.
  * The system property stub.level is the level new characters start at (default 1), for trying
  * what needs a higher one (a farm from 20, a country from 30).
+ * stub.hp, when set, the hit points they start with (0: dead, as after a lost battle).
  * Start on its own: {@code java -cp target/classes server.GameServerStub [host [httpPort [tcpPort]]]};
  * from a launcher or a test: {@code new GameServerStub(host, http, tcp).start()} and {@code stop()}.
  */

@@ -266,6 +266,10 @@ final class GatewaySession {
             play(hero);
             // a jump (Command 4) to another map or the map's start comes in d
             new Batch(this, world, hero, request).apply();
+            // the death dialog's return to town: the record of the character brought back (2) with the map
+            if ("1".equals(request.get("rs")) && Characters.returnToTown(world, hero)) {
+                sessionBlocks |= 2;
+            }
             world.maps.enter(hero);
             world.dailyRewards.logIn(hero);
         }

@@ -270,6 +270,8 @@ final class StubWorld {
         // The setting stub.level starts new characters at a higher level, to try what needs one.
         hero.level = (byte) Math.max(1, Math.min(127, Integer.getInteger("stub.level", 1)));
         Characters.equip(hero, nextPetId++);
+        // The setting stub.hp starts new characters with that many hit points (0: dead, as a lost battle leaves them).
+        hero.hp = Math.max(0, Math.min(hero.hp, Integer.getInteger("stub.hp", hero.hp)));
         account.heroes.add(hero);
         return hero;
     }

@@ -790,7 +790,6 @@ public final class Character extends Unit {
 		this.tier = src.tier;
 		this.label = src.label;
 		this.grade = src.grade;
-		this.exp = src.exp;
 		this.actionPoints = src.actionPoints;
 		this.actionPointsMax = src.actionPointsMax;
 

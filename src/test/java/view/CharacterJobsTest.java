@@ -266,17 +266,23 @@ public class CharacterJobsTest {
 	}
 
 	@Test
-	public void c12_revivingInTownEntersTheMapAgain() {
-		enter(ME, 30, new Object[0]);
-		OptionDialog death = deathDialog();
-		assertTrue(texts(death).contains(StringTable.getString(2131363019)));
-		click(buttons(death, TagPageListener.class).get(0));
-		int next = MainActivity.gameView.runState(10, 2, 0);
-		assertEquals(11 | 4 << 8, next);
-		MainActivity.gameView.runState(10, 3, 0);
-		MainActivity.gameView.runState(next & 0xff, 1, next >> 8);
-		assertTrue(lastRequest(), lastRequest().startsWith("r=13&pid=" + ME + "&pwd=&b=2304&map=1&t="));
-		assertTrue(lastRequest(), lastRequest().endsWith("&rs=1"));
+	public void c12_aCharacterDeadOnTheMapIsBroughtBackToTownByTheStandIn() {
+		System.setProperty("stub.hp", "0");
+		GameWorld world = GameWorld.start();
+		try {
+			world.enterWorld("Lazar");
+			world.until(() -> GameProtocol.currentMap2.isDead());
+			MainActivity.gameView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
+			OptionDialog death = world.untilShown(OptionDialog.class);
+			assertEquals(209, death.type);
+			assertTrue(texts(death).contains(StringTable.getString(2131363019)));
+			world.click(buttons(death, TagPageListener.class).get(0));
+			world.until(() -> !GameProtocol.currentMap2.isDead());
+			assertEquals(GameProtocol.currentMap2.getStat2((byte) 1), GameProtocol.currentMap2.getStat2((byte) 3));
+		} finally {
+			System.clearProperty("stub.hp");
+			world.stop();
+		}
 	}
 
 	@Test
