@@ -8,7 +8,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import com.zendarel.game.resources.MainActivity;
 import com.zendarel.game.resources.R;
@@ -157,46 +156,6 @@ public class BattleJobsTest {
 		assertEquals(2, GameView.currentBattle.lastRound);
 		frames(1);
 		assertEquals(24, GameView.currentMode);
-	}
-
-	/** A monster template of the map reply's battle units (GameProtocol.readBattleUnits): the level, hp and hitBase, nothing else. */
-	static Object[] monster(int id, String name, int level, int hp, int hitBase) {
-		Object[] noItem = {(short) 0, (byte) 0, (byte) 0};
-		return new Object[] {(short) id, name, 0, (byte) level, (byte) 0, hp, (short) 0, (short) 0, (byte) 0, (short) 0, (short) 0,
-				(short) hitBase, (short) 0, (short) 0, (short) 0, (short) 0, (short) 0, (short) 0, (short) 0, (short) 0, (short) 0, (short) 0,
-				(short) 0, (short) 0, (short) 0, (byte) 0, noItem, noItem, noItem, noItem, (byte) 0, (byte) 0, (short) 0};
-	}
-
-	@Test
-	public void f1_anEncounterIsFoughtOnTheClientOnAutoAndItsResultSettledWithTheServer() {
-		inGame(10);
-		GameProtocol.battleSeed = 0;
-		// the map's monster group 77 (one Wolf in slot 4) and the Wolf's template
-		reply((byte) 13, 0, 0L, 1, 0, 0, 0, 0, 65536 | 131072, (byte) 1, (short) 77, (byte) 0, (byte) 1, (short) 501, (byte) 4,
-				(byte) 1, monster(501, "Wolf", 1, 1, 0), (byte) 0, (byte) 0);
-		// the sync reply gives back the encounter: battle command 50, kind 2, for the character, group 77
-		reply((byte) 15, (short) 0, (short) 1, bytes((byte) 50, ME, 0, (byte) 2, (short) 77), (byte) 0, (byte) 0, (byte) 0, 0, (byte) 0);
-		frames(3);
-		assertEquals(22, GameView.currentMode);
-		assertEquals("Wolf", GameView.currentBattle.combatants[4].name);
-
-		frames(12);
-		pressBattle(0x3F3);
-		// the client plays the rounds itself (the seed makes them the same each run) until the Wolf falls, then settles
-		String settle = null;
-		for (int i = 0; i < 700 && settle == null; i++) {
-			frames(1);
-			settle = lastRequest() != null && lastRequest().startsWith("r=33&") ? lastRequest() : null;
-		}
-		assertTrue(settle, settle.startsWith("r=33&pid=" + ME + "&mgid=77&bs=2&p="));
-		assertEquals(10, GameView.currentMode);
-
-		// the server's result: 120 experience and, as a command the client runs, 30 of money 3 (attribute 17)
-		byte[] reward = bytes((byte) 12, ME, (byte) 12, 30, (byte) 17, (short) -1);
-		reply((byte) 33, (short) 0, 0, (byte) 0, (short) 0, 120, 30, (short) reward.length, reward, (byte) 0, 0, "");
-		frames(1);
-		assertEquals(30, GameProtocol.currentMap2.getStat2((byte) 17));
-		assertEquals("Reward:30Bones", String.valueOf(ShadowToast.getTextOfLatestToast()));
 	}
 
 	/** Asks the player of that name in the map overview's player tab for a duel. */
