@@ -700,7 +700,8 @@ final class Economy {
      * sell order, 3 sells cnt of the bag slot pos to a buy order, 4 cancels the player's buy order.
      * Read by GameProtocol.parseTaskList: a status, an int, the op (the text the client shows),
      * the commands that move the money and items of this player, and the template of an item they
-     * add. The other side of the deal is paid in the stand-in's state and sees it at its next map.
+     * add. The seller of a sell order is paid at once (Chat.pay tells his client); the owner of a
+     * buy order gets the items in the stand-in's state and sees them at his next map.
      */
     static byte[] fulfil(StubWorld world, Hero hero, Map<String, String> request) throws IOException {
         int op = GatewaySession.number(request.get("op"));
@@ -728,8 +729,8 @@ final class Economy {
                 }
                 hero.money[0] -= order.price1;
                 hero.money[2] -= order.price3;
-                order.owner.money[0] += order.price1;
-                order.owner.money[2] += order.price3;
+                world.chat.pay(order.owner, 0, -order.price1);
+                world.chat.pay(order.owner, 2, -order.price3);
                 alter(commands, hero.id, 15, -order.price1);
                 alter(commands, hero.id, 17, -order.price3);
                 commands.add(bag(hero.id, 1, order.remaining, 0, order.item.template.id));

@@ -318,10 +318,15 @@ final class GatewaySession {
         return Replies.left();
     }
 
-    /** A request of the economy area (Economy): shops, recharge, the remote store, the market, recipes. */
+    /**
+     * A request of the economy area (Economy): shops, recharge, the remote store, the market,
+     * recipes; what it tells other players (a seller paid) is sent to them with it.
+     */
     private byte[] economy(String id, Map<String, String> request) throws IOException {
         Hero hero = inWorld(request);
-        return hero == null ? null : Economy.answer(id, world, hero, request);
+        byte[] reply = hero == null ? null : Economy.answer(id, world, hero, request);
+        deliver();
+        return reply;
     }
 
     /** The account that un, pwd and uid name, or null. */

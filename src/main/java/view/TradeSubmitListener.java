@@ -19,7 +19,7 @@ final class TradeSubmitListener implements View.OnClickListener {
             List list = GameProtocol.currentMap2.board.listFor(GameProtocol.currentMap2.id);
             String s = myTokenInput.getText().toString().trim();
             String s1 = otherTokenInput.getText().toString().trim();
-            // Length caps are 6 characters for the amount checked against coins and 8 for the one
+            // Length caps are 6 characters for the amount checked against gold and 8 for the one
             // checked against tokens. Empty fields count as 0.
             if (s.length() > 6 || s1.length() > 8) {
                 GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0668), (byte) -1);
@@ -36,7 +36,7 @@ final class TradeSubmitListener implements View.OnClickListener {
                 // amount exceeds the balance.
                 if ((list == null || list.size() == 0) && i <= 0 && j <= 0) {
                     GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0608), (byte) -1);
-                } else if (i > GameProtocol.currentMap2.coins) {
+                } else if (i > GameProtocol.currentMap2.elementPoints1) {
                     GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0365), (byte) -1);
                 } else if (j > GameProtocol.currentMap2.elementPoints3) {
                     GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a0367), (byte) -1);
