@@ -59,7 +59,7 @@ final class Country {
         final int rock;
 
         Mission(int id, String title, String text, int wood, int iron, int rock) {
-            this.mission = new Missions.Mission(id, title, text, false, 0, 0, 0, "", 0, Places.TOWN, "Town", 0, 0, 0, 0);
+            this.mission = new Missions.Mission(id, title, text, false, 0, 0, 0, "", 0, Places.TOWN, "Town", 0, 0, 0, 0, 0, 0);
             this.wood = wood;
             this.iron = iron;
             this.rock = rock;

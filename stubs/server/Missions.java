@@ -48,9 +48,12 @@ final class Missions {
         final int y;
         final int rewardExp;
         final int rewardMoney;
+        /** The new-player guide that taking it starts (a mode of GameProtocol.dispatchStep; 0 for none) and the item it shows. */
+        final int guide;
+        final int guideItem;
 
         Mission(int id, String title, String text, boolean main, int giver, int ender, int target, String targetName, int count,
-                int map, String mapName, int x, int y, int rewardExp, int rewardMoney) {
+                int map, String mapName, int x, int y, int rewardExp, int rewardMoney, int guide, int guideItem) {
             this.id = id;
             this.title = title;
             this.text = text;
@@ -66,6 +69,8 @@ final class Missions {
             this.y = y;
             this.rewardExp = rewardExp;
             this.rewardMoney = rewardMoney;
+            this.guide = guide;
+            this.guideItem = guideItem;
         }
 
         int ender() {
@@ -83,11 +88,11 @@ final class Missions {
 
     static final Mission[] MISSIONS = {
         new Mission(1, "Slimes in the meadow", "The slimes spoil the meadow. Beat three of them.", true, ELDER, 0, SLIME, "Slime", 3,
-                Places.MEADOW, "Meadow", 16, 10, 300, 50),
+                Places.MEADOW, "Meadow", 16, 10, 300, 50, 2, Items.SWORD),
         new Mission(2, "A word to the Keeper", "Tell the Keeper the Elder sends his greetings.", false, ELDER, KEEPER, 0, "", 0,
-                Places.TOWN, "Town", 3, 5, 60, 10),
+                Places.TOWN, "Town", 3, 5, 60, 10, 0, 0),
         new Mission(3, "Slime jelly", "Bring me two slime jellies from the meadow.", false, ELDER, 0, SLIME_JELLY, "Slime jelly", 2,
-                Places.MEADOW, "Meadow", 16, 10, 120, 30),
+                Places.MEADOW, "Meadow", 16, 10, 120, 30, 0, 0),
     };
     /** An instance: its type (the panel's tab, 1-4), level, giver, the monsters to beat there and its reward. */
     static final class Instance {
@@ -396,7 +401,8 @@ final class Missions {
      * taken and not ready, not taken and ready, taken and not done, done), not repeatable, shown,
      * not taken at once, not hidden, the target's map and tile, no target map, no end trip, no honour
      * or contribution, the map and NPC it ends at (-1: its giver), ready to track, level factor 1,
-     * whether it is a main mission, no progress counters.
+     * whether it is a main mission, and its guide (Mission.saveProgress: 1, started when the mission
+     * is taken; the guide's mode, the item it shows, none more).
      */
     static void writeMission(DataOutputStream out, Mission mission, int now) throws IOException {
         out.writeShort(mission.id);
@@ -461,9 +467,10 @@ final class Missions {
         out.writeByte(1);
         out.writeByte(1);
         out.writeBoolean(mission.main);
-        for (int i = 0; i < 4; i++) {
-            out.writeInt(0);
-        }
+        out.writeInt(mission.guide > 0 ? 1 : 0);
+        out.writeInt(mission.guide);
+        out.writeInt(mission.guideItem);
+        out.writeInt(0);
     }
 
     /**

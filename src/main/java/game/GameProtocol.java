@@ -432,7 +432,7 @@ public final class GameProtocol {
 		GameProtocol.firstIndex = -1;
 		GameProtocol.mapLayer = -1;
 	}
-	public static void H() {
+	public static void advanceStateStep() {
 		// Unlike stopAndNotify(), this keeps resultFlag, busyCount and the map bounds; it only ends the
 		// pending send and advances the dialog state.
 		GameProtocol.sendPending = false;
@@ -3298,7 +3298,6 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
     }
 
 
-	public static SpeechBubble dialog;
 
 
 	private static byte[][] bbt_zoneinfo = null;
@@ -3896,20 +3895,20 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 	 * 打开对话框; 上一个对话框未关闭时重新发送它.
 	 */
 	private static final void openDialog(	int style,int left,int top,String info,int width,int margin,int wordWrap,int autoFy) {
-		if (dialog != null) {// 小对话框未关闭
+		if (pendingReply != null) {// 小对话框未关闭
 			// 重新提示
 			Message msg = GameView.toastHandler.obtainMessage(
-					700, dialog);
+					700, pendingReply);
 			GameView.toastHandler.sendMessage(msg);
 		} else {
 			GameView.busy = true;// 设置繁忙状态
 
 			MainActivity.gameView.reset();
 
-			dialog = new SpeechBubble(GameView.appContext, style, left,top,  info,width,margin,wordWrap,autoFy);
+			pendingReply = new SpeechBubble(GameView.appContext, style, left,top,  info,width,margin,wordWrap,autoFy);
 
 			Message msg = GameView.alertHandler.obtainMessage(
-					700, dialog);
+					700, pendingReply);
 			GameView.alertHandler.sendMessage(msg);
 		}
 	}
@@ -4276,7 +4275,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
             desc.append("|");
         }
         // Flags are refreshed before bit 1 is tested.
-        advanceStateStep();
+        updateFlags();
         if ((flags & 2) != 0) {
             desc.append(StringTable.getStyledString(2131363829, 16409650));
         }
@@ -5674,7 +5673,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
             list = new Vector();
             byte count = in.readByte();
             // A negative count yields null and a zero count an empty vector. Only a positive count
-            // reads items and calls advanceStateStep, and items that read as null are skipped.
+            // reads items and calls updateFlags, and items that read as null are skipped.
             if (count < 0) {
                 list = null;
             } else if (count == 0) {
@@ -5685,7 +5684,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                         list.addElement(item);
                     }
                 }
-                advanceStateStep();
+                updateFlags();
             }
         }
         return list;
@@ -7244,7 +7243,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 		return dataList;
 	}
 	
-	public static void advanceStateStep() {
+	public static void updateFlags() {
 		// 重新计算第2位标志
 		flags &= ~(1 << 1);
 		if (currentMap2 != null) {

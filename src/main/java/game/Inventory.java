@@ -609,7 +609,7 @@ public final class Inventory
         }
         character.applyChange((byte)17, -repairCost);
         item.durability = item.maxDurability;
-        GameProtocol.advanceStateStep();
+        GameProtocol.updateFlags();
         return 0;
     }
     
@@ -1225,7 +1225,7 @@ public final class Inventory
                 this.items[slot].durability = (short)durability;
             }
         }
-        GameProtocol.advanceStateStep();
+        GameProtocol.updateFlags();
     }
     
     /**

@@ -123,7 +123,8 @@ public class HudView extends Overlay {
 		mainToggle.setOnCheckedChangeListener(new ToggleSoundListener(this));
 
 		// The bottom bar, switched by menuToggle (bit 1 of qualityLevel). The game's guide points at
-		// the team, farm and country buttons through buttonIndexA, B and C.
+		// the bag (its next step waits for the bag's page), farm and country buttons through
+		// buttonIndexA, B and C: the arrow stands over the button that many slots from the right end.
 		LinearLayout bar = new LinearLayout(context);
 		bar.setOnClickListener(new NoOpClickListener4(this));
 		ViewGroup[] cells = new ViewGroup[badges.length];
@@ -135,7 +136,7 @@ public class HudView extends Overlay {
 		cells[3] = addButton(bar, R.drawable.icon_bag, R.string.TEXT_WORLD_MENU_BAG, new ShowShopListener(this));
 		cells[1] = addButton(bar, R.drawable.icon_player, R.string.TEXT_WORLD_MENU_PLAYER, new ShowTeamListener(this));
 		cells[2] = addButton(bar, R.drawable.icon_system, R.string.TEXT_WORLD_MENU_SYSTEM, new ShowSettingsListener(this));
-		buttonIndexA = 2;
+		buttonIndexA = 3;
 		buttonIndexB = 6;
 		buttonIndexC = 7;
 		params = new RelativeParams(-2, 64);

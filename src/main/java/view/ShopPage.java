@@ -688,7 +688,7 @@ public final class ShopPage extends Overlay {
             GameProtocol.currentMap2.pendingRemove = null;
         }
 
-        GameProtocol.advanceStateStep();
+        GameProtocol.updateFlags();
         GameProtocol.currentMap2.refreshItemBonus();
         return emptySlot;
     }
@@ -745,7 +745,7 @@ public final class ShopPage extends Overlay {
         }
 
         GameProtocol.sendUpdate(true, (byte)4);
-        GameProtocol.advanceStateStep();
+        GameProtocol.updateFlags();
         GameProtocol.currentMap2.refreshItemBonus();
         return 0;
     }

@@ -84,7 +84,7 @@ public class WorldJobsTest {
 	}
 
 	@Test
-	public void b7_aGuideTheMissionStartsPointsAtItsButtonInTheMap() {
+	public void b7_aGuideTheMissionStartsLeadsToTheBag() {
 		enter(ME, 30, new Object[0]);
 		game.Settings.qualityLevel |= 2;
 		// a mission taken whose guide is mode 2 (Mission.saveProgress, then the guide's start)
@@ -92,7 +92,10 @@ public class WorldJobsTest {
 		GameProtocol.restoreSavedState();
 		assertTrue(GameProtocol.isGuideMode());
 		frame();
-		assertNotNull(GameProtocol.dialog);
+		// its hint points at the bag: a tap on the hint goes to the button below it, and the bag opens
+		press(GameProtocol.pendingReply, MapTapClickListener.class);
+		frame();
+		assertTrue(MainActivity.gameView.contentLayer.secondaryView instanceof ShopPage);
 	}
 
 	/** One step of the in-game state, as the render thread runs it each frame. */
