@@ -266,6 +266,10 @@ final class GatewaySession {
             play(hero);
             // a jump (Command 4) to another map or the map's start comes in d
             new Batch(this, world, hero, request).apply();
+            // the death dialog's return to town: the record of the character brought back (2) with the map
+            if ("1".equals(request.get("rs")) && Characters.returnToTown(world, hero)) {
+                sessionBlocks |= 2;
+            }
             world.maps.enter(hero);
             world.dailyRewards.logIn(hero);
         }
@@ -318,10 +322,15 @@ final class GatewaySession {
         return Replies.left();
     }
 
-    /** A request of the economy area (Economy): shops, recharge, the remote store, the market, recipes. */
+    /**
+     * A request of the economy area (Economy): shops, recharge, the remote store, the market,
+     * recipes; what it tells other players (a seller paid) is sent to them with it.
+     */
     private byte[] economy(String id, Map<String, String> request) throws IOException {
         Hero hero = inWorld(request);
-        return hero == null ? null : Economy.answer(id, world, hero, request);
+        byte[] reply = hero == null ? null : Economy.answer(id, world, hero, request);
+        deliver();
+        return reply;
     }
 
     /** The account that un, pwd and uid name, or null. */
