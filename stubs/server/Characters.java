@@ -64,11 +64,14 @@ final class Characters {
     private Characters() {
     }
 
-    /** A new character's kit (Items): money, attributes, the bag from slot 20, a skill and a pet. */
+    /** A new character's kit (Items): money, attributes, the outfit worn, the bag from slot 20, a skill and a pet. */
     static void equip(Hero hero, int petId) {
         System.arraycopy(Items.KIT_MONEY, 0, hero.money, 0, hero.money.length);
         java.util.Arrays.fill(hero.attributes, (short) Items.KIT_ATTRIBUTE);
         hero.statPoints = Items.KIT_STAT_POINTS;
+        Item outfit = new Item(Items.template(Items.KIT_OUTFIT + Math.max(1, Math.min(3, (int) hero.job))), 1);
+        outfit.bound = true;
+        hero.items.put(2, outfit);
         int slot = BAG;
         for (int id : Items.KIT) {
             Items.Template template = Items.template(id);
@@ -627,7 +630,7 @@ final class Characters {
                 out.writeByte(template.effect2);
                 out.writeShort(template.value2);
                 // icon and wing
-                out.writeInt(0);
+                out.writeInt(template.look);
                 out.writeInt(0);
                 if (template.category() == 2) {
                     out.writeUTF("");

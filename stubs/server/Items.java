@@ -26,6 +26,8 @@ final class Items {
         final short durability;
         /** How many come in one stack of the kit. */
         final int count;
+        /** The look its wearer shows (the item's icon, which the client draws the body of its own hero from); 0 for none. */
+        int look;
 
         Template(int id, String name, int type, int price, int effect1, int value1, int effect2, int value2, int durability, int count) {
             this.id = id;
@@ -131,6 +133,21 @@ final class Items {
         addSkill(new SkillTemplate(304, "Whirlwind", 3, 5, 20, 400, SKILL_SHOP, 1));
         addSkill(new SkillTemplate(305, "Iron skin", 1, 1, 0, 150, SKILL_SHOP, 2));
         addSkill(new SkillTemplate(311, "Bite", 3, 1, 5, 120, PET_SKILL_SHOP, 7));
+    }
+
+    /**
+     * A new character wears the outfit of its job from the start: KIT_OUTFIT + job (1-3), worn where
+     * the client's Unit.getStat reads the body (slot 2), with the body that the job's looks give
+     * (Replies.JOB_LOOKS, as CharacterCreateView shows it before the character is made).
+     */
+    static final int KIT_OUTFIT = 1110;
+
+    static {
+        for (int job = 1; job <= 3; job++) {
+            Template outfit = new Template(KIT_OUTFIT + job, "Outfit", 3, 0, 0, 0, 0, 0, 40, 1);
+            outfit.look = Integer.parseInt(Replies.JOB_LOOKS[job - 1].split(",")[3]);
+            add(outfit);
+        }
     }
 
     /** A new character knows the skill of its job: KIT_SKILL + job (1-3). */

@@ -20,7 +20,7 @@ final class Replies {
     static final int MAP_BLOCKS = 2 | 4 | 8 | 16 | 32 | 64 | 256 | 512 | 2048 | 8192 | 16384 | 32768 | 65536 | 131072 | 2097152 | 33554432;
 
     /** Looks of each job, as CharacterCreateView.getLayoutConfig gives them for its preview. */
-    private static final String[] JOB_LOOKS = {
+    static final String[] JOB_LOOKS = {
         "0,0,0,30,26,30,30,30,30,0,12,0,17,865,3,0,17",
         "0,0,0,13,5,13,13,13,13,0,3,0,0,995,3,0,48",
         "0,0,0,37,37,37,37,37,37,0,10,0,0,1029,3,0,80",
