@@ -265,6 +265,10 @@ final class Characters {
         if (dead != (used.effect1 == 92)) {
             return dead ? "You are dead." : "Only the dead may use that.";
         }
+        String married = batch.world.marriage.use(hero, template);
+        if (married != null) {
+            return married;
+        }
         switch (used.effect1) {
             case 42:
                 int hp = Math.min(maxHp(hero), hero.hp + used.value1) - hero.hp;

@@ -145,6 +145,13 @@ final class Chat {
                     answer(hero, text);
                 }
                 break;
+            case "xdeposit": {
+                String refusal = world.marriage.deposit(hero, words);
+                if (refusal != null) {
+                    answer(hero, refusal);
+                }
+                break;
+            }
             case "xfarm_notice": {
                 String refusal = world.farms.notice(hero, words);
                 if (refusal != null) {

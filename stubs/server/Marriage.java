@@ -13,9 +13,13 @@ import server.StubWorld.Hero;
  * ceremony (r=2 kind 8, its byte the ceremony); the ceremony's price (AmountPickerView.getAmount,
  * in the first currency) is paid when the proposal is accepted, and both are told (xalter_marry);
  * the ceremony also says how long the marriage lasts (StringTable.getLevelText).
- * A couple's love points are the ceremony's price and ten for each day since the wedding; every
- * hundred points are a level, and each level adds to the couple's bonuses. r=97 gives the
- * player's marriage.
+ * A couple's love points are the ceremony's price, ten for each day since the wedding and what
+ * their love tokens added (item 59079, which the couple page's "add love" uses); every hundred
+ * points are a level, and each level adds to the couple's bonuses. r=97 gives the player's
+ * marriage. A spouse who uses a divorce paper (item 59080, which the client asks him to confirm)
+ * ends it: the paper is used up (xalter_divorce) and both are told (xalter_marry with state 0).
+ * The husband deposits money for his wife (xdeposit, the couple page's deposit, in the currency of
+ * the client's attribute 15 or 17), which goes to her. The Grocer (Economy) sells the two items.
  */
 final class Marriage {
     /** The ceremonies' prices, by the ceremony's number (AmountPickerView.getAmount; 0 is free). */
@@ -23,6 +27,16 @@ final class Marriage {
     private static final long DAY = 24L * 60 * 60 * 1000;
     /** How long each ceremony's marriage lasts, in days (StringTable.getLevelText: 0 and above 5 for ever). */
     private static final int[] CEREMONY_DAYS = {0, 365, 182, 61, 30, 14};
+    /** The items the client knows by their ids (GameView.tryActivate, Inventory.findQuestItem). */
+    static final int LOVE_TOKEN = 59079;
+    static final int DIVORCE_PAPER = 59080;
+    /** The love points a love token adds. */
+    private static final int TOKEN_LOVE = 50;
+
+    static {
+        Items.TEMPLATES.put(LOVE_TOKEN, new Items.Template(LOVE_TOKEN, "Love token", 53, 50, 0, 0, 0, 0, 0, 1));
+        Items.TEMPLATES.put(DIVORCE_PAPER, new Items.Template(DIVORCE_PAPER, "Divorce paper", 53, 100, 0, 0, 0, 0, 0, 1));
+    }
 
     private static final class Couple {
         final int id;
@@ -43,8 +57,11 @@ final class Marriage {
             return CEREMONY_DAYS[ceremony] == 0 ? 0 : wedding + CEREMONY_DAYS[ceremony] * DAY;
         }
 
+        /** The love points the couple's love tokens added. */
+        int added;
+
         int points() {
-            return CEREMONY_PRICES[ceremony] + (int) ((System.currentTimeMillis() - wedding) / DAY) * 10;
+            return CEREMONY_PRICES[ceremony] + (int) ((System.currentTimeMillis() - wedding) / DAY) * 10 + added;
         }
     }
 
@@ -84,6 +101,51 @@ final class Marriage {
         to.spouseName = from.name;
         world.chat.answer(from, "xalter_marry " + to.id + " " + to.name + " 1");
         world.chat.answer(to, "xalter_marry " + from.id + " " + from.name + " 1");
+    }
+
+    /**
+     * A love token or a divorce paper used by the hero (Characters.use, before it is used up): why
+     * it can't be, or null. Other items are not the marriage's and are let be.
+     */
+    String use(Hero hero, int template) {
+        Couple couple = couple(hero);
+        if (template != LOVE_TOKEN && template != DIVORCE_PAPER) {
+            return null;
+        }
+        if (couple == null) {
+            return "You are not married.";
+        }
+        Hero spouse = couple.groom == hero ? couple.bride : couple.groom;
+        if (template == LOVE_TOKEN) {
+            couple.added += TOKEN_LOVE;
+            world.chat.answer(hero, "Your love grows: " + couple.points() + " love points.");
+            return null;
+        }
+        couples.remove(couple);
+        hero.spouse = 0;
+        hero.spouseName = "";
+        spouse.spouse = 0;
+        spouse.spouseName = "";
+        world.chat.answer(hero, "xalter_divorce");
+        world.chat.answer(hero, "xalter_marry " + spouse.id + " " + spouse.name + " 0");
+        world.chat.answer(spouse, "xalter_marry " + hero.id + " " + hero.name + " 0");
+        return null;
+    }
+
+    /** xdeposit with the currency's attribute (15 or 17) and the amount: the husband's money goes to his wife. */
+    String deposit(Hero hero, String[] words) {
+        Couple couple = couple(hero);
+        int currency = words.length > 2 && "17".equals(words[1]) ? 2 : 0;
+        int amount = words.length > 2 && words[2].matches("[0-9]{1,9}") ? Integer.parseInt(words[2]) : 0;
+        if (couple == null || couple.groom != hero) {
+            return "Only the husband can deposit.";
+        }
+        if (amount <= 0 || hero.money[currency] < amount) {
+            return "You have not enough money.";
+        }
+        world.chat.pay(hero, currency, amount);
+        world.chat.pay(couple.bride, currency, -amount);
+        return null;
     }
 
     /**

@@ -534,16 +534,25 @@ public class SocialJobsTest {
 			world.activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
 			try (OtherPlayer ann = OtherPlayer.join(GameWorld.SERVER, "Ann" + players,
 					1 - OtherPlayer.gender(GameWorld.SERVER, GameProtocol.currentMap2.name))) {
-				// Ann comes onto the map, asks the player into her team, then proposes with the second ceremony
+				// Ann comes onto the map and joins the player's team; he proposes at the Priest with the
+				// top ceremony (two weeks), which the client allows only to a partner of the other side
 				world.until(() -> GameProtocol.findPage(ann.id) != null);
-				ann.send("r=2&pid=?&tid=" + GameProtocol.playerId + "&rid=-1&type=2&op=1&map=1");
-				world.tap("StopClickListener");
-				world.until(() -> GameProtocol.currentMap2.head == GameProtocol.findPage(ann.id));
-				ann.send("r=2&pid=?&tid=" + GameProtocol.playerId + "&rid=-1&type=8&op=1&map=1&marryType=2");
-				world.tap("StopClickListener");
+				GameView.queueText(GameProtocol.buildTradeUrl(-1L, ann.id, (byte) 1, (byte) 2));
+				world.until(() -> ann.invitation() != 0);
+				ann.send("r=2&pid=?&tid=" + GameProtocol.playerId + "&rid=" + ann.invitation() + "&type=2&op=2&marryType=0");
+				world.until(() -> GameProtocol.findPage(ann.id).head == GameProtocol.currentMap2);
+				long asked = ann.invitation();
+				int gold = GameProtocol.currentMap2.elementPoints1;
+				// the picker's level check: a new character is below it
+				GameProtocol.currentMap2.exp = 30;
+				MainActivity.gameView.handleRequestType((short) 22);
+				world.tap("ConfirmClickListener10");
+				world.tap("ActionClickListener9");
+				world.until(() -> ann.invitation() != asked);
+				ann.send("r=2&pid=?&tid=" + GameProtocol.playerId + "&rid=" + ann.invitation() + "&type=8&op=2&marryType=5");
 				world.until(() -> GameProtocol.currentMap2.index == ann.id);
 				assertEquals(ann.name, GameProtocol.currentMap2.iconUrl);
-				assertEquals(1000 - 10, OtherPlayer.money(GameWorld.SERVER, ann.name, 0));
+				world.until(() -> GameProtocol.currentMap2.elementPoints1 == gold - AmountPickerView.getAmount(5));
 			}
 		});
 	}
