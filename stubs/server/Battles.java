@@ -6,6 +6,7 @@ package server;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -151,6 +152,7 @@ final class Battles {
 
     static {
         Batch.register(50, Battles::begin);
+        Batch.register(4, Battles::enter);
     }
 
     private final Map<Integer, Duel> duels = new HashMap<Integer, Duel>();
@@ -195,8 +197,8 @@ final class Battles {
         }
     }
 
-    static final int PIT = 3;
-    static final int PEAK = 4;
+    static final int PIT = Places.PIT;
+    static final int PEAK = Places.PEAK;
 
     static final Arena[] ARENAS = {
         new Arena(PIT, "Pit", 5, 5, 10, 10, 0, "", 0, 10, 1, 60, 0, "", 0),
@@ -231,7 +233,7 @@ final class Battles {
         DataOutputStream reply = new DataOutputStream(bytes);
         reply.writeByte(96);
         reply.writeShort(ARENAS.length);
-        reply.writeByte(hero.arenaEntries);
+        reply.writeByte(entriesToday(hero));
         reply.writeShort(OPENS);
         reply.writeShort(CLOSES);
         for (Arena arena : ARENAS) {
@@ -297,6 +299,42 @@ final class Battles {
             reply.writeLong(other.lastFought);
         }
         return bytes.toByteArray();
+    }
+
+    /**
+     * Command 4 to an arena's map (RecordPanel2.tryAddItem, after the arena list): the character's
+     * level and the fee of this entry (the list's coins, doubled for each entry already made
+     * today), which is paid and given back as the change of money 3; the jump itself is the map's
+     * (MapPlay). A jump anywhere else is not an entry.
+     */
+    static String enter(Batch batch, Batch.Command command) {
+        Arena arena = arena(command.intAt(5));
+        Hero hero = batch.hero;
+        if (arena == null || hero.map == arena.map) {
+            return Batch.PASS;
+        }
+        if (hero.level < arena.minLevel || hero.level > arena.maxLevel) {
+            return "Your level does not fit this arena.";
+        }
+        int entries = entriesToday(hero);
+        int fee = entries > 15 ? Integer.MAX_VALUE : arena.fee << entries;
+        if (hero.money[2] < fee) {
+            return "Not enough coins.";
+        }
+        hero.money[2] -= fee;
+        hero.arenaEntries++;
+        batch.givenBack.add(alter(hero, 17, -1, -fee));
+        return Batch.PASS;
+    }
+
+    /** The character's arena entries today: none on a new day. */
+    private static int entriesToday(Hero hero) {
+        long today = LocalDate.now().toEpochDay();
+        if (hero.arenaDay != today) {
+            hero.arenaDay = today;
+            hero.arenaEntries = 0;
+        }
+        return hero.arenaEntries;
     }
 
     static Group group(int id) {

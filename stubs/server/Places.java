@@ -130,11 +130,16 @@ final class Places {
     static final int MEADOW = 2;
     /** The farm map: every farm (Farm) is one of it, with the farm's buildings as its NPCs. */
     static final int FARM_MAP = 3;
+    /** The arenas (Battles.ARENAS), entered from the Herald's list; a gate leads back to the town. */
+    static final int PIT = 4;
+    static final int PEAK = 5;
 
     static final Place[] PLACES = {
         new Place(TOWN, "Town", 30, 20, 15, 10, 27, 10, MEADOW, 0, 0, 0, 0, ""),
         new Place(MEADOW, "Meadow", 30, 20, 4, 10, 2, 10, TOWN, 14, 6, 10, 8, "Slime"),
         new Place(FARM_MAP, "Farm", 30, 20, 15, 12, 27, 12, TOWN, 0, 0, 0, 0, ""),
+        new Place(PIT, "Pit", 16, 16, 7, 7, 13, 7, TOWN, 0, 0, 0, 0, ""),
+        new Place(PEAK, "Peak", 16, 16, 7, 7, 13, 7, TOWN, 0, 0, 0, 0, ""),
     };
 
     static final Npc[] NPCS = {

@@ -70,11 +70,12 @@ final class StubWorld {
         Country.Member membership;
         /** Set once the character has entered its map (r=13). */
         boolean onMap;
-        /** Duels won and lost, when the last one ended, and arena entries made today. */
+        /** Duels won and lost, when the last one ended, and arena entries made on the day of arenaDay. */
         int wins;
         int losses;
         long lastFought;
         int arenaEntries;
+        long arenaDay;
         /** Instances whose monsters the character has beaten and whose reward it has not yet taken. */
         final Set<Integer> instancesFinished = new TreeSet<Integer>();
         /** The missions in the character's log, with the monsters of their target beaten so far. */

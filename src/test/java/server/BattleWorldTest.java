@@ -1,7 +1,6 @@
 package server;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.zendarel.game.resources.MainActivity;
 
@@ -9,6 +8,7 @@ import game.Command;
 import game.GameProtocol;
 import game.GameView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,40 +17,66 @@ import server.StubWorld.Hero;
 import testing.GameWorld;
 import view.NoticeListView;
 
-/** The battles as a user fights them in the stand-in's world (F1). */
+/** The battles and arenas as a user takes them in the stand-in's world (F1, F4). */
 @RunWith(RobolectricTestRunner.class)
 public class BattleWorldTest {
+    private GameWorld world;
+
+    @After
+    public void stop() {
+        game.Settings.isAutoPlan = false;
+        world.stop();
+    }
+
+    /** A new character of that name in the town, the notices that come with the map closed, and its record in the stand-in. */
+    private Hero enter(String name) {
+        world = GameWorld.start();
+        GameProtocol.noticesRequested = false;
+        NoticeListView.layoutPending = true;
+        world.enterWorld(name);
+        world.untilShown(NoticeListView.class);
+        MainActivity.gameView.contentLayer.closeAll();
+        return GameWorld.SERVER.world.onMap(Places.TOWN).stream().filter(hero -> hero.name.equals(name)).findFirst().get();
+    }
+
     @Test
     public void f1_aSlimeMetInTheMeadowIsFoughtOnAutoAndTheServerPaysItsExperienceAndCoins() {
-        GameWorld world = GameWorld.start();
-        try {
-            world.enterWorld("Hunter");
-            world.untilShown(NoticeListView.class);
-            MainActivity.gameView.contentLayer.closeAll();
-            // to the meadow, as a jump goes (RecordPanel2.tryAddItem)
-            Command.pending.addElement(Command.createJump((byte) 4, (byte) 10, GameProtocol.currentMap2.id, Places.MEADOW));
-            GameProtocol.fullscreenFlag = true;
-            MainActivity.gameView.nextState = 11;
-            world.until(() -> GameView.currentMode == 10 && GameProtocol.currentMap.id == Places.MEADOW);
-            Hero hero;
-            synchronized (GameWorld.SERVER.world) {
-                hero = GameWorld.SERVER.world.onMap(Places.MEADOW).get(0);
-                MapPlay.place(hero, Places.place(Places.MEADOW).spotX, 10);
-                GameWorld.SERVER.world.maps.walk(hero, new byte[] {48, 0, 0, 0, 0, (byte) 0xDD, 0, 0, 0, 0, 0, 0});
-            }
-            world.untilState(22);
-            assertEquals("Slime", GameView.currentBattle.combatants[4].name);
-            int coins = hero.money[2];
-
-            // on auto the client plays the rounds; the slime's fall is played out (its sprite 1/65537 once) and settled
-            game.Settings.isAutoPlan = true;
-            world.until(() -> GameView.currentMode == 10 && GameProtocol.currentMap2.getStat2((byte) 11) == 120);
-            assertEquals(120, hero.exp);
-            assertEquals(coins + 10, hero.money[2]);
-            assertEquals(coins + 10, GameProtocol.currentMap2.getStat2((byte) 17));
-        } finally {
-            game.Settings.isAutoPlan = false;
-            world.stop();
+        Hero hero = enter("Hunter");
+        // to the meadow, as a jump goes (RecordPanel2.tryAddItem)
+        Command.pending.addElement(Command.createJump((byte) 4, (byte) 10, hero.id, Places.MEADOW));
+        GameProtocol.fullscreenFlag = true;
+        MainActivity.gameView.nextState = 11;
+        world.until(() -> GameView.currentMode == 10 && GameProtocol.currentMap.id == Places.MEADOW);
+        synchronized (GameWorld.SERVER.world) {
+            MapPlay.place(hero, Places.place(Places.MEADOW).spotX, 10);
+            GameWorld.SERVER.world.maps.walk(hero, new byte[] {48, 0, 0, 0, 0, (byte) 0xDD, 0, 0, 0, 0, 0, 0});
         }
+        world.untilState(22);
+        assertEquals("Slime", GameView.currentBattle.combatants[4].name);
+        int coins = hero.money[2];
+
+        // on auto the client plays the rounds (as many as its misses take); the slime's fall is played out (its sprite
+        // 1/65537 once) and settled
+        game.Settings.isAutoPlan = true;
+        long end = System.currentTimeMillis() + 120000L;
+        while (!(GameView.currentMode == 10 && GameProtocol.currentMap2.getStat2((byte) 11) == 120) && System.currentTimeMillis() < end) {
+            world.frame();
+        }
+        assertEquals(120, hero.exp);
+        assertEquals(coins + 10, hero.money[2]);
+        assertEquals(coins + 10, GameProtocol.currentMap2.getStat2((byte) 17));
+    }
+
+    @Test
+    public void f4_theHeraldsArenaIsEnteredForItsFee() {
+        Hero hero = enter("Rival");
+        int coins = hero.money[2];
+        // the Herald's function: the arena list, with each arena's coins
+        MainActivity.gameView.handleRequestType((short) Places.ARENA);
+        world.until(() -> world.shownText().contains("Pit\n"));
+        world.click(world.clickables("RemoveItemClickListener").get(0));
+        world.until(() -> GameView.currentMode == 10 && GameProtocol.currentMap.id == Places.PIT);
+        assertEquals(coins - 10, hero.money[2]);
+        assertEquals(coins - 10, GameProtocol.currentMap2.getStat2((byte) 17));
     }
 }

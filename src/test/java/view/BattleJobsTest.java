@@ -32,24 +32,6 @@ public class BattleJobsTest {
 	}
 
 	@Test
-	public void f4_theArenaNpcListsTheArenasAndEntersOne() {
-		HudView hud = enter(ME, 10, new Object[0]);
-		GameProtocol.currentMap2.elementPoints3 = 50;
-		MainActivity.gameView.handleRequestType((short) 27);
-		idle();
-		RecordPanel2 arenas = (RecordPanel2) hud.tertiaryView;
-		assertEquals("r=96&pid=" + ME, lastRequest());
-
-		reply((byte) 96, (short) 1, (byte) 2, (short) 600, (short) 300, arena(3001, "Pit", 10));
-		assertTrue(texts(arenas), texts(arenas).contains("Pit\n--\n2\n40\n"));
-		press(arenas, RemoveItemClickListener.class);
-		Command jump = (Command) Command.pending.lastElement();
-		assertEquals(4, jump.type);
-		assertEquals(3001, jump.intArg);
-		assertEquals(11, MainActivity.gameView.nextState);
-	}
-
-	@Test
 	public void f5_theArenaRankingShowsAPage() {
 		HudView hud = enter(ME, 10, new Object[0]);
 		MainActivity.gameView.handleRequestType((short) 30);
