@@ -852,7 +852,8 @@ final class Characters {
 
     /**
      * 81, the items that item (ParseUtil.intsToHex: four hex digits an item, its low 16 bits) names, read by
-     * GameProtocol.parseObjects: a count and each item, as a new one of its template.
+     * GameProtocol.parseObjects: a count and each item, as a new one of its template, in no slot
+     * (-1: a worn slot, 0-19, is another's piece and Item.getDescription compares none).
      */
     static byte[] itemInfo(Map<String, String> request) throws IOException {
         String asked = request.getOrDefault("item", "");
@@ -866,7 +867,7 @@ final class Characters {
         Replies.Reply reply = new Replies.Reply(81);
         reply.writeShort(found.size());
         for (Items.Template template : found) {
-            writeItem(reply, new Item(template, 1), 0);
+            writeItem(reply, new Item(template, 1), -1);
         }
         return reply.bytes();
     }
