@@ -72,7 +72,9 @@ final class Characters {
         int slot = BAG;
         for (int id : Items.KIT) {
             Items.Template template = Items.template(id);
-            hero.items.put(slot++, new Item(template, template.count));
+            Item item = new Item(template, template.count);
+            item.durability -= id == Items.SWORD ? Items.KIT_WEAR : 0;
+            hero.items.put(slot++, item);
         }
         Items.SkillTemplate skill = Items.SKILLS.get(Items.KIT_SKILL + Math.max(1, Math.min(3, (int) hero.job)));
         hero.skills.put((int) skill.id, new Skill(skill, (byte) 0));

@@ -139,6 +139,8 @@ final class Items {
     /** A new character's bag, from slot 20 on (the first bag page). */
     static final int[] KIT = {SWORD, JERKIN, HEALING_POTION, MANA_POTION, RUBY, UPGRADE_STONE, POWER_STONE, REVIVE_CHARM, MIRROR, VESSEL,
         RENAME_CARD, PET_RENAME_CARD};
+    /** The durability that the kit's sword has lost, so that its repair can be tried. */
+    static final int KIT_WEAR = 15;
     /** A new character's money in the three currencies (the client's attributes 15, 16 and 17). */
     static final int[] KIT_MONEY = {1000, 200, 50};
     /** A new character's free attribute points and base attributes. */
