@@ -20,7 +20,7 @@ final class Replies {
     static final int MAP_BLOCKS = 2 | 4 | 8 | 16 | 32 | 64 | 256 | 512 | 2048 | 8192 | 16384 | 32768 | 65536 | 131072 | 2097152 | 33554432;
 
     /** Looks of each job, as CharacterCreateView.getLayoutConfig gives them for its preview. */
-    private static final String[] JOB_LOOKS = {
+    static final String[] JOB_LOOKS = {
         "0,0,0,30,26,30,30,30,30,0,12,0,17,865,3,0,17",
         "0,0,0,13,5,13,13,13,13,0,3,0,0,995,3,0,48",
         "0,0,0,37,37,37,37,37,37,0,10,0,0,1029,3,0,80",
@@ -193,8 +193,9 @@ final class Replies {
      */
     static byte[] mapState(int asked, Hero hero, List<Hero> here, int revision, String npc) throws IOException {
         int blocks = asked & MAP_BLOCKS;
-        // The names (512) come with the units (256), the map's NPCs (8192) with the map (2048):
-        // nothing in the client asks for them after.
+        // The names (512) come with the units (256), so that the map shows them at once (the
+        // client asks for them next, with the monster groups); the map's NPCs (8192) come with
+        // the map (2048): nothing in the client asks for them after.
         if ((blocks & 256) != 0) {
             blocks |= 512;
         }
@@ -378,11 +379,16 @@ final class Replies {
         out.writeByte(hero.hair);
     }
 
+    /**
+     * The unit's stat string (Unit.parseStatString): the job's looks, with the hero's gender as its
+     * second field (the unit's side, which the marriage proposal compares).
+     */
     static String looks(Hero hero) {
         if (hero.sprite != null) {
             return hero.sprite;
         }
-        return hero.job >= 1 && hero.job <= JOB_LOOKS.length ? JOB_LOOKS[hero.job - 1] : JOB_LOOKS[0];
+        String looks = hero.job >= 1 && hero.job <= JOB_LOOKS.length ? JOB_LOOKS[hero.job - 1] : JOB_LOOKS[0];
+        return "0," + hero.gender + looks.substring(looks.indexOf(',', 2));
     }
 
     /**
