@@ -75,7 +75,9 @@ final class Characters {
         int slot = BAG;
         for (int id : Items.KIT) {
             Items.Template template = Items.template(id);
-            hero.items.put(slot++, new Item(template, template.count));
+            Item item = new Item(template, template.count);
+            item.durability -= id == Items.SWORD ? Items.KIT_WEAR : 0;
+            hero.items.put(slot++, item);
         }
         Items.SkillTemplate skill = Items.SKILLS.get(Items.KIT_SKILL + Math.max(1, Math.min(3, (int) hero.job)));
         hero.skills.put((int) skill.id, new Skill(skill, (byte) 0));
@@ -859,7 +861,8 @@ final class Characters {
 
     /**
      * 81, the items that item (ParseUtil.intsToHex: four hex digits an item, its low 16 bits) names, read by
-     * GameProtocol.parseObjects: a count and each item, as a new one of its template.
+     * GameProtocol.parseObjects: a count and each item, as a new one of its template, in no slot
+     * (-1: a worn slot, 0-19, is another's piece and Item.getDescription compares none).
      */
     static byte[] itemInfo(Map<String, String> request) throws IOException {
         String asked = request.getOrDefault("item", "");
@@ -873,7 +876,7 @@ final class Characters {
         Replies.Reply reply = new Replies.Reply(81);
         reply.writeShort(found.size());
         for (Items.Template template : found) {
-            writeItem(reply, new Item(template, 1), 0);
+            writeItem(reply, new Item(template, 1), -1);
         }
         return reply.bytes();
     }
