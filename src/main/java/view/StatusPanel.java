@@ -221,11 +221,11 @@ public final class StatusPanel extends Overlay
 			addView(bLayout, param);
 
 			String leaderStr = ParseUtil.colorGreen(srcUnit.name) + "(ID:&nbsp;" + srcUnit.id + ")" + StringTable.getString(2131363318) + "&nbsp;";
-			if (GameProtocol.currentMap2.isOwnerReady())
+			if (GameProtocol.currentMap2.isOpposingReady())
 			{
 				leaderStr += StringTable.getStyledString(2131363324, 0x3CF08C);
 			}
-			if (GameProtocol.currentMap2.isOwnerBusy())
+			if (GameProtocol.currentMap2.isOpposingBusy())
 			{
 				leaderStr += StringTable.getStyledString(2131363325, 0x3CF08C);
 			}
@@ -317,11 +317,11 @@ public final class StatusPanel extends Overlay
 			addView(bLayout, param);
 
 			leaderStr = StringTable.getString(2131363319) + "&nbsp;";
-			if (GameProtocol.currentMap2.isOpposingReady())
+			if (GameProtocol.currentMap2.isOwnerReady())
 			{
 				leaderStr += StringTable.getStyledString(2131363324, 0x3CF08C);
 			}
-			if (GameProtocol.currentMap2.isOpposingBusy())
+			if (GameProtocol.currentMap2.isOwnerBusy())
 			{
 				leaderStr += StringTable.getStyledString(2131363325, 0x3CF08C);
 			}
@@ -402,8 +402,8 @@ public final class StatusPanel extends Overlay
 			param.setMargins(60, 335, 0, 0);
 			addView(tenField, param);
 
-			// Once the opposing side is ready, the offer fields are locked.
-			if (GameProtocol.currentMap2.isOpposingReady())
+			// Once this side is ready, the offer fields are locked.
+			if (GameProtocol.currentMap2.isOwnerReady())
 			{
 				tenField.setEnabled(false);
 				tenField.setClickable(false);
@@ -429,7 +429,7 @@ public final class StatusPanel extends Overlay
 			param.setMargins(210, 335, 0, 0);
 			addView(pointsField, param);
 
-			if (GameProtocol.currentMap2.isOpposingReady())
+			if (GameProtocol.currentMap2.isOwnerReady())
 			{
 				pointsField.setEnabled(false);
 				pointsField.setClickable(false);
@@ -438,9 +438,9 @@ public final class StatusPanel extends Overlay
 			StyledTextView styled;
 			// When neither ready nor busy, the submit button goes at bottom left. When busy, the
 			// fields lock and a waiting text shows. When only ready, there is no left button.
-			if (GameProtocol.currentMap2.isOpposingReady() || GameProtocol.currentMap2.isOpposingBusy())
+			if (GameProtocol.currentMap2.isOwnerReady() || GameProtocol.currentMap2.isOwnerBusy())
 			{
-				if (GameProtocol.currentMap2.isOpposingBusy())
+				if (GameProtocol.currentMap2.isOwnerBusy())
 				{
 					tenField.setClickable(false);
 					tenField.setEnabled(false);
@@ -464,9 +464,9 @@ public final class StatusPanel extends Overlay
 				styled.setOnClickListener(new TradeSubmitListener(this, tenField, pointsField));
 			}
 
-			// The right-hand invite button shows unless the opposing side is busy; otherwise a
+			// The right-hand invite button shows unless this side is busy; otherwise a
 			// text takes its place.
-			if (!GameProtocol.currentMap2.isOpposingBusy())
+			if (!GameProtocol.currentMap2.isOwnerBusy())
 			{
 				styled = new StyledTextView(getContext(), 2131363323);
 				param = new RelativeParams(styled.width + Dimens.dp(5.0f), styled.height, false);

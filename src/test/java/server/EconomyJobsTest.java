@@ -207,11 +207,7 @@ public class EconomyJobsTest {
         world.tap("StopClickListener");
         world.untilShown(StatusPanel.class);
         long trade = read(() -> Trade.of(STATE, ann).id);
-        world.tap("ListOpenListener");
-        // the bag's first item that may be traded: the sword
-        world.tap("TransferListener");
-        world.tap("TradeSubmitListener");
-        world.until(() -> read(() -> Trade.of(STATE, ann).items[1].length) == 2);
+        // his offer comes first: hers can still be made after it
         synchronized (STATE) {
             ByteArrayOutputStream offer = new ByteArrayOutputStream();
             DataOutputStream out = new DataOutputStream(offer);
@@ -221,10 +217,18 @@ public class EconomyJobsTest {
             out.writeInt(Economy.IRON_ORE);
             out.writeShort(3);
             Trade.answer(STATE, bob, request("op", "10", "type", "7", "rid", String.valueOf(trade), "tradedata", Replies.hex(offer.toByteArray())));
-            Trade.answer(STATE, bob, request("op", "11", "type", "7", "rid", String.valueOf(trade)));
             STATE.chat.deliver(GameWorld.SERVER);
         }
         world.until(() -> GameProtocol.currentMap2.board.listFor(bob.id) != null);
+        world.tap("ListOpenListener");
+        // the bag's first item that may be traded: the sword
+        world.tap("TransferListener");
+        world.tap("TradeSubmitListener");
+        world.until(() -> read(() -> Trade.of(STATE, ann).items[1].length) == 2);
+        synchronized (STATE) {
+            Trade.answer(STATE, bob, request("op", "11", "type", "7", "rid", String.valueOf(trade)));
+            STATE.chat.deliver(GameWorld.SERVER);
+        }
         world.tap("TradeInviteListener");
         world.tap("ConfirmListener2");
         world.until(() -> bag().countItemsById(Economy.IRON_ORE) == 3);
