@@ -299,7 +299,7 @@ final class Country {
 
     /** Wood, iron and rock for the age (a tenth of its gold, and of the prosperity it needs). */
     private static int ageCost(int age) {
-        return 100 * age;
+        return 5 * age;
     }
 
     /**
