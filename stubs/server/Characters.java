@@ -64,15 +64,20 @@ final class Characters {
     private Characters() {
     }
 
-    /** A new character's kit (Items): money, attributes, the bag from slot 20, a skill and a pet. */
+    /** A new character's kit (Items): money, attributes, the outfit worn, the bag from slot 20, a skill and a pet. */
     static void equip(Hero hero, int petId) {
         System.arraycopy(Items.KIT_MONEY, 0, hero.money, 0, hero.money.length);
         java.util.Arrays.fill(hero.attributes, (short) Items.KIT_ATTRIBUTE);
         hero.statPoints = Items.KIT_STAT_POINTS;
+        Item outfit = new Item(Items.template(Items.KIT_OUTFIT + Math.max(1, Math.min(3, (int) hero.job))), 1);
+        outfit.bound = true;
+        hero.items.put(2, outfit);
         int slot = BAG;
         for (int id : Items.KIT) {
             Items.Template template = Items.template(id);
-            hero.items.put(slot++, new Item(template, template.count));
+            Item item = new Item(template, template.count);
+            item.durability -= id == Items.SWORD ? Items.KIT_WEAR : 0;
+            hero.items.put(slot++, item);
         }
         Items.SkillTemplate skill = Items.SKILLS.get(Items.KIT_SKILL + Math.max(1, Math.min(3, (int) hero.job)));
         hero.skills.put((int) skill.id, new Skill(skill, (byte) 0));
@@ -627,7 +632,7 @@ final class Characters {
                 out.writeByte(template.effect2);
                 out.writeShort(template.value2);
                 // icon and wing
-                out.writeInt(0);
+                out.writeInt(template.look);
                 out.writeInt(0);
                 if (template.category() == 2) {
                     out.writeUTF("");
@@ -852,7 +857,8 @@ final class Characters {
 
     /**
      * 81, the items that item (ParseUtil.intsToHex: four hex digits an item, its low 16 bits) names, read by
-     * GameProtocol.parseObjects: a count and each item, as a new one of its template.
+     * GameProtocol.parseObjects: a count and each item, as a new one of its template, in no slot
+     * (-1: a worn slot, 0-19, is another's piece and Item.getDescription compares none).
      */
     static byte[] itemInfo(Map<String, String> request) throws IOException {
         String asked = request.getOrDefault("item", "");
@@ -866,7 +872,7 @@ final class Characters {
         Replies.Reply reply = new Replies.Reply(81);
         reply.writeShort(found.size());
         for (Items.Template template : found) {
-            writeItem(reply, new Item(template, 1), 0);
+            writeItem(reply, new Item(template, 1), -1);
         }
         return reply.bytes();
     }

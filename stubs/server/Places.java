@@ -130,11 +130,16 @@ final class Places {
     static final int MEADOW = 2;
     /** The farm map: every farm (Farm) is one of it, with the farm's buildings as its NPCs. */
     static final int FARM_MAP = 3;
+    /** The arenas (Battles.ARENAS), entered from the Herald's list; a gate leads back to the town. */
+    static final int PIT = 4;
+    static final int PEAK = 5;
 
     static final Place[] PLACES = {
         new Place(TOWN, "Town", 30, 20, 15, 10, 27, 10, MEADOW, 0, 0, 0, 0, ""),
         new Place(MEADOW, "Meadow", 30, 20, 4, 10, 2, 10, TOWN, 14, 6, 10, 8, "Slime"),
         new Place(FARM_MAP, "Farm", 30, 20, 15, 12, 27, 12, TOWN, 0, 0, 0, 0, ""),
+        new Place(PIT, "Pit", 16, 16, 7, 7, 13, 7, TOWN, 0, 0, 0, 0, ""),
+        new Place(PEAK, "Peak", 16, 16, 7, 7, 13, 7, TOWN, 0, 0, 0, 0, ""),
     };
 
     static final Npc[] NPCS = {
@@ -153,9 +158,9 @@ final class Places {
         new Npc(13, TOWN, "Tamer", 15, 13, "Teach your pet.", PET_SKILL_SHOP, "Pet skills"),
         new Npc(14, TOWN, "Captain", 18, 13, "Learn a formation.", FORMATION_SHOP, "Formations"),
         new Npc(15, TOWN, "Elder", 21, 13, "I have work for you.", 0, ""),
-        new Npc(Farm.npcOf(Farm.MINE), FARM_MAP, "Mine", 8, 6, "Iron and stone.", 0, ""),
-        new Npc(Farm.npcOf(Farm.WOOD), FARM_MAP, "Wood", 15, 6, "Timber.", 0, ""),
-        new Npc(Farm.npcOf(Farm.FIELD), FARM_MAP, "Field", 22, 6, "Wheat.", 0, ""),
+        new Npc(Farm.npcOf(Farm.MINE), FARM_MAP, "Mine", 11, 10, "Iron and stone.", 0, ""),
+        new Npc(Farm.npcOf(Farm.WOOD), FARM_MAP, "Wood", 15, 10, "Timber.", 0, ""),
+        new Npc(Farm.npcOf(Farm.FIELD), FARM_MAP, "Field", 19, 10, "Wheat.", 0, ""),
         new Npc(16, TOWN, "Tinker", 24, 13, "I mend what is worn.", REPAIR, "Repair"),
     };
 
