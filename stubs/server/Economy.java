@@ -69,9 +69,9 @@ final class Economy {
         SHOPS.put(NPC_SHOP, new int[][] {
             {Items.HEALING_POTION, 30, 0, 0}, {Items.MANA_POTION, 30, 0, 0}, {IRON_ORE, 20, 0, 0}, {Items.SWORD, 300, 0, 0}});
         SHOPS.put(1, new int[][] {{Items.HEALING_POTION, 0, 5, 0}, {Items.MANA_POTION, 0, 5, 0}});
-        SHOPS.put(2, new int[][] {{Items.REVIVE_CHARM, 0, 40, 0}, {IRON_ORE, 0, 2, 0}});
+        SHOPS.put(2, new int[][] {{Items.REVIVE_CHARM, 0, 40, 0}, {IRON_ORE, 0, 2, 0}, {Marriage.LOVE_TOKEN, 0, 20, 0}, {Marriage.DIVORCE_PAPER, 0, 20, 0}});
         SHOPS.put(3, new int[][] {{Items.RUBY, 0, 50, 0}, {Items.POWER_STONE, 0, 30, 0}});
-        SHOPS.put(4, new int[][] {{Items.MIRROR, 0, 60, 0}, {Marriage.LOVE_TOKEN, 0, 20, 0}, {Marriage.DIVORCE_PAPER, 0, 20, 0}});
+        SHOPS.put(4, new int[][] {{Items.MIRROR, 0, 60, 0}});
         COMPOSE.put(COMPOSE_SHOP, new int[][] {{IRON_RING, IRON_ORE, 3, 0, 0, 0, 0, 0, 0, 50, 0, 0}});
         COUPONS.put("100000000000000001", 100);
         Batch.register(15, Economy::shop);

@@ -19,7 +19,7 @@ import server.StubWorld.Hero;
  * marriage. A spouse who uses a divorce paper (item 59080, which the client asks him to confirm)
  * ends it: the paper is used up (xalter_divorce) and both are told (xalter_marry with state 0).
  * The husband deposits money for his wife (xdeposit, the couple page's deposit, in the currency of
- * the client's attribute 15 or 17), which goes to her. The mall (Economy) sells the two items.
+ * the client's attribute 15 or 17), which goes to her. The mall's Items tab (Economy) sells the two items.
  */
 final class Marriage {
     /** The ceremonies' prices, by the ceremony's number (AmountPickerView.getAmount; 0 is free). */

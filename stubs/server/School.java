@@ -18,8 +18,9 @@ import server.StubWorld.Hero;
  * of his own (xschool_create2), keeping his generation. An apprentice leaves his mentor
  * (xschool_leave) or is expelled (xschool_kick with his id); the mentor buys more places
  * (xschool_add_prentice), up to five; a place and an expulsion cost the price the client shows, in
- * the currency it names (its attribute 16). The client learns of the payment by xalterplayer, not
- * by xalter_school or xalter_school_add_prentice, which take the price from another currency.
+ * the currency it names (its attribute 16), with attribute 15 for what that lacks, as the client's
+ * check allows. The client learns of the payment by xalterplayer, not by xalter_school or
+ * xalter_school_add_prentice, which take the price from another currency.
  * Listed by r=24 (the player's own school and his apprentices), 25 (mentors with a free place) and
  * 26 (players in no school).
  */
@@ -104,7 +105,7 @@ final class School {
         if (members.get(apprenticeId).graduated) {
             return "A graduate can't be expelled.";
         }
-        if (!world.chat.pay(hero, 1, KICK_PRICE)) {
+        if (!pay(hero, KICK_PRICE)) {
             return "You have not enough money.";
         }
         mentor.apprentices.remove(apprentice);
@@ -122,11 +123,25 @@ final class School {
         if (member.places >= MOST_PLACES) {
             return "You have the most places allowed.";
         }
-        if (!world.chat.pay(hero, 1, PLACE_PRICE)) {
+        if (!pay(hero, PLACE_PRICE)) {
             return "You have not enough money.";
         }
         member.places++;
         return "xalter_refresh_school";
+    }
+
+    /**
+     * The price as the client's check takes it (SecondBattleClickListener, BattleClickListener):
+     * from attribute 16 first, and what it lacks from attribute 15; false when the two are short.
+     */
+    private boolean pay(Hero hero, int price) {
+        int second = Math.min(price, hero.money[1]);
+        if (hero.money[0] < price - second) {
+            return false;
+        }
+        world.chat.pay(hero, 1, second);
+        world.chat.pay(hero, 0, price - second);
+        return true;
     }
 
     /** Why the player can't become the mentor's apprentice, or null (r=2 kinds 9 and 10). */
