@@ -190,6 +190,7 @@ final class Economy {
         for (int i = 0; i < 3; i++) {
             hero.money[i] -= price[i];
         }
+        hero.spent += shop < 10 ? entry[2] * count : 0;
         if (entry[2] > 0 && template.type != 55) {
             hero.items.get(slot).bound = true;
         }

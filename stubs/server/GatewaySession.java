@@ -131,7 +131,7 @@ final class GatewaySession {
             case "45":
                 return Missions.instances(inWorld(request), request);
             case "98":
-                return Missions.tiers(inWorld(request), request);
+                return Missions.tiers(this, world, inWorld(request), request);
             case "96":
                 return Battles.arenas(inWorld(request), request);
             case "110":

@@ -249,6 +249,12 @@ final class Mail {
         letters.add(new Letter(nextLetter++, GM, GM_NAME, hero.id, subject, text, money, new int[3], null));
     }
 
+    /** A gift of an item from the GM, claimed as the others are. */
+    void give(Hero hero, String subject, String text, Item item) {
+        giveGifts(hero);
+        letters.add(new Letter(nextLetter++, GM, GM_NAME, hero.id, subject, text, new int[3], new int[3], item));
+    }
+
     private void giveGifts(Hero hero) {
         if (gifted.add(hero.id)) {
             for (Object[] gift : GIFTS_GIVEN) {

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import server.StubWorld.Hero;
+import server.StubWorld.Item;
 
 /**
  * The missions the NPCs give and take back: each NPC's record in the map reply (block 8192) names
@@ -531,12 +532,21 @@ final class Missions {
     /**
      * r=98, the consumption reward tiers, read by GameProtocol.readTaskList: the number of tiers,
      * and per tier its id, the amount to have spent, the item (id and name), its icon kind and
-     * frame, how many and a text.
+     * frame, how many and a text. Each tier the character's spending has reached puts its item
+     * among his gifts, once, where he claims it; his client is told what he has spent
+     * (xalter_consume, which the tier's claim checks).
      */
-    static byte[] tiers(Hero hero, Map<String, String> request) throws IOException {
+    static byte[] tiers(GatewaySession session, StubWorld world, Hero hero, Map<String, String> request) throws IOException {
         if (hero == null) {
             return null;
         }
+        for (Tier tier : TIERS) {
+            if (hero.spent >= tier.spent && hero.tiersGiven.add(tier.id)) {
+                world.mail.give(hero, tier.info, tier.itemName + " X" + tier.count, new Item(Items.template(tier.item), tier.count));
+            }
+        }
+        world.chat.system(hero, "alter_consume " + hero.spent);
+        session.deliver();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream reply = new DataOutputStream(bytes);
         reply.writeByte(98);

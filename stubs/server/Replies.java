@@ -425,13 +425,14 @@ final class Replies {
         out.writeShort(0);
         out.writeByte(0);
         out.writeShort(0);
-        // expiry count, bonus flags, coins, two positions, rewards
+        // expiry count, bonus flags, coins, two positions, what was spent in the mall (the consumption rewards' count)
         out.writeInt(0);
         out.writeInt(0);
         out.writeInt(hero.coins);
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 2; i++) {
             out.writeInt(0);
         }
+        out.writeInt(hero.spent);
         // the days logged in on, which the daily rewards page reads (Character.questCount)
         out.writeInt(hero.loginDays);
         // two skills with their levels and timers in minutes

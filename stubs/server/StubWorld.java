@@ -98,6 +98,9 @@ final class StubWorld {
         final int[] money = new int[3];
         /** The days on which the character has logged in (DailyRewards). */
         int loginDays;
+        /** What the character has spent in the mall (its second currency), and the consumption reward tiers given for it. */
+        int spent;
+        final Set<Integer> tiersGiven = new TreeSet<Integer>();
         /** Free attribute points (the client's attribute 79). */
         short statPoints;
         /** Bag pages and store rows (readMapObject's two map layers; the client's default is 2 and 2). */

@@ -22,9 +22,9 @@ final class OpenPurchaseClickListener implements View.OnClickListener {
         if (GameView.lastSyncTime <= 0 || System.currentTimeMillis() - GameView.lastSyncTime >= 200) {
             GameView.lastSyncTime = System.currentTimeMillis();
             SoundManager.playEffect(7, 0);
-            // The panel opens only when currency covers the consume cost, and an equal amount
+            // The panel opens only when what was spent (rewardCount) covers the consume cost, and an equal amount
             // passes. The click sound plays even when the purchase is refused.
-            if (GameProtocol.currentMap2.gems < info.consume) {
+            if (GameProtocol.currentMap2.rewardCount < info.consume) {
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362673), (byte) -1);
                 return;
             }

@@ -39,6 +39,17 @@ public class MissionJobsTest {
 		reply((byte) 13, 0, 0L, 1, 0, 0, 0, 0, 8, (byte) missions.length, (Object[]) missions);
 	}
 
+	/** A game against the stand-in with a new character of that name in the map, the notices that come with it closed. */
+	static GameWorld inTheMap(String name) {
+		GameWorld world = GameWorld.start();
+		GameProtocol.noticesRequested = false;
+		NoticeListView.layoutPending = true;
+		world.enterWorld(name);
+		world.untilShown(NoticeListView.class);
+		MainActivity.gameView.contentLayer.closeAll();
+		return world;
+	}
+
 	@Test
 	public void e1_theMissionLogAbandonsAMission() {
 		HudView hud = enter(ME, 10, new Object[0]);
@@ -59,14 +70,8 @@ public class MissionJobsTest {
 
 	@Test
 	public void e3_theActivityButtonListsTheInstancesOfTheFirstType() {
-		GameWorld world = GameWorld.start();
-		GameProtocol.noticesRequested = false;
-		NoticeListView.layoutPending = true;
+		GameWorld world = inTheMap("Delver");
 		try {
-			world.enterWorld("Delver");
-			// the notices that come with the map are closed first
-			world.untilShown(NoticeListView.class);
-			MainActivity.gameView.contentLayer.closeAll();
 			world.tap("OpenRpClickListener");
 			world.until(() -> world.find(CardGridPanel.class) != null && texts(world.find(CardGridPanel.class)).contains("Slime Pool"));
 			// the stand-in's instances of type 1, each with its level
@@ -96,19 +101,25 @@ public class MissionJobsTest {
 	}
 
 	@Test
-	public void e5_theConsumptionRewardsShowTheTiersAndTheNextOne() {
-		HudView hud = enter(ME, 10, new Object[0]);
-		press(hud, OpenNtClickListener.class);
-		reply((byte) 80, 1, (short) 20, (byte) 0);
-		press(hud.tertiaryView, OpenDetailListener.class);
-		RecordPanel rewards = (RecordPanel) HudView.peekStack();
-		assertEquals("r=98&pid=" + ME, lastRequest());
-
-		reply((byte) 98, (byte) 2, 1, 100, 701, "Scroll", (byte) 1, (byte) 0, (byte) 2, "For 100", 2, 500, 702, "Gem", (byte) 1,
-				(byte) 0, (byte) 1, "For 500");
-		String shown = texts(rewards);
-		assertTrue(shown, shown.contains("more:100Gold to get the next rewardScrollX2"));
-		assertTrue(shown, shown.contains("GemX1\nFor 500\n500Gold"));
+	public void e5_aTierReachedInTheMallIsClaimedAmongTheGifts() {
+		GameWorld world = inTheMap("Buyer");
+		try {
+			// twenty potions from the mall, 5 of the second currency each: 100 spent
+			world.tap("OpenNtClickListener");
+			world.until(() -> world.shownText().contains("Healing potion"));
+			world.tap("ResolveClickListener");
+			world.find(InputField.class).setText("20");
+			world.tap("AmountInputClickListener");
+			world.until(() -> GameProtocol.currentMap2.elementPoints2 == 100);
+			// the rewards page: what was spent, and the first tier reached, whose item waits among the gifts
+			world.tap("OpenDetailListener");
+			world.until(() -> world.find(RecordPanel.class) != null && texts(world.find(RecordPanel.class)).contains("Healing potionX5"));
+			assertEquals(100, GameProtocol.currentMap2.rewardCount);
+			world.click(world.clickables("OpenPurchaseClickListener").get(0));
+			world.until(() -> world.find(CollectionPanel.class) != null && texts(world.find(CollectionPanel.class)).contains("Healing potion"));
+		} finally {
+			world.stop();
+		}
 	}
 
 	@Test

@@ -361,6 +361,7 @@ public final class ChatCommandHandler {
                 int gems = ParseUtil.parseIntSafe(arr[1], GameProtocol.currentMap2.gems);
                 if (gems != GameProtocol.currentMap2.gems) {
                     GameProtocol.currentMap2.gems = gems;
+                    GameProtocol.currentMap2.rewardCount = gems;
                     if (MainActivity.gameView.contentLayer != null && MainActivity.gameView.contentLayer.tertiaryView != null && MainActivity.gameView.contentLayer.tertiaryView instanceof ItemListView2) {
                         MainActivity.gameView.postRender(4096, -1);
                     }
