@@ -375,6 +375,9 @@ final class Characters {
         if (op == 3) {
             return learn(batch, command.shortAt(8), index, quantity);
         }
+        if (op == 9) {
+            return learnFormation(batch.hero, command.shortAt(8), index, quantity);
+        }
         if (op != 2) {
             return Batch.PASS;
         }
@@ -416,6 +419,29 @@ final class Characters {
         String refused = pay(hero, 0, skill.price * (skill.job == (forPet ? PET_JOB : hero.job) ? 1 : 2));
         if (refused == null) {
             skills.put(skillId, new Skill(skill, (byte) skills.size()));
+        }
+        return refused;
+    }
+
+    /**
+     * Command 15 op 9, learning a formation of the formation shop (7000-9999) at the level it is
+     * sold at, as the client's Command.execute checks it: the character's level, a free place of
+     * the five (Unit.freeTokenSlot) and its price in the first currency.
+     */
+    private static String learnFormation(Hero hero, int shop, int formationId, int level) {
+        Items.FormationTemplate formation = Items.FORMATIONS.get(formationId);
+        if (formation == null || shop < Items.FORMATION_SHOP || level != 1) {
+            return "That formation is not sold here.";
+        }
+        if (hero.level < formation.requiredLevel) {
+            return "Your level is too low for that formation.";
+        }
+        if (hero.formations.contains(formationId) || hero.formations.size() >= 5) {
+            return "You have no room for that formation.";
+        }
+        String refused = pay(hero, 0, formation.price);
+        if (refused == null) {
+            hero.formations.add(formationId);
         }
         return refused;
     }
@@ -936,6 +962,53 @@ final class Characters {
             reply.writeInt(0);
         }
         return reply.bytes();
+    }
+
+    /**
+     * 80 for the formation shop (7000-9999), read by GameProtocol.loadSecondaryRegionList
+     * (parseObjects): the shop, a version, and its formations, each with the level it is sold at
+     * and its price in the three currencies.
+     */
+    static byte[] formationShop(Hero hero, int shop) throws IOException {
+        Replies.Reply reply = new Replies.Reply(80);
+        reply.writeInt(shop);
+        reply.writeShort(0);
+        reply.writeByte(Items.FORMATIONS.size());
+        for (Items.FormationTemplate formation : Items.FORMATIONS.values()) {
+            writeFormation(reply, formation);
+            reply.writeByte(1);
+            reply.writeInt(formation.price);
+            reply.writeInt(0);
+            reply.writeInt(0);
+        }
+        return reply.bytes();
+    }
+
+    /** Block 64 of the map reply (GameProtocol.readSkillArray, no costs): the formations learnt. */
+    static void writeFormations(DataOutputStream out, Hero hero) throws IOException {
+        out.writeByte(hero.formations.size());
+        for (int id : hero.formations) {
+            writeFormation(out, Items.FORMATIONS.get(id));
+        }
+    }
+
+    /**
+     * GameProtocol.readSkillInfo: id, level, name, info, icon, the level and number asked, the
+     * formation points it costs (none) and four powers with their values (none).
+     */
+    private static void writeFormation(DataOutputStream out, Items.FormationTemplate formation) throws IOException {
+        out.writeShort(formation.id);
+        out.writeByte(1);
+        out.writeUTF(formation.name);
+        out.writeUTF("");
+        out.writeShort(0);
+        out.writeByte(formation.requiredLevel);
+        out.writeByte(0);
+        out.writeShort(0);
+        for (int i = 0; i < 4; i++) {
+            out.writeByte(0);
+            out.writeShort(0);
+        }
     }
 
     /**

@@ -292,12 +292,15 @@ final class GatewaySession {
         return world.maps.poll(hero, number(request.get("t")));
     }
 
-    /** r=80, a shop's list: the skill and pet-skill shops are the character area's, the others the economy's. */
+    /** r=80, a shop's list: the skill, pet-skill and formation shops are the character area's, the others the economy's. */
     private byte[] shop(Map<String, String> request) throws IOException {
         Hero hero = inWorld(request);
         int shop = number(request.get("shop"));
         if (hero == null) {
             return null;
+        }
+        if (shop >= Items.FORMATION_SHOP && shop < 10000) {
+            return Characters.formationShop(hero, shop);
         }
         if (shop >= Items.SKILL_SHOP && shop < Items.PET_SKILL_SHOP + 1000) {
             return Characters.skillShop(hero, shop);

@@ -135,6 +135,31 @@ final class Items {
         addSkill(new SkillTemplate(311, "Bite", 3, 1, 5, 120, PET_SKILL_SHOP, 7));
     }
 
+    /** The formation shop's id as its tier reads it (GameProtocol.levelToTier 9: 7000-9999). */
+    static final int FORMATION_SHOP = 7000;
+
+    /** A formation as readSkillInfo gives it: the character's level it asks and its price in the first currency. */
+    static final class FormationTemplate {
+        final short id;
+        final String name;
+        final byte requiredLevel;
+        final int price;
+
+        FormationTemplate(int id, String name, int requiredLevel, int price) {
+            this.id = (short) id;
+            this.name = name;
+            this.requiredLevel = (byte) requiredLevel;
+            this.price = price;
+        }
+    }
+
+    static final Map<Integer, FormationTemplate> FORMATIONS = new LinkedHashMap<Integer, FormationTemplate>();
+
+    static {
+        FORMATIONS.put(401, new FormationTemplate(401, "Wedge", 1, 200));
+        FORMATIONS.put(402, new FormationTemplate(402, "Crescent", 10, 500));
+    }
+
     /**
      * A new character wears the outfit of its job from the start: KIT_OUTFIT + job (1-3), worn where
      * the client's Unit.getStat reads the body (slot 2), with the body that the job's looks give

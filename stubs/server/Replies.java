@@ -230,9 +230,8 @@ final class Replies {
         if ((blocks & 32) != 0) {
             Characters.writeSkills(reply, hero);
         }
-        // 64 tokens: none
         if ((blocks & 64) != 0) {
-            reply.writeByte(0);
+            Characters.writeFormations(reply, hero);
         }
         if ((blocks & 256) != 0) {
             reply.writeShort(here.size());

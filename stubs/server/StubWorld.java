@@ -108,6 +108,8 @@ final class StubWorld {
         final Map<Integer, Skill> skills = new TreeMap<Integer, Skill>();
         /** The skills placed in the four skill slots (readMapObject's slots), by id; 0 for none. */
         final short[] skillSlots = new short[4];
+        /** The formations learnt (map block 64, Unit.activeTokens: five at most), by id. */
+        final List<Integer> formations = new ArrayList<Integer>();
         Pet pet;
         /** Coins (readMapObject's coins: what coupons pay), whether the remote store is bought (state bit 2), the coupons used. */
         int coins;

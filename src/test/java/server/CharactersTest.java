@@ -158,5 +158,7 @@ public class CharactersTest {
         game.GameProtocol.dialogId = Items.SKILL_SHOP;
         assertEquals(0, game.GameProtocol.loadRegionList(Characters.skillShop(hero, Items.SKILL_SHOP), new StringBuffer()));
         assertEquals(5, game.GameProtocol.itemList2.size());
+        assertEquals(0, game.GameProtocol.loadSecondaryRegionList(Characters.formationShop(hero, Items.FORMATION_SHOP), new StringBuffer()));
+        assertEquals("Crescent", ((game.SkillInfo) game.GameProtocol.agentList.get(1)).name);
     }
 }
