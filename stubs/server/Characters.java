@@ -419,6 +419,7 @@ final class Characters {
         String refused = pay(hero, 0, skill.price * (skill.job == (forPet ? PET_JOB : hero.job) ? 1 : 2));
         if (refused == null) {
             skills.put(skillId, new Skill(skill, (byte) skills.size()));
+            batch.petChanged = forPet;
         }
         return refused;
     }
