@@ -519,10 +519,9 @@ final class Battles {
                 session.deliver();
             }
         }
-        hero.exp += exp;
         hero.money[2] += money;
-        commands.add(0, alter(hero, 11, -1, exp));
-        commands.add(1, alter(hero, 17, -1, money));
+        commands.add(0, alter(hero, 17, -1, money));
+        commands.addAll(0, Characters.gainExperience(hero, exp));
         return settlement(0, "", exp, money, chunk(hero.id, commands), found);
     }
 

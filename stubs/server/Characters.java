@@ -86,6 +86,32 @@ final class Characters {
         hero.mp = (short) maxMp(hero);
     }
 
+    /** The experience each level asks before the next, a level: the threshold is level x 100. */
+    static final int EXPERIENCE_PER_LEVEL = 100;
+
+    /** The experience the character's level asks before the next (the client's attribute 80, the bar's maximum). */
+    static int experienceToLevel(Hero hero) {
+        return hero.level * EXPERIENCE_PER_LEVEL;
+    }
+
+    /**
+     * Experience gained, given back as the client's attribute 11, which goes past its maximum
+     * once (Character.applyChange): past the level's threshold the character goes a level up,
+     * given back as attribute 10 with the next level's threshold (80) after it.
+     */
+    static java.util.List<byte[]> gainExperience(Hero hero, int gained) {
+        java.util.List<byte[]> commands = new java.util.ArrayList<byte[]>();
+        commands.add(Battles.alter(hero, 11, -1, gained));
+        hero.exp += gained;
+        if (hero.exp > experienceToLevel(hero) && hero.level < 127) {
+            hero.exp -= experienceToLevel(hero);
+            hero.level++;
+            commands.add(Battles.alter(hero, 10, -1, 1));
+            commands.add(Battles.alter(hero, 80, -1, experienceToLevel(hero)));
+        }
+        return commands;
+    }
+
     /** Character.getStat2(2) without worn bonuses: dexterity x 5 + strength x 3 + 100 + (level - 1) x 20. */
     static int maxHp(Hero hero) {
         return hero.attributes[1] * 5 + hero.attributes[0] * 3 + 100 + (hero.level - 1) * 20;

@@ -368,9 +368,8 @@ final class Missions {
         if (instance == null || !hero.instancesFinished.remove(instance.id)) {
             return "That instance is not finished.";
         }
-        hero.exp += instance.rewardExp;
         hero.money[2] += instance.rewardMoney;
-        batch.givenBack.add(Battles.alter(hero, 11, -1, instance.rewardExp));
+        batch.givenBack.addAll(Characters.gainExperience(hero, instance.rewardExp));
         batch.givenBack.add(Battles.alter(hero, 17, -1, instance.rewardMoney));
         return null;
     }

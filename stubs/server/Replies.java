@@ -408,9 +408,9 @@ final class Replies {
         out.writeShort(0);
         out.writeShort(hero.statPoints);
         out.writeByte(0);
-        // action points and their maximum
-        out.writeInt(0);
-        out.writeInt(0);
+        // the experience toward the next level and the level's threshold (attributes 11 and 80)
+        out.writeInt(hero.exp);
+        out.writeInt(Characters.experienceToLevel(hero));
         for (int money : hero.money) {
             out.writeInt(money);
         }

@@ -59,10 +59,13 @@ public class BattleWorldTest {
         // 1/65537 once) and settled
         game.Settings.isAutoPlan = true;
         long end = System.currentTimeMillis() + 120000L;
-        while (!(GameView.currentMode == 10 && GameProtocol.currentMap2.getStat2((byte) 11) == 120) && System.currentTimeMillis() < end) {
+        // its 120 experience pass level 1's 100: level 2, with 20 toward the next
+        while (!(GameView.currentMode == 10 && GameProtocol.currentMap2.getStat2((byte) 10) == 2) && System.currentTimeMillis() < end) {
             world.frame();
         }
-        assertEquals(120, hero.exp);
+        assertEquals(2, hero.level);
+        assertEquals(20, hero.exp);
+        assertEquals(20, GameProtocol.currentMap2.getStat2((byte) 11));
         assertEquals(coins + 10, hero.money[2]);
         assertEquals(coins + 10, GameProtocol.currentMap2.getStat2((byte) 17));
     }
