@@ -131,7 +131,7 @@ final class GatewaySession {
             case "45":
                 return Missions.instances(inWorld(request), request);
             case "98":
-                return Missions.tiers(inWorld(request), request);
+                return Missions.tiers(this, world, inWorld(request), request);
             case "96":
                 return Battles.arenas(inWorld(request), request);
             case "110":
@@ -292,12 +292,15 @@ final class GatewaySession {
         return world.maps.poll(hero, number(request.get("t")));
     }
 
-    /** r=80, a shop's list: the skill and pet-skill shops are the character area's, the others the economy's. */
+    /** r=80, a shop's list: the skill, pet-skill and formation shops are the character area's, the others the economy's. */
     private byte[] shop(Map<String, String> request) throws IOException {
         Hero hero = inWorld(request);
         int shop = number(request.get("shop"));
         if (hero == null) {
             return null;
+        }
+        if (shop >= Items.FORMATION_SHOP && shop < 10000) {
+            return Characters.formationShop(hero, shop);
         }
         if (shop >= Items.SKILL_SHOP && shop < Items.PET_SKILL_SHOP + 1000) {
             return Characters.skillShop(hero, shop);

@@ -230,9 +230,8 @@ final class Replies {
         if ((blocks & 32) != 0) {
             Characters.writeSkills(reply, hero);
         }
-        // 64 tokens: none
         if ((blocks & 64) != 0) {
-            reply.writeByte(0);
+            Characters.writeFormations(reply, hero);
         }
         if ((blocks & 256) != 0) {
             reply.writeShort(here.size());
@@ -409,9 +408,9 @@ final class Replies {
         out.writeShort(0);
         out.writeShort(hero.statPoints);
         out.writeByte(0);
-        // action points and their maximum
-        out.writeInt(0);
-        out.writeInt(0);
+        // the experience toward the next level and the level's threshold (attributes 11 and 80)
+        out.writeInt(hero.exp);
+        out.writeInt(Characters.experienceToLevel(hero));
         for (int money : hero.money) {
             out.writeInt(money);
         }
@@ -425,13 +424,14 @@ final class Replies {
         out.writeShort(0);
         out.writeByte(0);
         out.writeShort(0);
-        // expiry count, bonus flags, coins, two positions, rewards
+        // expiry count, bonus flags, coins, two positions, what was spent in the mall (the consumption rewards' count)
         out.writeInt(0);
         out.writeInt(0);
         out.writeInt(hero.coins);
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 2; i++) {
             out.writeInt(0);
         }
+        out.writeInt(hero.spent);
         // the days logged in on, which the daily rewards page reads (Character.questCount)
         out.writeInt(hero.loginDays);
         // two skills with their levels and timers in minutes

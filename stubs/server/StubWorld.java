@@ -98,6 +98,9 @@ final class StubWorld {
         final int[] money = new int[3];
         /** The days on which the character has logged in (DailyRewards). */
         int loginDays;
+        /** What the character has spent in the mall (its second currency), and the consumption reward tiers given for it. */
+        int spent;
+        final Set<Integer> tiersGiven = new TreeSet<Integer>();
         /** Free attribute points (the client's attribute 79). */
         short statPoints;
         /** Bag pages and store rows (readMapObject's two map layers; the client's default is 2 and 2). */
@@ -109,6 +112,8 @@ final class StubWorld {
         final Map<Integer, Skill> skills = new TreeMap<Integer, Skill>();
         /** The skills placed in the four skill slots (readMapObject's slots), by id; 0 for none. */
         final short[] skillSlots = new short[4];
+        /** The formations learnt (map block 64, Unit.activeTokens: five at most), by id. */
+        final List<Integer> formations = new ArrayList<Integer>();
         Pet pet;
         /** Coins (readMapObject's coins: what coupons pay), whether the remote store is bought (state bit 2), the coupons used. */
         int coins;
