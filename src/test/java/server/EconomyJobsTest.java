@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.zendarel.game.resources.MainActivity;
@@ -17,6 +18,7 @@ import game.StringTable;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -186,8 +188,8 @@ public class EconomyJobsTest {
     }
 
     /**
-     * G7: another player asks for a trade; it is accepted, the sword is offered against his three
-     * ore, both lock, and the offers change hands.
+     * G7: she asks another player for a trade; he accepts, offers his three ore, she offers the
+     * sword, both lock, and the offers change hands.
      */
     @Test
     public void g7_aTradeSwapsTheTwoOffers() throws Exception {
@@ -198,15 +200,20 @@ public class EconomyJobsTest {
             Economy.give(bob, Items.template(Economy.IRON_ORE), 3);
             STATE.maps.enter(bob);
         }
-        // he comes onto the map and asks
+        // he comes onto the map; she asks him from the nearby players' menu (its last button, Trade) and he accepts
         world.until(() -> GameProtocol.findPage(bob.id) != null);
+        world.tap("OpenShopClickListener");
+        world.click(world.clickables("ItemClickListener3").get(1));
+        world.tap("PanelOpenClickListener");
+        List<View> menu = world.clickables("MenuClickListener4");
+        world.click(menu.get(menu.size() - 1));
+        world.until(() -> read(() -> Trade.of(STATE, ann)) != null);
+        long trade = read(() -> Trade.of(STATE, ann).id);
         synchronized (STATE) {
-            Trade.answer(STATE, bob, request("op", "1", "type", "7", "tid", String.valueOf(ann.id)));
+            Trade.answer(STATE, bob, request("op", "2", "type", "7", "rid", String.valueOf(trade)));
             STATE.chat.deliver(GameWorld.SERVER);
         }
-        world.tap("StopClickListener");
         world.untilShown(StatusPanel.class);
-        long trade = read(() -> Trade.of(STATE, ann).id);
         // his offer comes first: hers can still be made after it
         synchronized (STATE) {
             ByteArrayOutputStream offer = new ByteArrayOutputStream();
@@ -224,7 +231,7 @@ public class EconomyJobsTest {
         // the bag's first item that may be traded: the sword
         world.tap("TransferListener");
         world.tap("TradeSubmitListener");
-        world.until(() -> read(() -> Trade.of(STATE, ann).items[1].length) == 2);
+        world.until(() -> read(() -> Trade.of(STATE, ann).items[0].length) == 2);
         synchronized (STATE) {
             Trade.answer(STATE, bob, request("op", "11", "type", "7", "rid", String.valueOf(trade)));
             STATE.chat.deliver(GameWorld.SERVER);
