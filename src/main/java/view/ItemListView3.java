@@ -119,11 +119,11 @@ public final class ItemListView3 extends Overlay {
       // An effect line appears only for a positive type and a nonzero value. Only the first effect
       // line ends in <br>.
       if (item.effect1Type > 0 && item.effect1Value != 0) {
-        stringBuffer.append(ParseUtil.isSpecialCode(item.effect1Type, item.effect1Value));
+        stringBuffer.append(ParseUtil.formatTextAttr(item.effect1Type, item.effect1Value));
         stringBuffer.append("<br>");
       } 
       if (item.effect2Type > 0 && item.effect2Value != 0) {
-        stringBuffer.append(ParseUtil.isSpecialCode(item.effect2Type, item.effect2Value));
+        stringBuffer.append(ParseUtil.formatTextAttr(item.effect2Type, item.effect2Value));
       }
       HtmlTextView htmlTextView = new HtmlTextView(getContext(), stringBuffer.toString());
       htmlTextView.setPadding(Dimens.dp(5.0F), 0, 0, 0);

@@ -12,6 +12,7 @@ import com.zendarel.game.resources.MainActivity;
 import game.Command;
 import game.GameProtocol;
 import game.Mission;
+import game.ParseUtil;
 import game.ScriptNode;
 import game.StringTable;
 import com.zendarel.game.resources.R;
@@ -86,10 +87,11 @@ public class MissionJobsTest {
 
 	@Test
 	public void e4_theItemGuideUsesAnItemThroughTheCommandBatch() {
-		HudView hud = enter(ME, 10, new Object[] {potion(701, 20, "Scroll", 3, 0, 0)});
+		HudView hud = enter(ME, 10, new Object[] {potion(701, 20, "Scroll", 3, 2, 50)});
 		press(hud, OpenRgClickListener.class);
 		ItemListView3 guide = (ItemListView3) hud.secondaryView;
-		assertTrue(texts(guide), texts(guide).contains("Scroll X3"));
+		// each item with what it does (its effect as the item's details word it)
+		assertTrue(texts(guide), texts(guide).contains("Scroll X3\n" + ParseUtil.formatTextAttr((byte) 2, 50)));
 
 		press(guide, SendCommandClickListener.class);
 		Command use = commands(lastRequest())[0];
