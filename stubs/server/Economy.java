@@ -66,10 +66,11 @@ final class Economy {
         Items.TEMPLATES.put(IRON_ORE, new Items.Template(IRON_ORE, "Iron ore", 51, 5, 0, 0, 0, 0, 0, 1));
         Items.TEMPLATES.put(STEEL_SWORD, new Items.Template(STEEL_SWORD, "Steel sword", 21, 200, 41, 14, 0, 0, 50, 1));
         Items.TEMPLATES.put(IRON_RING, new Items.Template(IRON_RING, "Iron ring", 6, 120, 44, 4, 0, 0, 0, 1));
+        Items.TEMPLATES.put(Country.RENAME_TOKEN, new Items.Template(Country.RENAME_TOKEN, "Rename token", 51, 20, 0, 0, 0, 0, 0, 1));
         SHOPS.put(NPC_SHOP, new int[][] {
             {Items.HEALING_POTION, 30, 0, 0}, {Items.MANA_POTION, 30, 0, 0}, {IRON_ORE, 20, 0, 0}, {Items.SWORD, 300, 0, 0}});
         SHOPS.put(1, new int[][] {{Items.HEALING_POTION, 0, 5, 0}, {Items.MANA_POTION, 0, 5, 0}});
-        SHOPS.put(2, new int[][] {{Items.REVIVE_CHARM, 0, 40, 0}, {IRON_ORE, 0, 2, 0}});
+        SHOPS.put(2, new int[][] {{Items.REVIVE_CHARM, 0, 40, 0}, {IRON_ORE, 0, 2, 0}, {Country.RENAME_TOKEN, 0, 20, 0}});
         SHOPS.put(3, new int[][] {{Items.RUBY, 0, 50, 0}, {Items.POWER_STONE, 0, 30, 0}});
         SHOPS.put(4, new int[][] {{Items.MIRROR, 0, 60, 0}});
         COMPOSE.put(COMPOSE_SHOP, new int[][] {{IRON_RING, IRON_ORE, 3, 0, 0, 0, 0, 0, 0, 50, 0, 0}});
