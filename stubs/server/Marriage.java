@@ -27,6 +27,8 @@ final class Marriage {
     private static final long DAY = 24L * 60 * 60 * 1000;
     /** How long each ceremony's marriage lasts, in days (StringTable.getLevelText: 0 and above 5 for ever). */
     private static final int[] CEREMONY_DAYS = {0, 365, 182, 61, 30, 14};
+    /** The client's string ids of each ceremony's term (its TEXT_MARRY_* texts), which the couple page shows. */
+    private static final int[] TERM_TEXTS = {2131364582, 2131364581, 2131364580, 2131364579, 2131364578, 2131364577};
     /** The items the client knows by their ids (GameView.tryActivate, Inventory.findQuestItem). */
     static final int LOVE_TOKEN = 59079;
     static final int DIVORCE_PAPER = 59080;
@@ -59,6 +61,9 @@ final class Marriage {
 
         /** The love points the couple's love tokens added. */
         int added;
+
+        /** What the husband deposited for his wife, by currency (0 gold, 2 the third). */
+        final int[] deposited = new int[3];
 
         int points() {
             return CEREMONY_PRICES[ceremony] + (int) ((System.currentTimeMillis() - wedding) / DAY) * 10 + added;
@@ -145,6 +150,7 @@ final class Marriage {
         }
         world.chat.pay(hero, currency, amount);
         world.chat.pay(couple.bride, currency, -amount);
+        couple.deposited[currency] += amount;
         return null;
     }
 
@@ -152,7 +158,9 @@ final class Marriage {
      * 97, read by GameProtocol.parseProfile: the couple's id and state, the groom's and the
      * bride's id and name, love points and level, the wedding, the last change and the end,
      * the six bonuses (hp, attack, defence, hit, dodge, speed) and the ring (level, name, its
-     * points, the points of its next level, state). An unmarried player gets a refusal.
+     * points, the points of its next level, state), then what the couple page shows: the term's
+     * text, the title, the rate, the love points and the next level's, what the husband deposited
+     * and the wife's share of it, and the deposit rate. An unmarried player gets a refusal.
      */
     byte[] status(Hero hero) throws IOException {
         Couple couple = couple(hero);
@@ -182,6 +190,19 @@ final class Marriage {
         reply.writeInt(points % 100);
         reply.writeInt(100);
         reply.writeByte(1);
+        int rate = Math.min(100, 5 * level);
+        reply.writeInt(TERM_TEXTS[couple.ceremony]);
+        reply.writeUTF(level < 5 ? "Newlyweds" : "Old flames");
+        reply.writeInt(rate);
+        reply.writeInt(points);
+        reply.writeInt(level * 100);
+        reply.writeInt(couple.deposited[0]);
+        reply.writeInt(couple.deposited[2]);
+        reply.writeInt(couple.deposited[0]);
+        reply.writeInt(couple.deposited[2]);
+        reply.writeInt(couple.deposited[0] * rate / 100);
+        reply.writeInt(couple.deposited[2] * rate / 100);
+        reply.writeByte(rate);
         return reply.bytes();
     }
 

@@ -6376,6 +6376,18 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 				res.ringExp = dataInputStream.readInt();
 				res.ringNextExp = dataInputStream.readInt();
 				res.ringState = dataInputStream.readByte();
+				res.statusTextId = dataInputStream.readInt();
+				res.title = dataInputStream.readUTF();
+				res.rate = dataInputStream.readInt();
+				res.points = dataInputStream.readInt();
+				res.maxCount = dataInputStream.readInt();
+				res.firstGold = dataInputStream.readInt();
+				res.firstGems = dataInputStream.readInt();
+				res.secondGold = dataInputStream.readInt();
+				res.secondGems = dataInputStream.readInt();
+				res.secondBonusGold = dataInputStream.readInt();
+				res.secondBonusGems = dataInputStream.readInt();
+				res.priceInfo = dataInputStream.readByte();
 			}
 		} catch (Exception ex) {
 			res = null;

@@ -553,6 +553,10 @@ public class SocialJobsTest {
 				world.until(() -> GameProtocol.currentMap2.index == ann.id);
 				assertEquals(ann.name, GameProtocol.currentMap2.iconUrl);
 				world.until(() -> GameProtocol.currentMap2.elementPoints1 == gold - AmountPickerView.getAmount(5));
+				// the couple page shows the marriage's term
+				world.tap("ShowChatListener");
+				click(world, R.string.TEXT_MARRIED);
+				world.until(() -> world.shownText().contains(StringTable.getString(R.string.TEXT_MARRY_2_WEEK)));
 			}
 		});
 	}
