@@ -21,8 +21,8 @@ final class ShowRouteClickListener implements android.view.View.OnClickListener 
         
         GameView.lastSyncTime = System.currentTimeMillis();
         if (GameProtocol.currentMap2 != null) {
-            // Mode 1 shows a message and opens nothing.
-            if (GameProtocol.currentMap2.mode == 1) {
+            // A wife (gender 1) gets a message and nothing opens.
+            if (GameProtocol.currentMap2.side == 1) {
                 GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364623), (byte) -1);
                 return;
             }
