@@ -513,16 +513,19 @@ final class Characters {
     /**
      * Command 17 (Command.createGem: op, the vessel's slot and the gem's in bytes 5-7): op 0 sets
      * the gem in the vessel while it has room (its value), given back as 17 op 1 (slot, kind in
-     * byte 8, value in 9-10) and the gem taken (14 op 9); op 3 empties the vessel for
-     * ParseUtil.pingRetries (10) of the second currency, the rest from the first, as the given
-     * back 17 op 3 charges it on the client.
+     * byte 8, value in 9-10) and the gem taken (14 op 9); op 0 on a piece of gear with sockets
+     * (CharacterView's gem page, PurchaseClickListener: the gear's slot and a charged vessel's)
+     * inlays what the vessel holds in one socket, its kind the same as the gems already set,
+     * given back as 17 op 1 on the gear and 17 op 2 emptying the vessel; op 3 empties the vessel
+     * or the gear for ParseUtil.pingRetries (10) of the second currency, the rest from the first,
+     * as the given back 17 op 3 charges it on the client.
      */
     static String gem(Batch batch, Command command) {
         Hero hero = batch.hero;
         int op = command.byteAt(5);
         int slot = command.byteAt(6);
         Item vessel = hero.items.get(slot);
-        if (vessel == null || vessel.template.effect1 != 112) {
+        if (vessel == null || vessel.template.effect1 != 112 && vessel.template.sockets == 0) {
             return "That holds no gems.";
         }
         if (op == 3) {
@@ -545,6 +548,9 @@ final class Characters {
             return null;
         }
         int gemSlot = command.byteAt(7);
+        if (vessel.template.sockets > 0) {
+            return inlay(batch, slot, vessel, gemSlot);
+        }
         Item gem = hero.items.get(gemSlot);
         if (gem == null || gem.template.effect1 != 95 || gem.template.effect2 == 1) {
             return "That is no gem.";
@@ -557,6 +563,29 @@ final class Characters {
         vessel.chargeValue += gem.template.value2;
         batch.giveBack(17, 1, slot, 0, gem.template.effect2, gem.template.value2 >> 8, gem.template.value2, 0);
         takeOne(batch, gemSlot);
+        return null;
+    }
+
+    /** Command 17 op 0 on gear: what the vessel at vesselSlot holds goes into one of the gear's sockets. */
+    private static String inlay(Batch batch, int slot, Item gear, int vesselSlot) {
+        Item vessel = batch.hero.items.get(vesselSlot);
+        if (vessel == null || vessel.template.effect1 != 112 || vessel.charge == 0) {
+            return "That vessel is empty.";
+        }
+        if (gear.charge >= gear.template.sockets) {
+            return "No socket is free.";
+        }
+        if (gear.charge > 0 && gear.chargeKind != vessel.chargeKind) {
+            return "Those gems are of another kind.";
+        }
+        gear.charge++;
+        gear.chargeKind = vessel.chargeKind;
+        gear.chargeValue += vessel.chargeValue;
+        batch.giveBack(17, 1, slot, 0, vessel.chargeKind, vessel.chargeValue >> 8, vessel.chargeValue, 0);
+        vessel.charge = 0;
+        vessel.chargeKind = 0;
+        vessel.chargeValue = 0;
+        batch.giveBack(17, 2, vesselSlot, 0, 0, 0, 0, 0);
         return null;
     }
 
@@ -677,7 +706,7 @@ final class Characters {
         out.writeByte(0);
         out.writeInt(template.price);
         out.writeByte(item.bound ? 2 : 0);
-        out.writeByte(0);
+        out.writeByte(template.sockets > 0 ? 2 : 0);
         out.writeInt(0);
         out.writeInt(-1);
         out.writeByte(0);
@@ -706,11 +735,11 @@ final class Characters {
                 out.writeShort(0);
                 out.writeShort(item.durability);
                 out.writeShort(template.durability);
-                // charge: maximum, current, base and bonus; enhancement level and percent
-                out.writeByte(0);
-                out.writeByte(0);
-                out.writeByte(0);
-                out.writeShort(0);
+                // gems: sockets, set, their kind and values added up; enhancement level and percent
+                out.writeByte(template.sockets);
+                out.writeByte(item.charge);
+                out.writeByte(item.chargeKind);
+                out.writeShort(item.chargeValue);
                 out.writeByte(item.upgrade);
                 out.writeShort(item.upgrade * UPGRADE_PERCENT);
                 // no enhancement requirement; rare bonus, bonus type and value

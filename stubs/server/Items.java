@@ -28,6 +28,8 @@ final class Items {
         final int count;
         /** The look its wearer shows (the item's icon, which the client draws the body of its own hero from); 0 for none. */
         int look;
+        /** Gem sockets of a weapon or armour piece (the client's Item.maxCharge, with settings flag 2); 0 for none. */
+        int sockets;
 
         Template(int id, String name, int type, int price, int effect1, int value1, int effect2, int value2, int durability, int count) {
             this.id = id;
@@ -106,6 +108,7 @@ final class Items {
 
     static {
         add(new Template(SWORD, "Sword", 21, 100, 41, 8, 0, 0, 40, 1));
+        TEMPLATES.get(SWORD).sockets = 2;
         add(new Template(JERKIN, "Jerkin", 13, 80, 44, 6, 0, 0, 40, 1));
         add(new Template(HEALING_POTION, "Healing potion", 53, 10, 42, 50, 0, 0, 0, 5));
         add(new Template(MANA_POTION, "Mana potion", 53, 10, 43, 30, 0, 0, 0, 5));
