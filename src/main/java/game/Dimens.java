@@ -558,4 +558,41 @@ public final class Dimens {
             floatTexts.add(StringTable.getString(R.string.TEXT_LEVEL_UP));
         }
     }
+
+    /** The loading tip of the wait being drawn, picked from GameProtocol.C() when the wait begins. */
+    public static String waitTip;
+    private static long waitDrawn;
+    private static Bitmap[] waitSigns;
+    private static final int[] WAIT_SIGN_IDS = new int[] { R.drawable.ani_loading_1, R.drawable.ani_loading_2,
+            R.drawable.ani_loading_3, R.drawable.ani_loading_4, R.drawable.ani_loading_5 };
+
+    /**
+     * Dims the screen and draws the waiting sign with the text under it; an empty text, as the
+     * map's loading gives, shows a loading tip for the player's level.
+     */
+    public static void drawWaiting(Canvas canvas, Paint paint, String text, boolean cancelable) {
+        long now = System.currentTimeMillis();
+        if (now - waitDrawn > 1000L) {
+            waitTip = GameProtocol.C();
+        }
+        waitDrawn = now;
+        canvas.drawColor(0xA0000000);
+        if (waitSigns == null) {
+            waitSigns = new Bitmap[WAIT_SIGN_IDS.length];
+        }
+        int frame = (int) (now / 100L % waitSigns.length);
+        if (missing(waitSigns[frame])) {
+            waitSigns[frame] = loadBitmap(MainActivity.resources, WAIT_SIGN_IDS[frame]);
+        }
+        int size = dp(70.0F);
+        if (waitSigns[frame] != null) {
+            canvas.drawBitmap(waitSigns[frame], null, new Rect((screenWidth - size) / 2, (screenHeight - size) / 2,
+                    (screenWidth + size) / 2, (screenHeight + size) / 2), Dimens.paint);
+        }
+        float textSize = paint.getTextSize();
+        paint.setTextSize(scaleText(28.0F));
+        drawText(canvas, 0, 0xFFFFFF, text != null && text.length() == 0 ? waitTip : text, screenWidth / 2,
+                (screenHeight + size) / 2 + dp(40.0F), 0, paint);
+        paint.setTextSize(textSize);
+    }
 }

@@ -1630,6 +1630,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 queueText(GameProtocol.buildRankUrl());
                 break;
             case 4:
+                Dimens.drawWaiting(canvas, paint, null, true);
                 break;
             default:
                 break;
@@ -1645,6 +1646,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 battleSummary = null;
                 break;
             case 4:
+                Dimens.drawWaiting(canvas, paint, null, true);
                 break;
             default:
                 break;
@@ -4265,6 +4267,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 } else {
                     top.onDrawOverlay(canvas, paint);
                 }
+            }
+            if (busy) {
+                Dimens.drawWaiting(canvas, paint, waitText, waitCancelable);
             }
             if (frameMarker != -1) {
                 markedFrames++;

@@ -38,6 +38,19 @@ public class MapJobsTest {
 	}
 
 	@Test
+	public void a10_theMapsLoadingShowsALoadingTipForThePlayersLevel() {
+		enter(ME, 3, new Object[0]);
+		GameView.paused = false;
+		GameView.canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(800, 480, android.graphics.Bitmap.Config.ARGB_8888));
+		// the tips of loading_tips.txt that cover level 3
+		java.util.List<String> tips = java.util.Arrays.asList("Tap the ground to walk there.", "Talk to NPCs with a ! above them for quests.",
+				"Open your bag to equip new gear.", "Learn new skills from the skill trainer.", "Log in every day for a better reward.");
+		GameView.showWaiting("", true);
+		MainActivity.gameView.drawFrame();
+		assertTrue(Dimens.waitTip, tips.contains(Dimens.waitTip));
+	}
+
+	@Test
 	public void b1_aTapOnTheMapWalksThereAndTheStepsGoWithTheNextPoll() {
 		enter(ME, 30, new Object[0]);
 		// the render thread runs
