@@ -4268,7 +4268,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     top.onDrawOverlay(canvas, paint);
                 }
             }
-            if (busy) {
+            if (busy && waitText != null) {
                 Dimens.drawWaiting(canvas, paint, waitText, waitCancelable);
             }
             if (frameMarker != -1) {
