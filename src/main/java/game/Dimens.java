@@ -595,4 +595,28 @@ public final class Dimens {
                 (screenHeight + size) / 2 + dp(40.0F), 0, paint);
         paint.setTextSize(textSize);
     }
+
+    /**
+     * The battle's end across the screen: victory or defeat for the player's side, or in a
+     * replay the side that won (side 1 stands left). A winner other than side 1 or 2
+     * (BattleEngine.phase 3, both sides down, or 4, the round limit) has no winner.
+     */
+    public static void drawBattleBanner(CanvasDrawer drawer, byte winner, byte side, boolean replay) {
+        String text;
+        if (winner != 1 && winner != 2) {
+            text = StringTable.getString(R.string.TEXT_OVER_ROUND);
+        } else if (replay) {
+            text = StringTable.getString(winner == 1 ? R.string.TEXT_LEFT : R.string.TEXT_RIGHT)
+                    + StringTable.getString(R.string.TEXT_WIN);
+        } else {
+            text = StringTable.getString(winner == side ? R.string.TEXT_BATTLE_WIN : R.string.TEXT_BATTLE_LOSE);
+        }
+        drawer.setColor(0);
+        drawer.fillRect(0, screenHeight / 2 - dp(50.0F), screenWidth, dp(100.0F));
+        Paint paint = drawer.getPaint();
+        float textSize = paint.getTextSize();
+        paint.setTextSize(scaleText(56.0F));
+        drawText(drawer.getCanvas(), 0, 0xFFD700, text, screenWidth / 2, screenHeight / 2 + dp(20.0F), 0, paint);
+        paint.setTextSize(textSize);
+    }
 }

@@ -1958,6 +1958,11 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         battleScene.draw(canvas, paint);
                     }
                 } catch (Exception e) {}
+                if (battleEndDelay > 0 && currentBattle != null) {
+                    byte winner = currentBattle.phase;
+                    byte side = BattleEngine.sideOf(GameProtocol.currentMap2);
+                    Dimens.drawBattleBanner(textCanvas, winner, side, GameProtocol.isReplay());
+                }
                 break;
             default:
                 break;
