@@ -619,4 +619,60 @@ public final class Dimens {
         drawText(drawer.getCanvas(), 0, 0xFFD700, text, screenWidth / 2, screenHeight / 2 + dp(20.0F), 0, paint);
         paint.setTextSize(textSize);
     }
+
+    /** The marks of the last taps: x, y and the time of the tap. */
+    private static final List tapMarks = new ArrayList();
+    private static long floatShown;
+
+    /** Leaves a mark where the screen was touched, a ring that widens and fades in half a second. */
+    public static void touchEffect(float x, float y) {
+        synchronized (tapMarks) {
+            tapMarks.add(new long[] { (long) x, (long) y, System.currentTimeMillis() });
+        }
+    }
+
+    /** The effects drawEffects has to draw: the tap marks and the texts floating up from the player. */
+    public static int effectCount() {
+        return tapMarks.size() + floatTexts.size();
+    }
+
+    /**
+     * Draws the tap marks, and out of battle the first of the player's floating texts, which rises
+     * from the player's unit on the map for a second before the next one.
+     */
+    public static void drawEffects(CanvasDrawer drawer) {
+        Canvas canvas = drawer.getCanvas();
+        Paint paint = drawer.getPaint();
+        long now = System.currentTimeMillis();
+        synchronized (tapMarks) {
+            for (int i = tapMarks.size() - 1; i >= 0; i--) {
+                long[] mark = (long[]) tapMarks.get(i);
+                long age = now - mark[2];
+                if (age > 500L) {
+                    tapMarks.remove(i);
+                    continue;
+                }
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setStrokeWidth(3.0F);
+                paint.setColor((int) (255 - age / 2) << 24 | 0xFFFFFF);
+                canvas.drawCircle(mark[0], mark[1], dp(12.0F) + age / 10, paint);
+                paint.setStyle(Paint.Style.FILL);
+            }
+        }
+        synchronized (floatTexts) {
+            if (!floatTexts.isEmpty() && selectedUnit != null && GameView.currentBattle == null) {
+                if (floatShown == 0L) {
+                    floatShown = now;
+                }
+                long age = now - floatShown;
+                if (age > 1000L) {
+                    floatTexts.remove(0);
+                    floatShown = 0L;
+                } else {
+                    drawText(canvas, 0, 0xFFFF00, (String) floatTexts.get(0), selectedUnit.pixelX + MapLayer.offsetX
+                            + (tileSize() >> 1), (int) (selectedUnit.pixelY + MapLayer.offsetY - age / 25), 0, paint);
+                }
+            }
+        }
+    }
 }

@@ -4276,6 +4276,9 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             if (busy && waitText != null) {
                 Dimens.drawWaiting(canvas, paint, waitText, waitCancelable);
             }
+            if (Dimens.effectCount() > 0) {
+                Dimens.drawEffects(textCanvas);
+            }
             if (frameMarker != -1) {
                 markedFrames++;
             }
@@ -4357,6 +4360,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         touchY = y;
                         touchState = 1;
                         pressTime = System.currentTimeMillis();
+                        Dimens.touchEffect(touchX, touchY);
                     }
                     break;
                 }
@@ -4395,6 +4399,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         touchState = 2;
                         touchX = x;
                         touchY = y;
+                        Dimens.touchEffect(touchX, touchY);
                     }
                     break;
                 }
