@@ -3498,8 +3498,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 case 33:
                     {
                         StringBuffer buffer = new StringBuffer();
+                        byte level = GameProtocol.currentMap2 == null ? 0 : GameProtocol.currentMap2.exp;
                         result = GameProtocol.parseMapResponse(data, buffer);
                         battleReport = buffer.toString();
+                        if (GameProtocol.currentMap2 != null && GameProtocol.currentMap2.exp > level) {
+                            Dimens.refreshLayout();
+                        }
                         if (result < 0) {
                             queueText(GameProtocol.buildMapUrl(2430, null, false));
                             result = 10;

@@ -238,6 +238,17 @@ public class BattleJobsTest {
 	}
 
 	@Test
+	public void f1_aSettlementThatRaisesTheLevelShowsTheLevelUp() {
+		enter(ME, 10, new Object[0]);
+		game.Dimens.floatTexts.clear();
+		// the commands of ME (Command.decodeCommands): attribute 10, the level, +1
+		Object[] levelUp = {(byte) 12, ME, (byte) 12, 1, (byte) 10, (short) -1};
+		reply((byte) 33, (short) 0, 0, (byte) 0, (short) 0, 120, 10, (short) 13, levelUp, (byte) 0, 0, "");
+		assertEquals(11, GameProtocol.currentMap2.exp);
+		assertTrue(game.Dimens.floatTexts.contains(StringTable.getString(R.string.TEXT_LEVEL_UP)));
+	}
+
+	@Test
 	public void f1_aRefusedSettlementIsShownAndTheMapIsAskedForAgain() {
 		enter(ME, 10, new Object[0]);
 		reply((byte) 33, (short) -1, 0, "Result refused");
