@@ -177,7 +177,7 @@ public final class MapOverlay extends Overlay {
 			text.setBackgroundColor(0x00000000);
 			text.setTextColor(0xffffff00);
 			layoutParams = new RelativeParams(-2, -2);
-			layoutParams.setMargins(GameProtocol.currentMap2.gridX * Dimens.tileSize() / MapLayer.defaultZoom, GameProtocol.currentMap2.gridY * Dimens.tileSize() / MapLayer.defaultZoom, 0, 0);
+			layoutParams.setMarginsScaled(GameProtocol.currentMap2.gridX * Dimens.tileSize() / MapLayer.defaultZoom, GameProtocol.currentMap2.gridY * Dimens.tileSize() / MapLayer.defaultZoom, 0, 0, false);
 			container.addView(text, layoutParams);
 				
 			text = new TextView(getContext());

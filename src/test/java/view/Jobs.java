@@ -158,7 +158,7 @@ public final class Jobs {
 		idle();
 	}
 
-	private static TextView findText(View v, String words) {
+	static TextView findText(View v, String words) {
 		if (v instanceof TextView && ((TextView) v).getText().toString().contains(words)) return (TextView) v;
 		if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -131,6 +131,10 @@ public class WorldJobsTest {
 		press(hud, OpenShopClickListener.class);
 		MapOverlay overview = (MapOverlay) hud.tertiaryView;
 		assertTrue(texts(overview).contains("Smith"));
+		// the yellow dot, just before its "You are here" label, is on the hero's place, as the NPCs' dots are on theirs
+		TextView here = findText(overview, StringTable.getString(R.string.TEXT_PLAYER_IN_MAP_POS));
+		View dot = ((android.view.ViewGroup) here.getParent()).getChildAt(((android.view.ViewGroup) here.getParent()).indexOfChild(here) - 1);
+		assertEquals(GameProtocol.currentMap2.gridX * game.Dimens.tileSize() / map.MapLayer.defaultZoom, ((android.view.ViewGroup.MarginLayoutParams) dot.getLayoutParams()).leftMargin);
 		press(overview, MoveToTargetClickListener.class);
 		assertNull(hud.tertiaryView);
 		assertEquals(5, GameProtocol.currentTarget.id);
