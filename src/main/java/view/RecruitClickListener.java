@@ -45,8 +45,8 @@ final class RecruitClickListener
                             return;
                         }
                     }
-                    // A rewardName1 of zero or less is rejected.
-                    if(owner.item.rewardName1 <= 0)
+                    // A mapID of zero or less is rejected.
+                    if(owner.item.mapID <= 0)
                     {
                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362876), (byte)-1);
                     } else
@@ -54,7 +54,7 @@ final class RecruitClickListener
                         if(MainActivity.gameView.contentLayer != null)
                             MainActivity.gameView.contentLayer.closeAll();
                         // The ints are cast to byte, so values outside -128..127 wrap.
-                        Command command = Command.createJump((byte)owner.item.rewardItem2, (byte)owner.item.rewardName2, GameProtocol.currentMap2.id, owner.item.rewardName1);
+                        Command command = Command.createJump((byte)owner.item.gx, (byte)owner.item.gy, GameProtocol.currentMap2.id, owner.item.mapID);
                         Command.pending.addElement(command);
                         // The command is queued before the wait timer resets and the state is
                         // switched to 11.

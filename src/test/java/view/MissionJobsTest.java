@@ -80,6 +80,10 @@ public class MissionJobsTest {
 			String level = StringTable.getString(R.string.TEXT_INSTANCE_LEVEL) + ":\u00a0";
 			assertTrue(shown, shown.contains("Slime Pool\n" + level + "1\nOld Burrow\n" + level + "20\n"));
 			assertFalse(shown, shown.contains("Herald's Trial"));
+			// Join takes the character to the instance's map, the meadow
+			world.tap("ItemInfoClickListener");
+			world.tap("RecruitClickListener");
+			world.until(() -> GameProtocol.currentMap.id == 2);
 		} finally {
 			world.stop();
 		}

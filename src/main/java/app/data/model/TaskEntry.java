@@ -52,11 +52,7 @@ public final class TaskEntry {
 	public String rewardText = "";
 	public boolean accepted = false;
 	public boolean repeatable = false;
-	// The jump a task offers: its two command bytes and the marker it leads to, and whether it
-	// is open ("1" or "true").
-	public int rewardItem2 = 0;
-	public int rewardName2 = 0;
-	public int rewardName1 = 0;
+	// Whether the task's entry is closed ("1" or "true").
 	public String count2 = null;
 
 	@Override
