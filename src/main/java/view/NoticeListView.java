@@ -82,7 +82,7 @@ public final class NoticeListView extends Overlay
       HtmlTextView localHtmlTextView = new HtmlTextView(getContext(), str, 16.8F, -1);
       localHtmlTextView.setId(noticeViewId);
       RelativeParams localRelativeParams8 = new RelativeParams(390, -2);
-      localRelativeParams8.setMargins(140, 10, 0, 0);
+      localRelativeParams8.setMargins(140 - 102, 10, 0, 0);
       localLinearLayout2.addView(localHtmlTextView, localRelativeParams8);
       NameLabelView localNameLabelView;
       // "<shop>" is checked first, so a notice containing both markers gets only the shop link.

@@ -139,6 +139,9 @@ public class MissionJobsTest {
 			// the stand-in's notices come with the map and show when the map is up
 			NoticeListView notices = world.untilShown(NoticeListView.class);
 			assertTrue(texts(notices), texts(notices).contains("New goods in the mall this week."));
+			// the link, after the text, starts within its row
+			android.view.View link = world.clickables("ShopLinkClickListener").get(0);
+			assertTrue(link.getLeft() < ((android.view.View) link.getParent()).getWidth());
 			world.tap("ShopLinkClickListener");
 			assertTrue(MainActivity.gameView.contentLayer.tertiaryView instanceof ItemListView2);
 		} finally {
