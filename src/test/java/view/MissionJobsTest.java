@@ -80,6 +80,10 @@ public class MissionJobsTest {
 			String level = StringTable.getString(R.string.TEXT_INSTANCE_LEVEL) + ":\u00a0";
 			assertTrue(shown, shown.contains("Slime Pool\n" + level + "1\nOld Burrow\n" + level + "20\n"));
 			assertFalse(shown, shown.contains("Herald's Trial"));
+			// Join takes the character to the instance's map, the meadow
+			world.tap("ItemInfoClickListener");
+			world.tap("RecruitClickListener");
+			world.until(() -> GameProtocol.currentMap.id == 2);
 		} finally {
 			world.stop();
 		}
@@ -135,6 +139,9 @@ public class MissionJobsTest {
 			// the stand-in's notices come with the map and show when the map is up
 			NoticeListView notices = world.untilShown(NoticeListView.class);
 			assertTrue(texts(notices), texts(notices).contains("New goods in the mall this week."));
+			// the link, after the text, starts within its row
+			android.view.View link = world.clickables("ShopLinkClickListener").get(0);
+			assertTrue(link.getLeft() < ((android.view.View) link.getParent()).getWidth());
 			world.tap("ShopLinkClickListener");
 			assertTrue(MainActivity.gameView.contentLayer.tertiaryView instanceof ItemListView2);
 		} finally {
