@@ -85,8 +85,8 @@ final class InputValidateListener implements View.OnClickListener {
                                     break;
 
                                 case 2: // '\002'
-                                    // Mode 2 needs team info, while mode 1 has no extra check.
-                                    if (GameProtocol.currentMap2.head == null) {
+                                    // Mode 2 needs a pet out, while mode 1 has no extra check.
+                                    if (GameProtocol.currentMap2.pet == null) {
                                         GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a07c0), (byte) -1);
                                         break;
                                     }

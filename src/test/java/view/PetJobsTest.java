@@ -72,4 +72,14 @@ public class PetJobsTest {
 		reply((byte) 15, (short) 0, (short) 0, (byte) 0, (byte) 0, (byte) 0, 0, (byte) 0);
 		assertFalse(Overlay.showing);
 	}
+
+	@Test
+	public void c9_thePetIsRenamedWhileItIsOut() {
+		HudView hud = enter(ME, 30, new Object[0]);
+		petArrives(pet(20001, "Fang", 12));
+		InputPanel rename = new InputPanel(hud.getContext(), 2);
+		find(rename, InputField.class).setText("Rolo");
+		press(rename, InputValidateListener.class);
+		assertEquals(said(StringTable.getString(R.string.CMD_RENAME_PET) + " Rolo"), lastRequest());
+	}
 }
