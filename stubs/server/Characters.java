@@ -1075,7 +1075,8 @@ final class Characters {
      * The text commands of the character (Chat.command): xrename_player and xrename_pet with the
      * new name, using up a rename card, answered with xalter_rename_player or _pet and the id and
      * name (ChatCommandHandler); xchange_sprite with the unit whose looks are taken and the bag
-     * slot of the mirror, answered with xalter_playersprite, the id and the looks.
+     * slot of the mirror, answered with xalter_playersprite, the id and the looks, and on a line of
+     * its own xalter_bag_change with the mirror's template and -1, which takes it from the client's bag.
      */
     static String command(StubWorld world, Hero hero, String[] words) {
         String word = words.length > 1 ? words[1] : "";
@@ -1110,7 +1111,7 @@ final class Characters {
                 }
                 remove(hero, mirror.template.id, 1);
                 hero.sprite = Replies.looks(model);
-                return "xalter_playersprite " + hero.id + " " + hero.sprite;
+                return "xalter_playersprite " + hero.id + " " + hero.sprite + "\nxalter_bag_change " + mirror.template.id + " -1";
             }
             default:
                 return null;

@@ -162,7 +162,9 @@ final class Chat {
             default:
                 String answer = Characters.command(world, hero, words);
                 if (answer != null) {
-                    answer(hero, answer);
+                    for (String text : answer.split("\n")) {
+                        answer(hero, text);
+                    }
                 } else if (!world.country.command(hero, words, this::answer)) {
                     System.err.println("stand-in server: no answer for the command " + words[0]);
                 }

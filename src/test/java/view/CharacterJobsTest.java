@@ -212,6 +212,24 @@ public class CharacterJobsTest {
 	}
 
 	@Test
+	public void c9_theMirrorTheStandInTakesLeavesTheBag() {
+		GameWorld world = GameWorld.start();
+		try {
+			world.enterWorld("Mira");
+			Inventory bag = GameProtocol.currentMap2.equipment;
+			short slot = 20;
+			while (bag.getSlot(slot) == null || bag.getSlot(slot).effect1Type != 116) {
+				slot++;
+			}
+			int mirror = bag.getSlot(slot).itemId;
+			app.cache.ChatCommandHandler.sendText("xchange_sprite " + GameProtocol.currentMap2.id + " " + slot);
+			world.until(() -> bag.countItemsById(mirror) == 0);
+		} finally {
+			world.stop();
+		}
+	}
+
+	@Test
 	public void c10_placingAnActiveSkillInASlot() {
 		HudView hud = enter(ME, 30, new Object[0]);
 		skills((byte) 0, skill(301, "Slash", 2));
