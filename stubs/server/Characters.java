@@ -37,6 +37,8 @@ final class Characters {
     /** Upgrades go to this level; each asks one more upgrade stone and this price a level, of the first currency. */
     static final int UPGRADE_MAX = 4;
     static final int UPGRADE_PRICE = 100;
+    /** Skills go to this level; each level above the first asks one skill point more (the skill's cost, costSP). */
+    static final int SKILL_TOP = 2;
     /** Emptying a vessel (ParseUtil.pingRetries, as the login reply sets it). */
     static final int CLEAR_PRICE = 10;
     /** The enhancement stones a pet takes (DailyTaskView shows 10 less those used). */
@@ -69,6 +71,7 @@ final class Characters {
         System.arraycopy(Items.KIT_MONEY, 0, hero.money, 0, hero.money.length);
         java.util.Arrays.fill(hero.attributes, (short) Items.KIT_ATTRIBUTE);
         hero.statPoints = Items.KIT_STAT_POINTS;
+        hero.skillPoints = (short) (hero.level - 1);
         Item outfit = new Item(Items.template(Items.KIT_OUTFIT + Math.max(1, Math.min(3, (int) hero.job))), 1);
         outfit.bound = true;
         hero.items.put(2, outfit);
@@ -97,7 +100,7 @@ final class Characters {
     /**
      * Experience gained, given back as the client's attribute 11, which goes past its maximum
      * once (Character.applyChange): past the level's threshold the character goes a level up,
-     * given back as attribute 10 with the next level's threshold (80) after it.
+     * given back as attribute 10 with the next level's threshold (80) and a skill point (78) after it.
      */
     static java.util.List<byte[]> gainExperience(Hero hero, int gained) {
         java.util.List<byte[]> commands = new java.util.ArrayList<byte[]>();
@@ -108,6 +111,8 @@ final class Characters {
             hero.level++;
             commands.add(Battles.alter(hero, 10, -1, 1));
             commands.add(Battles.alter(hero, 80, -1, experienceToLevel(hero)));
+            hero.skillPoints++;
+            commands.add(Battles.alter(hero, 78, -1, 1));
         }
         return commands;
     }
@@ -428,11 +433,12 @@ final class Characters {
      * (6000-6999) at the level asked, as the client's Command.execute checks it: the level the
      * skill asks, a free place, its price in the first currency (doubled for a skill of another
      * job, Skill.baseValues: a pet's job is 7, Character.getAttackTypeCode). The skill is the character's, or its pet's.
+     * A skill goes up to a higher level for the price and the skill points that level costs.
      */
     private static String learn(Batch batch, int shop, int skillId, int level) {
         Hero hero = batch.hero;
         Items.SkillTemplate skill = Items.SKILLS.get(skillId);
-        if (skill == null || skill.shop / 1000 != shop / 1000 || level != 1) {
+        if (skill == null || skill.shop / 1000 != shop / 1000 || level < 1 || level > SKILL_TOP) {
             return "That skill is not sold here.";
         }
         boolean forPet = skill.shop == Items.PET_SKILL_SHOP;
@@ -443,13 +449,22 @@ final class Characters {
             return "Your level is too low for that skill.";
         }
         java.util.Map<Integer, Skill> skills = forPet ? hero.pet.skills : hero.skills;
-        if (skills.containsKey(skillId)) {
+        Skill held = skills.get(skillId);
+        if (held != null && held.level >= level) {
             return "That skill is learnt already.";
         }
+        if ((forPet ? 0 : hero.skillPoints) < level - 1) {
+            return "Not enough skill points.";
+        }
         String refused = pay(hero, 0, skill.price * (skill.job == (forPet ? PET_JOB : hero.job) ? 1 : 2));
-        if (refused == null) {
-            skills.put(skillId, new Skill(skill, (byte) skills.size()));
+        if (refused == null && held == null) {
+            held = new Skill(skill, (byte) skills.size());
+            skills.put(skillId, held);
             batch.petChanged = forPet;
+        }
+        if (refused == null) {
+            held.level = (byte) level;
+            hero.skillPoints -= level - 1;
         }
         return refused;
     }
@@ -794,7 +809,7 @@ final class Characters {
     }
 
     /**
-     * GameProtocol.readUnitInfo: id, level, kind, weight, name, info, tips, rate, cost, race, job
+     * GameProtocol.readUnitInfo: id, level, kind, weight, name, info, tips, rate, skill points (a level above the first), race, job
      * and level asked, weapon asked, three animations, attack type, area, magic points, rounds,
      * two powers with value and status bit, and a last byte.
      */
@@ -807,7 +822,7 @@ final class Characters {
         out.writeUTF("");
         out.writeUTF("");
         out.writeByte(100);
-        out.writeShort(0);
+        out.writeShort(level - 1);
         out.writeByte(0);
         out.writeByte(skill.job);
         out.writeByte(skill.requiredLevel);
@@ -1001,7 +1016,7 @@ final class Characters {
     /**
      * 80 for the skill shop (5000-5999) and the pet-skill shop (6000-6999), read by
      * GameProtocol.loadRegionList (parseRegions): the shop, a version, and its skills
-     * (readItemList, main: each skill, its greatest level and its price in the three currencies).
+     * (readItemList, main: each skill at each level, its greatest level and its price in the three currencies).
      */
     static byte[] skillShop(Hero hero, int shop) throws IOException {
         java.util.List<Items.SkillTemplate> sold = new java.util.ArrayList<Items.SkillTemplate>();
@@ -1013,13 +1028,15 @@ final class Characters {
         Replies.Reply reply = new Replies.Reply(80);
         reply.writeInt(shop);
         reply.writeShort(0);
-        reply.writeByte(sold.size());
+        reply.writeByte(sold.size() * SKILL_TOP);
         for (Items.SkillTemplate skill : sold) {
-            writeSkill(reply, skill, 1);
-            reply.writeByte(1);
-            reply.writeInt(skill.price);
-            reply.writeInt(0);
-            reply.writeInt(0);
+            for (int level = 1; level <= SKILL_TOP; level++) {
+                writeSkill(reply, skill, level);
+                reply.writeByte(SKILL_TOP);
+                reply.writeInt(skill.price);
+                reply.writeInt(0);
+                reply.writeInt(0);
+            }
         }
         return reply.bytes();
     }

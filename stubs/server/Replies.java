@@ -392,7 +392,7 @@ final class Replies {
 
     /**
      * GameProtocol.readMapObject, the player's own record: id, six base attributes, hp and mp, no
-     * attribute pairs, poison and free attribute points, revision, action points and their
+     * attribute pairs, skill and free attribute points, revision, action points and their
      * maximum, money in the three currencies, cooldowns, counters, the four skill slots, formation
      * and timers (none), two skills and their timers (none), bag pages and store rows, state bits,
      * ticket, and the pet.
@@ -405,7 +405,7 @@ final class Replies {
         out.writeInt(hero.hp);
         out.writeShort(hero.mp);
         out.writeByte(0);
-        out.writeShort(0);
+        out.writeShort(hero.skillPoints);
         out.writeShort(hero.statPoints);
         out.writeByte(0);
         // the experience toward the next level and the level's threshold (attributes 11 and 80)

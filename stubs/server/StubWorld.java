@@ -103,6 +103,8 @@ final class StubWorld {
         final Set<Integer> tiersGiven = new TreeSet<Integer>();
         /** Free attribute points (the client's attribute 79). */
         short statPoints;
+        /** Skill points (the client's attribute 78), one a level above the first, paid for a skill's next level. */
+        short skillPoints;
         /** Bag pages and store rows (readMapObject's two map layers; the client's default is 2 and 2). */
         byte bagPages = 2;
         byte storeRows = 2;

@@ -66,6 +66,8 @@ public class BattleWorldTest {
         assertEquals(2, hero.level);
         assertEquals(20, hero.exp);
         assertEquals(20, GameProtocol.currentMap2.getStat2((byte) 11));
+        // and a skill point with the level
+        assertEquals(1, GameProtocol.currentMap2.getStat2((byte) 78));
         assertEquals(coins + 10, hero.money[2]);
         assertEquals(coins + 10, GameProtocol.currentMap2.getStat2((byte) 17));
     }

@@ -127,6 +127,17 @@ public class CharactersTest {
     }
 
     @Test
+    public void aSkillGoesUpALevelForASkillPoint() throws Exception {
+        int skill = hero.skills.keySet().iterator().next();
+        Command upgrade = Command.createShop((byte) 3, (byte) 2, (byte) 0, (short) Items.SKILL_SHOP, (short) skill, hero.id);
+        assertEquals(-1, batch(upgrade).readShort());
+        hero.skillPoints = 1;
+        assertEquals(0, batch(upgrade).readShort());
+        assertEquals(2, hero.skills.get(skill).level);
+        assertEquals(0, hero.skillPoints);
+    }
+
+    @Test
     public void aRenameCardIsUsedUpAndTheNameTaken() {
         assertEquals("xalter_rename_player " + hero.id + " Ayla", Characters.command(world, hero, new String[] {"xrename_player", "Ayla"}));
         assertEquals("Ayla", hero.name);
@@ -157,7 +168,7 @@ public class CharactersTest {
         assertEquals(Characters.UPGRADE_PRICE, rule.reqMoney1);
         game.GameProtocol.dialogId = Items.SKILL_SHOP;
         assertEquals(0, game.GameProtocol.loadRegionList(Characters.skillShop(hero, Items.SKILL_SHOP), new StringBuffer()));
-        assertEquals(5, game.GameProtocol.itemList2.size());
+        assertEquals(10, game.GameProtocol.itemList2.size());
         assertEquals(0, game.GameProtocol.loadSecondaryRegionList(Characters.formationShop(hero, Items.FORMATION_SHOP), new StringBuffer()));
         assertEquals("Crescent", ((game.SkillInfo) game.GameProtocol.agentList.get(1)).name);
     }
