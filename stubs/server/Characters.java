@@ -178,7 +178,8 @@ final class Characters {
 
     /**
      * Command 14 (Command.createBag: op, change and slot in bytes 9-11, the item in bytes 5-8), as
-     * the client's Command.execute and Inventory carry it out: 2 wear, 3 take off, 5 use, 7 repair
+     * the client's Command.execute and Inventory carry it out: 2 wear, 3 take off, 4 move the item
+     * at the slot in change to the slot (SkillUseListener's Bag 2/Bag 3, Inventory.mergeSlots), 5 use, 7 repair
      * one worn piece or all (slot -1) for the third currency, 8 bind, 9 add to or take from a
      * stack, 1 and 12 with a negative change drop, 17 sort a bag page or the store, 18 open the
      * third bag page for ParseUtil.rangeB's price (500 of the first currency).
@@ -198,6 +199,12 @@ final class Characters {
                 return wear(hero, slot);
             case 3:
                 return takeOff(hero, slot);
+            case 4:
+                if (!hero.items.containsKey(change) || slot < BAG || slot > bagEnd(hero) || item != null) {
+                    return "That item cannot go there.";
+                }
+                hero.items.put(slot, hero.items.remove(change));
+                return null;
             case 5:
                 return use(batch, slot, template);
             case 7:

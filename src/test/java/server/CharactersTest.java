@@ -104,6 +104,14 @@ public class CharactersTest {
     }
 
     @Test
+    public void anItemMovedToTheSecondBagPageIsUsedFromThere() throws Exception {
+        hero.hp = 20;
+        assertEquals(0, batch(Command.createBag((byte) 4, (byte) slotOf(Items.HEALING_POTION), (byte) 45, hero.id, Items.HEALING_POTION)).readShort());
+        assertEquals(0, batch(Command.createBag((byte) 5, (byte) 0, (byte) 45, hero.id, Items.HEALING_POTION)).readShort());
+        assertEquals(70, hero.hp);
+    }
+
+    @Test
     public void anUpgradeTakesItsStonesAndMoneyUntilTheStonesRunOut() throws Exception {
         int sword = slotOf(Items.SWORD);
         assertEquals(0, batch(Command.createItemUpgrade((byte) 0, (byte) sword, hero.id)).readShort());
