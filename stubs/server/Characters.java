@@ -291,7 +291,8 @@ final class Characters {
 
     /**
      * A usable item, one of its stack: 42 and 43 give hit and magic points, 92 revives a dead
-     * character with that share of its points, 96 repairs what is worn (127 in full). The client
+     * character with that share of its points, 96 repairs what is worn (127 in full), 103 heals the
+     * pet up to its greatest hit points (Character.getStat2(2)), the answer carrying it. The client
      * carries out what is given back: the points (command 12) and the stack taken down (14 op 9).
      */
     private static String use(Batch batch, int slot, int template) {
@@ -324,6 +325,11 @@ final class Characters {
                 hero.hp = maxHp(hero) * used.value1 / 100;
                 hero.mp = (short) (maxMp(hero) * used.value1 / 100);
                 alterBack(batch, 91, used.value1);
+                break;
+            case 103:
+                Pet pet = hero.pet;
+                pet.hp = Math.min(pet.attributes[1] * 5 + pet.attributes[0] * 3 + 100 + (pet.level - 1) * 20, pet.hp + used.value1);
+                batch.petChanged = true;
                 break;
             case 96:
                 for (int worn = 0; worn < BAG; worn++) {

@@ -9,7 +9,7 @@ import java.util.Map;
  * The stand-in's own small world data for the character area. Item types and effect codes are the
  * ones the client's Item and Inventory act on: 21 a weapon (worn in slot 3), 13 an armour piece
  * (slot 15), 53 a usable item, 55 a gem or stone (effect 95, then the kind it fits), 51 a
- * material; effects 42 and 43 restore hit and magic points, 92 revives, 116 changes the sprite,
+ * material; effects 42 and 43 restore hit and magic points, 103 the pet's hit points, 92 revives, 116 changes the sprite,
  * 112 holds gems (as many as its value).
  */
 final class Items {
@@ -94,6 +94,7 @@ final class Items {
     static final int JERKIN = 1101;
     static final int HEALING_POTION = 2001;
     static final int MANA_POTION = 2002;
+    static final int PET_POTION = 2003;
     static final int RUBY = 2101;
     static final int UPGRADE_STONE = 2201;
     static final int POWER_STONE = 2301;
@@ -112,6 +113,7 @@ final class Items {
         add(new Template(JERKIN, "Jerkin", 13, 80, 44, 6, 0, 0, 40, 1));
         add(new Template(HEALING_POTION, "Healing potion", 53, 10, 42, 50, 0, 0, 0, 5));
         add(new Template(MANA_POTION, "Mana potion", 53, 10, 43, 30, 0, 0, 0, 5));
+        add(new Template(PET_POTION, "Pet potion", 53, 10, 103, 50, 0, 0, 0, 5));
         add(new Template(RUBY, "Ruby", 55, 50, 95, 0, 4, 5, 0, 2));
         add(new Template(UPGRADE_STONE, "Upgrade stone", 51, 20, 0, 0, 0, 0, 0, 5));
         add(new Template(POWER_STONE, "Power stone", 55, 30, 95, 0, 1, 2, 0, 3));
@@ -183,7 +185,7 @@ final class Items {
 
     /** A new character's bag, from slot 20 on (the first bag page). */
     static final int[] KIT = {SWORD, JERKIN, HEALING_POTION, MANA_POTION, RUBY, UPGRADE_STONE, POWER_STONE, REVIVE_CHARM, MIRROR, VESSEL,
-        RENAME_CARD, PET_RENAME_CARD};
+        RENAME_CARD, PET_RENAME_CARD, PET_POTION};
     /** The durability that the kit's sword has lost, so that its repair can be tried. */
     static final int KIT_WEAR = 15;
     /** A new character's money in the three currencies (the client's attributes 15, 16 and 17). */

@@ -112,6 +112,13 @@ public class CharactersTest {
     }
 
     @Test
+    public void aPetPotionHealsThePet() throws Exception {
+        hero.pet.hp = 20;
+        assertEquals(0, batch(Command.createBag((byte) 5, (byte) 0, (byte) slotOf(Items.PET_POTION), hero.id, Items.PET_POTION)).readShort());
+        assertEquals(70, hero.pet.hp);
+    }
+
+    @Test
     public void anUpgradeTakesItsStonesAndMoneyUntilTheStonesRunOut() throws Exception {
         int sword = slotOf(Items.SWORD);
         assertEquals(0, batch(Command.createItemUpgrade((byte) 0, (byte) sword, hero.id)).readShort());
