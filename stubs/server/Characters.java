@@ -580,7 +580,7 @@ final class Characters {
             return inlay(batch, slot, vessel, gemSlot);
         }
         Item gem = hero.items.get(gemSlot);
-        if (gem == null || gem.template.effect1 != 95 || gem.template.effect2 == 1) {
+        if (gem == null || gem.template.effect1 != 95) {
             return "That is no gem.";
         }
         if (vessel.charge >= vessel.template.value1) {

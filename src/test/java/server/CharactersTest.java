@@ -119,6 +119,11 @@ public class CharactersTest {
     }
 
     @Test
+    public void aPowerStoneChargesTheVesselAsTheClientsPageOffersIt() throws Exception {
+        assertEquals(0, batch(Command.createGem((byte) 0, (byte) slotOf(Items.VESSEL), (byte) slotOf(Items.POWER_STONE), (byte) 1, (short) 2, hero.id)).readShort());
+    }
+
+    @Test
     public void anUpgradeTakesItsStonesAndMoneyUntilTheStonesRunOut() throws Exception {
         int sword = slotOf(Items.SWORD);
         assertEquals(0, batch(Command.createItemUpgrade((byte) 0, (byte) sword, hero.id)).readShort());
