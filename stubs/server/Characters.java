@@ -255,16 +255,34 @@ final class Characters {
         return -1;
     }
 
-    /** Inventory.useItem: the piece goes to the worn slot of its type, and what was there to its bag slot. */
+    /**
+     * Inventory.useItem: the piece goes to the worn slot of its type, and what was there to its bag
+     * slot. A one-handed weapon (-4) of the main hand's type goes to an empty off hand (4), else to
+     * the main hand (3), which an off hand's weapon of another type refuses; a two-handed one (-3)
+     * to the main hand, the off hand's piece to the bag.
+     */
     private static String wear(Hero hero, int slot) {
         Item item = hero.items.get(slot);
         if (item == null || slot < BAG || item.template.type >= WORN.length || WORN[item.template.type] == -1) {
             return "That cannot be worn.";
         }
         int worn = WORN[item.template.type];
+        Item main = hero.items.get(3);
+        Item off = hero.items.get(4);
+        boolean offWeapon = off != null && off.template.type >= 21 && off.template.type <= 25;
         if (worn == -11) {
             worn = hero.items.containsKey(11) && !hero.items.containsKey(12) ? 12 : 11;
-        } else if (worn == -3 || worn == -4) {
+        } else if (worn == -4 && offWeapon && off.template.type != item.template.type && main != null) {
+            return "That does not go with the weapon in the other hand.";
+        } else if (worn == -4) {
+            worn = off == null && main != null && main.template.type == item.template.type ? 4 : 3;
+        } else if (worn == -3) {
+            if (off != null && main != null && emptyBagSlot(hero) < 0) {
+                return "The bag is full.";
+            }
+            if (off != null) {
+                hero.items.put(main != null ? emptyBagSlot(hero) : 3, hero.items.remove(4));
+            }
             worn = 3;
         }
         Item before = hero.items.put(worn, item);
@@ -276,7 +294,7 @@ final class Characters {
         return null;
     }
 
-    /** Inventory.unequipToBag: to the first empty bag slot. */
+    /** Inventory.unequipToBag: to the first empty bag slot; an off hand's weapon then goes to an emptied main hand. */
     private static String takeOff(Hero hero, int slot) {
         if (slot < 0 || slot >= BAG || !hero.items.containsKey(slot)) {
             return "Nothing is worn there.";
@@ -286,6 +304,10 @@ final class Characters {
             return "The bag is full.";
         }
         hero.items.put(free, hero.items.remove(slot));
+        Item off = hero.items.get(4);
+        if (slot == 3 && off != null && off.template.type >= 21 && off.template.type <= 25) {
+            hero.items.put(3, hero.items.remove(4));
+        }
         return null;
     }
 

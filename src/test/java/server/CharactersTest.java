@@ -112,6 +112,14 @@ public class CharactersTest {
     }
 
     @Test
+    public void aSecondSwordGoesToTheOffHandAsTheClientPutsIt() throws Exception {
+        hero.items.put(40, new StubWorld.Item(Items.template(Items.SWORD), 1));
+        assertEquals(0, batch(Command.createBag((byte) 2, (byte) 0, (byte) slotOf(Items.SWORD), hero.id, Items.SWORD)).readShort());
+        assertEquals(0, batch(Command.createBag((byte) 2, (byte) 0, (byte) 40, hero.id, Items.SWORD)).readShort());
+        assertEquals(Items.SWORD, hero.items.get(4).template.id);
+    }
+
+    @Test
     public void aPetPotionHealsThePet() throws Exception {
         hero.pet.hp = 20;
         assertEquals(0, batch(Command.createBag((byte) 5, (byte) 0, (byte) slotOf(Items.PET_POTION), hero.id, Items.PET_POTION)).readShort());
