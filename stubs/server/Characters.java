@@ -37,6 +37,8 @@ final class Characters {
     /** Upgrades go to this level; each asks one more upgrade stone and this price a level, of the first currency. */
     static final int UPGRADE_MAX = 4;
     static final int UPGRADE_PRICE = 100;
+    /** Skills go to this level; each level above the first asks one skill point more (the skill's cost, costSP). */
+    static final int SKILL_TOP = 2;
     /** Emptying a vessel (ParseUtil.pingRetries, as the login reply sets it). */
     static final int CLEAR_PRICE = 10;
     /** The enhancement stones a pet takes (DailyTaskView shows 10 less those used). */
@@ -69,6 +71,7 @@ final class Characters {
         System.arraycopy(Items.KIT_MONEY, 0, hero.money, 0, hero.money.length);
         java.util.Arrays.fill(hero.attributes, (short) Items.KIT_ATTRIBUTE);
         hero.statPoints = Items.KIT_STAT_POINTS;
+        hero.skillPoints = (short) (hero.level - 1);
         Item outfit = new Item(Items.template(Items.KIT_OUTFIT + Math.max(1, Math.min(3, (int) hero.job))), 1);
         outfit.bound = true;
         hero.items.put(2, outfit);
@@ -97,7 +100,7 @@ final class Characters {
     /**
      * Experience gained, given back as the client's attribute 11, which goes past its maximum
      * once (Character.applyChange): past the level's threshold the character goes a level up,
-     * given back as attribute 10 with the next level's threshold (80) after it.
+     * given back as attribute 10 with the next level's threshold (80) and a skill point (78) after it.
      */
     static java.util.List<byte[]> gainExperience(Hero hero, int gained) {
         java.util.List<byte[]> commands = new java.util.ArrayList<byte[]>();
@@ -108,6 +111,8 @@ final class Characters {
             hero.level++;
             commands.add(Battles.alter(hero, 10, -1, 1));
             commands.add(Battles.alter(hero, 80, -1, experienceToLevel(hero)));
+            hero.skillPoints++;
+            commands.add(Battles.alter(hero, 78, -1, 1));
         }
         return commands;
     }
@@ -173,7 +178,8 @@ final class Characters {
 
     /**
      * Command 14 (Command.createBag: op, change and slot in bytes 9-11, the item in bytes 5-8), as
-     * the client's Command.execute and Inventory carry it out: 2 wear, 3 take off, 5 use, 7 repair
+     * the client's Command.execute and Inventory carry it out: 2 wear, 3 take off, 4 move the item
+     * at the slot in change to the slot (SkillUseListener's Bag 2/Bag 3, Inventory.mergeSlots), 5 use, 7 repair
      * one worn piece or all (slot -1) for the third currency, 8 bind, 9 add to or take from a
      * stack, 1 and 12 with a negative change drop, 17 sort a bag page or the store, 18 open the
      * third bag page for ParseUtil.rangeB's price (500 of the first currency).
@@ -193,6 +199,12 @@ final class Characters {
                 return wear(hero, slot);
             case 3:
                 return takeOff(hero, slot);
+            case 4:
+                if (!hero.items.containsKey(change) || slot < BAG || slot > bagEnd(hero) || item != null) {
+                    return "That item cannot go there.";
+                }
+                hero.items.put(slot, hero.items.remove(change));
+                return null;
             case 5:
                 return use(batch, slot, template);
             case 7:
@@ -243,16 +255,34 @@ final class Characters {
         return -1;
     }
 
-    /** Inventory.useItem: the piece goes to the worn slot of its type, and what was there to its bag slot. */
+    /**
+     * Inventory.useItem: the piece goes to the worn slot of its type, and what was there to its bag
+     * slot. A one-handed weapon (-4) of the main hand's type goes to an empty off hand (4), else to
+     * the main hand (3), which an off hand's weapon of another type refuses; a two-handed one (-3)
+     * to the main hand, the off hand's piece to the bag.
+     */
     private static String wear(Hero hero, int slot) {
         Item item = hero.items.get(slot);
         if (item == null || slot < BAG || item.template.type >= WORN.length || WORN[item.template.type] == -1) {
             return "That cannot be worn.";
         }
         int worn = WORN[item.template.type];
+        Item main = hero.items.get(3);
+        Item off = hero.items.get(4);
+        boolean offWeapon = off != null && off.template.type >= 21 && off.template.type <= 25;
         if (worn == -11) {
             worn = hero.items.containsKey(11) && !hero.items.containsKey(12) ? 12 : 11;
-        } else if (worn == -3 || worn == -4) {
+        } else if (worn == -4 && offWeapon && off.template.type != item.template.type && main != null) {
+            return "That does not go with the weapon in the other hand.";
+        } else if (worn == -4) {
+            worn = off == null && main != null && main.template.type == item.template.type ? 4 : 3;
+        } else if (worn == -3) {
+            if (off != null && main != null && emptyBagSlot(hero) < 0) {
+                return "The bag is full.";
+            }
+            if (off != null) {
+                hero.items.put(main != null ? emptyBagSlot(hero) : 3, hero.items.remove(4));
+            }
             worn = 3;
         }
         Item before = hero.items.put(worn, item);
@@ -264,7 +294,7 @@ final class Characters {
         return null;
     }
 
-    /** Inventory.unequipToBag: to the first empty bag slot. */
+    /** Inventory.unequipToBag: to the first empty bag slot; an off hand's weapon then goes to an emptied main hand. */
     private static String takeOff(Hero hero, int slot) {
         if (slot < 0 || slot >= BAG || !hero.items.containsKey(slot)) {
             return "Nothing is worn there.";
@@ -274,12 +304,17 @@ final class Characters {
             return "The bag is full.";
         }
         hero.items.put(free, hero.items.remove(slot));
+        Item off = hero.items.get(4);
+        if (slot == 3 && off != null && off.template.type >= 21 && off.template.type <= 25) {
+            hero.items.put(3, hero.items.remove(4));
+        }
         return null;
     }
 
     /**
      * A usable item, one of its stack: 42 and 43 give hit and magic points, 92 revives a dead
-     * character with that share of its points, 96 repairs what is worn (127 in full). The client
+     * character with that share of its points, 96 repairs what is worn (127 in full), 103 heals the
+     * pet up to its greatest hit points (Character.getStat2(2)), the answer carrying it. The client
      * carries out what is given back: the points (command 12) and the stack taken down (14 op 9).
      */
     private static String use(Batch batch, int slot, int template) {
@@ -312,6 +347,11 @@ final class Characters {
                 hero.hp = maxHp(hero) * used.value1 / 100;
                 hero.mp = (short) (maxMp(hero) * used.value1 / 100);
                 alterBack(batch, 91, used.value1);
+                break;
+            case 103:
+                Pet pet = hero.pet;
+                pet.hp = Math.min(pet.attributes[1] * 5 + pet.attributes[0] * 3 + 100 + (pet.level - 1) * 20, pet.hp + used.value1);
+                batch.petChanged = true;
                 break;
             case 96:
                 for (int worn = 0; worn < BAG; worn++) {
@@ -428,11 +468,12 @@ final class Characters {
      * (6000-6999) at the level asked, as the client's Command.execute checks it: the level the
      * skill asks, a free place, its price in the first currency (doubled for a skill of another
      * job, Skill.baseValues: a pet's job is 7, Character.getAttackTypeCode). The skill is the character's, or its pet's.
+     * A skill goes up to a higher level for the price and the skill points that level costs.
      */
     private static String learn(Batch batch, int shop, int skillId, int level) {
         Hero hero = batch.hero;
         Items.SkillTemplate skill = Items.SKILLS.get(skillId);
-        if (skill == null || skill.shop / 1000 != shop / 1000 || level != 1) {
+        if (skill == null || skill.shop / 1000 != shop / 1000 || level < 1 || level > SKILL_TOP) {
             return "That skill is not sold here.";
         }
         boolean forPet = skill.shop == Items.PET_SKILL_SHOP;
@@ -443,13 +484,22 @@ final class Characters {
             return "Your level is too low for that skill.";
         }
         java.util.Map<Integer, Skill> skills = forPet ? hero.pet.skills : hero.skills;
-        if (skills.containsKey(skillId)) {
+        Skill held = skills.get(skillId);
+        if (held != null && held.level >= level) {
             return "That skill is learnt already.";
         }
+        if ((forPet ? 0 : hero.skillPoints) < level - 1) {
+            return "Not enough skill points.";
+        }
         String refused = pay(hero, 0, skill.price * (skill.job == (forPet ? PET_JOB : hero.job) ? 1 : 2));
-        if (refused == null) {
-            skills.put(skillId, new Skill(skill, (byte) skills.size()));
+        if (refused == null && held == null) {
+            held = new Skill(skill, (byte) skills.size());
+            skills.put(skillId, held);
             batch.petChanged = forPet;
+        }
+        if (refused == null) {
+            held.level = (byte) level;
+            hero.skillPoints -= level - 1;
         }
         return refused;
     }
@@ -552,7 +602,7 @@ final class Characters {
             return inlay(batch, slot, vessel, gemSlot);
         }
         Item gem = hero.items.get(gemSlot);
-        if (gem == null || gem.template.effect1 != 95 || gem.template.effect2 == 1) {
+        if (gem == null || gem.template.effect1 != 95) {
             return "That is no gem.";
         }
         if (vessel.charge >= vessel.template.value1) {
@@ -794,7 +844,7 @@ final class Characters {
     }
 
     /**
-     * GameProtocol.readUnitInfo: id, level, kind, weight, name, info, tips, rate, cost, race, job
+     * GameProtocol.readUnitInfo: id, level, kind, weight, name, info, tips, rate, skill points (a level above the first), race, job
      * and level asked, weapon asked, three animations, attack type, area, magic points, rounds,
      * two powers with value and status bit, and a last byte.
      */
@@ -807,7 +857,7 @@ final class Characters {
         out.writeUTF("");
         out.writeUTF("");
         out.writeByte(100);
-        out.writeShort(0);
+        out.writeShort(level - 1);
         out.writeByte(0);
         out.writeByte(skill.job);
         out.writeByte(skill.requiredLevel);
@@ -1001,7 +1051,7 @@ final class Characters {
     /**
      * 80 for the skill shop (5000-5999) and the pet-skill shop (6000-6999), read by
      * GameProtocol.loadRegionList (parseRegions): the shop, a version, and its skills
-     * (readItemList, main: each skill, its greatest level and its price in the three currencies).
+     * (readItemList, main: each skill at each level, its greatest level and its price in the three currencies).
      */
     static byte[] skillShop(Hero hero, int shop) throws IOException {
         java.util.List<Items.SkillTemplate> sold = new java.util.ArrayList<Items.SkillTemplate>();
@@ -1013,13 +1063,15 @@ final class Characters {
         Replies.Reply reply = new Replies.Reply(80);
         reply.writeInt(shop);
         reply.writeShort(0);
-        reply.writeByte(sold.size());
+        reply.writeByte(sold.size() * SKILL_TOP);
         for (Items.SkillTemplate skill : sold) {
-            writeSkill(reply, skill, 1);
-            reply.writeByte(1);
-            reply.writeInt(skill.price);
-            reply.writeInt(0);
-            reply.writeInt(0);
+            for (int level = 1; level <= SKILL_TOP; level++) {
+                writeSkill(reply, skill, level);
+                reply.writeByte(SKILL_TOP);
+                reply.writeInt(skill.price);
+                reply.writeInt(0);
+                reply.writeInt(0);
+            }
         }
         return reply.bytes();
     }
@@ -1075,7 +1127,8 @@ final class Characters {
      * The text commands of the character (Chat.command): xrename_player and xrename_pet with the
      * new name, using up a rename card, answered with xalter_rename_player or _pet and the id and
      * name (ChatCommandHandler); xchange_sprite with the unit whose looks are taken and the bag
-     * slot of the mirror, answered with xalter_playersprite, the id and the looks.
+     * slot of the mirror, answered with xalter_playersprite, the id and the looks, and on a line of
+     * its own xalter_bag_change with the mirror's template and -1, which takes it from the client's bag.
      */
     static String command(StubWorld world, Hero hero, String[] words) {
         String word = words.length > 1 ? words[1] : "";
@@ -1110,7 +1163,7 @@ final class Characters {
                 }
                 remove(hero, mirror.template.id, 1);
                 hero.sprite = Replies.looks(model);
-                return "xalter_playersprite " + hero.id + " " + hero.sprite;
+                return "xalter_playersprite " + hero.id + " " + hero.sprite + "\nxalter_bag_change " + mirror.template.id + " -1";
             }
             default:
                 return null;

@@ -104,6 +104,34 @@ public class CharactersTest {
     }
 
     @Test
+    public void anItemMovedToTheSecondBagPageIsUsedFromThere() throws Exception {
+        hero.hp = 20;
+        assertEquals(0, batch(Command.createBag((byte) 4, (byte) slotOf(Items.HEALING_POTION), (byte) 45, hero.id, Items.HEALING_POTION)).readShort());
+        assertEquals(0, batch(Command.createBag((byte) 5, (byte) 0, (byte) 45, hero.id, Items.HEALING_POTION)).readShort());
+        assertEquals(70, hero.hp);
+    }
+
+    @Test
+    public void aSecondSwordGoesToTheOffHandAsTheClientPutsIt() throws Exception {
+        hero.items.put(40, new StubWorld.Item(Items.template(Items.SWORD), 1));
+        assertEquals(0, batch(Command.createBag((byte) 2, (byte) 0, (byte) slotOf(Items.SWORD), hero.id, Items.SWORD)).readShort());
+        assertEquals(0, batch(Command.createBag((byte) 2, (byte) 0, (byte) 40, hero.id, Items.SWORD)).readShort());
+        assertEquals(Items.SWORD, hero.items.get(4).template.id);
+    }
+
+    @Test
+    public void aPetPotionHealsThePet() throws Exception {
+        hero.pet.hp = 20;
+        assertEquals(0, batch(Command.createBag((byte) 5, (byte) 0, (byte) slotOf(Items.PET_POTION), hero.id, Items.PET_POTION)).readShort());
+        assertEquals(70, hero.pet.hp);
+    }
+
+    @Test
+    public void aPowerStoneChargesTheVesselAsTheClientsPageOffersIt() throws Exception {
+        assertEquals(0, batch(Command.createGem((byte) 0, (byte) slotOf(Items.VESSEL), (byte) slotOf(Items.POWER_STONE), (byte) 1, (short) 2, hero.id)).readShort());
+    }
+
+    @Test
     public void anUpgradeTakesItsStonesAndMoneyUntilTheStonesRunOut() throws Exception {
         int sword = slotOf(Items.SWORD);
         assertEquals(0, batch(Command.createItemUpgrade((byte) 0, (byte) sword, hero.id)).readShort());
@@ -124,6 +152,17 @@ public class CharactersTest {
         assertEquals(2, hero.pet.attributes[0]);
         hero.pet = null;
         assertEquals(-1, batch(Command.createEnhance((byte) 0, (byte) stone, (byte) 0, (short) 0, hero.id)).readShort());
+    }
+
+    @Test
+    public void aSkillGoesUpALevelForASkillPoint() throws Exception {
+        int skill = hero.skills.keySet().iterator().next();
+        Command upgrade = Command.createShop((byte) 3, (byte) 2, (byte) 0, (short) Items.SKILL_SHOP, (short) skill, hero.id);
+        assertEquals(-1, batch(upgrade).readShort());
+        hero.skillPoints = 1;
+        assertEquals(0, batch(upgrade).readShort());
+        assertEquals(2, hero.skills.get(skill).level);
+        assertEquals(0, hero.skillPoints);
     }
 
     @Test
@@ -157,7 +196,7 @@ public class CharactersTest {
         assertEquals(Characters.UPGRADE_PRICE, rule.reqMoney1);
         game.GameProtocol.dialogId = Items.SKILL_SHOP;
         assertEquals(0, game.GameProtocol.loadRegionList(Characters.skillShop(hero, Items.SKILL_SHOP), new StringBuffer()));
-        assertEquals(5, game.GameProtocol.itemList2.size());
+        assertEquals(10, game.GameProtocol.itemList2.size());
         assertEquals(0, game.GameProtocol.loadSecondaryRegionList(Characters.formationShop(hero, Items.FORMATION_SHOP), new StringBuffer()));
         assertEquals("Crescent", ((game.SkillInfo) game.GameProtocol.agentList.get(1)).name);
     }
