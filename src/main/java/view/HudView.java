@@ -600,8 +600,10 @@ public class HudView extends Overlay {
 	public final void onDrawOverlay(Canvas canvas, Paint paint) {
 	}
 
+	/** Closes the dialog on top (the relations' search dialog after its OK). */
 	@Override
 	public final void reset() {
+		popAndAdd();
 	}
 
 	/** After the loading layer closes, the open panels are rebuilt. */

@@ -269,6 +269,18 @@ public class SocialJobsTest {
 	}
 
 	@Test
+	public void h3_theSearchDialogClosesOnOkAndShowsItsResult() throws Exception {
+		withBob((world, bob, hud) -> {
+			world.tap("ShowChatListener");
+			world.click(world.clickables("ItemClickListener3").get(1));
+			world.tap("ShowDialogClickListener2");
+			world.tap("ResetClickListener");
+			world.until(() -> world.shownText().contains(bob.name + "(" + bob.id + ")"));
+			assertTrue(world.clickables("ResetClickListener").isEmpty());
+		});
+	}
+
+	@Test
 	public void h4_aChatSendersMenuShowsThePlayerAndAddsAFriend() {
 		HudView hud = hero();
 		ItemListPanel chat = openChat(hud);
