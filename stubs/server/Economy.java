@@ -446,7 +446,7 @@ final class Economy {
     /**
      * Command 39 (Command.createStore: op in byte 5, rows in byte 6, slot in bytes 7-8, count in
      * bytes 9-10): 1 deposits from a bag slot, 2 withdraws from a store slot, 3 buys the next row
-     * (its price is given back as Command 12), 4 opens the remote store for the price the client
+     * (its price is given back as Command 12, the rows as the op itself), 4 opens the remote store for the price the client
      * takes (ParseUtil.rangeC: 500 of the first currency).
      */
     static String store(Batch batch, Command command) {
@@ -468,6 +468,7 @@ final class Economy {
                 hero.money[0] -= STORE_UPGRADE[1];
                 hero.storeRows = (byte) STORE_UPGRADE[0];
                 alter(batch.givenBack, hero.id, 15, -STORE_UPGRADE[1]);
+                batch.giveBack(39, 3, STORE_UPGRADE[0]);
                 return null;
             case 4:
                 if (hero.remoteStore) {

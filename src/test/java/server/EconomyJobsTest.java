@@ -273,6 +273,7 @@ public class EconomyJobsTest {
         world.until(() -> read(() -> ann.storeRows) == 3);
         world.until(() -> GameProtocol.currentMap2.elementPoints1 == 200);
         assertEquals(200, (int) read(() -> ann.money[0]));
+        world.until(() -> GameProtocol.currentMap2.mapLayerB == 3);
     }
 
     /** G9: a sword of the Farm panel's crafting tab is made from its ore; the Smith composes a ring. */
