@@ -1133,7 +1133,7 @@ public final class PlayerPanel extends Overlay
         RelativeParams localRelativeParams35 = new RelativeParams(-2, -2);
         localRelativeParams35.setMargins(210, 295, 0, 0);
         addView(localTextLabel29, localRelativeParams35);
-        String str29 = String.valueOf(this.player.primaryScore);
+        String str29 = String.valueOf(this.player.cooldown);
         HtmlTextView localTextLabel30 = new HtmlTextView(getContext(), str29, 19.0F, -987096);
         RelativeParams localRelativeParams36 = new RelativeParams(-2, -2);
         localRelativeParams36.setMargins(270, 295, 0, 0);
@@ -1143,7 +1143,7 @@ public final class PlayerPanel extends Overlay
         RelativeParams localRelativeParams37 = new RelativeParams(-2, -2);
         localRelativeParams37.setMargins(210, 330, 0, 0);
         addView(localTextLabel31, localRelativeParams37);
-        String str31 = String.valueOf(this.player.secondaryScore);
+        String str31 = String.valueOf(this.player.rewardMoney);
         HtmlTextView localTextLabel32 = new HtmlTextView(getContext(), str31, 19.0F, -1017796);
         RelativeParams localRelativeParams38 = new RelativeParams(-2, -2);
         localRelativeParams38.setMargins(270, 330, 0, 0);

@@ -39,10 +39,10 @@ public class CountryJobsTest {
 		return c;
 	}
 
-	/** Reply 83 kind 1: the country record as readPlayerData reads it (no next build step). */
+	/** Reply 83 kind 1: the country record as readPlayerData reads it (an entry fee of 45 gold and 2500 bones, no next build step). */
 	static Object[] country(int id, String name, String king) {
-		return new Object[] {id, name, "notice", 0, 3, 500, 0, 0, 100, 10, 20, 30, 0, (short) 5, 200, 300,
-				(byte) 2, (byte) 40, (short) 0, 0, 0, 0, 0, 0L, king, "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+		return new Object[] {id, name, "notice", 0, 3, 500, 0, 0, 100, 10, 20, 30, 45, (short) 5, 200, 300,
+				(byte) 2, (byte) 40, (short) 0, 0, 0, 2500, 0, 0L, king, "", "", "", "", "", "", "", "", "", "", "", "", "", "",
 				0, (byte) 0, (byte) 0, 0, "", 0, 0, 77, -1};
 	}
 
@@ -70,6 +70,7 @@ public class CountryJobsTest {
 		assertSame(panel, hud.secondaryView);
 		assertEquals("King", panel.player.url);
 		assertTrue(texts(panel).contains("King"));
+		assertTrue(texts(panel).contains("45") && texts(panel).contains("2500"));
 
 		press(panel, ChallengeListener.class);
 		assertEquals(said("xcountry_join 12"), lastRequest());

@@ -919,8 +919,8 @@ public final class ChatCommandHandler {
                         if (cv.player != null && arr.length >= 4) {
                             int newFee = ParseUtil.parseIntSafe(arr[2], 0);
                             int openTime = ParseUtil.parseIntSafe(arr[3], 0);
-                            cv.player.primaryScore = newFee;
-                            cv.player.secondaryScore = openTime;
+                            cv.player.cooldown = newFee;
+                            cv.player.rewardMoney = openTime;
                             Message m = GameView.toastHandler.obtainMessage(35, cv);
                             GameView.toastHandler.sendMessage(m);
                         }

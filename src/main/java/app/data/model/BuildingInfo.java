@@ -52,10 +52,6 @@ public final class BuildingInfo {
     public int maxHealth;
     // The stock of mission items (item 59053), lowered by the cost of a new building.
     public int missionItems;
-    // The two values the owner sets with the enterfee command, shown in the building's fee
-    // section.
-    public int primaryScore;
-    public int secondaryScore;
 
     /**
      * Grows by 3 per level: level 0 gives 5 slots and level 2 gives 11.
