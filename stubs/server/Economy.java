@@ -548,8 +548,9 @@ final class Economy {
     /**
      * r=92&sl&type, an order posted (GameProtocol.buildPacket's 19 bytes in hex): type 1 sells
      * (bag slot, count, price in the first currency, 0, price in the third, template id), type 2
-     * buys (bag slot of an item of the kind, count, template id, 0, unit price in the first and
-     * in the third currency). Answered by reply 92 (GameProtocol.parseSkillResponse: status, text,
+     * buys in the same layout (the category of a bag item of the kind, count, unit price in the
+     * first currency, 0, in the third, template id: ConfirmActionClickListener). Answered by
+     * reply 92 (GameProtocol.parseSkillResponse: status, text,
      * mode, the commands that take the item or the money from the poster).
      */
     static byte[] post(StubWorld world, Hero hero, Map<String, String> request) throws IOException {
@@ -585,12 +586,12 @@ final class Economy {
             commands.add(bag(hero.id, 9, -count, slot, item.template.id));
             return posted("Your sell order is posted.", commands);
         }
-        Items.Template template = Items.template(first);
-        if (template == null || count <= 0 || count >= 1000 || second < 0 || third < 0 || second == 0 && third == 0) {
+        Items.Template template = Items.template(third);
+        if (template == null || count <= 0 || count >= 1000 || first < 0 || second < 0 || first == 0 && second == 0) {
             return Replies.failure(92, "That buy order can't be posted.");
         }
-        long cost1 = (long) second * count;
-        long cost3 = (long) third * count;
+        long cost1 = (long) first * count;
+        long cost3 = (long) second * count;
         if (cost1 > hero.money[0]) {
             return Replies.failure(92, "Not enough gold.");
         }
@@ -599,7 +600,7 @@ final class Economy {
         }
         hero.money[0] -= cost1;
         hero.money[2] -= cost3;
-        world.orders.add(new Order(world.nextOrder++, hero, false, new Item(template, 1), count, second, third));
+        world.orders.add(new Order(world.nextOrder++, hero, false, new Item(template, 1), count, first, second));
         alter(commands, hero.id, 15, (int) -cost1);
         alter(commands, hero.id, 17, (int) -cost3);
         return posted("Your buy order is posted.", commands);

@@ -187,6 +187,28 @@ public class EconomyJobsTest {
         assertEquals(4, (int) read(() -> Economy.count(ann, Economy.IRON_ORE)));
     }
 
+    /** G6: a buy order for an item of the kind in her bag is posted: the stand-in holds it and takes its price. */
+    @Test
+    public void g6_aBuyOrderIsPosted() {
+        Hero ann = enter("Ann");
+        read(() -> ann.level = 20);
+        GameProtocol.currentMap2.exp = 20;
+        MainActivity.gameView.handleRequestType((short) Places.MARKET);
+        world.untilShown(ItemTradeView.class);
+        world.click(world.clickables("DebouncedItemClickListener").get(1));
+        world.tap("RefreshClickListener6");
+        int template = ((game.Item) ItemTradeView.findSelectableEntries().get(0)).itemId;
+        for (InputField field : world.findAll(InputField.class)) {
+            String hint = String.valueOf(field.getHint());
+            field.setText(hint.equals(StringTable.getString(R.string.TEXT_MONEY1)) ? "30" : hint.equals(StringTable.getString(R.string.TEXT_BUY_ORDER_MAX_COUNT)) ? "2" : "");
+        }
+        world.tap("OrderSubmitListener");
+        world.tap("ConfirmActionClickListener");
+        world.until(() -> GameProtocol.currentMap2.elementPoints1 == 940);
+        assertTrue(read(() -> STATE.orders.stream().anyMatch(order -> order.owner == ann && !order.selling
+                && order.item.template.id == template && order.wanted == 2 && order.price1 == 30)));
+    }
+
     /**
      * G7: she asks another player for a trade; he accepts, offers his three ore, she offers the
      * sword, both lock, and the offers change hands.
