@@ -76,6 +76,8 @@ final class Batch {
     final Map<String, String> request;
     /** Commands given back to the client in the answer (parseGameState reads them as packets). */
     final List<byte[]> givenBack = new ArrayList<byte[]>();
+    /** The templates of the items given into the bag: the answer carries them (GameProtocol.storeEntry). */
+    final List<Items.Template> given = new ArrayList<Items.Template>();
     /** Set by a handler that changed the pet: the answer carries it again. */
     boolean petChanged;
 

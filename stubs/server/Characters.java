@@ -650,9 +650,15 @@ final class Characters {
         batch.giveBack(12, amount >> 24, amount >> 16, amount >> 8, amount, attribute, 0, 0);
     }
 
-    /** Gives back command 14 (Command.createBag): the item in bytes 5-8, op, change and slot in 9-11. */
+    /**
+     * Gives back command 14 (Command.createBag): the item in bytes 5-8, op, change and slot in
+     * 9-11; an item given (op 1) goes with its template, which the client's bag takes it from.
+     */
     static void bagBack(Batch batch, int op, int change, int slot, int template) {
         batch.giveBack(14, template >> 24, template >> 16, template >> 8, template, op, change, slot);
+        if (op == 1 && change > 0) {
+            batch.given.add(Items.template(template));
+        }
     }
 
     /**

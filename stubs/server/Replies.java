@@ -166,7 +166,7 @@ final class Replies {
 
     /**
      * 15, read by GameProtocol.parseGameState: a status, the commands that the batch gave back
-     * (12-byte packets), the item templates (none: the client keeps its own bag), the skills of
+     * (12-byte packets), the templates of the items given into the bag, the skills of
      * the shop list (none), the skill infos (none), the pet when the batch changed it, and no
      * records.
      */
@@ -177,7 +177,10 @@ final class Replies {
         for (byte[] packet : batch.givenBack) {
             reply.write(packet);
         }
-        reply.writeByte(0);
+        reply.writeByte(batch.given.size());
+        for (Items.Template template : batch.given) {
+            Characters.writeItem(reply, new StubWorld.Item(template, 1), 0);
+        }
         reply.writeByte(0);
         reply.writeByte(0);
         Characters.writePet(reply, batch.petChanged ? batch.hero.pet : null);

@@ -127,6 +127,22 @@ public class CharactersTest {
     }
 
     @Test
+    public void aHarvestComesWithTheTemplateOfItsItem() throws Exception {
+        hero.level = Farm.LEVEL;
+        hero.map = Places.FARM_MAP;
+        hero.visiting = world.farms.of(hero);
+        Farm.Building field = hero.visiting.building(Farm.FIELD);
+        field.product = Farm.PRODUCTS[3];
+        field.grownAt = 1;
+        Vector<Command> harvest = new Vector<Command>();
+        harvest.add(Command.createLinkedAction(hero.id, Farm.FIELD, (byte) 3, (byte) 0, (short) 0, (short) 0));
+        Map<String, String> request = new HashMap<String, String>();
+        request.put("d", Command.encodeVector(harvest, true));
+        assertEquals(0, game.GameProtocol.parseGameState(new Batch(null, world, hero, request).answer(), new Vector<Object>(), new StringBuffer()));
+        assertEquals("Wheat", game.GameProtocol.getItem(Farm.WHEAT_ITEM).itemName);
+    }
+
+    @Test
     public void aRenameCardIsUsedUpAndTheNameTaken() {
         assertEquals("xalter_rename_player " + hero.id + " Ayla", Characters.command(world, hero, new String[] {"xrename_player", "Ayla"}));
         assertEquals("Ayla", hero.name);
