@@ -12,7 +12,8 @@ import server.StubWorld.Hero;
 
 /**
  * r=2 (GameProtocol.buildTradeUrl): op 1 asks the player tid for something of kind type, op 2
- * from him accepts the invitation rid and op 3 declines it. Kinds: 1 join tid's team, 2 invite tid
+ * from him accepts the invitation rid and op 3 declines it; a kick is never waiting, and op 2 of
+ * kind 3 is the leader's Kick from a member's menu (op 1 the kicks of his Disband). Kinds: 1 join tid's team, 2 invite tid
  * into the sender's team, 3 the leader puts tid out of the team, 4 the sender leaves the team of
  * tid (its leader), 8 marriage (Marriage), 9 ask tid to be one's mentor, 10 ask tid to be one's
  * apprentice, 11 the mentor teaches his apprentice tid (School). The invited player gets the invitation as reply 2 with op 1; when it is
@@ -70,7 +71,7 @@ final class Team {
     /** r=2 from the hero. Its answers go to the players' connections; the request itself has no reply. */
     void request(Hero hero, int op, int kind, int targetId, long invitationId, int sub) throws IOException {
         Hero target = world.hero(targetId);
-        if (op == ASK) {
+        if (op == ASK || op == ACCEPT && kind == KICK) {
             if (target == null || !target.onMap) {
                 world.chat.alert(hero, "That player is not online.");
             } else if (target == hero) {

@@ -39,9 +39,9 @@ final class BatchJoinListener implements View.OnClickListener
             // The panel is popped before the requests are queued.
             if(panel.navigator != null)
             panel.navigator.popAndAdd();
-            // A graded map sends one mode-3 request per selected unit, skipping nulls and chain
-            // heads. Otherwise a single mode-4 request goes out for the head.
-            if(GameProtocol.currentMap2.isGraded())
+            // The team's leader (Disband) sends one mode-3 request (a kick) per selected unit,
+            // skipping nulls and chain heads. Otherwise a single mode-4 request goes out for the head.
+            if(GameProtocol.currentMap2.isChainHead())
             {
             	Unit atr;
                 for(int i = 0; i < selected.size(); i++)

@@ -353,12 +353,7 @@ public class SocialJobsTest {
 	@Test
 	public void h5_aPlayerNearbyInvitedJoinsTheTeamAndItsSettingsAreSaved() throws Exception {
 		withBob((world, bob, hud) -> {
-			world.tap("OpenGrClickListener");
-			click(world, R.string.TEXT_TEAM_NEARBY);
-			world.tap("JoinAltListener");
-			world.until(() -> bob.invitation() != 0);
-			bob.send("r=2&pid=?&tid=" + GameProtocol.playerId + "&rid=" + bob.invitation() + "&type=2&op=2&marryType=0");
-			world.until(() -> GameProtocol.findPage(bob.id) != null && GameProtocol.findPage(bob.id).head == GameProtocol.currentMap2);
+			teamUp(world, bob);
 			assertTrue(GameProtocol.currentMap2.isChainHead());
 
 			world.tap("OpenGrClickListener");
@@ -370,6 +365,33 @@ public class SocialJobsTest {
 			Command alter = (Command) Command.pending.lastElement();
 			assertEquals(12, alter.type);
 			assertEquals(GameProtocol.currentMap2.statusFlags, alter.intArg);
+		});
+	}
+
+	/** Bob, invited from the team panel's nearby list, accepts: the player leads him. */
+	static void teamUp(GameWorld world, OtherPlayer bob) throws java.io.IOException {
+		world.tap("OpenGrClickListener");
+		click(world, R.string.TEXT_TEAM_NEARBY);
+		world.tap("JoinAltListener");
+		world.until(() -> bob.invitation() != 0);
+		bob.send("r=2&pid=?&tid=" + GameProtocol.playerId + "&rid=" + bob.invitation() + "&type=2&op=2&marryType=0");
+		world.until(() -> GameProtocol.findPage(bob.id) != null && GameProtocol.findPage(bob.id).head == GameProtocol.currentMap2);
+	}
+
+	@Test
+	public void h5_theLeaderKicksAMemberAndDisbandsTheTeam() throws Exception {
+		withBob((world, bob, hud) -> {
+			teamUp(world, bob);
+			world.tap("OpenGrClickListener");
+			click(world, R.string.TEXT_GROUP);
+			world.tap("PanelOpenClickListener");
+			click(world, R.string.TEXT_KICK);
+			world.until(() -> GameProtocol.findPage(bob.id).head == null);
+
+			teamUp(world, bob);
+			world.tap("OpenGrClickListener");
+			world.tap("BatchJoinListener");
+			world.until(() -> GameProtocol.findPage(bob.id).head == null);
 		});
 	}
 
