@@ -2849,6 +2849,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         break;
                     case 2:
                         {
+                            // the registration form's notices (appendNotice), shown as the login form's are
+                            if (pendingNotices.length() > 0) {
+                                toastHandler.sendMessage(toastHandler.obtainMessage(9999, pendingNotices));
+                            }
                             if (requestRegister) {
                                 requestRegister = false;
                                 GameProtocol.appendChecksum(META_SERVER + "/q/h?", GameProtocol.buildLoginRequest(ParseUtil.hintTextA, ParseUtil.hintTextB, "", ""));

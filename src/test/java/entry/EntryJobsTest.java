@@ -110,7 +110,7 @@ public class EntryJobsTest {
         assertEquals(System.getProperty("login.uid"), Settings.username);
     }
 
-    /** A5: registering refuses an ill-formed name, then registers and returns to the login. */
+    /** A5: registering refuses an ill-formed name and a short password on its form, then registers and returns to the login. */
     @Test
     public void registersANewAccount() {
         GameConfig.serverTag = "1";
@@ -121,6 +121,9 @@ public class EntryJobsTest {
         type("carl one", "secret1", "secret1");
         world.tap("SubmitClickListener");
         world.until(() -> world.shownText().contains(StringTable.getString(2131362684)));
+        type("carl1", "pw77x", "pw77x");
+        world.tap("SubmitClickListener");
+        world.until(() -> StringTable.getString(2131362686).equals(ShadowToast.getTextOfLatestToast()));
 
         type("carl1", "secret1", "secret1");
         world.tap("SubmitClickListener");
