@@ -29,6 +29,15 @@ public class MapJobsTest {
 		MainActivity.gameView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
+	/** A1: the title music plays under the login screen. */
+	@Test
+	public void a1_theTitleMusicPlaysUnderTheLoginScreen() {
+		testing.GameWorld world = testing.GameWorld.start();
+		world.untilState(6);
+		world.until(() -> SoundManager.musicPlayer.player != null && SoundManager.musicPlayer.player.isPlaying());
+		world.stop();
+	}
+
 	@Test
 	public void f1_theMapAsksForItsMonsterGroupsAfterItsUnits() {
 		enter(ME, 30, new Object[0]);

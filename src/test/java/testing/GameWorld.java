@@ -24,6 +24,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSurfaceView;
 
@@ -275,6 +276,12 @@ public final class GameWorld {
         static {
             // GameWorld's initialiser starts the stand-in, unless the settings name one to join
             java.util.Objects.hashCode(SERVER);
+        }
+
+        /** The host's part: Robolectric's media player plays a sound file once told of it. */
+        @Override
+        public void onCreate() {
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         }
     }
 
