@@ -560,7 +560,7 @@ public final class Dimens {
     }
 
     /** The loading tip of the wait being drawn, picked from GameProtocol.C() when the wait begins. */
-    public static String waitTip;
+    private static String waitTip;
     private static long waitDrawn;
     private static Bitmap[] waitSigns;
     private static final int[] WAIT_SIGN_IDS = new int[] { R.drawable.ani_loading_1, R.drawable.ani_loading_2,

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static view.InMap.*;
 import static view.Jobs.*;
 
+import android.graphics.Bitmap;
 import android.view.MotionEvent;
 
 import com.zendarel.game.resources.MainActivity;
@@ -13,6 +14,8 @@ import map.MapLayer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapJobsTest {
@@ -37,17 +40,41 @@ public class MapJobsTest {
 		assertTrue(GameView.chatCommands.contains("r=13&pid=" + ME + "&pwd=&b=" + (512 | 65536 | 131072) + "&map=1&t=" + GameProtocol.clientType));
 	}
 
+	/** A frame as the render thread draws it, on a canvas that records what is drawn. */
+	static ShadowLegacyCanvas drawnFrame() {
+		GameView.canvas = new android.graphics.Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
+		GameView.textCanvas = new app.media.image.core.CanvasDrawer(GameView.canvas, new android.graphics.Paint());
+		MainActivity.gameView.drawFrame();
+		return Shadow.extract(GameView.canvas);
+	}
+
 	@Test
 	public void a10_theMapsLoadingShowsALoadingTipForThePlayersLevel() {
 		enter(ME, 3, new Object[0]);
 		GameView.paused = false;
-		GameView.canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(800, 480, android.graphics.Bitmap.Config.ARGB_8888));
+		GameView.showWaiting("", true);
+		ShadowLegacyCanvas canvas = drawnFrame();
 		// the tips of loading_tips.txt that cover level 3
 		java.util.List<String> tips = java.util.Arrays.asList("Tap the ground to walk there.", "Talk to NPCs with a ! above them for quests.",
 				"Open your bag to equip new gear.", "Learn new skills from the skill trainer.", "Log in every day for a better reward.");
-		GameView.showWaiting("", true);
-		MainActivity.gameView.drawFrame();
-		assertTrue(Dimens.waitTip, tips.contains(Dimens.waitTip));
+		boolean shown = false;
+		for (int i = 0; i < canvas.getTextHistoryCount(); i++) {
+			shown |= tips.contains(canvas.getDrawnTextEvent(i).text);
+		}
+		assertTrue(shown);
+	}
+
+	@Test
+	public void b1_aTapOnTheMapLeavesItsMark() {
+		enter(ME, 30, new Object[0]);
+		GameView.paused = false;
+		tap(100, 60);
+		ShadowLegacyCanvas canvas = drawnFrame();
+		boolean marked = false;
+		for (int i = 0; i < canvas.getCirclePaintHistoryCount(); i++) {
+			marked |= canvas.getDrawnCircle(i).centerX == 100.0F && canvas.getDrawnCircle(i).centerY == 60.0F;
+		}
+		assertTrue(marked);
 	}
 
 	@Test
