@@ -238,6 +238,26 @@ public class BattleJobsTest {
 	}
 
 	@Test
+	public void f1_theBattlesEndShowsWhoWon() throws ReflectiveOperationException {
+		duel();
+		GameView.canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(800, 480, android.graphics.Bitmap.Config.ARGB_8888));
+		java.lang.reflect.Field drawer = GameView.class.getDeclaredField("textCanvas");
+		drawer.setAccessible(true);
+		drawer.set(null, new app.media.image.core.CanvasDrawer(GameView.canvas, new android.graphics.Paint()));
+		// round 2 leaves side 1 standing (Bob, slot 4), not ours (slot 19)
+		reply((byte) 30, (byte) 2, 0, (short) 40, (byte) 1, (short) 0, (byte) 0);
+		frames(3);
+		GameView.paused = false;
+		MainActivity.gameView.drawFrame();
+		org.robolectric.shadows.ShadowLegacyCanvas canvas = org.robolectric.shadow.api.Shadow.extract(GameView.canvas);
+		boolean shown = false;
+		for (int i = 0; i < canvas.getTextHistoryCount(); i++) {
+			shown |= canvas.getDrawnTextEvent(i).text.equals(StringTable.getString(R.string.TEXT_BATTLE_LOSE));
+		}
+		assertTrue(shown);
+	}
+
+	@Test
 	public void f1_aSettlementThatRaisesTheLevelShowsTheLevelUp() {
 		enter(ME, 10, new Object[0]);
 		game.Dimens.floatTexts.clear();
