@@ -3263,6 +3263,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                         }
                                     }
                                 }
+                            } else if (GameProtocol.isPathMode() && PathFinder.isAdjacent(hero.gridX, hero.gridY, GameProtocol.blockedX, GameProtocol.blockedY)) {
+                                // the walk has ended beside the NPC it headed for, or began there: its talk opens
+                                tryMove((byte) hero.direction);
+                                GameProtocol.currentTarget = null;
                             }
                         }
                     } else {

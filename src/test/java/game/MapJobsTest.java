@@ -66,4 +66,25 @@ public class MapJobsTest {
 		reply((byte) 12, 0, (short) 0, (short) 0);
 		assertEquals(startX + 5 * tile, me.pixelX);
 	}
+
+	@Test
+	public void b1_aTapOnAPondStopsTheWalkAtTheNearestDryCell() {
+		enter(ME, 30, new Object[0]);
+		GameView.paused = false;
+		frame();
+		Character me = GameProtocol.currentMap2;
+		int tile = Dimens.tileSize(), x = me.pixelX / tile, y = me.pixelY / tile;
+		// a pond three cells wide from the third cell right of the character, on its row and the rows beside it
+		GameProtocol.currentMap.blockedBits = new byte[30 * 20 / 8];
+		for (int cell = 0; cell < 30 * 20; cell++) {
+			if (cell % 30 >= x + 3 && cell % 30 <= x + 5 && Math.abs(cell / 30 - y) <= 1) GameProtocol.currentMap.blockedBits[cell >> 3] |= 1 << (cell & 7);
+		}
+		// a tap on the pond's middle
+		tap(me.pixelX + MapLayer.offsetX + 4 * tile, me.pixelY + MapLayer.offsetY);
+		for (int i = 0; i < 20 && (i == 0 || !GameProtocol.finishedList.isEmpty()); i++) {
+			frame();
+		}
+		assertEquals(x + 2, me.pixelX / tile);
+		assertEquals(y, me.pixelY / tile);
+	}
 }

@@ -138,11 +138,13 @@ public class WorldJobsTest {
 		press(overview, MoveToTargetClickListener.class);
 		assertNull(hud.tertiaryView);
 		assertEquals(5, GameProtocol.currentTarget.id);
-		for (int i = 0; i < 40 && !GameProtocol.finishedList.isEmpty(); i++) {
+		// the walk ends beside the NPC, in its talk
+		for (int i = 0; i < 40 && shown(302) == null; i++) {
 			frame();
 		}
 		game.Character me = GameProtocol.currentMap2;
 		assertTrue(Math.abs(me.gridX - 18) <= 1 && Math.abs(me.gridY - 10) <= 1);
+		assertNotNull(shown(302));
 	}
 
 	@Test

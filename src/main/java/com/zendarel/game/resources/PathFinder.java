@@ -71,7 +71,7 @@ public final class PathFinder {
                 GameProtocol.finishedList.addAll(path);
                 return;
             }
-            short[] posTemp = findNearestFree(fromPixelX, fromPixelY, x, y);
+            short[] posTemp = findNearestFree(fromPixelX / Dimens.tileSize(), fromPixelY / Dimens.tileSize(), x, y);
             if (posTemp != null) {
                 x = posTemp[0];
                 y = posTemp[1];
