@@ -37,13 +37,17 @@ public class MapJobsTest {
 		assertTrue(GameView.chatCommands.contains("r=13&pid=" + ME + "&pwd=&b=" + (512 | 65536 | 131072) + "&map=1&t=" + GameProtocol.clientType));
 	}
 
-	@Test
-	public void b1_aTapOnTheMapWalksThereAndTheStepsGoWithTheNextPoll() {
+	/** The character in the map, with the render thread running. */
+	static Character inTheMap() {
 		enter(ME, 30, new Object[0]);
-		// the render thread runs
 		GameView.paused = false;
 		frame();
-		Character me = GameProtocol.currentMap2;
+		return GameProtocol.currentMap2;
+	}
+
+	@Test
+	public void b1_aTapOnTheMapWalksThereAndTheStepsGoWithTheNextPoll() {
+		Character me = inTheMap();
 		int startX = me.pixelX;
 		int tile = Dimens.tileSize();
 		tap(startX + MapLayer.offsetX + 5 * tile, me.pixelY + MapLayer.offsetY);
@@ -69,10 +73,7 @@ public class MapJobsTest {
 
 	@Test
 	public void b1_aTapOnAPondStopsTheWalkAtTheNearestDryCell() {
-		enter(ME, 30, new Object[0]);
-		GameView.paused = false;
-		frame();
-		Character me = GameProtocol.currentMap2;
+		Character me = inTheMap();
 		int tile = Dimens.tileSize(), x = me.pixelX / tile, y = me.pixelY / tile;
 		// a pond three cells wide from the third cell right of the character, on its row and the rows beside it
 		GameProtocol.currentMap.blockedBits = new byte[30 * 20 / 8];
