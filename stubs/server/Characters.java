@@ -932,6 +932,15 @@ final class Characters {
         }
     }
 
+    /** GameProtocol.readEntry of a pet beside its owner on the map (not a character): id (0 for none), name and icon. */
+    static void writePetLook(DataOutputStream out, Pet pet) throws IOException {
+        out.writeInt(pet == null ? 0 : pet.id);
+        if (pet != null) {
+            out.writeUTF(pet.name);
+            out.writeShort(pet.icon);
+        }
+    }
+
     /**
      * 41, another player's details, read by GameProtocol.parseMapData: a status, the player as the
      * map carries him (placed and named), his level, the exp to the next (none kept), coins and

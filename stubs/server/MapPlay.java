@@ -254,8 +254,7 @@ final class MapPlay {
         out.writeShort(units.size());
         for (Hero unit : units) {
             Replies.writeUnit(out, unit, true, true);
-            // no pet
-            out.writeInt(0);
+            Characters.writePetLook(out, unit.pet);
         }
         out.writeShort(commands.size());
         out.write(commands.toByteArray());

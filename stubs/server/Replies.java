@@ -237,8 +237,7 @@ final class Replies {
             reply.writeShort(here.size());
             for (Hero unit : here) {
                 writeUnit(reply, unit, true, false);
-                // no pet
-                reply.writeInt(0);
+                Characters.writePetLook(reply, unit.pet);
             }
         }
         if ((blocks & 512) != 0) {

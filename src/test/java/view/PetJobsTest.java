@@ -16,6 +16,8 @@ import game.Command;
 import game.GameProtocol;
 import game.GameView;
 import game.StringTable;
+import server.OtherPlayer;
+import testing.GameWorld;
 
 @RunWith(RobolectricTestRunner.class)
 public class PetJobsTest {
@@ -52,6 +54,17 @@ public class PetJobsTest {
 		String shown = texts(panel);
 		assertTrue(shown, shown.contains("Rex\n"));
 		assertTrue(shown, shown.contains("\n18\n"));
+	}
+
+	@Test
+	public void d1_anotherPlayerComesOnTheMapWithHisPet() throws Exception {
+		GameWorld world = GameWorld.start();
+		try (OtherPlayer bob = OtherPlayer.join(GameWorld.SERVER, "Petey", 0)) {
+			world.enterWorld("Petra");
+			world.until(() -> GameProtocol.findPage(bob.id) != null && GameProtocol.findPage(bob.id).pet != null);
+		} finally {
+			world.stop();
+		}
 	}
 
 	@Test
