@@ -4104,6 +4104,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     showNotice(StringTable.getString(2131362803), StringTable.getString(2131362651), (byte) -1);
                 } else {
                     postRender(16384, 93);
+                    // the market opens on a list of its own, not on the one of an earlier visit
+                    GameProtocol.cachedObjects.clear();
                     queueText(GameProtocol.buildSearchUrl(3, -1, null, 0, 5));
                 }
             }

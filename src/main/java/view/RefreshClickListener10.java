@@ -16,7 +16,7 @@ final class RefreshClickListener10 implements View.OnClickListener {
     // Shares the 200 ms gate, so rapid taps give at most one refresh per 200 ms.
     if (GameView.lastSyncTime <= 0L || System.currentTimeMillis() - GameView.lastSyncTime >= 200L) {
       GameView.lastSyncTime = System.currentTimeMillis();
-      owner.sendInitialRequest();
+      owner.showEditForm();
     }
   }
 }

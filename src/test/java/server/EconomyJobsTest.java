@@ -177,6 +177,12 @@ public class EconomyJobsTest {
         MainActivity.gameView.handleRequestType((short) Places.MARKET);
         world.untilShown(ItemTradeView.class);
         world.until(() -> world.shownText().contains("Iron ore"));
+        // Search: the form's name, and the orders found, each once
+        world.tap("RefreshClickListener10");
+        world.find(InputField.class).setText("Iron");
+        world.tap("SaveSettingsListener");
+        world.until(() -> GameProtocol.cachedObjects.size() == 1 && world.shownText().contains("Iron ore"));
+        assertEquals(2, world.shownText().split("Iron ore", -1).length);
         world.tap("ResolveClickListener");
         world.tap("BuyClickListener5");
         world.tap("ItemClickListener5");
@@ -185,6 +191,11 @@ public class EconomyJobsTest {
         assertEquals(880, (int) read(() -> ann.money[0]));
         assertEquals(1120, (int) read(() -> bob.money[0]));
         assertEquals(4, (int) read(() -> Economy.count(ann, Economy.IRON_ORE)));
+
+        // the market, its orders all gone, opens again
+        MainActivity.gameView.contentLayer.closeAll();
+        MainActivity.gameView.handleRequestType((short) Places.MARKET);
+        world.untilShown(ItemTradeView.class);
     }
 
     /** G6: a buy order for an item of the kind in her bag is posted: the stand-in holds it and takes its price. */
