@@ -171,8 +171,8 @@ final class Farm {
 
     /**
      * Type 2, FarmBuilding.readFrom: place, kind, level, the seconds left of a level under way and
-     * of what grows, whether something grows, and what the next level asks (ShopPanel's upgrade
-     * page): bought at once for gold (reqItem1Id, in reqItem2Type seconds), or from the level
+     * of what grows, whether something grows, and whether a next level is left (1; -1 at the top,
+     * which ShopPanel's Upgrade refuses) with what it asks (the upgrade page): bought at once for gold (reqItem1Id, in reqItem2Type seconds), or from the level
      * reqItem2Level with wood (reqItem2Id, reqItemCount2) and gold (reqItem2Amount) in reqItem1Type
      * seconds.
      */
@@ -186,8 +186,12 @@ final class Farm {
         reply.writeInt(secondsTo(building.upgradedAt));
         reply.writeInt(secondsTo(building.grownAt));
         reply.writeByte(building.product == null ? 0 : 1);
-        reply.writeByte(0);
         int level = building.level;
+        if (level >= MAX_LEVEL) {
+            reply.writeByte(-1);
+            return reply.bytes();
+        }
+        reply.writeByte(1);
         reply.writeInt(boughtPrice(level));
         reply.writeInt(upgradeSeconds(level));
         reply.writeInt(0);
@@ -248,7 +252,7 @@ final class Farm {
         reply.writeUTF(product == null ? "" : Items.template(product[5]).name);
         reply.writeInt(secondsTo(building.grownAt));
         reply.writeInt(product == null ? 0 : harvestOf(building));
-        // the levels the building can still rise (ShopPanel offers the upgrade page while some are left)
+        // the levels the building can still rise
         reply.writeInt(MAX_LEVEL - building.level);
         reply.writeByte(product == null ? 0 : productRow(building, product));
         reply.writeInt(0);

@@ -3961,7 +3961,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 case 105:
                     {
                         Vector vector = new Vector<>();
-                        if (GameProtocol.parseInventoryResponse(data, vector) >= 0 && vector.size() != 0) {
+                        int farmReply = GameProtocol.parseInventoryResponse(data, vector);
+                        if (farmReply >= 0 && vector.size() != 0) {
                             Object entry = vector.get(0);
                             if (entry != null && entry instanceof app.data.model.FarmSlots && MainActivity.gameView.contentLayer != null
                                     && MainActivity.gameView.contentLayer.primaryView != null
@@ -3973,6 +3974,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                     && MainActivity.gameView.contentLayer.primaryView != null
                                     && MainActivity.gameView.contentLayer.primaryView instanceof ShopPanel) {
                                 ShopPanel panel = (ShopPanel) MainActivity.gameView.contentLayer.primaryView;
+                                // what grows (type 3) joins the building's own record (type 2)
+                                if (farmReply == 3 && panel.unit != null) {
+                                    ((app.data.model.FarmBuilding) entry).keepLevelOf(panel.unit);
+                                }
                                 panel.unit = (app.data.model.FarmBuilding) entry;
                             }
                             if (entry != null && entry instanceof app.data.model.UnitType && MainActivity.gameView.contentLayer != null

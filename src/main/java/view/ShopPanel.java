@@ -392,7 +392,7 @@ public final class ShopPanel extends Overlay {
 				RelativeParams layoutParams = new RelativeParams(this.width - Dimens.dp(50), Dimens.dp(35), false);
 				layoutParams.setMargins(20, 30, 0, 0);
 				addView(label, layoutParams);
-				HtmlTextView labelCrop = new HtmlTextView(getContext(), StringTable.getStyledString(2131364233, 16435280) + ":&nbsp;" + unit.buildingLevel + StringTable.getString(2131363566) + "&nbsp;[" + StringTable.getString(2131364234) + "]", 18.2f, 0);
+				HtmlTextView labelCrop = new HtmlTextView(getContext(), StringTable.getStyledString(2131364233, 16435280) + ":&nbsp;" + (unit.buildingLevel + 1) + StringTable.getString(2131363566) + "&nbsp;[" + StringTable.getString(2131364234) + "]", 18.2f, 0);
 				RelativeParams layoutParams2 = new RelativeParams(-2, -2);
 				layoutParams2.setMargins(30, 65, 0, 0);
 				addView(labelCrop, layoutParams2);

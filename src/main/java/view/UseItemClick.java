@@ -21,7 +21,7 @@ final class UseItemClick
       GameView.lastSyncTime = System.currentTimeMillis();
       if (!GameProtocol.isAtMaxPhase()) {
         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364265), (byte)-1);
-      } else if (this.owner.unit == null || this.owner.unit.cropCount <= 0) {
+      } else if (this.owner.unit == null || this.owner.unit.hasReqInfo <= 0) {
         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364275), (byte)-1);
       } else {
         // Pending work blocks use even when count is positive.

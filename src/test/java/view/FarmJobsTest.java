@@ -15,6 +15,7 @@ import game.Command;
 import game.GameProtocol;
 import game.GameView;
 import game.Npc;
+import game.StringTable;
 import map.BuildingData;
 import map.MapLayer;
 import testing.GameWorld;
@@ -117,7 +118,13 @@ public class FarmJobsTest {
 		HudView hud = enter(7, 30);
 		GameProtocol.currentMap2.elementPoints1 = 1000;
 		ShopPanel panel = walkToField(hud);
-		reply((byte) 105, (short) 2, (byte) 1, (byte) 0, (byte) 3, (byte) 1, 0, 600, (byte) 0, (byte) -1);
+		// a next level (1): 100 gold, or from level 20 five wood and 20 gold
+		reply((byte) 105, (short) 2, (byte) 1, (byte) 0, (byte) 3, (byte) 1, 0, 600, (byte) 0, (byte) 1, 100, 120, 0, 0, "", 59002, 5,
+				"Wood", 20, 60, 20);
+		press(panel, UseItemClick.class);
+		assertEquals(3, panel.state);
+		assertTrue(texts(panel).contains("2" + StringTable.getString(2131363566)));
+		press(panel, BackClickListener.class);
 		press(panel, SellClick.class);
 		assertEquals("r=105&pid=7&type=3&pos=3&tid=7", lastRequest());
 		reply((byte) 105, (short) 3, (byte) 3, (byte) 1, (byte) 0, (byte) 0, (byte) 0, 0, "", 0, "", 0, (byte) 0, "", 0, "",
@@ -125,6 +132,7 @@ public class FarmJobsTest {
 		press(panel, ResetClickListener4.class);
 		press(panel, UseItemClick.class);
 		assertEquals(3, panel.state);
+		assertTrue(texts(panel).contains("Wood X 5"));
 		press(panel, BuyClickListener.class);
 		press(HudView.peekStack(), InviteClickListener2.class);
 		Vector upgrade = new Vector();

@@ -88,6 +88,26 @@ public final class FarmBuilding {
     }
 
     /**
+     * Reply 105 type 3 (what grows) carries no level: the record of type 2 of the same building
+     * gives it the level under way and what the next one asks, so that one record serves the panel.
+     */
+    public final void keepLevelOf(FarmBuilding building) {
+        this.remainingSecs = building.getRemainingTime();
+        this.hasReqInfo = building.hasReqInfo;
+        this.reqItem1Id = building.reqItem1Id;
+        this.reqItem1Type = building.reqItem1Type;
+        this.reqItem1Amount = building.reqItem1Amount;
+        this.reqItemCount1 = building.reqItemCount1;
+        this.reqItemName1 = building.reqItemName1;
+        this.reqItem2Id = building.reqItem2Id;
+        this.reqItemCount2 = building.reqItemCount2;
+        this.reqItemName2 = building.reqItemName2;
+        this.reqItem2Level = building.reqItem2Level;
+        this.reqItem2Type = building.reqItem2Type;
+        this.reqItem2Amount = building.reqItem2Amount;
+    }
+
+    /**
      * Before any readFrom (startMillis -1), the building counts as expired only for a non-positive
      * duration. Elapsed time is cut to whole seconds, so 2,500 ms against a 2-second duration
      * counts as expired.
