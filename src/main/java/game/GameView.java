@@ -3980,7 +3980,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 case 105:
                     {
                         Vector vector = new Vector<>();
-                        if (GameProtocol.parseInventoryResponse(data, vector) >= 0 && vector.size() != 0) {
+                        int farmReply = GameProtocol.parseInventoryResponse(data, vector);
+                        if (farmReply >= 0 && vector.size() != 0) {
                             Object entry = vector.get(0);
                             if (entry != null && entry instanceof app.data.model.FarmSlots && MainActivity.gameView.contentLayer != null
                                     && MainActivity.gameView.contentLayer.primaryView != null
@@ -3992,6 +3993,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                     && MainActivity.gameView.contentLayer.primaryView != null
                                     && MainActivity.gameView.contentLayer.primaryView instanceof ShopPanel) {
                                 ShopPanel panel = (ShopPanel) MainActivity.gameView.contentLayer.primaryView;
+                                // what grows (type 3) joins the building's own record (type 2)
+                                if (farmReply == 3 && panel.unit != null) {
+                                    ((app.data.model.FarmBuilding) entry).keepLevelOf(panel.unit);
+                                }
                                 panel.unit = (app.data.model.FarmBuilding) entry;
                             }
                             if (entry != null && entry instanceof app.data.model.UnitType && MainActivity.gameView.contentLayer != null
@@ -4123,6 +4128,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     showNotice(StringTable.getString(2131362803), StringTable.getString(2131362651), (byte) -1);
                 } else {
                     postRender(16384, 93);
+                    // the market opens on a list of its own, not on the one of an earlier visit
+                    GameProtocol.cachedObjects.clear();
                     queueText(GameProtocol.buildSearchUrl(3, -1, null, 0, 5));
                 }
             }
