@@ -278,10 +278,13 @@ public final class GameWorld {
             java.util.Objects.hashCode(SERVER);
         }
 
-        /** The host's part: Robolectric's media player plays a sound file once told of it. */
+        /**
+         * The host's part: Robolectric's media player plays a sound file once told of it (a day long: its looping
+         * playback posts each loop's events twice over).
+         */
         @Override
         public void onCreate() {
-            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(24 * 3600 * 1000, 0));
         }
     }
 
