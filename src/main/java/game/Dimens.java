@@ -540,6 +540,7 @@ public final class Dimens {
         playerPortrait = null;
         synchronized (floatTexts) {
             floatTexts.clear();
+            floatShown = 0L;
         }
         synchronized (floatTextsAlt) {
             floatTextsAlt.clear();
