@@ -14,7 +14,7 @@ import server.StubWorld.Item;
 
 /**
  * The missions the NPCs give and take back: each NPC's record in the map reply (block 8192) names
- * the missions it gives, and its data (block 16384, asked for when the character talks to it)
+ * the missions it gives or ends, and its data (block 16384, asked for when the character talks to it)
  * holds the missions it gives or ends, with the character's progress; the client plays the talk
  * (ScriptNode.buildFromQuest). What the character does comes back in the r=15 batch: attribute 82
  * of Command 12 carries the client's mission steps (Mission.applyAction: 1 clears the accepted
@@ -200,14 +200,15 @@ final class Missions {
     }
 
     /**
-     * The mission cells of an NPC's record (Npc.readNpcs, flag 1): the missions it gives, each with
+     * The mission cells of an NPC's record (Npc.readNpcs, flag 1): the missions it gives or ends
+     * (the client asks for the data of an NPC with cells, and offers a hand-in from it), each with
      * no prerequisite and the map and NPC it ends at; then the records of those missions, which the
      * client keeps to take one into the log (GameProtocol.registerNpc).
      */
     static void writeCells(DataOutputStream out, int npc) throws IOException {
         List<Mission> given = new ArrayList<Mission>();
         for (Mission mission : MISSIONS) {
-            if (mission.giver == npc) {
+            if (mission.giver == npc || mission.ender() == npc) {
                 given.add(mission);
             }
         }

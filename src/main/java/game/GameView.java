@@ -4240,6 +4240,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     GameProtocol.currentTarget.locked = true;
                     postRender(16384, 13);
                     queueText(GameProtocol.buildNpcRequest(new short[]{(short) GameProtocol.currentTarget.id}, 16384));
+                    // its data opens the talk when it comes (GameProtocol.applyObjects): the walk's end has no NPC left to talk to
+                    GameProtocol.currentTarget = null;
                     keepMoving = false;
                 } else {
                     ScriptNode.current = GameProtocol.readWithDirection(GameProtocol.currentTarget, direction);

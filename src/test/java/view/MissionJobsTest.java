@@ -186,13 +186,17 @@ public class MissionJobsTest {
 		GameView.paused = false;
 		frame();
 		game.Npc elder = GameProtocol.currentMap.getBuilding(5);
-		float x = elder.pixelX + map.MapLayer.offsetX, y = elder.pixelY + map.MapLayer.offsetY;
+		// a tap on the tile above the Elder: the walk passes beside him before it ends there
+		float x = elder.pixelX + map.MapLayer.offsetX, y = elder.pixelY - game.Dimens.tileSize() + map.MapLayer.offsetY;
 		MainActivity.gameView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
 		MainActivity.gameView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
 		for (int i = 0; i < 40 && !String.valueOf(lastRequest()).contains("&b=16384&"); i++) {
 			frame();
 		}
 		assertTrue(lastRequest(), lastRequest().startsWith("r=13&pid=" + ME + "&pwd=&b=16384&map=1&t="));
+		// the talk waits for the Elder's data
+		frame();
+		assertNull(ScriptNode.current);
 
 		reply((byte) 13, 0, 0L, 1, 0, 0, 0, 0, 16384, (short) 1, (short) 5, (byte) 1, mission(mission, "Wolves", 5001, "Wolf", 5), (byte) 0);
 		for (int i = 0; i < 40 && shown(302) == null; i++) {
@@ -222,6 +226,42 @@ public class MissionJobsTest {
 		assertEquals(6, accept.intArg);
 		assertEquals(118, giver.arg0);
 		assertEquals(5, giver.intArg);
+	}
+
+	@Test
+	public void e2_aMissionDoneIsHandedInAtItsNpcAndPaid() {
+		GameWorld world = inTheMap("Runner");
+		try {
+			// "A word to the Keeper" taken at the Elder, then told to the Keeper
+			talkFromTheOverview(world, "Elder", "A word to the Keeper");
+			world.tap("SelectZeroClickListener");
+			world.until(() -> Mission.findMission(2) != null && ScriptNode.current == null);
+			int exp = GameProtocol.currentMap2.actionPoints, bones = GameProtocol.currentMap2.elementPoints3;
+			talkFromTheOverview(world, "Keeper", "A word to the Keeper");
+			world.tap("CloseDialogListener");
+			// the mission ends, with its reward: 60 experience and 10 bones
+			world.until(() -> Mission.findMission(2) == null);
+			assertEquals(exp + 60, GameProtocol.currentMap2.actionPoints);
+			assertEquals(bones + 10, GameProtocol.currentMap2.elementPoints3);
+		} finally {
+			world.stop();
+		}
+	}
+
+	/** The walk to the NPC from the overview's list, its greeting closed, and the choice of that talk. */
+	static void talkFromTheOverview(GameWorld world, String npc, String choice) {
+		world.tap("OpenShopClickListener");
+		world.until(() -> world.shownText().contains(npc));
+		for (android.view.View row : world.clickables("MoveToTargetClickListener")) {
+			if (texts(row).startsWith(npc)) {
+				world.click(row);
+				break;
+			}
+		}
+		world.until(() -> shown(302) != null);
+		world.click(buttons(shown(302), CloseDialogListener.class).get(0));
+		world.until(() -> shown(204) != null && texts(shown(204)).contains(choice));
+		world.click(findText(shown(204), choice));
 	}
 
 	@Test
@@ -279,7 +319,10 @@ public class MissionJobsTest {
 	@Test
 	public void e6_theNoticesAreAskedForInTheMapAndShownWhenTheyCome() {
 		HudView hud = enter(ME, 10, new Object[0]);
+		// as a new process starts: no notices yet, none shown
 		GameProtocol.noticesRequested = false;
+		NoticeListView.notices.clear();
+		NoticeListView.layoutPending = true;
 		GameView.paused = false;
 		frame();
 		assertTrue(String.valueOf(GameView.chatCommands), GameView.chatCommands.contains("r=13&pid=" + ME + "&pwd=&b=2097152&map=1&t=0"));
