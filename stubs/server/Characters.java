@@ -468,7 +468,7 @@ final class Characters {
      * (6000-6999) at the level asked, as the client's Command.execute checks it: the level the
      * skill asks, a free place, its price in the first currency (doubled for a skill of another
      * job, Skill.baseValues: a pet's job is 7, Character.getAttackTypeCode). The skill is the character's, or its pet's.
-     * A skill goes up to a higher level for the price and the skill points that level costs.
+     * A skill goes up to a higher level for the price and the skill points that level costs (doubled too for another job).
      */
     private static String learn(Batch batch, int shop, int skillId, int level) {
         Hero hero = batch.hero;
@@ -488,10 +488,11 @@ final class Characters {
         if (held != null && held.level >= level) {
             return "That skill is learnt already.";
         }
-        if ((forPet ? 0 : hero.skillPoints) < level - 1) {
+        int times = skill.job == (forPet ? PET_JOB : hero.job) ? 1 : 2;
+        if ((forPet ? 0 : hero.skillPoints) < (level - 1) * times) {
             return "Not enough skill points.";
         }
-        String refused = pay(hero, 0, skill.price * (skill.job == (forPet ? PET_JOB : hero.job) ? 1 : 2));
+        String refused = pay(hero, 0, skill.price * times);
         if (refused == null && held == null) {
             held = new Skill(skill, (byte) skills.size());
             skills.put(skillId, held);
@@ -499,7 +500,7 @@ final class Characters {
         }
         if (refused == null) {
             held.level = (byte) level;
-            hero.skillPoints -= level - 1;
+            hero.skillPoints -= (level - 1) * times;
         }
         return refused;
     }
