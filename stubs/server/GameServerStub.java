@@ -25,7 +25,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * in-memory state (StubWorld):
  * <ul>
  * <li>the HTTP meta server under /q/h: the update check before the login screen (r=1, answered
- * with the version reply), the server list after the login (r=2), register (r=4);</li>
+ * with the version reply), the server list after the login (r=2), register (r=4); and the files
+ * that the version reply names under /res and /apk;</li>
  * <li>the TCP game gateway: login (r=60, answered with the region list 59 and then with 60), zone
  * login (r=54), deleting a character (r=64), new character (r=63), session (r=65), entering the map (r=13),
  * the command sync (r=15), the poll (r=0, or r=12 with the moves made meanwhile), the daily
@@ -38,6 +39,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * The system property stub.level is the level new characters start at (default 1), for trying
  * what needs a higher one (a farm from 20, a country from 30).
  * stub.hp, when set, the hit points they start with (0: dead, as after a lost battle).
+ * stub.resVersion=N publishes resource version N and its patch, stub.apkVersion=A.B a client of version A.B.
  * Start on its own: {@code java -cp target/classes server.GameServerStub [host [httpPort [tcpPort]]]};
  * from a launcher or a test: {@code new GameServerStub(host, http, tcp).start()} and {@code stop()}.
  */
@@ -83,6 +85,8 @@ public final class GameServerStub {
     public synchronized void start() throws IOException {
         http = HttpServer.create(new InetSocketAddress(httpPort), 0);
         http.createContext("/q/h", this::meta);
+        http.createContext("/res", this::download);
+        http.createContext("/apk", this::download);
         http.start();
         gateway = new ServerSocket(tcpPort);
         ServerSocket listening = gateway;
@@ -166,6 +170,24 @@ public final class GameServerStub {
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** A file that the version reply names (Replies.published): HEAD gives its size alone, GET the file. */
+    private void download(HttpExchange exchange) throws IOException {
+        byte[] body = Replies.published(exchange.getRequestURI().getPath());
+        if (body == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        boolean head = "HEAD".equals(exchange.getRequestMethod());
+        exchange.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+        exchange.sendResponseHeaders(200, head ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (!head) {
+                out.write(body);
+            }
         }
     }
 

@@ -5,8 +5,16 @@ package server;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.zip.Deflater;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import server.StubWorld.Account;
 import server.StubWorld.Hero;
@@ -57,16 +65,70 @@ final class Replies {
 
     /**
      * HTTP r=1 (the update check), read by GameView.handleVersionReply: resource URL, patch versions, APK URL, client
-     * version and build. The stand-in has published no patch and no client, so nothing is pending.
+     * version and build. Nothing is pending unless a setting publishes a resource version or a client (published).
      */
     static byte[] version(String base) throws IOException {
         Reply reply = new Reply(2);
         reply.writeUTF(base + "/res");
-        reply.writeUTF("");
+        reply.writeUTF(resVersion() > 0 ? String.valueOf(resVersion()) : "");
         reply.writeUTF(base + "/apk");
-        reply.writeInt(0);
-        reply.writeInt(0);
+        reply.writeInt(apkVersion());
+        reply.writeInt(apkVersion());
         return reply.bytes();
+    }
+
+    /** The resource version that the setting stub.resVersion publishes; 0, none. */
+    static int resVersion() {
+        return Integer.getInteger("stub.resVersion", 0);
+    }
+
+    /** The client version that the setting stub.apkVersion ("major.minor") publishes, packed as the client packs it. */
+    static int apkVersion() {
+        String[] parts = System.getProperty("stub.apkVersion", "0.0").split("\\.");
+        return Integer.parseInt(parts[0]) << 16 | Integer.parseInt(parts[1]);
+    }
+
+    /**
+     * The file at the path that the version reply names, while published, as GameProtocol.downloadZip and downloadApk
+     * ask for it: the resource patch res/N.zip, whose music tracks the client unpacks into its storage, or the client
+     * apk/mx_A_B_channel.apk; null for any other.
+     */
+    static byte[] published(String path) throws IOException {
+        Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
+        if (resVersion() > 0 && path.equals("/res/" + resVersion() + ".zip")) {
+            String[] tracks = {"bg_title", "bg_city", "bg_wild", "bg_farm", "bg_battle"};
+            for (int i = 0; i < tracks.length; i++) {
+                files.put("music/" + tracks[i], track(200 + 100 * i));
+            }
+        } else if (apkVersion() > 0 && path.startsWith("/apk/mx_" + (apkVersion() >> 16) + "_" + (apkVersion() & 0xffff) + "_")
+                && path.endsWith(".apk")) {
+            files.put("version.txt", System.getProperty("stub.apkVersion").getBytes(StandardCharsets.UTF_8));
+        } else {
+            return null;
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            // stored as they are, so that the download has a size to show its progress by
+            zip.setLevel(Deflater.NO_COMPRESSION);
+            for (Map.Entry<String, byte[]> file : files.entrySet()) {
+                zip.putNextEntry(new ZipEntry(file.getKey()));
+                zip.write(file.getValue());
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    /** A placeholder track: two seconds of a square wave at the pitch, as a WAV file (8 kHz, 8 bits, mono). */
+    private static byte[] track(int hertz) {
+        int samples = 16000;
+        ByteBuffer wav = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
+        wav.putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8);
+        wav.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
+        for (int i = 0; i < samples; i++) {
+            wav.put((byte) (i * hertz * 2 / 8000 % 2 == 0 ? 96 : 160));
+        }
+        return wav.array();
     }
 
     /** HTTP r=4, read by GameView.handleRegisterReply: a status, and a text when it failed. */

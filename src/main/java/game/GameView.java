@@ -2272,6 +2272,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 break;
                             }
                             GameProtocol.clockTimer.closeSession();
+                            ParseUtil.loadVersionCode();
                             GameProtocol.appendChecksum(META_SERVER + "/q/h?", GameProtocol.buildCheckUrl());
                             requestStart = System.currentTimeMillis();
                             break;

@@ -54,6 +54,8 @@ public class EntryJobsTest {
     public void stop() {
         world.stop();
         GameConfig.serverTag = "9999";
+        System.clearProperty("stub.resVersion");
+        System.clearProperty("stub.apkVersion");
     }
 
     /** A1: a first start unpacks the bundled resources and loads their fragment index. */
@@ -67,14 +69,30 @@ public class EntryJobsTest {
         assertFalse(GameProtocol.messageTable.isEmpty());
     }
 
-    /** A2: with no update pending, the update check leads on to the login screen. */
+    /** A2: with no update pending (the client published is this one, 1.0), the update check leads on to the login screen. */
     @Test
     public void checksForUpdatesAndShowsTheLoginScreenWhenNoneIsPending() {
+        System.setProperty("stub.apkVersion", "1.0");
         world = GameWorld.start();
         world.untilState(6);
         List<Integer> states = world.states;
         assertEquals(Arrays.asList(5, 4, 3, 6), states.subList(states.indexOf(5), states.size()));
         assertNotNull(world.untilShown(LoginPanel.class));
+    }
+
+    /** A2: a newer resource version offered: its patch is downloaded and unpacked, and the next start is current. */
+    @Test
+    public void downloadsAndAppliesAnOfferedResourcePatch() {
+        System.setProperty("stub.resVersion", "2");
+        world = GameWorld.start();
+        world.tap("ThrottledStartListener");
+        world.untilState(6);
+        assertEquals(2, Settings.resVersion);
+        world.stop();
+        world = GameWorld.start();
+        world.untilState(6);
+        List<Integer> states = world.states;
+        assertEquals(Arrays.asList(5, 4, 3, 6), states.subList(states.indexOf(5), states.size()));
     }
 
     /** A3: the account and password typed on the login screen open the account's server list. */

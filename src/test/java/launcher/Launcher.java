@@ -2,6 +2,7 @@ package launcher;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -26,6 +27,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -58,8 +61,9 @@ import server.GameServerStub;
  * the system property launcher.commands (the end of the file quits):
  * tap X Y, text STRING (into the focused field), key CODE, wait MS, shot FILE.png, quit.
  * Other settings: stub.host, stub.httpPort, stub.tcpPort (the stand-in server),
- * launcher.qualifiers (the screen, default w800dp-h480dp-land-mdpi) and launcher.channel (the
- * channel, GameConfig.serverTag, default 9999). Given game.metaServer,
+ * launcher.qualifiers (the screen, default w800dp-h480dp-land-mdpi), launcher.channel (the
+ * channel, GameConfig.serverTag, default 9999) and launcher.storage (a folder kept as the storage
+ * card between runs). Given game.metaServer,
  * game.serverHosts and game.tcpPort (a stand-in already running), it starts no stand-in and joins that one.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +95,10 @@ public class Launcher {
         try {
             // The storage card: mounted, with the free space of this machine's disk.
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            // launcher.storage: a folder kept as the card, so that the next start finds what this one saved
+            if (System.getProperty("launcher.storage") != null) {
+                ShadowEnvironment.setExternalStorageDirectory(Files.createDirectories(Paths.get(System.getProperty("launcher.storage"))));
+            }
             File card = Environment.getExternalStorageDirectory();
             int blocks = (int) Math.min(Integer.MAX_VALUE, card.getUsableSpace() / ShadowStatFs.BLOCK_SIZE);
             ShadowStatFs.registerStats(card, blocks, blocks, blocks);
@@ -115,6 +123,11 @@ public class Launcher {
                 } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                     System.out.println(HELP);
                 }
+            }
+            // what the game asked the system to start (the update's install request)
+            Intent request = shadowOf(activity).getNextStartedActivity();
+            if (request != null) {
+                System.out.println("start request: " + request.getAction() + " " + request.getData() + " (" + request.getType() + ")");
             }
         } finally {
             GameView.currentMode = 99;

@@ -3,6 +3,8 @@ package testing;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.SurfaceHolder;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSurfaceView;
 
@@ -55,6 +58,8 @@ public final class GameWorld {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File card = Environment.getExternalStorageDirectory();
         ShadowStatFs.registerStats(card, 1 << 20, 1 << 20, 1 << 20);
+        // The card's resource version: what a start before this one in the test saved on it, none on a new card.
+        game.Settings.resVersion = 0;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         clock = System.currentTimeMillis();
@@ -64,8 +69,7 @@ public final class GameWorld {
         frames = ((Surface) Shadow.extract(MainActivity.gameView)).frames;
         frames.create();
         frames.await();
-        // A device's storage card of its own: nothing unpacked on it yet; no account SDK token.
-        game.Settings.resVersion = 0;
+        // No account SDK token.
         game.GameProtocol.lastMessage = "";
     }
 
@@ -280,11 +284,14 @@ public final class GameWorld {
 
         /**
          * The host's part: Robolectric's media player plays a sound file once told of it (a day long: its looping
-         * playback posts each loop's events twice over).
+         * playback posts each loop's events twice over), and its network (a mobile one with no name by default) is this
+         * machine's, a Wi-Fi connection.
          */
         @Override
         public void onCreate() {
             ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(24 * 3600 * 1000, 0));
+            shadowOf((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                    NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         }
     }
 
