@@ -357,7 +357,7 @@ public final class GameProtocol {
 			// With no current character the level is 0, which only tips with a minimum level of 0
 			// or less can match.
 			if (GameProtocol.currentMap2 != null) {
-				b1 = GameProtocol.currentMap2.level;
+				b1 = GameProtocol.currentMap2.exp;
 			}
 			// The loop starts at index 0, so the first tip is added a second time when its own
 			// range matches, doubling its chance.
@@ -8653,7 +8653,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 					int num3 = dis.readInt();
 					// The level is taken before the commands run, so a level-up can be detected
 					// afterwards; currentMap2 must already be set.
-					byte charValue = currentMap2.level;
+					byte charValue = currentMap2.exp;
 					byte[] temps1 = new byte[12];
 					for (int a = 0; a < num3; a++) {
 						// The 12-byte buffer is reused for every record.
@@ -8672,7 +8672,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 							(byte) -1);
 
 					
-					if (currentMap2.level > charValue) {
+					if (currentMap2.exp > charValue) {
 						Dimens.refreshLayout();
 					}
 					String text2 = "x" + StringTable.getString(2131363720)
