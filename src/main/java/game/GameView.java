@@ -2540,6 +2540,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             testListener.sendEmptyMessage(100);
                         }
                         battlePanel.setCallback(this);
+                        // the board takes this round's taps (handleTouch): the last round's is dropped, and the game
+                        // waits no more for the panel (its callback), which would drop them too
+                        reset();
+                        hideWaiting();
                         pushDialog(battlePanel);
                         nextBattleSync = System.currentTimeMillis() + 5000L;
                         break;
@@ -2624,6 +2628,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             testListener.sendEmptyMessage(100);
                         }
                         battlePanel.setCallback(this);
+                        // the board takes this round's taps (handleTouch): the last round's is dropped, and the game
+                        // waits no more for the panel (its callback), which would drop them too
+                        reset();
+                        hideWaiting();
                         pushDialog(battlePanel);
                         break;
                     case 2:

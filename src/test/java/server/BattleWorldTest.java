@@ -1,6 +1,7 @@
 package server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.zendarel.game.resources.MainActivity;
 
@@ -39,9 +40,9 @@ public class BattleWorldTest {
         return GameWorld.SERVER.world.onMap(Places.TOWN).stream().filter(hero -> hero.name.equals(name)).findFirst().get();
     }
 
-    @Test
-    public void f1_aSlimeMetInTheMeadowIsFoughtOnAutoAndTheServerPaysItsExperienceAndCoins() {
-        Hero hero = enter("Hunter");
+    /** The character of that name, in the meadow, meets the slime of its first group: the battle's first round. */
+    private Hero meetSlime(String name) {
+        Hero hero = enter(name);
         // to the meadow, as a jump goes (RecordPanel2.tryAddItem)
         Command.pending.addElement(Command.createJump((byte) 4, (byte) 10, hero.id, Places.MEADOW));
         GameProtocol.fullscreenFlag = true;
@@ -52,6 +53,12 @@ public class BattleWorldTest {
             GameWorld.SERVER.world.maps.walk(hero, new byte[] {48, 0, 0, 0, 0, (byte) 0xDD, 0, 0, 0, 0, 0, 0});
         }
         world.untilState(22);
+        return hero;
+    }
+
+    @Test
+    public void f1_aSlimeMetInTheMeadowIsFoughtOnAutoAndTheServerPaysItsExperienceAndCoins() {
+        Hero hero = meetSlime("Hunter");
         assertEquals("Slime", GameView.currentBattle.combatants[4].name);
         int coins = hero.money[2];
 
@@ -68,6 +75,28 @@ public class BattleWorldTest {
         assertEquals(20, GameProtocol.currentMap2.getStat2((byte) 11));
         assertEquals(coins + 10, hero.money[2]);
         assertEquals(coins + 10, GameProtocol.currentMap2.getStat2((byte) 17));
+    }
+
+    /** A tap on the screen where the board shows the unit of that slot. */
+    private void tapSlot(int slot) {
+        float x = GameView.battleScene.slotCoord(slot, 0);
+        float y = GameView.battleScene.slotCoord(slot, 1) + 25;
+        long now = android.os.SystemClock.uptimeMillis();
+        MainActivity.gameView.onTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        MainActivity.gameView.onTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        world.frame();
+    }
+
+    @Test
+    public void f1_theOwnSideIsOnTheBoardAndTheSlimeTappedIsAttacked() {
+        meetSlime("Tapper");
+        // the board draws the units that have a battle sprite
+        assertNotNull(GameProtocol.currentMap2.sprite);
+        assertNotNull(((game.Character) GameProtocol.currentMap2.pet).sprite);
+        world.until(() -> GameView.battlePanel.state == 5);
+        tapSlot(4);
+        world.until(() -> GameView.currentMode == 24);
+        assertEquals(51, ((Command) GameView.currentBattle.getRecordedActions().get(0)).type);
     }
 
     @Test

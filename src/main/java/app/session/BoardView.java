@@ -932,6 +932,7 @@ public final class BoardView {
 
         // ---- Slot decorations (drawn over board) ----
         drawSlotIcons(canvas, paint);
+        drawSlotDebug();
 
         // Highlights (below units)
         drawHighlights(canvas, paint);
