@@ -467,8 +467,8 @@ final class Battles {
      * began the battle (Command 50), and the hp and mp reported within the character's. A battle
      * won (bs 2: the character's side) pays each monster's experience and coins and the items
      * found, counts the monsters for the missions in the log and finishes the instances fought
-     * against that group (a notice, chat channel 112, tells of it); a lost one leaves the
-     * character dead.
+     * against that group (a notice, chat channel 112, tells of it); one lost or fled from pays
+     * nothing. The character keeps the hp and mp it ended with (ehp, emp: none when it fell).
      */
     byte[] settle(GatewaySession session, StubWorld world, Hero hero, Map<String, String> request) throws IOException {
         if (hero == null) {
@@ -483,15 +483,14 @@ final class Battles {
         if (group == null || group.map != hero.map || !begun) {
             return settlement(-1, "That battle was not fought here.", 0, 0, new byte[0], null);
         }
-        int hp = number(request.get("hp"));
-        int mp = number(request.get("mp"));
+        int hp = number(request.get("ehp"));
+        int mp = number(request.get("emp"));
         if (hp < 0 || hp > Characters.maxHp(hero) || mp < 0 || mp > Characters.maxMp(hero)) {
             return settlement(-1, "That battle's result does not add up.", 0, 0, new byte[0], null);
         }
         hero.hp = hp;
         hero.mp = (short) mp;
         if (number(request.get("bs")) != 2) {
-            hero.hp = 0;
             return settlement(0, "", 0, 0, new byte[0], new TreeMap<Integer, Item>());
         }
         int exp = 0;

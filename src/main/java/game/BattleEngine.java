@@ -2242,7 +2242,7 @@ public final class BattleEngine {
                     result.addElement(Command.createAnimeActor(pos, (byte) 0, (byte) 0, (byte) 0, (short) 0, (short) 0, (short) 0));
                     return result;
                 }
-                result.addElement(Command.createAnimeActor(pos, (byte) 0, (byte) 27, (byte) 0, (short) 1, (short) 0, (short) 0));
+                result.addElement(Command.createBattleAffect(pos, (byte) 0, (byte) 27, (byte) 0, (short) 1, (short) 0, (short) 0));
                 return result;
             }
             case 55: {

@@ -2536,7 +2536,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             }
                         } else {
                             battlePanel.start(battleScene, false);
-                            battlePanel.restart();
+                            battlePanel.clearSelection();
                             testListener.sendEmptyMessage(100);
                         }
                         battlePanel.setCallback(this);
@@ -2624,7 +2624,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             }
                         } else {
                             battlePanel.start(battleScene, true);
-                            battlePanel.restart();
+                            battlePanel.clearSelection();
                             testListener.sendEmptyMessage(100);
                         }
                         battlePanel.setCallback(this);

@@ -2,6 +2,7 @@ package server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.zendarel.game.resources.MainActivity;
 
@@ -87,6 +88,16 @@ public class BattleWorldTest {
         world.frame();
     }
 
+    /** The shown view of that id (the battle HUD's buttons: 1008 Defend, 1009 Flee, 1010 View). */
+    private android.view.View button(int id) {
+        for (android.view.View v : world.findAll(android.view.View.class)) {
+            if (v.getId() == id) {
+                return v;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void f1_theOwnSideIsOnTheBoardAndTheSlimeTappedIsAttacked() {
         meetSlime("Tapper");
@@ -97,6 +108,32 @@ public class BattleWorldTest {
         tapSlot(4);
         world.until(() -> GameView.currentMode == 24);
         assertEquals(51, ((Command) GameView.currentBattle.getRecordedActions().get(0)).type);
+    }
+
+    @Test
+    public void f1_fleeLeavesTheBattleAfterARoundPlayed() {
+        Hero hero = meetSlime("Runner");
+        int coins = hero.money[2];
+        // a slime the pet's attacks can't beat meanwhile
+        GameView.currentBattle.combatants[4].hp2 = 30000;
+        world.until(() -> GameView.battlePanel.state == 5);
+        world.click(button(1008));
+        // an escape succeeds three times in four: the next rounds flee until one does
+        for (int round = 0; round < 10 && GameView.currentMode != 10; round++) {
+            world.until(() -> GameView.currentMode == 10 || GameView.currentMode == 22 && GameView.battlePanel.state == 5);
+            if (GameView.currentMode == 22) {
+                assertTrue(button(1009).isEnabled());
+                world.click(button(1009));
+            }
+        }
+        world.untilState(10);
+        // the stand-in settles the battle (r=33), and its answer comes back
+        world.until(() -> !hero.battling);
+        for (int i = 0; i < 10; i++) {
+            world.frame();
+        }
+        assertTrue(hero.hp > 0);
+        assertEquals(coins, hero.money[2]);
     }
 
     @Test
