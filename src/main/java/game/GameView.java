@@ -2651,6 +2651,11 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 break states;
                             }
                         }
+                        // the round's countdown has run out: state 26 plays it with what was chosen
+                        if (currentBattle.remainingTime(currentBattle.round) < 0) {
+                            result = 26;
+                            break states;
+                        }
                         if (GameProtocol.requestIfDue(true) < 0) {
                             result = 99;
                         } else {

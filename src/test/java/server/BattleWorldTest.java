@@ -111,6 +111,14 @@ public class BattleWorldTest {
     }
 
     @Test
+    public void f1_aRoundLeftAloneIsPlayedWhenItsCountdownEnds() {
+        meetSlime("Idler");
+        GameView.currentBattle.roundDeadline = System.currentTimeMillis();
+        world.until(() -> GameView.currentMode == 24);
+        assertEquals(51, ((Command) GameView.currentBattle.getRecordedActions().get(0)).type);
+    }
+
+    @Test
     public void f1_fleeLeavesTheBattleAfterARoundPlayed() {
         Hero hero = meetSlime("Runner");
         int coins = hero.money[2];
