@@ -223,7 +223,8 @@ final class Team {
 
     /**
      * 2, read by GameProtocol.parseBuffResponse: the invitation's id, the sender's id and name, the
-     * target's id, the kind, the op and the kind's own byte (the ceremony of a marriage).
+     * target's id, the kind (either duel as 6, the challenge PartySession.describe tells of), the
+     * op and the kind's own byte (the ceremony of a marriage).
      */
     private static byte[] invitation(Invitation invitation, int op) throws IOException {
         Replies.Reply reply = new Replies.Reply(2);
@@ -231,7 +232,7 @@ final class Team {
         reply.writeInt(invitation.from.id);
         reply.writeUTF(invitation.from.name);
         reply.writeInt(invitation.to.id);
-        reply.writeByte(invitation.kind);
+        reply.writeByte(invitation.kind == Battles.DUEL ? Battles.FIGHT : invitation.kind);
         reply.writeByte(op);
         reply.writeByte(invitation.sub);
         return reply.bytes();

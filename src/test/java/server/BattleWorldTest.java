@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.zendarel.game.resources.MainActivity;
+import com.zendarel.game.resources.R;
 
 import game.Command;
 import game.GameProtocol;
 import game.GameView;
+import game.StringTable;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,7 +21,7 @@ import server.StubWorld.Hero;
 import testing.GameWorld;
 import view.NoticeListView;
 
-/** The battles and arenas as a user takes them in the stand-in's world (F1, F4). */
+/** The battles and arenas as a user takes them in the stand-in's world (F1, F2, F4). */
 @RunWith(RobolectricTestRunner.class)
 public class BattleWorldTest {
     private GameWorld world;
@@ -142,6 +144,17 @@ public class BattleWorldTest {
         }
         assertTrue(hero.hp > 0);
         assertEquals(coins, hero.money[2]);
+    }
+
+    @Test
+    public void f2_theChallengedReadsWhoChallengesHimToAFriendlyDuel() throws Exception {
+        try (OtherPlayer orsa = OtherPlayer.join(GameWorld.SERVER, "Orsa", 0)) {
+            enter("Tibo");
+            OtherPlayer.level(GameWorld.SERVER, "Orsa", 20);
+            OtherPlayer.level(GameWorld.SERVER, "Tibo", 20);
+            orsa.send("r=2&pid=?&tid=" + GameProtocol.playerId + "&rid=-1&type=5&op=1&map=1");
+            world.until(() -> world.shownText().contains("Orsa" + StringTable.getString(R.string.TEXT_INVITE_PK)));
+        }
     }
 
     @Test
