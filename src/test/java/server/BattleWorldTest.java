@@ -1,6 +1,7 @@
 package server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -78,6 +79,9 @@ public class BattleWorldTest {
         assertEquals(20, GameProtocol.currentMap2.getStat2((byte) 11));
         assertEquals(coins + 10, hero.money[2]);
         assertEquals(coins + 10, GameProtocol.currentMap2.getStat2((byte) 17));
+        // the battle's report (a toast) tells of the level won
+        world.until(() -> java.util.Arrays.asList(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).split("\n"))
+                .contains("+1" + StringTable.getString(R.string.TEXT_LEVEL)));
     }
 
     /** A tap on the screen where the board shows the unit of that slot. */
@@ -115,6 +119,11 @@ public class BattleWorldTest {
     @Test
     public void f1_aRoundLeftAloneIsPlayedWhenItsCountdownEnds() {
         meetSlime("Idler");
+        // the prompt of a look at a unit (View) says "choose" once
+        world.click(button(1010));
+        String choose = StringTable.getString(R.string.TEXT_CHOOSE);
+        assertTrue(world.shownText(), world.shownText().contains(choose + "\n" + StringTable.getString(R.string.TEXT_BATTLE_TARGET2)));
+        assertFalse(world.shownText(), world.shownText().contains(choose + "\n" + choose));
         GameView.currentBattle.roundDeadline = System.currentTimeMillis();
         world.until(() -> GameView.currentMode == 24);
         assertEquals(51, ((Command) GameView.currentBattle.getRecordedActions().get(0)).type);
