@@ -795,8 +795,9 @@ final class Characters {
 
     /**
      * GameProtocol.readUnitInfo: id, level, kind, weight, name, info, tips, rate, cost, race, job
-     * and level asked, weapon asked, three animations, attack type, area, magic points, rounds,
-     * two powers with value and status bit, and a last byte.
+     * and level asked, weapon asked (Skill.hasWeaponType's bits: any, bare hands too), three
+     * animations, attack type, area, magic points, rounds, two powers with value and status bit,
+     * and a last byte.
      */
     static void writeSkill(DataOutputStream out, Items.SkillTemplate skill, int level) throws IOException {
         out.writeShort(skill.id);
@@ -811,7 +812,7 @@ final class Characters {
         out.writeByte(0);
         out.writeByte(skill.job);
         out.writeByte(skill.requiredLevel);
-        out.writeInt(0);
+        out.writeInt(0x3F);
         out.writeByte(0);
         out.writeShort(0);
         out.writeShort(0);

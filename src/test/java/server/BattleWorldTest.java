@@ -117,6 +117,16 @@ public class BattleWorldTest {
     }
 
     @Test
+    public void f1_theKitsSkillTakesTheSlimeTapped() {
+        meetSlime("Caster");
+        world.until(() -> GameView.battlePanel.state == 5);
+        world.click(world.clickables("AttemptClickListener").get(0));
+        tapSlot(4);
+        world.until(() -> GameView.currentMode == 24);
+        assertEquals(55, ((Command) GameView.currentBattle.getRecordedActions().get(0)).type);
+    }
+
+    @Test
     public void f1_aRoundLeftAloneIsPlayedWhenItsCountdownEnds() {
         meetSlime("Idler");
         // the prompt of a look at a unit (View) says "choose" once
