@@ -2544,10 +2544,14 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             }
                         } else {
                             battlePanel.start(battleScene, false);
-                            battlePanel.restart();
+                            battlePanel.clearSelection();
                             testListener.sendEmptyMessage(100);
                         }
                         battlePanel.setCallback(this);
+                        // the board takes this round's taps (handleTouch): the last round's is dropped, and the game
+                        // waits no more for the panel (its callback), which would drop them too
+                        reset();
+                        hideWaiting();
                         pushDialog(battlePanel);
                         nextBattleSync = System.currentTimeMillis() + 5000L;
                         break;
@@ -2628,10 +2632,14 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             }
                         } else {
                             battlePanel.start(battleScene, true);
-                            battlePanel.restart();
+                            battlePanel.clearSelection();
                             testListener.sendEmptyMessage(100);
                         }
                         battlePanel.setCallback(this);
+                        // the board takes this round's taps (handleTouch): the last round's is dropped, and the game
+                        // waits no more for the panel (its callback), which would drop them too
+                        reset();
+                        hideWaiting();
                         pushDialog(battlePanel);
                         break;
                     case 2:
@@ -2650,6 +2658,11 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 result = 26;
                                 break states;
                             }
+                        }
+                        // the round's countdown has run out: state 26 plays it with what was chosen
+                        if (currentBattle.remainingTime(currentBattle.round) < 0) {
+                            result = 26;
+                            break states;
                         }
                         if (GameProtocol.requestIfDue(true) < 0) {
                             result = 99;

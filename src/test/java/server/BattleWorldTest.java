@@ -1,12 +1,17 @@
 package server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.zendarel.game.resources.MainActivity;
+import com.zendarel.game.resources.R;
 
 import game.Command;
 import game.GameProtocol;
 import game.GameView;
+import game.StringTable;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,7 +22,7 @@ import server.StubWorld.Hero;
 import testing.GameWorld;
 import view.NoticeListView;
 
-/** The battles and arenas as a user takes them in the stand-in's world (F1, F4). */
+/** The battles and arenas as a user takes them in the stand-in's world (F1, F2, F4). */
 @RunWith(RobolectricTestRunner.class)
 public class BattleWorldTest {
     private GameWorld world;
@@ -39,9 +44,9 @@ public class BattleWorldTest {
         return GameWorld.SERVER.world.onMap(Places.TOWN).stream().filter(hero -> hero.name.equals(name)).findFirst().get();
     }
 
-    @Test
-    public void f1_aSlimeMetInTheMeadowIsFoughtOnAutoAndTheServerPaysItsExperienceAndCoins() {
-        Hero hero = enter("Hunter");
+    /** The character of that name, in the meadow, meets the slime of its first group: the battle's first round. */
+    private Hero meetSlime(String name) {
+        Hero hero = enter(name);
         // to the meadow, as a jump goes (RecordPanel2.tryAddItem)
         Command.pending.addElement(Command.createJump((byte) 4, (byte) 10, hero.id, Places.MEADOW));
         GameProtocol.fullscreenFlag = true;
@@ -52,6 +57,12 @@ public class BattleWorldTest {
             GameWorld.SERVER.world.maps.walk(hero, new byte[] {48, 0, 0, 0, 0, (byte) 0xDD, 0, 0, 0, 0, 0, 0});
         }
         world.untilState(22);
+        return hero;
+    }
+
+    @Test
+    public void f1_aSlimeMetInTheMeadowIsFoughtOnAutoAndTheServerPaysItsExperienceAndCoins() {
+        Hero hero = meetSlime("Hunter");
         assertEquals("Slime", GameView.currentBattle.combatants[4].name);
         int coins = hero.money[2];
 
@@ -70,6 +81,101 @@ public class BattleWorldTest {
         assertEquals(1, GameProtocol.currentMap2.getStat2((byte) 78));
         assertEquals(coins + 10, hero.money[2]);
         assertEquals(coins + 10, GameProtocol.currentMap2.getStat2((byte) 17));
+        // the battle's report (a toast) tells of the level won
+        world.until(() -> java.util.Arrays.asList(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).split("\n"))
+                .contains("+1" + StringTable.getString(R.string.TEXT_LEVEL)));
+    }
+
+    /** A tap on the screen where the board shows the unit of that slot. */
+    private void tapSlot(int slot) {
+        float x = GameView.battleScene.slotCoord(slot, 0);
+        float y = GameView.battleScene.slotCoord(slot, 1) + 25;
+        long now = android.os.SystemClock.uptimeMillis();
+        MainActivity.gameView.onTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        MainActivity.gameView.onTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        world.frame();
+    }
+
+    /** The shown view of that id (the battle HUD's buttons: 1008 Defend, 1009 Flee, 1010 View). */
+    private android.view.View button(int id) {
+        for (android.view.View v : world.findAll(android.view.View.class)) {
+            if (v.getId() == id) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void f1_theOwnSideIsOnTheBoardAndTheSlimeTappedIsAttacked() {
+        meetSlime("Tapper");
+        // the board draws the units that have a battle sprite
+        assertNotNull(GameProtocol.currentMap2.sprite);
+        assertNotNull(((game.Character) GameProtocol.currentMap2.pet).sprite);
+        world.until(() -> GameView.battlePanel.state == 5);
+        tapSlot(4);
+        world.until(() -> GameView.currentMode == 24);
+        assertEquals(51, ((Command) GameView.currentBattle.getRecordedActions().get(0)).type);
+    }
+
+    @Test
+    public void f1_theKitsSkillTakesTheSlimeTapped() {
+        meetSlime("Caster");
+        world.until(() -> GameView.battlePanel.state == 5);
+        world.click(world.clickables("AttemptClickListener").get(0));
+        tapSlot(4);
+        world.until(() -> GameView.currentMode == 24);
+        assertEquals(55, ((Command) GameView.currentBattle.getRecordedActions().get(0)).type);
+    }
+
+    @Test
+    public void f1_aRoundLeftAloneIsPlayedWhenItsCountdownEnds() {
+        meetSlime("Idler");
+        // the prompt of a look at a unit (View) says "choose" once
+        world.click(button(1010));
+        String choose = StringTable.getString(R.string.TEXT_CHOOSE);
+        assertTrue(world.shownText(), world.shownText().contains(choose + "\n" + StringTable.getString(R.string.TEXT_BATTLE_TARGET2)));
+        assertFalse(world.shownText(), world.shownText().contains(choose + "\n" + choose));
+        GameView.currentBattle.roundDeadline = System.currentTimeMillis();
+        world.until(() -> GameView.currentMode == 24);
+        assertEquals(51, ((Command) GameView.currentBattle.getRecordedActions().get(0)).type);
+    }
+
+    @Test
+    public void f1_fleeLeavesTheBattleAfterARoundPlayed() {
+        Hero hero = meetSlime("Runner");
+        int coins = hero.money[2];
+        // a slime the pet's attacks can't beat meanwhile
+        GameView.currentBattle.combatants[4].hp2 = 30000;
+        world.until(() -> GameView.battlePanel.state == 5);
+        world.click(button(1008));
+        // an escape succeeds three times in four: the next rounds flee until one does
+        for (int round = 0; round < 10 && GameView.currentMode != 10; round++) {
+            world.until(() -> GameView.currentMode == 10 || GameView.currentMode == 22 && GameView.battlePanel.state == 5);
+            if (GameView.currentMode == 22) {
+                assertTrue(button(1009).isEnabled());
+                world.click(button(1009));
+            }
+        }
+        world.untilState(10);
+        // the stand-in settles the battle (r=33), and its answer comes back
+        world.until(() -> !hero.battling);
+        for (int i = 0; i < 10; i++) {
+            world.frame();
+        }
+        assertTrue(hero.hp > 0);
+        assertEquals(coins, hero.money[2]);
+    }
+
+    @Test
+    public void f2_theChallengedReadsWhoChallengesHimToAFriendlyDuel() throws Exception {
+        try (OtherPlayer orsa = OtherPlayer.join(GameWorld.SERVER, "Orsa", 0)) {
+            enter("Tibo");
+            OtherPlayer.level(GameWorld.SERVER, "Orsa", 20);
+            OtherPlayer.level(GameWorld.SERVER, "Tibo", 20);
+            orsa.send("r=2&pid=?&tid=" + GameProtocol.playerId + "&rid=-1&type=5&op=1&map=1");
+            world.until(() -> world.shownText().contains("Orsa" + StringTable.getString(R.string.TEXT_INVITE_PK)));
+        }
     }
 
     @Test
