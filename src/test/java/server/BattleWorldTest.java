@@ -59,8 +59,8 @@ public class BattleWorldTest {
         // 1/65537 once) and settled
         game.Settings.isAutoPlan = true;
         long end = System.currentTimeMillis() + 120000L;
-        // its 120 experience pass level 1's 100: level 2, with 20 toward the next
-        while (!(GameView.currentMode == 10 && GameProtocol.currentMap2.getStat2((byte) 10) == 2) && System.currentTimeMillis() < end) {
+        // its 120 experience pass level 1's 100: level 2, with 20 toward the next; the coins are given last
+        while (!(GameView.currentMode == 10 && GameProtocol.currentMap2.getStat2((byte) 17) == coins + 10) && System.currentTimeMillis() < end) {
             world.frame();
         }
         assertEquals(2, hero.level);
