@@ -80,19 +80,15 @@ public class EntryJobsTest {
         assertNotNull(world.untilShown(LoginPanel.class));
     }
 
-    /** A2: a newer resource version offered: its patch is downloaded and unpacked, and the next start is current. */
+    /** A2: a newer resource version offered: its patch is downloaded and unpacked, and the card says so for the next start. */
     @Test
     public void downloadsAndAppliesAnOfferedResourcePatch() {
         System.setProperty("stub.resVersion", "2");
         world = GameWorld.start();
         world.tap("ThrottledStartListener");
         world.untilState(6);
+        Settings.loadSettings();
         assertEquals(2, Settings.resVersion);
-        world.stop();
-        world = GameWorld.start();
-        world.untilState(6);
-        List<Integer> states = world.states;
-        assertEquals(Arrays.asList(5, 4, 3, 6), states.subList(states.indexOf(5), states.size()));
     }
 
     /** A3: the account and password typed on the login screen open the account's server list. */

@@ -58,8 +58,6 @@ public final class GameWorld {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File card = Environment.getExternalStorageDirectory();
         ShadowStatFs.registerStats(card, 1 << 20, 1 << 20, 1 << 20);
-        // The card's resource version: what a start before this one in the test saved on it, none on a new card.
-        game.Settings.resVersion = 0;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         clock = System.currentTimeMillis();
@@ -69,7 +67,8 @@ public final class GameWorld {
         frames = ((Surface) Shadow.extract(MainActivity.gameView)).frames;
         frames.create();
         frames.await();
-        // No account SDK token.
+        // A device's storage card of its own: nothing unpacked on it yet; no account SDK token.
+        game.Settings.resVersion = 0;
         game.GameProtocol.lastMessage = "";
     }
 
