@@ -1494,6 +1494,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     case 2:
                         waitStartTime = 0L;
                         ScriptNode.current = null;
+                        // the talk is over: a tap that selected its NPC meanwhile leaves no target to talk to again
+                        GameProtocol.currentTarget = null;
                         if (resendMoves && Command.pending.size() > 0) {
                             waitStartTime = 0L;
                             GameProtocol.requestIfDue(true);
@@ -3263,8 +3265,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                         }
                                     }
                                 }
-                            } else if (GameProtocol.isPathMode() && PathFinder.isAdjacent(hero.gridX, hero.gridY, GameProtocol.blockedX, GameProtocol.blockedY)) {
-                                // the walk has ended beside the NPC it headed for, or began there: its talk opens
+                            } else if (GameProtocol.isPathMode() && !GameProtocol.currentTarget.locked
+                                    && PathFinder.isAdjacent(hero.gridX, hero.gridY, GameProtocol.blockedX, GameProtocol.blockedY)) {
+                                // the walk has ended beside the NPC it headed for, or began there: its talk opens (once
+                                // its data has come, if it was asked for)
                                 tryMove((byte) hero.direction);
                                 GameProtocol.currentTarget = null;
                             }
@@ -4240,8 +4244,6 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     GameProtocol.currentTarget.locked = true;
                     postRender(16384, 13);
                     queueText(GameProtocol.buildNpcRequest(new short[]{(short) GameProtocol.currentTarget.id}, 16384));
-                    // its data opens the talk when it comes (GameProtocol.applyObjects): the walk's end has no NPC left to talk to
-                    GameProtocol.currentTarget = null;
                     keepMoving = false;
                 } else {
                     ScriptNode.current = GameProtocol.readWithDirection(GameProtocol.currentTarget, direction);

@@ -203,6 +203,8 @@ public class MissionJobsTest {
 			frame();
 		}
 		assertEquals("Elder\nWelcome\nOK\n", texts(shown(302)));
+		// the finger lifts over the Elder while his greeting shows
+		MainActivity.gameView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
 		press(shown(302), CloseDialogListener.class);
 		for (int i = 0; i < 40 && shown(204) == null; i++) {
 			frame();
@@ -219,6 +221,9 @@ public class MissionJobsTest {
 		enter(ME, 10, new Object[0]);
 		acceptFromTheElder(301);
 		assertNotNull(Mission.findMission(301));
+		// the talk, once over, does not open again
+		frame();
+		assertNull(ScriptNode.current);
 		// attribute 82 takes the mission (with action 6: add it), 118 names the NPC it came from
 		Command accept = commands(lastRequest())[0], giver = commands(lastRequest())[1];
 		assertEquals(82, accept.arg0);
