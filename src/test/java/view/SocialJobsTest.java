@@ -372,8 +372,9 @@ public class SocialJobsTest {
 	static void teamUp(GameWorld world, OtherPlayer bob) throws java.io.IOException {
 		world.tap("OpenGrClickListener");
 		click(world, R.string.TEXT_TEAM_NEARBY);
+		long earlier = bob.invitation();
 		world.tap("JoinAltListener");
-		world.until(() -> bob.invitation() != 0);
+		world.until(() -> bob.invitation() != earlier);
 		bob.send("r=2&pid=?&tid=" + GameProtocol.playerId + "&rid=" + bob.invitation() + "&type=2&op=2&marryType=0");
 		world.until(() -> GameProtocol.findPage(bob.id) != null && GameProtocol.findPage(bob.id).head == GameProtocol.currentMap2);
 	}
