@@ -78,6 +78,8 @@ final class Batch {
     final List<byte[]> givenBack = new ArrayList<byte[]>();
     /** The templates of the items given into the bag: the answer carries them (GameProtocol.storeEntry). */
     final List<Items.Template> given = new ArrayList<Items.Template>();
+    /** The skills learnt: the answer carries each as the skill shop offers it next (GameProtocol.upsertItem). */
+    final List<Items.SkillTemplate> taught = new ArrayList<Items.SkillTemplate>();
     /** Set by a handler that changed the pet: the answer carries it again. */
     boolean petChanged;
 

@@ -492,7 +492,8 @@ final class Characters {
         if ((forPet ? 0 : hero.skillPoints) < (level - 1) * times) {
             return "Not enough skill points.";
         }
-        String refused = pay(hero, 0, skill.price * times);
+        int price = skill.price * (level - heldLevel(hero, skill)) * times;
+        String refused = pay(hero, 0, price);
         if (refused == null && held == null) {
             held = new Skill(skill, (byte) skills.size());
             skills.put(skillId, held);
@@ -501,8 +502,54 @@ final class Characters {
         if (refused == null) {
             held.level = (byte) level;
             hero.skillPoints -= (level - 1) * times;
+            // the client takes the points itself (its skill records carry no price): the money is given back
+            alterBack(batch, 15, -price);
+            batch.taught.add(skill);
         }
         return refused;
+    }
+
+    /** The level of the skill that the character, or for a pet's skill its pet, has learnt; 0 for none. */
+    static int heldLevel(Hero hero, Items.SkillTemplate skill) {
+        Map<Integer, Skill> skills = skill.shop == Items.PET_SKILL_SHOP ? (hero.pet == null ? null : hero.pet.skills) : hero.skills;
+        Skill held = skills == null ? null : skills.get((int) skill.id);
+        return held == null ? 0 : held.level;
+    }
+
+    /**
+     * A skill of the shop as readItemList (main) reads it, at the level that a Learn offers: the
+     * one above the level learnt (FacilityPanel's list shows the first record of a skill, the
+     * Learn to max the higher of the first two), or the top level once learnt.
+     */
+    static void writeOffer(DataOutputStream out, Hero hero, Items.SkillTemplate skill) throws IOException {
+        writeSold(out, skill, Math.min(heldLevel(hero, skill) + 1, SKILL_TOP), heldLevel(hero, skill));
+    }
+
+    /**
+     * One record of a skill shop: the skill at the level, its greatest level and its price from
+     * the level learnt, in the three currencies (a Learn takes its price off the Learn to max's,
+     * FacilityPanel.buildFacility).
+     */
+    private static void writeSold(DataOutputStream out, Items.SkillTemplate skill, int level, int held) throws IOException {
+        writeSkill(out, skill, level);
+        out.writeByte(SKILL_TOP);
+        out.writeInt(skill.price * Math.max(0, level - held));
+        out.writeInt(0);
+        out.writeInt(0);
+    }
+
+    /**
+     * Block 131072 of the map reply (GameProtocol.readItemList, not main, then indexItems2): every
+     * skill at each level, the records that the client learns a skill from (Command.execute 15 op 3).
+     */
+    static void writeSkillRecords(DataOutputStream out) throws IOException {
+        out.writeByte(Items.SKILLS.size() * SKILL_TOP);
+        for (Items.SkillTemplate skill : Items.SKILLS.values()) {
+            for (int level = 1; level <= SKILL_TOP; level++) {
+                out.writeByte(0);
+                writeSkill(out, skill, level);
+            }
+        }
     }
 
     /**
@@ -1068,7 +1115,7 @@ final class Characters {
     /**
      * 80 for the skill shop (5000-5999) and the pet-skill shop (6000-6999), read by
      * GameProtocol.loadRegionList (parseRegions): the shop, a version, and its skills
-     * (readItemList, main: each skill at each level, its greatest level and its price in the three currencies).
+     * (readItemList, main: each skill at the level a Learn offers and at its top level, writeOffer).
      */
     static byte[] skillShop(Hero hero, int shop) throws IOException {
         java.util.List<Items.SkillTemplate> sold = new java.util.ArrayList<Items.SkillTemplate>();
@@ -1080,15 +1127,10 @@ final class Characters {
         Replies.Reply reply = new Replies.Reply(80);
         reply.writeInt(shop);
         reply.writeShort(0);
-        reply.writeByte(sold.size() * SKILL_TOP);
+        reply.writeByte(sold.size() * 2);
         for (Items.SkillTemplate skill : sold) {
-            for (int level = 1; level <= SKILL_TOP; level++) {
-                writeSkill(reply, skill, level);
-                reply.writeByte(SKILL_TOP);
-                reply.writeInt(skill.price);
-                reply.writeInt(0);
-                reply.writeInt(0);
-            }
+            writeOffer(reply, hero, skill);
+            writeSold(reply, skill, SKILL_TOP, heldLevel(hero, skill));
         }
         return reply.bytes();
     }

@@ -228,9 +228,9 @@ final class Replies {
 
     /**
      * 15, read by GameProtocol.parseGameState: a status, the commands that the batch gave back
-     * (12-byte packets), the templates of the items given into the bag, the skills of
-     * the shop list (none), the skill infos (none), the pet when the batch changed it, and no
-     * records.
+     * (12-byte packets), the templates of the items given into the bag, the skills learnt as the
+     * skill shop's list offers them next, the skill infos (none), the pet when the batch changed
+     * it, and no records.
      */
     static byte[] sync(Batch batch) throws IOException {
         Reply reply = new Reply(15);
@@ -243,7 +243,10 @@ final class Replies {
         for (Items.Template template : batch.given) {
             Characters.writeItem(reply, new StubWorld.Item(template, 1), 0);
         }
-        reply.writeByte(0);
+        reply.writeByte(batch.taught.size());
+        for (Items.SkillTemplate skill : batch.taught) {
+            Characters.writeOffer(reply, batch.hero, skill);
+        }
         reply.writeByte(0);
         Characters.writePet(reply, batch.petChanged ? batch.hero.pet : null);
         reply.writeByte(0);
@@ -330,8 +333,8 @@ final class Replies {
         }
         if ((blocks & 131072) != 0) {
             Battles.writeMonsters(reply, hero.map);
-            // no items or names
-            reply.writeByte(0);
+            Characters.writeSkillRecords(reply);
+            // no names
             reply.writeByte(0);
         }
         if ((blocks & 2097152) != 0) {

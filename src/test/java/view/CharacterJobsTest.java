@@ -284,6 +284,33 @@ public class CharacterJobsTest {
 	}
 
 	@Test
+	public void c11_aSkillLearntAtTheStandInShowsItsLevelPointsAndGoldAtOnceAndOffersTheNextLevel() {
+		System.setProperty("stub.hp", "0");
+		System.setProperty("stub.level", "35");
+		GameWorld world = GameWorld.start();
+		try {
+			world.enterWorld("Hakon", 2);
+			world.until(() -> GameProtocol.currentMap2.isDead());
+			MainActivity.gameView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
+			world.click(buttons(world.untilShown(OptionDialog.class), TagPageListener.class).get(2));
+			world.until(() -> !world.clickables("PageOpenClickListener").isEmpty());
+			// Slash, another class's skill: level 1 for twice its price, then level 2 for twice its point
+			world.click(world.clickables("PageOpenClickListener").get(0));
+			for (int level = 1; level <= 2; level++) {
+				world.tap("SkillActionClickListener");
+				int learnt = level;
+				world.until(() -> GameProtocol.currentMap2.getStat2((byte) 15) == 1000 - 200 * learnt);
+				assertEquals(learnt, GameProtocol.currentMap2.findSkillById(301).level);
+				assertEquals(36 - 2 * learnt, GameProtocol.currentMap2.getStat2((byte) 78));
+			}
+		} finally {
+			System.clearProperty("stub.hp");
+			System.clearProperty("stub.level");
+			world.stop();
+		}
+	}
+
+	@Test
 	public void c12_aCharacterDeadOnTheMapIsBroughtBackToTownByTheStandIn() {
 		System.setProperty("stub.hp", "0");
 		GameWorld world = GameWorld.start();
