@@ -69,9 +69,8 @@ public class BattleWorldTest {
         // on auto the client plays the rounds (as many as its misses take); the slime's fall is played out (its sprite
         // 1/65537 once) and settled
         game.Settings.isAutoPlan = true;
-        long end = System.currentTimeMillis() + 120000L;
         // its 120 experience pass level 1's 100: level 2, with 20 toward the next; the coins are given last
-        while (!(GameView.currentMode == 10 && GameProtocol.currentMap2.getStat2((byte) 17) == coins + 10) && System.currentTimeMillis() < end) {
+        for (int frames = 0; !(GameView.currentMode == 10 && GameProtocol.currentMap2.getStat2((byte) 17) == coins + 10) && frames < 10000; frames++) {
             world.frame();
         }
         assertEquals(2, hero.level);

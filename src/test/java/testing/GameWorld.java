@@ -97,11 +97,13 @@ public final class GameWorld {
         }
     }
 
-    /** Frames until the condition holds; fails after 20 s. */
+    /**
+     * Frames until the condition holds; fails after 3000 frames (a battle's round plays in some 200; a frame lasts 10 ms
+     * at the least), which a slow machine takes as long as it needs.
+     */
     public void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000L;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() >= end) {
+        for (int frames = 0; !condition.getAsBoolean(); frames++) {
+            if (frames >= 3000) {
                 throw new AssertionError("timed out in state " + GameView.currentMode + ", showing:\n" + shownText());
             }
             frame();
