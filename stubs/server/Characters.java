@@ -829,9 +829,11 @@ final class Characters {
                 out.writeByte(item.chargeKind);
                 out.writeShort(item.chargeValue);
                 out.writeByte(item.count);
-                // range and material
+                // range (the rounds its effects last: none, they act at once) and material, the target group
+                // (BattleEngine.encodeTargetCode): 51, one unit of the user's own side, as every usable item here is
+                // for the user or its pet
                 out.writeByte(0);
-                out.writeByte(0);
+                out.writeByte(51);
                 break;
             case 5:
                 out.writeByte(item.count);

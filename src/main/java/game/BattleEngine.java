@@ -2216,7 +2216,7 @@ public final class BattleEngine {
                     return null;
                 }
                 Vector result = new Vector();
-                result.addElement(Command.createAnimeActor(pos, (byte) 1, (byte) 24, (byte) 1, (short) 0, (short) 2, (short) 0));
+                result.addElement(Command.createBattleAffect(pos, (byte) 1, (byte) 24, (byte) 1, (short) 0, (short) 2, (short) 0));
                 return result;
             }
             case 54: {

@@ -1932,7 +1932,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             if (battleSettled) {
                                 GameProtocol.lastSelectedId = -1;
                                 if (GameProtocol.currentMap2 != null) {
-                                    GameProtocol.currentMap2.setStat((byte) 28, 1);
+                                    GameProtocol.currentMap2.applyChange((byte) 28, 1);
                                 }
                                 postRender(12, -1);
                                 return 10;
@@ -2775,7 +2775,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     case 2:
                         GameProtocol.lastSelectedId = -1;
                         if (GameProtocol.currentMap2 != null) {
-                            GameProtocol.currentMap2.setStat((byte) 28, 1);
+                            GameProtocol.currentMap2.applyChange((byte) 28, 1);
                         }
                         postRender(12, -1);
                         result = 10;

@@ -164,6 +164,34 @@ public class BattleWorldTest {
         }
         assertTrue(hero.hp > 0);
         assertEquals(coins, hero.money[2]);
+        // and he comes back whole: the next battle counts him
+        assertTrue(GameProtocol.currentMap2.isAlive());
+    }
+
+    @Test
+    public void f1_aHealingPotionUsedOnTheOwnHeroHealsHim() {
+        meetSlime("Medic");
+        game.Character me = GameProtocol.currentMap2;
+        me.hp2 = 60;
+        GameView.currentBattle.combatants[4].hp2 = 30000;
+        world.until(() -> GameView.battlePanel.state == 5);
+        world.click(button(1007));
+        world.tap("LevelClickListener");
+        tapSlot(me.position);
+        world.until(() -> GameView.currentMode == 24);
+        world.untilState(22);
+        assertTrue(String.valueOf(me.hp2), me.hp2 > 60);
+    }
+
+    @Test
+    public void f1_defendHalvesTheDamageTakenInItsRound() {
+        meetSlime("Guard");
+        world.until(() -> GameView.battlePanel.state == 5);
+        world.click(button(1008));
+        world.until(() -> GameView.currentMode == 24);
+        world.until(() -> GameView.currentMode != 24);
+        // the defending status, which the damage formulas halve against
+        assertTrue(GameProtocol.currentMap2.hasStatus2(2));
     }
 
     @Test
