@@ -2394,8 +2394,8 @@ public static int parseRecordList(final byte[] array, final List list) {
                     taskEntry.giverName = in2.readUTF();
                     taskEntry.giverLevel = in2.readShort();
                     taskEntry.targetType = (byte)in2.readByte();
-                    taskEntry.targetId = in2.readInt();
-                    taskEntry.targetName = in2.readUTF();
+                    taskEntry.missionID = in2.readInt();
+                    taskEntry.missionName = in2.readUTF();
                     taskEntry.mapID = in2.readInt();
                     taskEntry.mapName = in2.readUTF();
                     taskEntry.gx = in2.readShort();

@@ -80,8 +80,10 @@ public class MissionJobsTest {
 			String level = StringTable.getString(R.string.TEXT_INSTANCE_LEVEL) + ":\u00a0";
 			assertTrue(shown, shown.contains("Slime Pool\n" + level + "1\nOld Burrow\n" + level + "20\n"));
 			assertFalse(shown, shown.contains("Herald's Trial"));
-			// Join takes the character to the instance's map, the meadow
+			// the detail names the instance's target, the monster group to beat
 			world.tap("ItemInfoClickListener");
+			assertTrue(world.shownText(), world.shownText().contains(StringTable.getString(R.string.TEXT_TARGET) + ":\u00a0Slime\n"));
+			// Join takes the character to the instance's map, the meadow
 			world.tap("RecruitClickListener");
 			world.until(() -> GameProtocol.currentMap.id == 2);
 		} finally {

@@ -47,8 +47,6 @@ public final class TaskEntry {
 	public String giverName = "";
 	public short giverLevel = 0;
 	public byte targetType = 0;
-	public int targetId = 0;
-	public String targetName = "";
 	public String rewardText = "";
 	public boolean accepted = false;
 	public boolean repeatable = false;
