@@ -18,6 +18,12 @@ import server.StubWorld.Skill;
  * by the rule the client shows before it sends it.
  */
 final class Characters {
+    /**
+     * The look a mirror gives and for how long: a sprite code (Sprite.typeForCode: from 12000 the
+     * map's monsters, kind 14, with the last three digits its id) for ten minutes.
+     */
+    static final int MIRROR_LOOK = 12000 + Places.SPRITE;
+    static final int MIRROR_SECONDS = 600;
     /** The first slot of the bag and of the store, as the client's Inventory numbers them. */
     static final int BAG = 20;
     static final int STORE = 95;
@@ -1143,9 +1149,10 @@ final class Characters {
     /**
      * The text commands of the character (Chat.command): xrename_player and xrename_pet with the
      * new name, using up a rename card, answered with xalter_rename_player or _pet and the id and
-     * name (ChatCommandHandler); xchange_sprite with the unit whose looks are taken and the bag
-     * slot of the mirror, answered with xalter_playersprite, the id and the looks, and on a line of
-     * its own xalter_bag_change with the mirror's template and -1, which takes it from the client's bag.
+     * name (ChatCommandHandler); xchange_sprite with the unit whose look changes and the bag slot
+     * of the mirror, answered with xalter_playersprite, the id, the look and its seconds
+     * (Unit.resolveFrame), and on a line of its own xalter_bag_change with the mirror's template
+     * and -1, which takes it from the client's bag.
      */
     static String command(StubWorld world, Hero hero, String[] words) {
         String word = words.length > 1 ? words[1] : "";
@@ -1171,16 +1178,16 @@ final class Characters {
             }
             case "xchange_sprite": {
                 Item mirror = hero.items.get(words.length > 2 ? number(words[2]) : -1);
-                Hero model = world.hero(number(word));
+                Hero target = world.hero(number(word));
                 if (mirror == null || mirror.template.effect1 != 116) {
                     return "You have no mirror.";
                 }
-                if (model == null) {
-                    return "No such look.";
+                if (target == null) {
+                    return "No such player.";
                 }
                 remove(hero, mirror.template.id, 1);
-                hero.sprite = Replies.looks(model);
-                return "xalter_playersprite " + hero.id + " " + hero.sprite + "\nxalter_bag_change " + mirror.template.id + " -1";
+                target.mirroredUntil = System.currentTimeMillis() + MIRROR_SECONDS * 1000L;
+                return "xalter_playersprite " + target.id + " " + MIRROR_LOOK + " " + MIRROR_SECONDS + "\nxalter_bag_change " + mirror.template.id + " -1";
             }
             default:
                 return null;

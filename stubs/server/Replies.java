@@ -377,11 +377,8 @@ final class Replies {
         // icon
         out.writeInt(0);
         out.writeUTF(looks(hero));
-        // hp: above 10000 it would name a sprite instead of the looks
-        out.writeInt(0);
-        // spec, and how long it lasts
-        out.writeUTF("");
-        out.writeInt(0);
+        // hp: above 10000 it names a sprite instead of the looks (a mirror's), spec, and how long it lasts
+        writeMirror(out, hero);
         writeLooks(out, hero);
         out.writeByte(hero.level);
     }
@@ -413,9 +410,7 @@ final class Replies {
         out.writeUTF(looks(hero));
         // hp, spec and how long it lasts, dirty flag, the spouse's id and name (index and icon URL,
         // as xalter_marry sets them) and sound key
-        out.writeInt(0);
-        out.writeUTF("");
-        out.writeInt(0);
+        writeMirror(out, hero);
         out.writeBoolean(false);
         out.writeInt(hero.spouse);
         out.writeUTF(hero.spouseName);
@@ -442,14 +437,19 @@ final class Replies {
         out.writeByte(hero.hair);
     }
 
+    /** A mirror's look while it lasts (Characters.MIRROR_LOOK), no spec, and the seconds left. */
+    private static void writeMirror(DataOutputStream out, Hero hero) throws IOException {
+        int seconds = (int) Math.max(0, (hero.mirroredUntil - System.currentTimeMillis()) / 1000);
+        out.writeInt(seconds > 0 ? Characters.MIRROR_LOOK : 0);
+        out.writeUTF("");
+        out.writeInt(seconds);
+    }
+
     /**
      * The unit's stat string (Unit.parseStatString): the job's looks, with the hero's gender as its
      * second field (the unit's side, which the marriage proposal compares).
      */
     static String looks(Hero hero) {
-        if (hero.sprite != null) {
-            return hero.sprite;
-        }
         String looks = hero.job >= 1 && hero.job <= JOB_LOOKS.length ? JOB_LOOKS[hero.job - 1] : JOB_LOOKS[0];
         return "0," + hero.gender + looks.substring(looks.indexOf(',', 2));
     }

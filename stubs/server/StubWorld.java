@@ -47,8 +47,8 @@ final class StubWorld {
     static final class Hero {
         final int id;
         String name;
-        /** The looks a sprite change gave (xalter_playersprite), or null for the job's own. */
-        String sprite;
+        /** Until when (System.currentTimeMillis) a mirror's look lasts (xalter_playersprite). */
+        long mirroredUntil;
         /** The four bytes of r=63's d: gender, job, hair and face (GameView.headerBytes). */
         final byte gender;
         final byte job;

@@ -212,7 +212,7 @@ public class CharacterJobsTest {
 	}
 
 	@Test
-	public void c9_theMirrorTheStandInTakesLeavesTheBag() {
+	public void c9_theMirrorTheStandInTakesLeavesTheBagAndChangesTheLookOfTheUnitItNames() {
 		GameWorld world = GameWorld.start();
 		try {
 			world.enterWorld("Mira");
@@ -224,6 +224,8 @@ public class CharacterJobsTest {
 			int mirror = bag.getSlot(slot).itemId;
 			app.cache.ChatCommandHandler.sendText("xchange_sprite " + GameProtocol.currentMap2.id + " " + slot);
 			world.until(() -> bag.countItemsById(mirror) == 0);
+			// the character named looks like the map's monsters (kind 14)
+			world.until(() -> game.core.Sprite.typeOf(GameProtocol.currentMap2.view.key) == 14);
 		} finally {
 			world.stop();
 		}
