@@ -35,13 +35,13 @@ final class Farm {
 
     /**
      * What each building grows: id, the building and its level, the gold it costs, the seconds it
-     * takes, the item it yields and how many at building level 1 (one more a level).
+     * takes and the item it yields.
      */
     static final int[][] PRODUCTS = {
-        {101, MINE, 1, 30, 60, IRON_ITEM, 5},
-        {102, MINE, 2, 30, 90, ROCK_ITEM, 5},
-        {201, WOOD, 1, 20, 60, WOOD_ITEM, 5},
-        {301, FIELD, 1, 20, 60, WHEAT_ITEM, 5},
+        {101, MINE, 1, 30, 60, IRON_ITEM},
+        {102, MINE, 2, 30, 90, ROCK_ITEM},
+        {201, WOOD, 1, 20, 60, WOOD_ITEM},
+        {301, FIELD, 1, 20, 60, WHEAT_ITEM},
     };
 
     static {
@@ -301,8 +301,13 @@ final class Farm {
         return 0;
     }
 
+    /**
+     * How many of its item a harvest brings: the count the client's page shows
+     * (FarmBuilding.getTotalCapacity), one and the bonus of the two helper items, of which the
+     * stand-in has none.
+     */
     private static int harvestOf(Building building) {
-        return building.product[6] + building.level - 1;
+        return 1;
     }
 
     private static int secondsTo(long at) {

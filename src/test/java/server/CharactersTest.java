@@ -179,6 +179,8 @@ public class CharactersTest {
         request.put("d", Command.encodeVector(harvest, true));
         assertEquals(0, game.GameProtocol.parseGameState(new Batch(null, world, hero, request).answer(), new Vector<Object>(), new StringBuffer()));
         assertEquals("Wheat", game.GameProtocol.getItem(Farm.WHEAT_ITEM).itemName);
+        // as many as the client's page says of a building without helper items
+        assertEquals(new app.data.model.FarmBuilding().getTotalCapacity(), Characters.count(hero, Farm.WHEAT_ITEM));
     }
 
     @Test

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.zendarel.game.resources.MainActivity;
+import com.zendarel.game.resources.R;
 import game.Command;
 import game.GameProtocol;
 import game.GameView;
@@ -83,6 +84,11 @@ public class FarmJobsTest {
 	public void j2_harvestAReadyFarmBuilding() {
 		HudView hud = enter(7, 30);
 		ShopPanel panel = walkToField(hud);
+		// while it grows, the harvest row tells the time left as the produce row does
+		reply((byte) 105, (short) 2, (byte) 1, (byte) 0, (byte) 3, (byte) 1, 0, 600, (byte) 1, (byte) -1);
+		String shown = texts(panel), produce = StringTable.getString(R.string.TEXT_FARM_PRODUCE) + "\u00a0";
+		String left = shown.substring(shown.indexOf(produce) + produce.length(), shown.indexOf('\n', shown.indexOf(produce)));
+		assertTrue(shown, shown.contains(StringTable.getString(R.string.TEXT_FARM_HARVEST) + "\u00a0" + left + "\n"));
 		reply((byte) 105, (short) 2, (byte) 1, (byte) 0, (byte) 3, (byte) 1, 0, 0, (byte) 1, (byte) -1);
 		assertTrue(panel.unit.isReady());
 
