@@ -395,7 +395,7 @@ public final class GameProtocol {
 	public static void restoreSavedState() {
 		// Puts the view into its waiting state and drops the current script node before marking a
 		// send as pending, with dialogState at 1.
-		GameView.showWaiting("", true);
+		GameView.busy = true;
 		ScriptNode.current = null;
 		// The busy count is copied from mapRight before anything resets it; after resetSavedPositions() has run it
 		// would be -1.

@@ -99,6 +99,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     public static long waitStartTime = 0L;
     private static long nextBattleSync = 0L;
     private static long waitTimeout = 0L;
+    public static boolean isWaiting = false;
     public static boolean busy = false;
     private static String waitText = null;
     private static boolean waitCancelable = false;
@@ -361,7 +362,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     public static void hideWaiting() {
-        busy = false;
+        isWaiting = false;
         waitCancelable = false;
         waitText = null;
         waitTimeout = 0L;
@@ -659,7 +660,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     static void showWaiting(String text, boolean cancelable) {
-        busy = true;
+        isWaiting = true;
         waitText = text;
         waitCancelable = cancelable;
         waitTimeout = System.currentTimeMillis() + 60000L;
@@ -1386,7 +1387,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 }
             case 2:
                 canScroll = true;
-                if (!busy) {
+                if (!isWaiting) {
                     showWaiting("", true);
                 }
                 break;
@@ -1473,14 +1474,14 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
             }
             ChatCommandHandler.runDelayedCommand();
             poCounter = now;
-            if (!busy && GameProtocol.A() && GameProtocol.currentLevel > 0) {
+            if (!isWaiting && GameProtocol.A() && GameProtocol.currentLevel > 0) {
                 GameProtocol.lastAttackTime = System.currentTimeMillis();
                 GameProtocol.lastAction = GameProtocol.currentLevel;
                 requestEncounter(0, GameProtocol.currentLevel, (short) -3);
                 GameProtocol.currentLevel = -1;
             }
             MapLayer map = GameProtocol.currentMap;
-            if (map != null && !busy) {
+            if (map != null && !isWaiting) {
                 map.updateViewport(GameProtocol.currentMap2);
                 map.updateCache();
                 Dimens.placeUnits(map);
@@ -2057,7 +2058,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
     public final int runState(int state, int phase, int arg) {
         int result;
         if (phase == 2) {
-            if (busy) {
+            if (isWaiting) {
                 retryCounter = 0;
                 reset();
                 arg = 0;
@@ -2550,10 +2551,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             testListener.sendEmptyMessage(100);
                         }
                         battlePanel.setCallback(this);
-                        // the board takes this round's taps (handleTouch): the last round's is dropped, and the game
-                        // waits no more for the panel (its callback), which would drop them too
+                        // the board takes this round's taps (handleTouch): the last round's is dropped
                         reset();
-                        hideWaiting();
                         pushDialog(battlePanel);
                         nextBattleSync = System.currentTimeMillis() + 5000L;
                         break;
@@ -2638,10 +2637,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                             testListener.sendEmptyMessage(100);
                         }
                         battlePanel.setCallback(this);
-                        // the board takes this round's taps (handleTouch): the last round's is dropped, and the game
-                        // waits no more for the panel (its callback), which would drop them too
+                        // the board takes this round's taps (handleTouch): the last round's is dropped
                         reset();
-                        hideWaiting();
                         pushDialog(battlePanel);
                         break;
                     case 2:
@@ -3147,7 +3144,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         Character hero = GameProtocol.currentMap2;
         if (hero != null) {
             if (currentBattle == null && ScriptNode.current == null) {
-                if (!busy && GameProtocol.A() && !dialogOpen) {
+                if (!isWaiting && GameProtocol.A() && !dialogOpen) {
                     if (!hero.isDead() && !hero.isChained()) {
                         if (fromTouch && Overlay.current != null && Overlay.current.type != 4) {
                             GameProtocol.finishedList.clear();
@@ -4310,7 +4307,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                     top.onDrawOverlay(canvas, paint);
                 }
             }
-            if (busy && waitText != null) {
+            if (isWaiting) {
                 Dimens.drawWaiting(canvas, paint, waitText, waitCancelable);
             }
             if (Dimens.effectCount() > 0) {

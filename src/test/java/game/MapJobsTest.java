@@ -57,12 +57,8 @@ public class MapJobsTest {
 		return Shadow.extract(GameView.canvas);
 	}
 
-	@Test
-	public void a10_theMapsLoadingShowsALoadingTipForThePlayersLevel() {
-		enter(ME, 3, new Object[0]);
-		GameView.paused = false;
-		GameView.showWaiting("", true);
-		ShadowLegacyCanvas canvas = drawnFrame();
+	/** Whether a frame drew a loading tip for level 3. */
+	static boolean tipShown(ShadowLegacyCanvas canvas) {
 		// the tips of loading_tips.txt that cover level 3
 		java.util.List<String> tips = java.util.Arrays.asList("Tap the ground to walk there.", "Talk to NPCs with a ! above them for quests.",
 				"Open your bag to equip new gear.", "Learn new skills from the skill trainer.", "Log in every day for a better reward.");
@@ -70,7 +66,24 @@ public class MapJobsTest {
 		for (int i = 0; i < canvas.getTextHistoryCount(); i++) {
 			shown |= tips.contains(canvas.getDrawnTextEvent(i).text);
 		}
-		assertTrue(shown);
+		return shown;
+	}
+
+	@Test
+	public void a10_theMapsLoadingShowsALoadingTipForThePlayersLevel() {
+		enter(ME, 3, new Object[0]);
+		GameView.paused = false;
+		GameView.showWaiting("", true);
+		assertTrue(tipShown(drawnFrame()));
+	}
+
+	@Test
+	public void a10_theGuideAMissionStartsAwaitsNothing() {
+		enter(ME, 3, new Object[0]);
+		GameView.paused = false;
+		GameProtocol.setViewport(1, 1, 2, 0, 0);
+		GameProtocol.restoreSavedState();
+		assertFalse(tipShown(drawnFrame()));
 	}
 
 	@Test

@@ -46,6 +46,7 @@ public final class Jobs {
 		Overlay.current = null;
 		Overlay.showing = false;
 		GameView.lastSyncTime = 0;
+		GameView.hideWaiting();
 		Character c = new Character();
 		c.id = id;
 		c.level = (byte) level;

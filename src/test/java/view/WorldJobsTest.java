@@ -51,7 +51,7 @@ public class WorldJobsTest {
 		// the entering state ends with the map: its waiting ends, and the hero walks again
 		MainActivity.gameView.runState(11, 2, 0);
 		MainActivity.gameView.runState(11, 3, 0);
-		assertFalse(GameView.busy);
+		assertFalse(GameView.isWaiting);
 	}
 
 	@Test
