@@ -8472,7 +8472,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
 	                                inv.restoreItems(arrayList);
 	                                currentMap2.equipment = inv;
 	                                
-	                                if (currentMap2.equipment != null) {
+	                                if (currentMap2.view != null) {
 	                                	currentMap2.reloadView();
 	                                }
 	                            }

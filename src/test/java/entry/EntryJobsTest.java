@@ -209,9 +209,12 @@ public class EntryJobsTest {
     @Test
     public void entersTheWorldWithTheCharacterCreated() {
         world = GameWorld.start();
+        world.gender = 1;
         world.enterWorld("Ann");
         assertEquals("Ann", GameProtocol.currentMap2.name);
         assertNotNull(world.find(HudView.class));
+        // she is drawn in her own looks, which come with the units after her bag: her gender's body (Sprite kind 5, 3 the other's)
+        assertEquals(5, game.core.Sprite.typeOf(GameProtocol.currentMap2.view.key));
     }
 
     /** A11: the settings of the login screen are kept once the panel is closed. */

@@ -52,6 +52,8 @@ public final class GameWorld {
     /** The states the game has been in, in order, as seen after each frame. */
     public final List<Integer> states = new ArrayList<Integer>();
     private final Frames frames;
+    /** The gender enterWorld creates its character with (CharacterCreateView.gender), or -1 for the screen's own pick. */
+    public int gender = -1;
     private long clock;
 
     private GameWorld() {
@@ -200,6 +202,9 @@ public final class GameWorld {
         tap("DisableOnClickListener");
         untilState(16);
         until(() -> activity.findViewById(40043) != null);
+        if (gender >= 0) {
+            find(view.CharacterCreateView.class).gender = (byte) gender;
+        }
         if (job > 0) {
             click(activity.findViewById(40009 + job));
         }
