@@ -118,8 +118,8 @@ public final class BattleEngine {
             for (int i = 0; i < units.length; ++i) {
                 if (units[i] == null) continue;
                 Character unit = units[i];
-                unit.startMaxHp = unit.getStat2((byte) 2);
-                unit.startHp = unit.hp2;
+                unit.displayHpExp = unit.getStat2((byte) 2);
+                unit.displayHp = unit.hp2;
                 unit.startMaxMp = (short) unit.getStat2((byte) 3);
                 unit.startMp = unit.mp;
                 unit.startLastMp = unit.lastMp;

@@ -186,8 +186,6 @@ public final class Character extends Unit {
 	// Guards board (the trade) between the reply thread and the trade buttons.
 	public final Object tradeLock = new Object();
 	// Battle snapshot and AI fields.
-	public int startMaxHp;
-	public int startHp;
 	public short startMaxMp;
 	public short startMp;
 	public int lastMp;

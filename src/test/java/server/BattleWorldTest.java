@@ -170,16 +170,25 @@ public class BattleWorldTest {
 
     @Test
     public void f1_aHealingPotionUsedOnTheOwnHeroHealsHim() {
-        meetSlime("Medic");
+        // he enters the battle hurt, with 60 HP
+        System.setProperty("stub.hp", "60");
+        try {
+            meetSlime("Medic");
+        } finally {
+            System.clearProperty("stub.hp");
+        }
         game.Character me = GameProtocol.currentMap2;
-        me.hp2 = 60;
         GameView.currentBattle.combatants[4].hp2 = 30000;
         world.until(() -> GameView.battlePanel.state == 5);
         world.click(button(1007));
         world.tap("LevelClickListener");
         tapSlot(me.position);
         world.until(() -> GameView.currentMode == 24);
-        world.untilState(22);
+        // while the round plays, the board's HP badge (OverlayView.refreshBadgeD) shows him alive
+        world.until(() -> {
+            assertTrue(me.displayHp > 0);
+            return GameView.currentMode == 22;
+        });
         assertTrue(String.valueOf(me.hp2), me.hp2 > 60);
     }
 
