@@ -498,7 +498,7 @@ final class Characters {
         if ((forPet ? 0 : hero.skillPoints) < (level - 1) * times) {
             return "Not enough skill points.";
         }
-        int price = skill.price * (level - heldLevel(hero, skill)) * times;
+        int price = skill.price * (level - (held == null ? 0 : held.level)) * times;
         String refused = pay(hero, 0, price);
         if (refused == null && held == null) {
             held = new Skill(skill, (byte) skills.size());
@@ -528,7 +528,8 @@ final class Characters {
      * Learn to max the higher of the first two), or the top level once learnt.
      */
     static void writeOffer(DataOutputStream out, Hero hero, Items.SkillTemplate skill) throws IOException {
-        writeSold(out, skill, Math.min(heldLevel(hero, skill) + 1, SKILL_TOP), heldLevel(hero, skill));
+        int held = heldLevel(hero, skill);
+        writeSold(out, skill, Math.min(held + 1, SKILL_TOP), held);
     }
 
     /**

@@ -393,8 +393,8 @@ public final class GameProtocol {
 	}
 
 	public static void restoreSavedState() {
-		// Puts the view into its waiting state and drops the current script node before marking a
-		// send as pending, with dialogState at 1.
+		// Marks the view busy (nothing is awaited: no waiting screen) and drops the current script node before
+		// marking a send as pending, with dialogState at 1.
 		GameView.busy = true;
 		ScriptNode.current = null;
 		// The busy count is copied from mapRight before anything resets it; after resetSavedPositions() has run it
