@@ -427,6 +427,8 @@ public class SocialJobsTest {
 			world.tap("QueryClickListener");
 			world.tap("ModeClickListener");
 			world.until(() -> me.elementPoints1 == gold + 50 && me.elementPoints2 == copper - 10);
+			// the item comes with the answer, the money by the chat's commands: either may be first
+			world.until(() -> me.equipment.findSlotOfId(item) >= 0 && me.equipment.getSlot(me.equipment.findSlotOfId(item)).quantity != carried);
 			assertEquals(carried + 2, me.equipment.getSlot(me.equipment.findSlotOfId(item)).quantity);
 			assertEquals(1000 - 50, OtherPlayer.money(GameWorld.SERVER, bob.name, 0));
 			assertEquals(200 + 10, OtherPlayer.money(GameWorld.SERVER, bob.name, 1));
