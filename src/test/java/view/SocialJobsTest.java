@@ -35,6 +35,7 @@ import game.Command;
 import game.GameProtocol;
 import game.GameView;
 import game.Inventory;
+import game.Item;
 import game.ParseUtil;
 import game.Settings;
 import game.StringTable;
@@ -432,6 +433,38 @@ public class SocialJobsTest {
 			assertEquals(carried + 2, me.equipment.getSlot(me.equipment.findSlotOfId(item)).quantity);
 			assertEquals(1000 - 50, OtherPlayer.money(GameWorld.SERVER, bob.name, 0));
 			assertEquals(200 + 10, OtherPlayer.money(GameWorld.SERVER, bob.name, 1));
+		});
+	}
+
+	@Test
+	public void h6_anItemMailedLeavesTheSendersBagOnce() throws Exception {
+		withBob((world, bob, hud) -> {
+			Character me = GameProtocol.currentMap2;
+			me.exp = 30;
+			// a stack of more than two in the bag (the new character's potions)
+			Item potion = null;
+			for (short slot = 20; potion == null && slot <= me.equipment.bagLastIndex; slot++) {
+				Item each = me.equipment.getSlot(slot);
+				potion = each != null && each.isWearable() && each.quantity > 2 ? each : null;
+			}
+			int carried = potion.quantity;
+			world.tap("OpenSkillClickListener");
+			world.tap("PanelClickListener");
+			ShopCartView letter = (ShopCartView) hud.primaryView;
+			letter.titleInput.setText(bob.name);
+			letter.descriptionInput.setText("potions");
+			world.tap("CenterDialogClickListener");
+			for (View row : world.clickables("SlotClickListener2")) {
+				if (texts(row).contains(potion.itemName)) world.click(row);
+			}
+			world.find(InputField.class).setText("2");
+			world.tap("AssignNumberListener");
+			world.tap("SubmitClickListener4");
+			world.tap("ApplyClickListener");
+			Item sent = potion;
+			world.until(() -> sent.quantity == carried - 2 && Overlay.current == null);
+			// the bag shows a stack's quantity less what the letter holds of it (ItemGridView)
+			assertEquals(carried - 2, sent.quantity - sent.baseDamage);
 		});
 	}
 
