@@ -318,7 +318,7 @@ final class Characters {
     }
 
     /**
-     * A usable item, one of its stack: 42 and 43 give hit and magic points, 92 revives a dead
+     * A usable item, one of its stack: 42 and 44 give hit and magic points, 92 revives a dead
      * character with that share of its points, 96 repairs what is worn (127 in full), 103 heals the
      * pet up to its greatest hit points (Character.getStat2(2)), the answer carrying it. The client
      * carries out what is given back: the points (command 12) and the stack taken down (14 op 9).
@@ -344,7 +344,7 @@ final class Characters {
                 hero.hp += hp;
                 alterBack(batch, 0, hp);
                 break;
-            case 43:
+            case 44:
                 int mp = Math.min(maxMp(hero), hero.mp + used.value1) - hero.mp;
                 hero.mp += mp;
                 alterBack(batch, 1, mp);
@@ -379,13 +379,17 @@ final class Characters {
         return null;
     }
 
-    /** Inventory.sellSlot (the repair): (required level / 10 + 1) x lost durability x (upgrade + 1) of the third currency. */
+    /**
+     * Inventory.sellSlot (the repair): (required level / 10 + 1) x lost durability x (upgrade level + 1) of the third
+     * currency; the upgrade level (Item.upgradeLevel, not the upgrades, which are the enhancement level) is 0 in every
+     * item's record, so the last factor is 1.
+     */
     private static String repair(Hero hero, int slot) {
         int cost = 0;
         for (int worn = slot < 0 ? 0 : slot; worn <= (slot < 0 ? BAG - 1 : slot); worn++) {
             Item piece = hero.items.get(worn);
             if (piece != null && piece.template.category() <= 2) {
-                cost += (REQUIRED_LEVEL / 10 + 1) * (piece.template.durability - piece.durability) * (piece.upgrade + 1);
+                cost += (REQUIRED_LEVEL / 10 + 1) * (piece.template.durability - piece.durability);
             }
         }
         String refused = pay(hero, 2, cost);

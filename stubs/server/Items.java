@@ -9,7 +9,7 @@ import java.util.Map;
  * The stand-in's own small world data for the character area. Item types and effect codes are the
  * ones the client's Item and Inventory act on: 21 a weapon (worn in slot 3), 13 an armour piece
  * (slot 15), 53 a usable item, 55 a gem or stone (effect 95, then the kind it fits), 51 a
- * material; effects 42 and 43 restore hit and magic points, 103 the pet's hit points, 92 revives, 116 changes the sprite,
+ * material; effects 42 and 44 restore hit and magic points, 103 the pet's hit points, 92 revives, 116 changes the sprite,
  * 112 holds gems (as many as its value).
  */
 final class Items {
@@ -112,7 +112,7 @@ final class Items {
         TEMPLATES.get(SWORD).sockets = 2;
         add(new Template(JERKIN, "Jerkin", 13, 80, 44, 6, 0, 0, 40, 1));
         add(new Template(HEALING_POTION, "Healing potion", 53, 10, 42, 50, 0, 0, 0, 5));
-        add(new Template(MANA_POTION, "Mana potion", 53, 10, 43, 30, 0, 0, 0, 5));
+        add(new Template(MANA_POTION, "Mana potion", 53, 10, 44, 30, 0, 0, 0, 5));
         add(new Template(PET_POTION, "Pet potion", 53, 10, 103, 50, 0, 0, 0, 5));
         add(new Template(RUBY, "Ruby", 55, 50, 95, 0, 4, 5, 0, 2));
         add(new Template(UPGRADE_STONE, "Upgrade stone", 51, 20, 0, 0, 0, 0, 0, 5));

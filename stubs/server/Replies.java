@@ -367,9 +367,9 @@ final class Replies {
         out.writeByte(heroes.size());
         for (Hero hero : heroes) {
             writeCard(out, hero);
-            // title and label
-            out.writeUTF("");
-            out.writeUTF("");
+            // title and label: the map's name and the country's (PageGridView's Map and Country; none, the client's default)
+            out.writeUTF(Places.place(hero.map).name);
+            out.writeUTF(hero.membership == null ? "" : hero.membership.nation.name);
         }
     }
 

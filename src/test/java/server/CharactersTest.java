@@ -146,6 +146,33 @@ public class CharactersTest {
     }
 
     @Test
+    public void aRepairOfAnUpgradedPieceCostsWhatTheClientPricesFromItsRecord() throws Exception {
+        int sword = slotOf(Items.SWORD);
+        assertEquals(0, batch(Command.createItemUpgrade((byte) 0, (byte) sword, hero.id)).readShort());
+        hero.items.get(sword).durability = 25;
+        Replies.Reply record = new Replies.Reply(81);
+        record.writeShort(1);
+        Characters.writeItem(record, hero.items.get(sword), sword);
+        Vector<Object> read = new Vector<Object>();
+        game.GameProtocol.parseObjects(record.bytes(), read);
+        int bones = hero.money[2];
+        assertEquals(0, batch(Command.createBag((byte) 7, (byte) 0, (byte) sword, hero.id, Items.SWORD)).readShort());
+        assertEquals(((game.Item) read.get(0)).getRepairCost(), bones - hero.money[2]);
+    }
+
+    @Test
+    public void aManaPotionReadsAsManaAndRestoresIt() throws Exception {
+        Map<String, String> request = new HashMap<String, String>();
+        request.put("item", game.ParseUtil.intsToHex(new int[] {Items.MANA_POTION}));
+        Vector<Object> read = new Vector<Object>();
+        game.GameProtocol.parseObjects(Characters.itemInfo(request), read);
+        assertEquals("MP +30", ((game.Item) read.get(0)).getEffectSummary());
+        hero.mp = 0;
+        assertEquals(0, batch(Command.createBag((byte) 5, (byte) 0, (byte) slotOf(Items.MANA_POTION), hero.id, Items.MANA_POTION)).readShort());
+        assertEquals(30, hero.mp);
+    }
+
+    @Test
     public void aPetEnhancementStoneRaisesThePetsStrength() throws Exception {
         int stone = slotOf(Items.POWER_STONE);
         assertEquals(0, batch(Command.createEnhance((byte) 0, (byte) stone, (byte) 0, (short) 0, hero.id)).readShort());

@@ -150,6 +150,20 @@ public class GameServerStubTest {
         assertEquals(Battles.GROUPS[0].id, GameProtocol.lastSelectedId);
     }
 
+    /** A7: the character list's card reads its Map (title) and Country (label) as PageGridView shows them. */
+    @Test
+    public void theCharacterListNamesTheMapAndTheCountryOfACharacter() throws Exception {
+        StubWorld.Hero bob;
+        synchronized (stub.world) {
+            bob = stub.world.create(stub.world.register("bob", "pw"), "Bob", new byte[] {0, 1, 0, 0});
+            bob.membership = new Country.Member(bob, new Country.Nation(1, "Elm"), Country.MEMBER);
+        }
+        assertEquals(0, GameProtocol.parseFriendResponse(Replies.heroes(54, java.util.Collections.singletonList(bob))));
+        game.Unit card = (game.Unit) GameView.messageQueue.get(0);
+        assertEquals("Town", card.title);
+        assertEquals("Elm", card.label);
+    }
+
     @Test
     public void wrongPasswordIsRefused() throws Exception {
         http(GameProtocol.buildLoginRequest("alice", "secret", "", ""));
