@@ -14,7 +14,7 @@ import server.StubWorld.Hero;
  * Every character from level 20 has a farm (TradePanel) with three buildings, a mine, a wood and a
  * field, each one of the farm map's NPCs (Places.FARM). Each grows what its building level allows
  * (r=105 type 4) and is harvested into the bag when the time is up; each is upgraded with money
- * at once or with wood and a little money over a longer time (r=105 types 2 and 3, Command 41).
+ * at once or with iron, wood and a little money over a longer time (r=105 types 2 and 3, Command 41).
  * Another player's farm can be looked at and visited, not worked. The farm notice is set by its
  * owner (xfarm_notice).
  */
@@ -32,6 +32,8 @@ final class Farm {
     static final int WOOD_ITEM = 59002;
     static final int ROCK_ITEM = 59003;
     static final int WHEAT_ITEM = 59101;
+    /** The two items an upgrade with items takes (the upgrade page's two item rows). */
+    static final int[] UPGRADE_ITEMS = {IRON_ITEM, WOOD_ITEM};
 
     /**
      * What each building grows: id, the building and its level, the gold it costs, the seconds it
@@ -173,7 +175,8 @@ final class Farm {
      * Type 2, FarmBuilding.readFrom: place, kind, level, the seconds left of a level under way and
      * of what grows, whether something grows, and whether a next level is left (1; -1 at the top,
      * which ShopPanel's Upgrade refuses) with what it asks (the upgrade page): bought at once for gold (reqItem1Id, in reqItem2Type seconds), or from the level
-     * reqItem2Level with wood (reqItem2Id, reqItemCount2) and gold (reqItem2Amount) in reqItem1Type
+     * reqItem2Level with iron (reqItem1Amount, reqItemCount1, reqItemName1), wood (reqItem2Id,
+     * reqItemCount2, reqItemName2) and gold (reqItem2Amount) in reqItem1Type
      * seconds.
      */
     private static byte[] building(Building building) throws IOException {
@@ -194,12 +197,11 @@ final class Farm {
         reply.writeByte(1);
         reply.writeInt(boughtPrice(level));
         reply.writeInt(upgradeSeconds(level));
-        reply.writeInt(0);
-        reply.writeInt(0);
-        reply.writeUTF("");
-        reply.writeInt(WOOD_ITEM);
-        reply.writeInt(upgradeWood(level));
-        reply.writeUTF(Items.template(WOOD_ITEM).name);
+        for (int item : UPGRADE_ITEMS) {
+            reply.writeInt(item);
+            reply.writeInt(upgradeCount(level));
+            reply.writeUTF(Items.template(item).name);
+        }
         reply.writeInt(upgradeLevel(level));
         reply.writeInt(upgradeSeconds(level) / 2);
         reply.writeInt(upgradePrice(level));
@@ -214,7 +216,7 @@ final class Farm {
         return 20 * level;
     }
 
-    private static int upgradeWood(int level) {
+    private static int upgradeCount(int level) {
         return 5 * level;
     }
 
@@ -316,7 +318,7 @@ final class Farm {
 
     /**
      * Command 41 (Command.createLinkedAction: the farm's owner as model, the building in byte 5,
-     * the op in byte 6, its choice in byte 7): op 1 upgrades (1 bought with gold, 2 with wood and
+     * the op in byte 6, its choice in byte 7): op 1 upgrades (1 bought with gold, 2 with iron, wood and
      * gold), op 2 grows the product of row byte 7, op 3 harvests into the bag. Only on one's own
      * farm, as the client's ShopPanel checks (GameProtocol.isAtMaxPhase).
      */
@@ -363,15 +365,19 @@ final class Farm {
             if (hero.level < upgradeLevel(level)) {
                 return "Your level is too low.";
             }
-            if (Characters.count(hero, WOOD_ITEM) < upgradeWood(level)) {
-                return "You have too little wood.";
+            for (int item : UPGRADE_ITEMS) {
+                if (Characters.count(hero, item) < upgradeCount(level)) {
+                    return "You have too little " + Items.template(item).name.toLowerCase() + ".";
+                }
             }
             String refusal = Characters.pay(hero, 0, upgradePrice(level));
             if (refusal != null) {
                 return refusal;
             }
-            Characters.remove(hero, WOOD_ITEM, upgradeWood(level));
-            Characters.bagBack(batch, 1, -upgradeWood(level), 0, WOOD_ITEM);
+            for (int item : UPGRADE_ITEMS) {
+                Characters.remove(hero, item, upgradeCount(level));
+                Characters.bagBack(batch, 1, -upgradeCount(level), 0, item);
+            }
             Characters.alterBack(batch, 15, -upgradePrice(level));
             seconds = upgradeSeconds(level);
         }

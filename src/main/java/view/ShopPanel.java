@@ -480,7 +480,7 @@ public final class ShopPanel extends Overlay {
 				addView(labelReqName, layoutParams12);
 				// Each equipment requirement counts the player's matching items separately and
 				// colours the count against its own required amount.
-				int eqCount = GameProtocol.currentMap2.equipment.countItemsById(unit.reqItem1Id);
+				int eqCount = GameProtocol.currentMap2.equipment.countItemsById(unit.reqItem1Amount);
 				StringBuilder reqCount = new StringBuilder();
 				reqCount.append(StringTable.getStyledString(2131364241, 16435280)).append(":&nbsp;");
 				reqCount.append(unit.reqItemName1).append(" X ").append(unit.reqItemCount1).append("&nbsp;[");

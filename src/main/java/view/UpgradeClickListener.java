@@ -48,7 +48,7 @@ final class UpgradeClickListener implements View.OnClickListener {
             return;
         }
 
-        if (GameProtocol.currentMap2.equipment.countItemsById(panel.unit.reqItem1Id) < panel.unit.reqItemCount1) {
+        if (GameProtocol.currentMap2.equipment.countItemsById(panel.unit.reqItem1Amount) < panel.unit.reqItemCount1) {
             //材料不够
             String content = StringTable.getString(2131362665);
             GameView.appendMessage(StringTable.getString(2131362803), content, (byte) -1);

@@ -184,6 +184,32 @@ public class CharactersTest {
     }
 
     @Test
+    public void aFarmUpgradeWithItemsAsksAndTakesTheItemsOfBothRowsOfThePage() throws Exception {
+        hero.level = Farm.LEVEL;
+        hero.map = Places.FARM_MAP;
+        hero.visiting = world.farms.of(hero);
+        Map<String, String> asked = new HashMap<String, String>();
+        asked.put("type", "2");
+        asked.put("pos", String.valueOf(Farm.MINE));
+        asked.put("tid", String.valueOf(hero.id));
+        Vector<Object> read = new Vector<Object>();
+        assertEquals(2, game.GameProtocol.parseInventoryResponse(world.farms.answer(hero, asked), read));
+        app.data.model.FarmBuilding mine = (app.data.model.FarmBuilding) read.get(0);
+        // the page's first item row: the item it counts in the bag, its name and count
+        assertEquals(Farm.IRON_ITEM, mine.reqItem1Amount);
+        assertEquals("Iron X 5", mine.reqItemName1 + " X " + mine.reqItemCount1);
+        Economy.give(hero, Items.template(Farm.IRON_ITEM), 5);
+        Economy.give(hero, Items.template(Farm.WOOD_ITEM), 5);
+        Vector<Command> upgrade = new Vector<Command>();
+        upgrade.add(Command.createLinkedAction(hero.id, Farm.MINE, (byte) 1, (byte) 2, (short) 0, (short) 0));
+        Map<String, String> request = new HashMap<String, String>();
+        request.put("d", Command.encodeVector(upgrade, true));
+        assertEquals(0, game.GameProtocol.parseGameState(new Batch(null, world, hero, request).answer(), new Vector<Object>(), new StringBuffer()));
+        assertEquals(0, Characters.count(hero, Farm.IRON_ITEM));
+        assertEquals(0, Characters.count(hero, Farm.WOOD_ITEM));
+    }
+
+    @Test
     public void aRenameCardIsUsedUpAndTheNameTaken() {
         assertEquals("xalter_rename_player " + hero.id + " Ayla", Characters.command(world, hero, new String[] {"xrename_player", "Ayla"}));
         assertEquals("Ayla", hero.name);

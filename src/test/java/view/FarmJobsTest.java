@@ -147,6 +147,29 @@ public class FarmJobsTest {
 	}
 
 	@Test
+	public void j2_upgradeAFarmBuildingWithItems() {
+		HudView hud = enter(7, 30);
+		GameProtocol.currentMap2.elementPoints1 = 1000;
+		ShopPanel panel = walkToField(hud);
+		// a next level: 100 gold, or from level 20 five iron, five wood and 20 gold
+		reply((byte) 105, (short) 2, (byte) 1, (byte) 0, (byte) 3, (byte) 1, 0, 600, (byte) 0, (byte) 1, 100, 120, 59001, 5, "Iron",
+				59002, 5, "Wood", 20, 60, 20);
+		for (int id : new int[] {59001, 59002}) {
+			game.Item item = new game.Item();
+			item.itemId = id;
+			item.itemType = 51;
+			GameProtocol.currentMap2.equipment.addItem(item, (short) 5);
+		}
+		press(panel, UseItemClick.class);
+		assertTrue(texts(panel), texts(panel).contains("Iron X 5\u00a0[" + StringTable.getString(R.string.TEXT_NOW) + ":\u00a05]"));
+		press(panel, UpgradeClickListener.class);
+		press(HudView.peekStack(), SendRequestClickListener.class);
+		Vector upgrade = new Vector();
+		upgrade.add(Command.createLinkedAction(7, (byte) 3, (byte) 1, (byte) 2, (short) 0, (short) 0));
+		assertEquals("r=15&pid=7&d=" + Command.encodeVector(upgrade, true), lastRequest().substring(0, lastRequest().indexOf("&map=")));
+	}
+
+	@Test
 	public void belowLevel20TheFarmPanelOnlyExplains() {
 		HudView hud = enter(7, 15);
 		press(hud, ShowMailListener.class);
