@@ -578,7 +578,8 @@ public class HudView extends Overlay {
 
 	/**
 	 * Asks to pay a price of price1 of the first money (stat 15) and price2 of the second (stat
-	 * 16) while shortfall of the second is missing and is paid with the first.
+	 * 16) while shortfall of the second is missing and is paid with the first. The tertiary view
+	 * stays that view under the dialog, as the mall's list, where the buy finds its item.
 	 */
 	public final void showRankList(List listeners, int price1, int price2, int shortfall) {
 		String text = StringTable.getString(R.string.TEXT_COST);
@@ -588,7 +589,7 @@ public class HudView extends Overlay {
 		text += ParseUtil.colorize(price2 + StringTable.getEventName(16), ParseUtil.colorForTier((byte) 16)) + ","
 				+ StringTable.getString(R.string.ERROR_MONEY1_FOR_MONEY2)
 				+ ParseUtil.colorize(shortfall + StringTable.getEventName(15), ParseUtil.colorForTier((byte) 15)) + "?";
-		showDialog(null, text, listeners, (short) -1, true);
+		showDialog(tertiaryView, text, listeners, (short) -1, true);
 	}
 
 	/** Nothing changes per frame; the HUD is changed through its listeners and updateFromFlags. */

@@ -146,11 +146,11 @@ public final class RecordPanel extends Overlay {
             sv.addView(t);
             p.addView(sv, sp);
         }
+        this.addView(p, this.width, this.height);
         // With no navigator the panel is still filled, but it is not shown through one.
         if(MainActivity.gameView.contentLayer != null) {
-            MainActivity.gameView.contentLayer.addCloseButton(p, -1);
+            MainActivity.gameView.contentLayer.addCloseButton(this, -1);
         }
-        this.addView(p, this.width, this.height);
     }
 
     /**

@@ -102,6 +102,20 @@ public class EconomyJobsTest {
             }
             return false;
         }));
+
+        // five charms (200) on the second tab with 195 copper: the missing 5 are paid with gold, shown at once
+        int charms = bag().countItemsById(Items.REVIVE_CHARM);
+        world.click(world.clickables("ItemClickListener3").get(1));
+        world.until(() -> world.shownText().contains("Revive charm"));
+        world.tap("ResolveClickListener");
+        world.find(InputField.class).setText("5");
+        world.tap("AmountInputClickListener");
+        world.tap("ShortActionClickListener");
+        assertEquals(0, GameProtocol.currentMap2.elementPoints2);
+        assertEquals(995, GameProtocol.currentMap2.elementPoints1);
+        assertEquals(charms + 5, bag().countItemsById(Items.REVIVE_CHARM));
+        world.until(() -> read(() -> ann.money[0]) == 995);
+        assertEquals(charms + 5, (int) read(() -> Economy.count(ann, Items.REVIVE_CHARM)));
     }
 
     /** G3: a recharge package is ordered; the payment answers unpaid and nothing is credited. */

@@ -125,6 +125,10 @@ public class MissionJobsTest {
 			assertEquals(100, GameProtocol.currentMap2.rewardCount);
 			world.click(world.clickables("OpenPurchaseClickListener").get(0));
 			world.until(() -> world.find(CollectionPanel.class) != null && texts(world.find(CollectionPanel.class)).contains("Healing potion"));
+			// the rewards page's X closes it, back to the mall
+			world.click(buttons(world.find(RecordPanel.class), ActionClickListener6.class).get(0));
+			assertNull(world.find(RecordPanel.class));
+			assertNotNull(world.find(ItemListView2.class));
 		} finally {
 			world.stop();
 		}
