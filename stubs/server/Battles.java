@@ -17,6 +17,7 @@ import java.util.TreeMap;
 
 import server.StubWorld.Hero;
 import server.StubWorld.Item;
+import server.StubWorld.Pet;
 
 /**
  * A duel between two players (an invitation of r=2, kind 5 or 6, accepted): the server starts it
@@ -25,7 +26,8 @@ import server.StubWorld.Item;
  * the round's time is up, and gives both the result (reply 30: the actions with their effects,
  * which each client's BattleEngine plays, and the phase: 5 to go on, else the side that won). A
  * client still waiting asks again (r=30, or r=36 when it watches) and gets the result, or
- * status 12 while the other has not acted. At the end each client settles (r=33 with bid): the
+ * status 12 while the other has not acted; a client still choosing asks nothing, and gets the
+ * result when the round's time is up (overdue). At the end each client settles (r=33 with bid): the
  * winner's and the loser's record go to the arena ranking.
  * <p>
  * Also the arena maps and what they ask of a character (r=96), the entry into one (its fee,
@@ -648,6 +650,25 @@ final class Battles {
         return roundState(request.get("r"), duel);
     }
 
+    /**
+     * The rounds whose time is up while no one asks (GameServerStub's clock, once a second): each is
+     * resolved and every player of its duel gets the result, as the other player gets it in round.
+     * True when one was.
+     */
+    boolean overdue(StubWorld world) throws IOException {
+        boolean played = false;
+        for (Duel duel : duels.values()) {
+            if (duel.phase == 5 && System.currentTimeMillis() > duel.deadline) {
+                resolve(world, duel);
+                for (Fighter fighter : duel.fighters) {
+                    world.chat.reply(fighter.hero, duel.result);
+                }
+                played = true;
+            }
+        }
+        return played;
+    }
+
     /** r=33 of a duel (bid): the duel's end is settled for the player; nothing is paid for a duel. */
     byte[] settleDuel(Hero hero, Map<String, String> request) throws IOException {
         Duel duel = duels.get(number(request.get("bid")));
@@ -821,7 +842,10 @@ final class Battles {
      * 34, the battle's start, read by GameProtocol.parseBattleInfo: a status, the battle, its round,
      * wait state, the seconds a round lasts and its phase (5: on), the players (readShopItems: id,
      * type 3, name, no sprite, camp and the two look bytes, slot, hp and its maximum, mp and its
-     * maximum twice, weapon level), no start flag, no stage and no stages.
+     * maximum twice, weapon level), then the pets that go into battle with them (type 4, the pet's
+     * icon as its sprite, no look bytes, the slot that the board pairs with its owner's: the next
+     * one in front, the one before at the back; hp and mp with their maxima; they stand on the
+     * board and do not act), no start flag, no stage and no stages.
      */
     private static byte[] battleStart(Duel duel) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -833,7 +857,13 @@ final class Battles {
         reply.writeShort(0);
         reply.writeShort(ROUND_TIME);
         reply.writeByte(duel.phase);
-        reply.writeByte(duel.fighters.length);
+        List<Fighter> withPets = new ArrayList<Fighter>();
+        for (Fighter fighter : duel.fighters) {
+            if (fighter.hero.pet != null && fighter.hero.pet.inBattle) {
+                withPets.add(fighter);
+            }
+        }
+        reply.writeByte(duel.fighters.length + withPets.size());
         for (Fighter fighter : duel.fighters) {
             Hero hero = fighter.hero;
             reply.writeInt(hero.id);
@@ -850,6 +880,24 @@ final class Battles {
             reply.writeShort(fighter.mp);
             reply.writeShort(fighter.maxMp);
             reply.writeShort(fighter.maxMp);
+            reply.writeByte(0);
+        }
+        for (Fighter fighter : withPets) {
+            Pet pet = fighter.hero.pet;
+            reply.writeInt(pet.id);
+            reply.writeByte(4);
+            reply.writeUTF(pet.name);
+            reply.writeInt(pet.icon);
+            reply.writeByte(0);
+            reply.writeByte(0);
+            reply.writeByte(0);
+            reply.writeByte(fighter.slot < 16 ? fighter.slot + 1 : fighter.slot - 1);
+            reply.writeByte(0);
+            reply.writeInt(pet.hp);
+            reply.writeInt(pet.attributes[1] * 5 + pet.attributes[0] * 3 + 100 + (pet.level - 1) * 20);
+            reply.writeShort(pet.mp);
+            reply.writeShort(pet.attributes[5] * 5 + pet.attributes[4] * 3 + 40 + (pet.level - 1) * 5);
+            reply.writeShort(pet.attributes[5] * 5 + pet.attributes[4] * 3 + 40 + (pet.level - 1) * 5);
             reply.writeByte(0);
         }
         reply.writeShort(0);

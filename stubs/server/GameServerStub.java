@@ -93,6 +93,25 @@ public final class GameServerStub {
         Thread accepting = new Thread(() -> accept(listening), "stand-in gateway");
         accepting.setDaemon(true);
         accepting.start();
+        Thread clock = new Thread(() -> tick(listening), "stand-in clock");
+        clock.setDaemon(true);
+        clock.start();
+    }
+
+    /** Once a second while the gateway listens: the duel rounds whose time is up are played and sent (Battles.overdue). */
+    private void tick(ServerSocket listening) {
+        while (!listening.isClosed()) {
+            try {
+                Thread.sleep(1000);
+                synchronized (world) {
+                    if (world.battles.overdue(world)) {
+                        world.chat.deliver(this);
+                    }
+                }
+            } catch (InterruptedException | IOException e) {
+                return;
+            }
+        }
     }
 
     /** Closes both servers and every open connection; the state is kept. */

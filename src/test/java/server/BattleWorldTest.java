@@ -3,6 +3,7 @@ package server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.zendarel.game.resources.MainActivity;
@@ -211,6 +212,32 @@ public class BattleWorldTest {
             OtherPlayer.level(GameWorld.SERVER, "Tibo", 20);
             orsa.send("r=2&pid=?&tid=" + GameProtocol.playerId + "&rid=-1&type=5&op=1&map=1");
             world.until(() -> world.shownText().contains("Orsa" + StringTable.getString(R.string.TEXT_INVITE_PK)));
+        }
+    }
+
+    @Test
+    public void f2_theDuelsPetsStandBesideTheirOwnersAndARoundNobodyChoosesIsPlayedWhenItsTimeIsUp() throws Exception {
+        try (OtherPlayer ulla = OtherPlayer.join(GameWorld.SERVER, "Ulla", 1)) {
+            Hero vido = enter("Vido");
+            OtherPlayer.level(GameWorld.SERVER, "Ulla", 20);
+            OtherPlayer.level(GameWorld.SERVER, "Vido", 20);
+            GameView.queueText("r=2&pid=" + GameProtocol.playerId + "&tid=" + ulla.id + "&rid=-1&type=5&op=1&map=1");
+            world.until(() -> ulla.invitation() != 0);
+            ulla.send("r=2&pid=?&tid=" + GameProtocol.playerId + "&rid=" + ulla.invitation() + "&type=5&op=2&map=1");
+            world.untilState(21);
+            // the own pet beside the hero, its badge (OverlayView.refreshBadgeB) reading its HP
+            game.Character pet = (game.Character) GameProtocol.currentMap2.pet;
+            assertSame(pet, GameView.currentBattle.combatants[Battles.CHALLENGER_SLOT - 1]);
+            assertEquals(vido.pet.hp, pet.displayHp);
+            // neither chooses, and the round's time is up
+            java.lang.reflect.Field duels = Battles.class.getDeclaredField("duels");
+            duels.setAccessible(true);
+            synchronized (GameWorld.SERVER.world) {
+                for (Object duel : ((java.util.Map<?, ?>) duels.get(GameWorld.SERVER.world.battles)).values()) {
+                    ((Battles.Duel) duel).deadline = 0;
+                }
+            }
+            world.untilState(24);
         }
     }
 
