@@ -144,7 +144,6 @@ public final class Character extends Unit {
 	public byte reservedByte2;
 	public int reservedInt;
 	// Fields of a battle combatant that is neither the player nor the pet.
-	public byte baseStat;
 	public String extraText;
 	public int extraId;
 	public String extraName;

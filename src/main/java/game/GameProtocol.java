@@ -7794,7 +7794,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                     character.type = itemType;
                     character.name = itemName;
                     character.spriteKey = itemValue2;
-                    character.baseStat = baseStat;
+                    character.setCamp(baseStat);
                     if (groupName != null) {
                         character.extraText = groupName;
                     }

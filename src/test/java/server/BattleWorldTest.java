@@ -229,6 +229,8 @@ public class BattleWorldTest {
             game.Character pet = (game.Character) GameProtocol.currentMap2.pet;
             assertSame(pet, GameView.currentBattle.combatants[Battles.CHALLENGER_SLOT - 1]);
             assertEquals(vido.pet.hp, pet.displayHp);
+            // the other player's camp byte gives her sex, which her body is drawn by (Unit.setCamp)
+            assertEquals(1, GameView.currentBattle.combatants[Battles.CHALLENGED_SLOT].side);
             // neither chooses, and the round's time is up
             java.lang.reflect.Field duels = Battles.class.getDeclaredField("duels");
             duels.setAccessible(true);
