@@ -1196,8 +1196,8 @@ final class Characters {
      * new name, using up a rename card, answered with xalter_rename_player or _pet and the id and
      * name (ChatCommandHandler); xchange_sprite with the unit whose look changes and the bag slot
      * of the mirror, answered with xalter_playersprite, the id, the look and its seconds
-     * (Unit.resolveFrame), and on a line of its own xalter_bag_change with the mirror's template
-     * and -1, which takes it from the client's bag.
+     * (Unit.resolveFrame), which the unit's own client is told as well, and on a line of its own
+     * xalter_bag_change with the mirror's template and -1, which takes it from the client's bag.
      */
     static String command(StubWorld world, Hero hero, String[] words) {
         String word = words.length > 1 ? words[1] : "";
@@ -1232,7 +1232,11 @@ final class Characters {
                 }
                 remove(hero, mirror.template.id, 1);
                 target.mirroredUntil = System.currentTimeMillis() + MIRROR_SECONDS * 1000L;
-                return "xalter_playersprite " + target.id + " " + MIRROR_LOOK + " " + MIRROR_SECONDS + "\nxalter_bag_change " + mirror.template.id + " -1";
+                String look = "xalter_playersprite " + target.id + " " + MIRROR_LOOK + " " + MIRROR_SECONDS;
+                if (target != hero) {
+                    world.chat.answer(target, look);
+                }
+                return look + "\nxalter_bag_change " + mirror.template.id + " -1";
             }
             default:
                 return null;

@@ -706,7 +706,7 @@ final class Economy {
      * Read by GameProtocol.parseTaskList: a status, an int, the op (the text the client shows),
      * the commands that move the money and items of this player, and the template of an item they
      * add. The seller of a sell order is paid at once (Chat.pay tells his client); the owner of a
-     * buy order gets the items in the stand-in's state and sees them at his next map.
+     * buy order finds the items among his gifts (Mail.give), which xalter_newreward lights.
      */
     static byte[] fulfil(StubWorld world, Hero hero, Map<String, String> request) throws IOException {
         int op = GatewaySession.number(request.get("op"));
@@ -757,10 +757,9 @@ final class Economy {
                 if (item == null || item.template != order.item.template || item.bound || count <= 0 || count > item.count) {
                     return Replies.failure(94, "You have none of that to sell.");
                 }
-                if (give(order.owner, item.template, count) < 0) {
-                    return Replies.failure(94, "The buyer's bag is full.");
-                }
                 takeFrom(hero, slot, count);
+                world.mail.give(order.owner, "Market", item.template.name + " X" + count, new Item(item.template, count));
+                world.chat.answer(order.owner, "xalter_newreward");
                 hero.money[0] += order.price1 * count;
                 hero.money[2] += order.price3 * count;
                 order.remaining -= count;

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StubWorld.Hero;
 import server.StubWorld.Item;
 import testing.GameWorld;
+import view.CollectionPanel;
 import view.FacilityPanel;
 import view.InputField;
 import view.InputFormPanel;
@@ -198,9 +199,12 @@ public class EconomyJobsTest {
         world.untilShown(ItemTradeView.class);
     }
 
-    /** G6: a buy order for an item of the kind in her bag is posted: the stand-in holds it and takes its price. */
+    /**
+     * G6: a buy order for an item of the kind in her bag is posted: the stand-in holds it and takes its price; what
+     * another player sells into it reaches her.
+     */
     @Test
-    public void g6_aBuyOrderIsPosted() {
+    public void g6_aBuyOrderIsPostedAndWhatIsSoldIntoItReachesHer() throws Exception {
         Hero ann = enter("Ann");
         read(() -> ann.level = 20);
         GameProtocol.currentMap2.exp = 20;
@@ -218,6 +222,24 @@ public class EconomyJobsTest {
         world.until(() -> GameProtocol.currentMap2.elementPoints1 == 940);
         assertTrue(read(() -> STATE.orders.stream().anyMatch(order -> order.owner == ann && !order.selling
                 && order.item.template.id == template && order.wanted == 2 && order.price1 == 30)));
+
+        // another player sells one into it: it waits among her gifts, the reward button lit, and she claims it
+        int had = bag().countItemsById(template);
+        synchronized (STATE) {
+            Hero bob = STATE.create(STATE.register("bob6b", "pw"), "Bobb", new byte[] {0, 1, 0, 0});
+            bob.level = 20;
+            int order = STATE.orders.stream().filter(each -> each.owner == ann && !each.selling).findFirst().get().id;
+            assertEquals(0, Economy.fulfil(STATE, bob, request("op", "3", "mid", String.valueOf(order),
+                    "pos", String.valueOf(slotOf(bob, template)), "cnt", "1"))[2]);
+            STATE.chat.deliver(GameWorld.SERVER);
+        }
+        world.until(() -> view.HudView.effectEnabled);
+        MainActivity.gameView.contentLayer.closeAll();
+        world.tap("OpenPanelClickListener");
+        world.until(() -> world.find(CollectionPanel.class) != null && world.shownText().contains(Items.template(template).name));
+        List<View> gifts = world.clickables("PlayerClickListener");
+        world.click(gifts.get(gifts.size() - 1));
+        world.until(() -> bag().countItemsById(template) == had + 1);
     }
 
     /**

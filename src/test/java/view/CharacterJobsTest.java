@@ -232,6 +232,24 @@ public class CharacterJobsTest {
 	}
 
 	@Test
+	public void c9_theMirrorAnotherPlayerUsesOnHerChangesHerLookOnHerScreen() throws Exception {
+		GameWorld world = GameWorld.start();
+		try (server.OtherPlayer bob = server.OtherPlayer.join(GameWorld.SERVER, "Glas", 0)) {
+			world.enterWorld("Vela");
+			// his kit is hers: his mirror lies in the slot hers does
+			Inventory bag = GameProtocol.currentMap2.equipment;
+			short slot = 20;
+			while (bag.getSlot(slot) == null || bag.getSlot(slot).effect1Type != 116) {
+				slot++;
+			}
+			bob.say("xchange_sprite " + GameProtocol.currentMap2.id + " " + slot);
+			world.until(() -> game.core.Sprite.typeOf(GameProtocol.currentMap2.view.key) == 14);
+		} finally {
+			world.stop();
+		}
+	}
+
+	@Test
 	public void c10_placingAnActiveSkillInASlot() {
 		HudView hud = enter(ME, 30, new Object[0]);
 		skills((byte) 0, skill(301, "Slash", 2));
