@@ -894,10 +894,11 @@ final class Battles {
             reply.writeByte(fighter.slot < 16 ? fighter.slot + 1 : fighter.slot - 1);
             reply.writeByte(0);
             reply.writeInt(pet.hp);
-            reply.writeInt(pet.attributes[1] * 5 + pet.attributes[0] * 3 + 100 + (pet.level - 1) * 20);
+            reply.writeInt(Characters.maxHp(pet));
             reply.writeShort(pet.mp);
-            reply.writeShort(pet.attributes[5] * 5 + pet.attributes[4] * 3 + 40 + (pet.level - 1) * 5);
-            reply.writeShort(pet.attributes[5] * 5 + pet.attributes[4] * 3 + 40 + (pet.level - 1) * 5);
+            int maxMp = pet.attributes[5] * 5 + pet.attributes[4] * 3 + 40 + (pet.level - 1) * 5;
+            reply.writeShort(maxMp);
+            reply.writeShort(maxMp);
             reply.writeByte(0);
         }
         reply.writeShort(0);

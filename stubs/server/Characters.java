@@ -128,6 +128,11 @@ final class Characters {
         return hero.attributes[1] * 5 + hero.attributes[0] * 3 + 100 + (hero.level - 1) * 20;
     }
 
+    /** The pet's greatest hit points (Character.getStat2(2)), by the same rule as a character's. */
+    static int maxHp(Pet pet) {
+        return pet.attributes[1] * 5 + pet.attributes[0] * 3 + 100 + (pet.level - 1) * 20;
+    }
+
     /** Character.getStat2(3) without worn bonuses: vitality x 5 + intelligence x 3 + 40 + (level - 1) x 5. */
     static int maxMp(Hero hero) {
         return hero.attributes[5] * 5 + hero.attributes[2] * 3 + 40 + (hero.level - 1) * 5;
@@ -356,7 +361,7 @@ final class Characters {
                 break;
             case 103:
                 Pet pet = hero.pet;
-                pet.hp = Math.min(pet.attributes[1] * 5 + pet.attributes[0] * 3 + 100 + (pet.level - 1) * 20, pet.hp + used.value1);
+                pet.hp = Math.min(maxHp(pet), pet.hp + used.value1);
                 batch.petChanged = true;
                 break;
             case 96:

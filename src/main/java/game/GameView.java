@@ -3388,14 +3388,12 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         result = GameProtocol.parseBagResponse(data, buffer);
                         if (buffer.length() > 0) {
                             showNotice(StringTable.getString(2131362803), buffer.toString(), (byte) -1);
-                            if (contentLayer != null && contentLayer.primaryView != null && contentLayer.primaryView instanceof view.ShopCartView) {
-                                ((view.ShopCartView) contentLayer.primaryView).editing = false;
-                            }
                         } else {
                             showNotice(StringTable.getString(2131362803), StringTable.getString(2131363424), (byte) -1);
-                            if (contentLayer != null && contentLayer.primaryView != null && contentLayer.primaryView instanceof view.ShopCartView) {
-                                ((view.ShopCartView) contentLayer.primaryView).editing = true;
-                            }
+                        }
+                        // the mail form drops the attachment's hold on the bag when it closes after a letter that went
+                        if (contentLayer != null && contentLayer.primaryView instanceof view.ShopCartView) {
+                            ((view.ShopCartView) contentLayer.primaryView).editing = buffer.length() == 0;
                         }
                         break;
                     }
