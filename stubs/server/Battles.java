@@ -157,7 +157,7 @@ final class Battles {
         Batch.register(4, Battles::enter);
     }
 
-    private final Map<Integer, Duel> duels = new HashMap<Integer, Duel>();
+    final Map<Integer, Duel> duels = new HashMap<Integer, Duel>();
     private final Map<Integer, Duel> fighting = new HashMap<Integer, Duel>();
     private int nextDuel = 9001;
     /** An arena map: where one arrives in it, what it asks and what it gives. */

@@ -232,11 +232,9 @@ public class BattleWorldTest {
             // the other player's camp byte gives her sex, which her body is drawn by (Unit.setCamp)
             assertEquals(1, GameView.currentBattle.combatants[Battles.CHALLENGED_SLOT].side);
             // neither chooses, and the round's time is up
-            java.lang.reflect.Field duels = Battles.class.getDeclaredField("duels");
-            duels.setAccessible(true);
             synchronized (GameWorld.SERVER.world) {
-                for (Object duel : ((java.util.Map<?, ?>) duels.get(GameWorld.SERVER.world.battles)).values()) {
-                    ((Battles.Duel) duel).deadline = 0;
+                for (Battles.Duel duel : GameWorld.SERVER.world.battles.duels.values()) {
+                    duel.deadline = 0;
                 }
             }
             world.untilState(24);
