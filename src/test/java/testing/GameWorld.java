@@ -323,16 +323,15 @@ public final class GameWorld {
 
     /**
      * The render thread locks the canvas once a frame, after the frame's step: there it waits for
-     * the next frame(), and then draws the frame on a bitmap of the screen's size.
+     * the next frame(), and then draws the frame on a new bitmap of the screen's size (Robolectric's
+     * bitmap keeps a text of all that is drawn on it, which a bitmap kept from frame to frame makes
+     * each frame slower than the last).
      */
     static final class Frames extends ShadowSurfaceView.FakeSurfaceHolder {
         final Semaphore go = new Semaphore(0);
         final Semaphore arrived = new Semaphore(0);
-        private android.graphics.Bitmap screen;
 
         void create() {
-            screen = android.graphics.Bitmap.createBitmap(MainActivity.screenWidth, MainActivity.screenHeight,
-                    android.graphics.Bitmap.Config.ARGB_8888);
             for (SurfaceHolder.Callback callback : getCallbacks()) {
                 callback.surfaceCreated(this);
             }
@@ -354,7 +353,8 @@ public final class GameWorld {
         public android.graphics.Canvas lockCanvas() {
             arrived.release();
             go.acquireUninterruptibly();
-            return new android.graphics.Canvas(screen);
+            return new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(MainActivity.screenWidth,
+                    MainActivity.screenHeight, android.graphics.Bitmap.Config.ARGB_8888));
         }
     }
 }

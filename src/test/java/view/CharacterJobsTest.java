@@ -319,7 +319,7 @@ public class CharacterJobsTest {
 			for (int level = 1; level <= 2; level++) {
 				world.tap("SkillActionClickListener");
 				int learnt = level;
-				world.until(() -> GameProtocol.currentMap2.getStat2((byte) 15) == 1000 - 200 * learnt);
+				world.until(() -> GameProtocol.currentMap2 != null && GameProtocol.currentMap2.getStat2((byte) 15) == 1000 - 200 * learnt);
 				assertEquals(learnt, GameProtocol.currentMap2.findSkillById(301).level);
 				assertEquals(36 - 2 * learnt, GameProtocol.currentMap2.getStat2((byte) 78));
 			}
