@@ -6,6 +6,7 @@ package server;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -150,7 +151,7 @@ final class Battles {
     /** Reply 30's status while the other player has not acted. */
     static final int WAITING = 12;
 
-    private static final Random RANDOM = new Random();
+    static final Random RANDOM = new Random();
 
     static {
         Batch.register(50, Battles::begin);
@@ -492,6 +493,14 @@ final class Battles {
         }
         hero.hp = hp;
         hero.mp = (short) mp;
+        // the items used (action 56: the user, the target and the bag slot) are taken, one a use
+        byte[] actions = record(request.getOrDefault("p", ""), "0" + request.get("seed") + session.account.sequence);
+        for (int at = 0; at + 5 <= actions.length; at += 5) {
+            Item item = hero.items.get(actions[at + 3] & 255);
+            if (actions[at] == 56 && item != null && item.template.category() == 4 && --item.count == 0) {
+                hero.items.remove(actions[at + 3] & 255);
+            }
+        }
         if (number(request.get("bs")) != 2) {
             return settlement(0, "", 0, 0, new byte[0], new TreeMap<Integer, Item>());
         }
@@ -527,24 +536,45 @@ final class Battles {
     }
 
     /**
-     * An item found goes onto the character's stack of it in the bag, or else into the first free
-     * bag slot; what the settlement shows is the slot's item after.
+     * The battle's record that the client sends with its end (p, GameProtocol.buildMapRequest): the
+     * length of the actions, then the actions as Command.packCommands packs them (five bytes each),
+     * enciphered as game.XteaCipher enciphers, each pair of ints in 32 rounds; its key is the text
+     * "0", the battle's seed and the login's sequence (which the client echoes as s). Nothing when
+     * the record is not one.
+     */
+    static byte[] record(String hex, String key) {
+        byte[] bytes = Replies.unhex(hex);
+        if (bytes.length % 8 != 4) {
+            return new byte[0];
+        }
+        byte[] keyBytes = Arrays.copyOf(key.getBytes(), Math.max(16, key.getBytes().length));
+        int[] k = new int[4];
+        for (int i = 0; i < 4; i++) {
+            k[i] = keyBytes[4 * i] & 255 | (keyBytes[4 * i + 1] & 255) << 8 | (keyBytes[4 * i + 2] & 255) << 16 | (keyBytes[4 * i + 3] & 255) << 24;
+        }
+        ByteBuffer in = ByteBuffer.wrap(bytes);
+        int length = in.getInt();
+        ByteBuffer out = ByteBuffer.allocate(bytes.length - 4);
+        while (in.hasRemaining()) {
+            int v0 = in.getInt();
+            int v1 = in.getInt();
+            for (int round = 32, sum = 32 * 0x9E3779B9; round > 0; round--, sum -= 0x9E3779B9) {
+                v1 -= ((v0 << 4) + k[2] ^ v0) + (v0 >>> 5 ^ sum) + k[3];
+                v0 -= ((v1 << 4) + k[0] ^ v1) + (v1 >>> 5 ^ sum) + k[1];
+            }
+            out.putInt(v0).putInt(v1);
+        }
+        return length < 0 || length > out.capacity() ? new byte[0] : Arrays.copyOf(out.array(), length);
+    }
+
+    /**
+     * An item found goes into the bag as the client puts loot there (Economy.give); what the
+     * settlement shows for the slot is how many were found, which the client adds to its bag.
      */
     private static void found(Hero hero, int template, Map<Integer, Item> found) {
-        int free = -1;
-        for (int slot = Characters.BAG; slot < Characters.STORE; slot++) {
-            Item item = hero.items.get(slot);
-            if (item != null && item.template.id == template) {
-                item.count++;
-                found.put(slot, item);
-                return;
-            }
-            free = item == null && free < 0 ? slot : free;
-        }
-        if (free >= 0) {
-            Item item = new Item(Items.template(template), 1);
-            hero.items.put(free, item);
-            found.put(free, item);
+        int slot = Economy.give(hero, Items.template(template), 1);
+        if (slot >= 0) {
+            found.computeIfAbsent(slot, at -> new Item(Items.template(template), 0)).count++;
         }
     }
 
@@ -940,8 +970,8 @@ final class Battles {
     /**
      * 33, a battle settled, read by GameProtocol.parseMapResponse: the status (a refusal: an int and
      * its text), an int, no next battle, the experience and money gained (shown), the commands the
-     * client runs (Command.decodeCommands' form), the items found (readEntryVector: each as the bag
-     * holds it), no pet change and a text.
+     * client runs (Command.decodeCommands' form), the items found (readEntryVector: each in its
+     * slot, as many as were found, GameProtocol.receiveItem), no pet change and a text.
      */
     static byte[] settlement(int status, String refusal, int exp, int money, byte[] commands, Map<Integer, Item> found)
             throws IOException {

@@ -1018,7 +1018,7 @@ final class Characters {
      * 41, another player's details, read by GameProtocol.parseMapData: a status, the player as the
      * map carries him (placed and named), his level, the exp to the next (none kept), coins and
      * gems (none), four attributes, attack and defence, hp and mp, hit, evasion and critical, the
-     * greatest hp and mp, country (none), what he wears, and his pet.
+     * greatest hp and mp, his country (its id and name; 0, none), what he wears, and his pet.
      */
     static byte[] details(StubWorld world, Map<String, String> request) throws IOException {
         Hero other = world.hero(number(request.get("tid")));
@@ -1045,8 +1045,8 @@ final class Characters {
         reply.writeShort(0);
         reply.writeInt(maxHp(other));
         reply.writeInt(maxMp(other));
-        reply.writeInt(0);
-        reply.writeUTF("");
+        reply.writeInt(other.membership == null ? 0 : other.membership.nation.id);
+        reply.writeUTF(other.membership == null ? "" : other.membership.nation.name);
         int worn = 0;
         for (int slot : other.items.keySet()) {
             worn += slot < BAG ? 1 : 0;

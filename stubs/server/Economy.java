@@ -844,15 +844,20 @@ final class Economy {
      * first free slot, one for a piece that does not stack. The slot, or -1 when the bag is full.
      */
     static int give(Hero hero, Items.Template template, int count) {
-        int slot = stackSlot(hero, template, count, false, Characters.BAG, Characters.BAG + hero.bagPages * 25 - 1);
+        return give(hero, new Item(template, stacks(template) ? count : 1));
+    }
+
+    /** The same for an item that comes whole (a letter's, a gift's): onto a stack of it, else in a free slot as it is. */
+    static int give(Hero hero, Item item) {
+        int slot = stackSlot(hero, item.template, item.count, item.bound, Characters.BAG, Characters.BAG + hero.bagPages * 25 - 1);
         if (slot < 0) {
             return -1;
         }
         Item there = hero.items.get(slot);
         if (there != null) {
-            there.count += count;
+            there.count += item.count;
         } else {
-            hero.items.put(slot, new Item(template, stacks(template) ? count : 1));
+            hero.items.put(slot, item);
         }
         return slot;
     }

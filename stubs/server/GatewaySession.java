@@ -27,8 +27,8 @@ final class GatewaySession {
     private final GameServerStub server;
     private final StubWorld world;
     private final DataOutputStream out;
-    /** The account logged in on this connection. */
-    private Account account;
+    /** The account logged in on this connection (a battle's settlement reads its sequence). */
+    Account account;
     /** The character this connection plays, once it has picked one (r=65) or entered the map. */
     private Hero playing;
     /** The blocks that the session request (r=65) asked for in b, sent with the next map state. */
@@ -186,6 +186,7 @@ final class GatewaySession {
         }
         found.picking = false;
         found.key = Long.toHexString(KEYS.nextLong());
+        found.sequence = KEYS.nextInt(1 << 30);
         account = found;
         return Replies.login(found, heroes(found), server.host);
     }

@@ -197,15 +197,8 @@ final class Mail {
                         return Replies.failure(22, "You have not enough money for the postage.");
                     }
                 }
-                int free = -1;
-                for (int slot = Characters.STORE - 1; slot >= Characters.BAG; slot--) {
-                    free = hero.items.containsKey(slot) ? free : slot;
-                }
-                if (letter.item != null && free < 0) {
+                if (letter.item != null && Economy.give(hero, letter.item) < 0) {
                     return Replies.failure(22, "Your bag is full.");
-                }
-                if (letter.item != null) {
-                    hero.items.put(free, letter.item);
                 }
                 Hero sender = world.hero(letter.from);
                 for (int currency = 0; currency < 3; currency++) {

@@ -188,7 +188,7 @@ final class Replies {
         reply.writeByte(0);
         writeHeroList(reply, heroes);
         reply.writeByte(0);
-        reply.writeInt(0);
+        reply.writeInt(account.sequence);
         reply.writeByte(0);
         reply.writeUTF("");
         reply.writeUTF(address);

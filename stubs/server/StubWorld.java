@@ -29,6 +29,8 @@ final class StubWorld {
         final String uid;
         /** Session key handed out by the last login (r=60) and asked back by r=64. */
         String key = "";
+        /** The sequence the last login (r=60) gave, which the client echoes as s and keys a battle's record with. */
+        int sequence;
         /** Set by the region list (59): the account's next login is the one at the region picked. */
         boolean picking;
         final List<Hero> heroes = new ArrayList<Hero>();

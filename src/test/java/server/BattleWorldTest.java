@@ -47,7 +47,11 @@ public class BattleWorldTest {
 
     /** The character of that name, in the meadow, meets the slime of its first group: the battle's first round. */
     private Hero meetSlime(String name) {
-        Hero hero = enter(name);
+        return meetSlime(enter(name));
+    }
+
+    /** The character, in the town, goes to the meadow and meets the slime there. */
+    private Hero meetSlime(Hero hero) {
         // to the meadow, as a jump goes (RecordPanel2.tryAddItem)
         Command.pending.addElement(Command.createJump((byte) 4, (byte) 10, hero.id, Places.MEADOW));
         GameProtocol.fullscreenFlag = true;
@@ -63,7 +67,16 @@ public class BattleWorldTest {
 
     @Test
     public void f1_aSlimeMetInTheMeadowIsFoughtOnAutoAndTheServerPaysItsExperienceAndCoins() {
-        Hero hero = meetSlime("Hunter");
+        Hero hero = enter("Hunter");
+        // he holds a slime jelly, which the client has from a Refresh (MenuPanel's, as ResetClickListener2 asks it)
+        synchronized (GameWorld.SERVER.world) {
+            Economy.give(hero, Items.template(Missions.SLIME_JELLY), 1);
+        }
+        GameView.queueText(GameProtocol.buildMapUrl(2430, null, true));
+        world.until(() -> jellies() == 1);
+        // the slime drops another (the stand-in's first draw of this seed)
+        Battles.RANDOM.setSeed(0);
+        meetSlime(hero);
         assertEquals("Slime", GameView.currentBattle.combatants[4].name);
         int coins = hero.money[2];
 
@@ -81,9 +94,17 @@ public class BattleWorldTest {
         assertEquals(1, GameProtocol.currentMap2.getStat2((byte) 78));
         assertEquals(coins + 10, hero.money[2]);
         assertEquals(coins + 10, GameProtocol.currentMap2.getStat2((byte) 17));
+        // the loot is on his stack, one more on both sides
+        assertEquals(2, Economy.count(hero, Missions.SLIME_JELLY));
+        assertEquals(2, jellies());
         // the battle's report (a toast) tells of the level won
         world.until(() -> java.util.Arrays.asList(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).split("\n"))
                 .contains("+1" + StringTable.getString(R.string.TEXT_LEVEL)));
+    }
+
+    /** The slime jellies in the client's bag. */
+    private static int jellies() {
+        return GameProtocol.currentMap2.equipment.countItemsById(Missions.SLIME_JELLY);
     }
 
     /** A tap on the screen where the board shows the unit of that slot. */
@@ -173,12 +194,14 @@ public class BattleWorldTest {
     public void f1_aHealingPotionUsedOnTheOwnHeroHealsHim() {
         // he enters the battle hurt, with 60 HP
         System.setProperty("stub.hp", "60");
+        Hero hero;
         try {
-            meetSlime("Medic");
+            hero = meetSlime("Medic");
         } finally {
             System.clearProperty("stub.hp");
         }
         game.Character me = GameProtocol.currentMap2;
+        int potions = me.equipment.countItemsById(Items.HEALING_POTION);
         GameView.currentBattle.combatants[4].hp2 = 30000;
         world.until(() -> GameView.battlePanel.state == 5);
         world.click(button(1007));
@@ -191,6 +214,12 @@ public class BattleWorldTest {
             return GameView.currentMode == 22;
         });
         assertTrue(String.valueOf(me.hp2), me.hp2 > 60);
+        // the battle won, the potion used is gone at the stand-in too (its record, p, read at the settlement)
+        GameView.currentBattle.combatants[4].hp2 = 1;
+        game.Settings.isAutoPlan = true;
+        world.until(() -> GameView.currentMode == 10 && !hero.battling);
+        assertEquals(potions - 1, me.equipment.countItemsById(Items.HEALING_POTION));
+        assertEquals(potions - 1, Economy.count(hero, Items.HEALING_POTION));
     }
 
     @Test

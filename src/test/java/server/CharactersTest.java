@@ -248,6 +248,7 @@ public class CharactersTest {
     @Test
     public void theInfoRepliesReadAsTheClientReadsThem() throws Exception {
         Hero bob = world.create(world.register("bob", "pw"), "Bob", new byte[] {1, 1, 0, 0});
+        bob.membership = new Country.Member(bob, new Country.Nation(7, "Veldra"), (byte) 1);
         Map<String, String> request = new HashMap<String, String>();
         request.put("tid", String.valueOf(bob.id));
         request.put("petid", String.valueOf(bob.pet.id));
@@ -256,6 +257,7 @@ public class CharactersTest {
         assertEquals(0, game.GameProtocol.parseMapData(Characters.details(world, request)));
         assertEquals("Bob", game.GameProtocol.currentScene.name);
         assertEquals(Characters.maxHp(bob), game.GameProtocol.currentScene.hp2);
+        assertEquals("Veldra", game.GameProtocol.currentScene.guildName);
         assertEquals(0, game.GameProtocol.parseShopResponse(Characters.pet(world, request), new StringBuffer()));
         assertEquals(Items.KIT_PET, game.GameProtocol.backupSession.name);
         Vector<Object> items = new Vector<Object>();

@@ -74,6 +74,14 @@ public final class OtherPlayer implements AutoCloseable {
         }
     }
 
+    /** How many the bag slot of the character of that name holds in the stand-in's world (0 for none). */
+    public static int count(GameServerStub server, String name, int slot) {
+        synchronized (server.world) {
+            StubWorld.Item item = server.world.hero(name).items.get(slot);
+            return item == null ? 0 : item.count;
+        }
+    }
+
     /** One request, as the client's query string for this player. */
     public void send(String query) throws IOException {
         byte[] bytes = query.replace("pid=?", "pid=" + id).getBytes();

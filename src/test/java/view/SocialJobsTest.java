@@ -431,6 +431,8 @@ public class SocialJobsTest {
 			// the item comes with the answer, the money by the chat's commands: either may be first
 			world.until(() -> me.equipment.findSlotOfId(item) >= 0 && me.equipment.getSlot(me.equipment.findSlotOfId(item)).quantity != carried);
 			assertEquals(carried + 2, me.equipment.getSlot(me.equipment.findSlotOfId(item)).quantity);
+			// the stand-in put them where the client did
+			assertEquals(carried + 2, OtherPlayer.count(GameWorld.SERVER, me.name, me.equipment.findSlotOfId(item)));
 			assertEquals(1000 - 50, OtherPlayer.money(GameWorld.SERVER, bob.name, 0));
 			assertEquals(200 + 10, OtherPlayer.money(GameWorld.SERVER, bob.name, 1));
 		});
