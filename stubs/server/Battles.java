@@ -496,9 +496,10 @@ final class Battles {
         // the items used (action 56: the user, the target and the bag slot) are taken, one a use
         byte[] actions = record(request.getOrDefault("p", ""), "0" + request.get("seed") + session.account.sequence);
         for (int at = 0; at + 5 <= actions.length; at += 5) {
-            Item item = hero.items.get(actions[at + 3] & 255);
+            int slot = actions[at + 3] & 255;
+            Item item = hero.items.get(slot);
             if (actions[at] == 56 && item != null && item.template.category() == 4 && --item.count == 0) {
-                hero.items.remove(actions[at + 3] & 255);
+                hero.items.remove(slot);
             }
         }
         if (number(request.get("bs")) != 2) {
@@ -542,7 +543,7 @@ final class Battles {
      * "0", the battle's seed and the login's sequence (which the client echoes as s). Nothing when
      * the record is not one.
      */
-    static byte[] record(String hex, String key) {
+    private static byte[] record(String hex, String key) {
         byte[] bytes = Replies.unhex(hex);
         if (bytes.length % 8 != 4) {
             return new byte[0];
