@@ -233,7 +233,8 @@ public class EconomyJobsTest {
         }
         world.tap("OrderSubmitListener");
         world.tap("ConfirmActionClickListener");
-        world.until(() -> GameProtocol.currentMap2.elementPoints1 == 940);
+        // the order's reply sets the gold, then closes its wait (a later message): a panel opened before that closes is left waiting
+        world.until(() -> GameProtocol.currentMap2.elementPoints1 == 940 && view.Overlay.current == null);
         assertTrue(read(() -> STATE.orders.stream().anyMatch(order -> order.owner == ann && !order.selling
                 && order.item.template.id == template && order.wanted == 2 && order.price1 == 30)));
 
