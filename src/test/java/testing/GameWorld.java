@@ -123,8 +123,9 @@ public final class GameWorld {
         return find(type);
     }
 
-    /** A click on the view, then a frame. */
+    /** A click on the view, after the messages that other threads have posted before it (a device's main thread runs them first), then a frame. */
     public void click(View view) {
+        idle();
         GameView.lastSyncTime = 0L;
         assertTrue(view.performClick());
         frame();
