@@ -700,12 +700,18 @@ final class Battles {
         return played;
     }
 
-    /** r=33 of a duel (bid): the duel's end is settled for the player; nothing is paid for a duel. */
+    /**
+     * r=33 of a duel (bid): the duel's end is settled for the player, who keeps the hp and mp his
+     * fighter ended with; nothing is paid for a duel.
+     */
     byte[] settleDuel(Hero hero, Map<String, String> request) throws IOException {
         Duel duel = duels.get(number(request.get("bid")));
         if (duel == null || duel.phase == 5 || !duel.unsettled.remove(hero)) {
             return settlement(-1, "That battle is not over.", 0, 0, new byte[0], null);
         }
+        Fighter self = fighter(duel, hero);
+        hero.hp = self.hp;
+        hero.mp = (short) self.mp;
         fighting.remove(hero.id);
         if (duel.unsettled.isEmpty()) {
             duels.remove(duel.id);

@@ -267,6 +267,23 @@ public class BattleWorldTest {
                 }
             }
             world.untilState(24);
+            // round 2: she hits him as he flees; the duel is hers, and he keeps the hp it left him
+            world.until(() -> GameView.currentMode == 21 && GameView.battlePanel.state == 5);
+            Battles.Duel duel = GameWorld.SERVER.world.battles.duels.values().iterator().next();
+            ulla.send("r=30&bid=" + duel.id + "&pid=?&rnd=2&p=" + String.format("33%02x00%02x00", Battles.CHALLENGED_SLOT, Battles.CHALLENGER_SLOT));
+            world.until(() -> {
+                synchronized (GameWorld.SERVER.world) {
+                    return duel.fighters[0].action != null;
+                }
+            });
+            world.click(button(1009));
+            world.until(() -> {
+                synchronized (GameWorld.SERVER.world) {
+                    return GameView.currentMode == 10 && !duel.unsettled.contains(vido);
+                }
+            });
+            assertTrue(vido.hp > 0 && vido.hp < Characters.maxHp(vido));
+            assertEquals(GameProtocol.currentMap2.hp2, vido.hp);
         }
     }
 
