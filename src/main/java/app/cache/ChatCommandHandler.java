@@ -70,8 +70,7 @@ public final class ChatCommandHandler {
         if (cs == null) return "";
         String s = cs.toString();
         if (s == null) return "";
-        s = s.trim();
-        if ("".equals(s)) return "";
+        if ("".equals(s.trim())) return "";
         char[] c = s.toCharArray();
         if (c != null && c.length != 0) {
             int len = s.length();
@@ -844,7 +843,7 @@ public final class ChatCommandHandler {
                 GameView.appendMessage(StringTable.getString(2131362803), msg, (byte) -1);
             }
         } else if ("xalter_create_building".equals(arr[0])) {
-            if (arr.length >= 2 && GameProtocol.currentMap2 != null) {
+            if (arr.length >= 9 && GameProtocol.currentMap2 != null) {
                 ParseUtil.parseIntSafe(arr[1], 0);
                 // Costs sit in arr[2] to arr[8]. They are subtracted from the panel's player,
                 // which is then reloaded with query type 2.
