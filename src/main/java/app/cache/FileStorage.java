@@ -90,6 +90,7 @@ public final class FileStorage {
 				}
 				zis.closeEntry();
 			}
+			zis.close();
 			// onStart fires only after every entry is written; an IOException calls onProgress
 			// instead and returns -3.
 			if (callback != null) {
@@ -106,7 +107,7 @@ public final class FileStorage {
 				fos.close();
 			}
 			if (zis != null) {
-				zis.closeEntry();
+				zis.close();
 			}
 		} catch (IOException e) {
 		}
@@ -209,8 +210,9 @@ public final class FileStorage {
 	 */
 	public static Hashtable readTable(String subDir, String fileName) {
 		Hashtable table;
+		FileInputStream fis = null;
 		try {
-			FileInputStream fis = new FileInputStream(new StringBuffer()
+			fis = new FileInputStream(new StringBuffer()
 					.append(ROOT).append(subDir)
 					.append(fileName).toString());
 			DataInputStream dis = new DataInputStream(fis);
@@ -232,6 +234,12 @@ public final class FileStorage {
 			dis.close();
 		} catch (Exception e) {
 			table = new Hashtable();
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 		return table;
 	}
