@@ -7387,7 +7387,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                         farmSlots.levelText = dis.readUTF();
                         farmSlots.state = dis.readByte();
                         int extraTimeSeconds = dis.readInt();
-                        farmSlots.lastHarvestTime = System.currentTimeMillis() + extraTimeSeconds * 1000;
+                        farmSlots.lastHarvestTime = System.currentTimeMillis() + extraTimeSeconds * 1000L;
                         output.addElement(farmSlots);
                         break;
                     }

@@ -288,8 +288,8 @@ public final class Npc extends Unit {
                     }
 
                     // The stream holds seconds; for example, 5 becomes 5000 ms.
-                    npc.delayMs = in.readInt() * 1000;
-                    npc.holdMs = in.readInt() * 1000;
+                    npc.delayMs = in.readInt() * 1000L;
+                    npc.holdMs = in.readInt() * 1000L;
                     npc.stateFlags = in.readByte();
                     npc.cond1Value = in.readShort();
                     npc.cond1Kind = in.readByte();

@@ -195,7 +195,7 @@ public class Unit {
             this.spec = specStr;
             // The duration counts from the moment the pending values are consumed, so 30 gives an
             // expiry 30000 ms after this call. The array is cleared so it is applied only once.
-            this.expireTime = (long)(duration * 1000) + System.currentTimeMillis();
+            this.expireTime = duration * 1000L + System.currentTimeMillis();
             this.pendingStats = null;
         }
         // After expiry the override is ignored and the frame is built from the unit's own stats,
@@ -1196,7 +1196,7 @@ public class Unit {
         result.spec = in.readUTF();
         // The stream carries the remaining duration in seconds, which is turned into an absolute
         // expiry from now.
-        result.expireTime = (long)(in.readInt() * 1000) + System.currentTimeMillis();
+        result.expireTime = in.readInt() * 1000L + System.currentTimeMillis();
         result.dirty = in.readBoolean();
         result.index = in.readInt();
         result.iconUrl = in.readUTF();

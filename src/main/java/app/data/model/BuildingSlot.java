@@ -22,7 +22,7 @@ public final class BuildingSlot {
 		this.pos = dis.readByte();
 		int remainSeconds = dis.readInt();
 		// Stored as an absolute local time; 90 seconds left at now=1000000 ms gives 1090000.
-		this.completeTime = System.currentTimeMillis() + remainSeconds * 1000;
+		this.completeTime = System.currentTimeMillis() + remainSeconds * 1000L;
 	}
 
 	@Override
