@@ -14,7 +14,7 @@ public final class Notice {
 		this.type = type;
 		this.level = level;
 		this.count = count;
-		this.flag = 0;
+		this.flag = flag;
 		this.text = text;
 	}
 
