@@ -159,9 +159,9 @@ public final class CanvasDrawer {
 		return (int) paint.getTextSize();
 	}
 
-	// 裁剪区域总是从原点开始，x 和 y 不参与
+	// 裁剪区域从 (x, y) 开始
 	public final void clipRect(float x, float y, float width, float height) {
-		canvas.clipRect(0.0F, 0.0F, 0.0F + width, 0.0F + height);
+		canvas.clipRect(x, y, x + width, y + height);
 	}
 
 	public final void setTextSize(int size) {
