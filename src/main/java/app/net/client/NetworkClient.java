@@ -75,7 +75,7 @@ public final class NetworkClient implements Runnable {
         // 连接选项
         connector.setOption("tcpNoDelay", Boolean.valueOf(true));
         connector.setOption("keepAlive", Boolean.valueOf(true));
-        connector.setOption("reuserAddress", Boolean.valueOf(true));
+        connector.setOption("reuseAddress", Boolean.valueOf(true));
         connector.setOption("receiveBufferSize", Integer.valueOf(2048));
         connector.setPipelineFactory(new CodecFactory(this));
         // The sending thread starts here. Queued strings are sent by run().
@@ -204,6 +204,7 @@ public final class NetworkClient implements Runnable {
             System.currentTimeMillis();
             int nlast = lastNetwork;
             lastNetwork = e;
+            Channel old = session;
             session = future.getChannel();
             // 连接后再检查一次连接状态
             if (isSessionStale()) {
@@ -211,7 +212,12 @@ public final class NetworkClient implements Runnable {
                         : 2131364044));
                 lastNetwork = nlast;
                 currentHost = perhost;
+                session.close();
+                session = old;
                 return -1;
+            }
+            if (old != null && old != session) {
+                old.close();
             }
             return 0;
         }
