@@ -315,7 +315,7 @@ public final class BoardView {
                         } else if (mapUnit.level > GameProtocol.currentMap2.level) {
                             hpMessage = StringTable.getString(2131363798);
                         }
-                        String statusLine = "x" + hpMessage;
+                        String statusLine = hpMessage != null ? "x" + hpMessage : null;
                         if (statusLine != null && statusLine.length() > 0) {
                             GameView.sendText(StringTable.getString(2131362802), statusLine);
                         }
@@ -1255,7 +1255,7 @@ public final class BoardView {
     }
 
     public final void clearTarget(boolean clear) {
-        hideTarget = false;
+        hideTarget = clear;
     }
 
     /**
