@@ -4,6 +4,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -117,6 +118,9 @@ public final class Downloader {
 			ZipEntry entry;
 			while ((entry = zis.getNextEntry()) != null) {
 				File outFile = new File(destPrefix + entry.getName().replaceAll("\\\\", "/"));
+				if (!outFile.getCanonicalPath().startsWith(new File(destPrefix).getCanonicalPath() + File.separator)) {
+					throw new IOException("Zip entry outside target directory: " + entry.getName());
+				}
 				cb.onMessage(outFile.getName());
 				if (entry.isDirectory()) {
 					outFile.mkdirs();
@@ -125,11 +129,14 @@ public final class Downloader {
 						outFile.getParentFile().mkdirs();
 					}
 					FileOutputStream fos = new FileOutputStream(outFile);
-					int count;
-					while ((count = zis.read(buffer)) > 0) {
-						fos.write(buffer, 0, count);
+					try {
+						int count;
+						while ((count = zis.read(buffer)) > 0) {
+							fos.write(buffer, 0, count);
+						}
+					} finally {
+						fos.close();
 					}
-					fos.close();
 				}
 				zis.closeEntry();
 			}
