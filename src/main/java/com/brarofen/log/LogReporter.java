@@ -251,7 +251,7 @@ public class LogReporter {
     }
 
     private static SharedPreferences getSharedPreference(Context context) {
-        return context.getSharedPreferences(SP_NAME, Context.MODE_WORLD_READABLE);
+        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
     public static void onEvent(Context context, String eventID) {
@@ -285,6 +285,7 @@ public class LogReporter {
         ensureLogCache(context);
         ensureThreadExist();
         final byte[] lock = new byte[0];
+        final boolean[] done = new boolean[1];
         receiverThread.post(new Runnable() {
 
             @Override
@@ -292,13 +293,16 @@ public class LogReporter {
                 initCache(context);
                 logCache.appendEvent(event, infos, timestamp, level);
                 synchronized (lock) {
+                    done[0] = true;
                     lock.notifyAll();
                 }
             }
         });
         synchronized (lock) {
             try {
-                lock.wait(APPEND_WAIT_TIME);
+                if (!done[0]) {
+                    lock.wait(APPEND_WAIT_TIME);
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
