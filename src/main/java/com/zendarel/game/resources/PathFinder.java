@@ -106,6 +106,9 @@ public final class PathFinder {
             do {
                 // Zeroing the picked cell's costMap entry takes it out of the open set.
                 currPt = findMinCell(costMap);
+                if (currPt == null) {
+                    break;
+                }
                 // 中心格子
                 short currCost = costMap[currPt[0]][currPt[1]];
                 // 消耗为0
@@ -486,19 +489,14 @@ public final class PathFinder {
         }
 
         // Cells holding 0 or less are empty. Ties keep the first cell found. If no cell is
-        // positive, (0, 0) is returned rather than null.
+        // positive, null is returned.
         int findCost = 999999999;
-        boolean findRow = false;
         short minI = 0;
         short minJ = 0;
 
         for (short i = 0; i < costArray.length; i++) {
-            findRow = false;
-
             for (short j = 0; j < costArray[0].length; j++) {
                 if (costArray[i][j] > 0) {
-                    findRow = true;
-
                     if (costArray[i][j] < findCost) {
                         minI = i;
                         minJ = j;
@@ -506,13 +504,10 @@ public final class PathFinder {
                     }
                 }
             }
-
-            // Once a minimum exists, an entire column with no positive cell stops the scan, so
-            // columns after it are not searched.
-            if (findCost != 999999999 && !findRow)
-                break;
         }
 
+        if (findCost == 999999999)
+            return null;
         return new short[]{minI, minJ};
     }
 
