@@ -28,8 +28,8 @@ public final class AudioPlayer {
     }
 
     static void startPlayback(AudioPlayer owner, PlayRequest request) {
+        MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(request.streamType);
             mediaPlayer.setDataSource(request.context, request.uri);
             mediaPlayer.setLooping(request.looping);
@@ -40,6 +40,7 @@ public final class AudioPlayer {
             }
             owner.player = mediaPlayer;
         } catch (IOException | IllegalStateException e) {
+            mediaPlayer.release();
         }
     }
 
@@ -66,7 +67,7 @@ public final class AudioPlayer {
             p.type = 1;
             p.context = context;
             p.uri = uri;
-            p.looping = true;
+            p.looping = loop;
             p.streamType = 3;
             synchronized(this.queue) {
                 this.enqueue(p);
