@@ -38,7 +38,7 @@ public final class BackgroundFetcher implements Runnable {
 
         try {
             StringBuilder sb = new StringBuilder();
-            sb.append("http://").append(url);
+            sb.append(url.startsWith("http://") || url.startsWith("https://") ? "" : "http://").append(url);
             step = 1;
 
             String fullUrl = sb.toString();
@@ -205,7 +205,7 @@ public final class BackgroundFetcher implements Runnable {
                 try {
                     this.requests.removeElementAt(0);
                     // Back off longer after repeated failures
-                    int delay = 200 << failures;
+                    int delay = 200 << Math.min(failures & 0xFF, 5);
                     Thread.sleep(delay);
                 } catch (Exception ex) {
                 }
