@@ -1296,7 +1296,7 @@ public final class BattleEngine {
         }
         short bestCode = -1;
         int bestCount = -1;
-        for (byte target = candidateStart; target < candidateEnd - 1; target = (byte) (target + 1)) {
+        for (byte target = candidateStart; target < candidateEnd; target = (byte) (target + 1)) {
             short code = BattleEngine.encodeTargetCode(actor, target, areaId);
             int count = this.countAliveInSlots(code);
             if (count <= bestCount) continue;
@@ -1808,7 +1808,7 @@ public final class BattleEngine {
                 int end = userSide ? 16 : 24;
                 for (int i = start; i < end; ++i) {
                     Character c = this.combatants[i];
-                    if (c == null || !c.isAlive() || c == user || user.getStat2((byte) 0) * 100 / user.getStat2((byte) 2) > 50) continue;
+                    if (c == null || !c.isAlive() || c == user || c.getStat2((byte) 0) * 100 / c.getStat2((byte) 2) > 50) continue;
                     return true;
                 }
                 break;
