@@ -1232,9 +1232,9 @@ public final class Character extends Unit {
 				return true;
 			case 33: {
 				this.expRate += delta;
-				if (delta > 100000) {
+				if (this.expRate > 100000) {
 					this.expRate = 100000;
-				} else if (delta < -100000) {
+				} else if (this.expRate < -100000) {
 					this.expRate = -100000;
 				}
 				return true;
@@ -1846,14 +1846,14 @@ public final class Character extends Unit {
 					// weapon. It is checked separately for cards, the event list and equipment.
 					int extra = getEquipBonus(14);
 					if (extra != 0) {
-						if (!this.equipment.hasEquippedWeapon()) {
+						if (this.equipment == null || !this.equipment.hasEquippedWeapon()) {
 							pct += extra;
 						}
 					}
 
 					extra = getItemBonusFromList(14);
 					if (extra != 0) {
-						if (!this.equipment.hasEquippedWeapon()) {
+						if (this.equipment == null || !this.equipment.hasEquippedWeapon()) {
 							pct += extra;
 						}
 					}
@@ -1894,14 +1894,14 @@ public final class Character extends Unit {
 					pct += getItemBonusFromList(26);
 					int extra = getEquipBonus(14);
 					if (extra != 0) {
-						if (!this.equipment.hasEquippedWeapon()) {
+						if (this.equipment == null || !this.equipment.hasEquippedWeapon()) {
 							pct += extra;
 						}
 					}
 
 					extra = getItemBonusFromList(14);
 					if (extra != 0) {
-						if (!this.equipment.hasEquippedWeapon()) {
+						if (this.equipment == null || !this.equipment.hasEquippedWeapon()) {
 							pct += extra;
 						}
 
@@ -2624,7 +2624,7 @@ public final class Character extends Unit {
 			setActionState((short) skillId, false);
 		}
 
-		for (int i = 0; i <= activeTokens.length && i < 5; i++) {
+		for (int i = 0; i < activeTokens.length && i < 5; i++) {
 			if (activeTokens[i] != null && activeTokens[i].id == skillId) {
 				activeTokens[i] = null;
 				return true;
