@@ -48,6 +48,12 @@ public final class ColorTextParser {
 	private ColorTextParser(String src, String openTag, String closeTag) {
 		text = parseTags(src, openTag, closeTag);
 		text = parseTags(text, "/a", "/b");
+		// Colour spans are taken from a pass over text with the "/a".."/b" markup already stripped.
+		Vector italics = italicSpans;
+		colorSpans = null;
+		italicSpans = null;
+		parseTags(parseTags(src, "/a", "/b"), openTag, closeTag);
+		italicSpans = italics;
 	}
 
 	private String parseTags(String src, String openTag, String closeTag) {
