@@ -1629,6 +1629,17 @@ public final class Command {
     }
 
     /**
+     * Puts count items of itemId back into the bag.
+     */
+    private static void restoreItems(Inventory inventory, int itemId, int count) {
+        Item item = GameProtocol.getItem(itemId);
+        if (item == null) {
+            item = Item.createItem(itemId);
+        }
+        inventory.addItem(item, (short) count);
+    }
+
+    /**
      * Places every unit in jumpModels at grid (arg0, arg1), with pixel = grid × tileSize(), then
      * rebuilds the groups once. arg2 must equal the number of units. Always returns 1; a null
      * jumpModels changes nothing.
@@ -1678,7 +1689,7 @@ public final class Command {
             ParseUtil.assertTrue(!this.targetModel.isChained(), "member jump out is invalid");
             GameProtocol.removeSprite(this.targetModel);
             pendingModels.remove(new Integer(this.targetModel.id));
-            return (byte) (this.targetModel == GameProtocol.currentMap2.head ? 2 : 1);
+            return (byte) (GameProtocol.currentMap2 != null && this.targetModel == GameProtocol.currentMap2.head ? 2 : 1);
         }
     }
 
@@ -2692,6 +2703,10 @@ public final class Command {
                                     short index = p.addItem(item, (short) quantity);
                                     Item newItem = playercharacter.equipment.getSlot(index);
                                     if (newItem == null) {
+                                        playercharacter.applyChange((byte) 15, baseTaxCost);
+                                        playercharacter.applyChange((byte) 16, exp);
+                                        playercharacter.applyChange((byte) 17, type3Cost);
+                                        playercharacter.applyChange((byte) 109, type4Cost);
                                         return 0;
                                     }
 
@@ -2920,7 +2935,27 @@ public final class Command {
                                             p.removeItems(shopItem.reqItemID4, shopItem.reqItemCount4);
                                         }
 
-                                        p.addItem(shopItem, (short) 1);
+                                        if (p.addItem(shopItem, (short) 1) < 0) {
+                                            playercharacter.applyChange((byte) 15, reqTax);
+                                            playercharacter.applyChange((byte) 16, reqExp);
+                                            playercharacter.applyChange((byte) 17, reqP16);
+                                            if (shopItem.reqItemID1 > 0) {
+                                                restoreItems(p, shopItem.reqItemID1, shopItem.reqItemCount1);
+                                            }
+
+                                            if (shopItem.reqItemID2 > 0) {
+                                                restoreItems(p, shopItem.reqItemID2, shopItem.reqItemCount2);
+                                            }
+
+                                            if (shopItem.reqItemID3 > 0) {
+                                                restoreItems(p, shopItem.reqItemID3, shopItem.reqItemCount3);
+                                            }
+
+                                            if (shopItem.reqItemID4 > 0) {
+                                                restoreItems(p, shopItem.reqItemID4, shopItem.reqItemCount4);
+                                            }
+                                            return 0;
+                                        }
                                         break;
                                     }
                                     return 0;
@@ -3052,6 +3087,21 @@ public final class Command {
                                 }
 
                                 if (p.addItem(recipe, (short) 1) < 0) {
+                                    if (recipe.reqItem1 > 0 && recipe.reqCount1 > 0) {
+                                        restoreItems(p, recipe.reqItem1, recipe.reqCount1);
+                                    }
+
+                                    if (recipe.reqItem2 > 0 && recipe.reqCount2 > 0) {
+                                        restoreItems(p, recipe.reqItem2, recipe.reqCount2);
+                                    }
+
+                                    if (recipe.reqItem3 > 0 && recipe.reqCount3 > 0) {
+                                        restoreItems(p, recipe.reqItem3, recipe.reqCount3);
+                                    }
+
+                                    if (recipe.reqItem4 > 0 && recipe.reqCount4 > 0) {
+                                        restoreItems(p, recipe.reqItem4, recipe.reqCount4);
+                                    }
                                     return 0;
                                 }
 
