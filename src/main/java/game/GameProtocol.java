@@ -1149,6 +1149,10 @@ public final class GameProtocol {
                         advanceStateStep();
                         break;
                     case 10: {
+                        if (GameView.battleScene == null) {
+                            stopAndNotify();
+                            break;
+                        }
                         // The anchor here always comes from slotCoord with 19, not from mapLayer.
                         short left = GameView.battleScene.slotCoord(19, 0);
                         short top = GameView.battleScene.slotCoord(19, 1);
@@ -7346,12 +7350,13 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
             if (status < 0) {
                 resultBuffer.append(dis.readUTF());
             } else {
-                backupSession = (Character) readEntry(dis, true, false);
-                backupSession.markRemoved(true);
+                Character session = (Character) readEntry(dis, true, false);
+                session.markRemoved(true);
+                backupSession = session;
                 status = 0;
             }
         } catch (Exception e) {
-            status = 0;
+            status = -11;
         }
 
         return status;
@@ -7800,7 +7805,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                     }
                     character.extraId = groupValue;
                     character.extraName = groupInfo;
-                    character.expireTime = System.currentTimeMillis() + groupExtra * 1000;
+                    character.expireTime = System.currentTimeMillis() + groupExtra * 1000L;
                     character.bonusByte = specialInfo;
                     character.hp2 = hp;
                     character.varHpMax = maxHp;
@@ -7851,7 +7856,7 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
                     } catch (Exception e) {
                     }
                     Command command = Command.parseCommand(buffer);
-                    if (mode == 1) {
+                    if (mode == 1 && command != null) {
                         byte type = command.arg0;
                         if (command.type == 14 && type == 9) {
                             byte value = command.arg2;
@@ -9247,6 +9252,9 @@ public static int parseGameState(final byte[] buf, final Vector commands, final 
             case 11:
             case 12:
             case 13:
+                if (currentMap2.board == null) {
+                    break;
+                }
                 currentMap2.board.setOp(op);
                 Unit a10 = findPage(senderPage);
                 Unit b10 = findPage(targetPage);
