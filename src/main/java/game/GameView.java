@@ -536,7 +536,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                 region += 4;
                                 short height = regionData[region];
                                 if (width <= 0 || height <= 0) {
-                                    return;
+                                    continue;
                                 }
                                 int angle;
                                 int scaleX;
@@ -957,7 +957,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 showNotice(StringTable.getString(2131362803), StringTable.getString(2131362930), (byte) -1);
                 result = 0;
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            showNotice(StringTable.getString(2131362803), StringTable.getString(2131362925), (byte) -1);
+            result = -1;
+        }
         return result;
     }
 
@@ -1011,7 +1014,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
         switch (phase) {
             case 1:
                 {
-                    String command = new StringBuilder().append("chmod 777 ").append(FileStorage.ROOT + "client.apk")
+                    String command = new StringBuilder().append("chmod 644 ").append(FileStorage.ROOT + "client.apk")
                             .toString();
                     try {
                         Runtime.getRuntime().exec(command);
@@ -1271,7 +1274,10 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 Settings.saveSettings();
                 result = 8;
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            showNotice(StringTable.getString(2131362803), StringTable.getString(2131362827), (byte) -1);
+            result = -1;
+        }
         return result;
     }
 
@@ -2260,7 +2266,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                         result = 3;
                         break states;
                     case 3:
-                        if (statusPanel != null) {
+                        if (progressPanel != null) {
                             removePanel(progressPanel);
                             progressPanel = null;
                         }
