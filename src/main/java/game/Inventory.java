@@ -1129,7 +1129,7 @@ public final class Inventory
     
     public final Item findQuestItem(final int itemId) {
         for (int i = 20; i <= this.bagLastIndex; ++i) {
-            if (this.items[i] != null && this.items[i].itemId == 59079) {
+            if (this.items[i] != null && this.items[i].itemId == itemId) {
                 return this.items[i];
             }
         }
