@@ -1472,7 +1472,7 @@ public class Item {
 
     public final int getClassEffectValue() {
         byte cls = classOf(itemId);
-        return cls == 4 ? (int) effect1Value : cls == 5 ? (int) effect2Value : 0;
+        return cls == 1 ? (int) effect1Value : cls == 5 ? (int) effect2Value : 0;
     }
 
 }
