@@ -215,7 +215,7 @@ public final class MessageCache {
       byte shown = 0;
       StringBuffer buffer = new StringBuffer();
 
-      for(int i = 0; i < snapshot.size() && shown <= maxCount; ++i) {
+      for(int i = 0; i < snapshot.size() && shown < maxCount; ++i) {
          ChatMessage message = (ChatMessage)snapshot.get(i);
          // Expired entries are skipped here but stay listed until removeExpired runs.
          if(message != null && System.currentTimeMillis() - message.timestamp <= getTimeout()) {
