@@ -117,7 +117,7 @@ public final class ParseUtil {
     
     // Converts UTF-8 bytes to UTF-16BE bytes.
     public static final byte[] decodeUtf8Bytes(byte[] input) {
-        // Input must end on a complete sequence, since a lead byte in the last one or two
+        // Input must end on a complete sequence, since a lead byte in the last one, two or three
         // positions reads past the array. Decoding stops at the first byte of the form 10xxxxxx
         // and keeps what was produced so far.
         if (input != null) {
@@ -127,9 +127,22 @@ public final class ParseUtil {
             byte[] _tempBytes = new byte[i << 1];
             int index = 0;
             for (int j = 0; j < i; j++) {
-                // Three-byte form: "中" E4 B8 AD becomes 4E 2D. The high byte takes the lead byte's
-                // low nibble plus four bits of the second byte.
-                if ((input[j] & 0xe0) == 224) {
+                if ((input[j] & 0xf8) == 0xf0) {
+                    // Four-byte form becomes a surrogate pair.
+                    int cp = ((input[j] & 7) << 18) | ((input[j + 1] & 0x3f) << 12)
+                            | ((input[j + 2] & 0x3f) << 6) | (input[j + 3] & 0x3f);
+                    cp -= 0x10000;
+                    int hi = 0xd800 | (cp >> 10);
+                    int lo = 0xdc00 | (cp & 0x3ff);
+                    _tempBytes[index] = (byte) ((hi >> 8) & 0xff);
+                    _tempBytes[index + 1] = (byte) (hi & 0xff);
+                    _tempBytes[index + 2] = (byte) ((lo >> 8) & 0xff);
+                    _tempBytes[index + 3] = (byte) (lo & 0xff);
+                    index += 4;
+                    j += 3;
+                } else if ((input[j] & 0xe0) == 224) {
+                    // Three-byte form: "中" E4 B8 AD becomes 4E 2D. The high byte takes the lead byte's
+                    // low nibble plus four bits of the second byte.
                     int num_char_1 = input[j] & 0xff;
                     int num_char_2 = input[j + 1] & 0xff;
                     int num_char_3 = input[j + 2] & 0xff;
@@ -227,6 +240,9 @@ public final class ParseUtil {
             }
             bufReader.close();
             bufIn.close();
+            if (count == 0) {
+                return Float.MAX_VALUE;
+            }
             return (float) (total / count);
         }
         catch (Exception ex) {
@@ -738,12 +754,12 @@ public final class ParseUtil {
             if (high == 0xfe && low == 0xff) {
                 continue;
             }
-            // Code units below 0x0080 take one byte, below 0x0700 two bytes, and from 0x0700 up
+            // Code units below 0x0080 take one byte, below 0x0800 two bytes, and from 0x0800 up
             // three bytes. For example, 4E 2D becomes E4 B8 AD. Surrogate halves are encoded one
             // at a time.
             if ((high == 0) && (low <= 0x7f)) {
                 tmps[pos++] = (byte) (low & 0xff);
-            } else if (high < 7) {
+            } else if (high < 8) {
                 int temp1 = (high & 7) << 2;
                 tmps[pos++] = (byte) ((temp1 | 0xc0 | (low & 0xc0) >> 6) & 0xff);
                 tmps[pos++] = (byte) ((low & 0x3f | 0x80) & 0xff);
@@ -760,16 +776,16 @@ public final class ParseUtil {
 
     public static final boolean overlaps(int ax, int ay, int aw, int ah, int bx, int by, int bw,
                                          int bh) {
-        if (ax + aw <= 0) {
+        if (ax + aw <= bx) {
             return false;
         }
-        if (ax >= bw) {
+        if (ax >= bx + bw) {
             return false;
         }
-        if (ay + 40 <= 0) {
+        if (ay + ah <= by) {
             return false;
         }
-        return ay < bh;
+        return ay < by + bh;
     }
 
     public static final int randomBelow(int num) {
@@ -803,9 +819,9 @@ public final class ParseUtil {
     }
 
     public static final byte parseByteOrKeep(String text, byte defaultValue) {
-        byte value = 0;
+        byte value = defaultValue;
         if ((text == null) || (text.length() <= 0)) {
-            return 0;
+            return defaultValue;
         }
         try {
             value = Byte.parseByte(text.trim());
