@@ -24,8 +24,8 @@ final class RenderThread extends Thread {
 
     @Override
     public final void run() {
-        // Gives this thread a Looper so Handlers can be created on it. Looper.loop below blocks
-        // until that looper quits, and the shutdown steps after it wait for that.
+        // Gives this thread a Looper so Handlers can be created on it. The looper is quit when the
+        // draw loop ends, so Looper.loop below returns at once.
         Looper.prepare();
 
         if (GameView.vibrateOn) {
@@ -108,10 +108,13 @@ final class RenderThread extends Thread {
                 }
             }
         }
+        Looper.myLooper().quit();
         Looper.loop();
 
-        // alive is cleared before wake so the woken queue sees the stop.
-        if (TaskQueue.instance != null) {
+        // Only the exit (mode 99) stops the shared task queue; a thread replaced by the next
+        // surface's thread leaves it running. alive is cleared before wake so the woken queue sees
+        // the stop.
+        if (GameView.currentMode == 99 && TaskQueue.instance != null) {
             TaskQueue.instance.alive = false;
             TaskQueue.instance.wake();
         }
