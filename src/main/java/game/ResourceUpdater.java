@@ -56,6 +56,7 @@ public final class ResourceUpdater
                     catch (IOException ioexception)
                     {
                         GameView.postMenu(2131362833, null);
+                        return -5;
                     }
                 }
             }
