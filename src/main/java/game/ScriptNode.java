@@ -1116,8 +1116,6 @@ public final class ScriptNode implements ViewCallback
 		if (mission.rewardHonor != 0)
 		{
 			progressNode.addChild(createTimedNode((byte)96, (byte)0, (short)0, (short)mission.rewardHonor));
-			String rewardLine = StringTable.getStyledString(2131363697, 16435280) + ":" + ParseUtil.colorTeal("" + (int)mission.rewardMoney2) + StringTable.getEventName(16) + "<BR>";
-			rewardBuf.append(rewardLine);
 			rewardBuf.append(StringTable.getEventName(96) + (mission.rewardHonor > 0 ? "+" : "") + mission.rewardHonor + "<BR>");
 		}
 		if (rewardBuf.length() > 0)
