@@ -38,7 +38,7 @@ public final class Settings
             // lines starting with '#' are comments
             if (s1 != null && !"".equals(s1) && s1.indexOf("#") != 0)
             {
-                String as1[] = s1.split("=");
+                String as1[] = s1.split("=", 2);
                 if (as1 != null && as1.length == 2 && as1[0] != null && !"".equals(as1[0]) && as1[1] != null && !"".equals(as1[1]))
                     hashmap.put(as1[0], as1[1]);
             }
@@ -134,6 +134,8 @@ public final class Settings
         putExtra("isSavePwd", String.valueOf(isSavePwd));
         if (isSavePwd)
             putExtra("password", password.trim());
+        else
+            config.remove("password");
         putExtra("bgVolumeOn", String.valueOf(bgVolumeOn));
         putExtra("effVolumeOn", String.valueOf(effVolumeOn));
         putExtra("bgVolume", String.valueOf(bgVolume));
