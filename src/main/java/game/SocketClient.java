@@ -68,7 +68,12 @@ public final class SocketClient implements Runnable {
             this.output = null;
             this.socket = null;
             Socket sock = new Socket();
-            sock.connect(new InetSocketAddress(host, this.port), connectTimeoutMs);
+            try {
+                sock.connect(new InetSocketAddress(host, this.port), connectTimeoutMs);
+            } catch (IOException connectException) {
+                sock.close();
+                throw connectException;
+            }
             if (sock.isConnected() && !sock.isClosed()) {
                 this.socket = sock;
                 this.socket.setTcpNoDelay(true);
@@ -76,6 +81,9 @@ public final class SocketClient implements Runnable {
                 this.networkType = currentNetworkType();
                 if (this.networkType == 0) {
                     this.smallBufferSize = 10240;
+                    this.largeBufferSize = 102400;
+                } else {
+                    this.smallBufferSize = 2024;
                     this.largeBufferSize = 102400;
                 }
 
@@ -328,7 +336,8 @@ public final class SocketClient implements Runnable {
         } else {
             int wifi = info.getType();
             if (wifi == 0) {
-                String net = info.getExtraInfo().toLowerCase();
+                String extra = info.getExtraInfo();
+                String net = extra == null ? "" : extra.toLowerCase();
                 int netType;
                 if (!"cmnet".equals(net)) {
                     netType = !"3gnet".equals(net) ? 2 : 3;
@@ -356,20 +365,22 @@ public final class SocketClient implements Runnable {
 
         while(true) {
             if (!this.ready) {
-                GameView.sleepMin(200L);
+                GameView.sleepMin(retryDelayMs);
+                for(int hx = 0; hx < this.hosts.length && (this.hosts[hx] == null || this.connect(this.hosts[hx]) < 0); ++hx) {
+                }
                 continue;
             }
 
             int networkType = currentNetworkType();
             if (networkType != this.networkType && this.connected) {
                 if (this.networkType == 0) {
-                    this.networkType = networkType;
                     this.smallBufferSize = 2024;
                     this.largeBufferSize = 102400;
                 } else if (networkType == 0) {
                     this.smallBufferSize = 10240;
                     this.largeBufferSize = 102400;
                 }
+                this.networkType = networkType;
             }
 
             int ix;
