@@ -85,7 +85,11 @@ public final class SoundManager {
         // play sound with same right and left volume, with a priority of 1, 
         //zero repeats (i.e play once), and a playback rate of 1f 
 
-        soundPool.play((Integer) soundIds.get(type), 1, 1, 1, 0, 1f);
+        Object soundId = soundIds.get(type);
+        if (soundId == null) {
+            return;
+        }
+        soundPool.play((Integer) soundId, 1, 1, 1, 0, 1f);
     }
 
     /**
