@@ -57,9 +57,12 @@ public final class TaskQueue implements Runnable {
 			} else if ((flags & 128) != 0) { 
 				shutdown = true;
 				paused = false;
+				instance.alive = false;
 			}
 	
-			instance.pendingFlags |= flags;
+			synchronized (instance) {
+				instance.pendingFlags |= flags;
+			}
 			instance.wake();
 		}
 	}
@@ -188,7 +191,7 @@ public final class TaskQueue implements Runnable {
 		return 0;
 	}
 
-	private final void queueMissingItems() {
+	private final synchronized void queueMissingItems() {
 		MapLayer currentMap = GameProtocol.currentMap;
 		if (currentMap != null && currentMap.buildings != null) {
 			pendingItemIds.removeAllElements();
@@ -221,9 +224,11 @@ public final class TaskQueue implements Runnable {
 			while (pendingFlags == 0) {
 				try {
 					synchronized (this) {
-						waiting = true;
-						wait();
-						waiting = false;
+						if (pendingFlags == 0) {
+							waiting = true;
+							wait();
+							waiting = false;
+						}
 					}
 				} catch (Exception e) {}
 				// After a wake-up, the thread exits once alive is false.
