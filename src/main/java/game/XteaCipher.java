@@ -48,7 +48,7 @@ public final class XteaCipher {
         ParseUtil.assertTrue(length <= data.length * 4, "bug 6");
         byte[] result = new byte[length];
         int idx = 0;
-        int index = 0;
+        int index = startIndex;
 
         for(int i = 0; i < length; ++i) {
             result[i] = (byte)(data[index] >> 24 - idx * 8 & 255);
