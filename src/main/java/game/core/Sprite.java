@@ -94,7 +94,7 @@ public final class Sprite implements Cloneable {
 
     private void readSequence(DataInputStream in, int seqIndex) {
         try {
-            byte count = in.readByte();
+            int count = ParseUtil.byteToUnsigned(in.readByte());
             short[] data = new short[count * 11];
             int pos = 0;
 
@@ -145,6 +145,8 @@ public final class Sprite implements Cloneable {
                     }
 
                     data[pos++] = (short)boxOffset;
+                } else {
+                    data[pos++] = (short)-3;
                 }
 
                 // Fields are stored in the order drawFrame reads them: x, y, transform, angle,
@@ -521,7 +523,7 @@ public final class Sprite implements Cloneable {
     }
 
     public static Sprite createDefault(int id, boolean isNpc) {
-        return create(id, 1, false);
+        return create(id, 1, isNpc);
     }
 
     public static Sprite fromItem(Npc npc) {
@@ -1078,7 +1080,9 @@ public final class Sprite implements Cloneable {
 
     public final void markReady(boolean ready) {
         this.flags &= -3;
-        this.flags |= 2;
+        if (ready) {
+            this.flags |= 2;
+        }
     }
 
     public final void reset() {
