@@ -24,10 +24,10 @@ public final class BuildingData {
 	public BuildingData(byte typeId, byte status, byte level, byte icon,
 			byte gridX, byte gridY, boolean selected, boolean visible) {
 		// Delegates with selected set to true, then overwrites selected, visible and state below.
-		// The state field is taken from the icon argument.
+		// The state field is taken from the status argument.
 		this(typeId, level, gridX, gridY, true, visible);
 
-		this.state = icon;
+		this.state = status;
 		this.selected = selected;
 		this.visible = visible;
 		refreshFont();
