@@ -35,7 +35,7 @@ public abstract class BaseListMenu {
 		this.itemWidth = Dimens.dp(pWShown);
 		this.itemHeight = Dimens.dp(pHShown);
 		this.textSize = Dimens.scaleText(pFSize);
-		this.color = -341936;
+		this.color = pClr;
 	}
 
 	public final void setMode(byte character) {
