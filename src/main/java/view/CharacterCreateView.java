@@ -187,9 +187,9 @@ public final class CharacterCreateView extends Overlay {
         ImageView posterTop = new ImageView(getContext());
         posterTop.setBackgroundResource(2130838180);
         this.params = new RelativeParams(80, 44);
-        // The three top images are placed from the right edge, 100 dp in, then offset by 105 and
-        // 30 dp.
-        int posterOffsetX = Dimens.screenWidth - Dimens.dp(100.0F);
+        // The three top images are placed from the margin that centres a 100 dp area, then offset
+        // by 105 and 30 dp.
+        int posterOffsetX = Dimens.screenWidth - Dimens.dp(100.0F) >> 1;
         this.params.setMarginsScaled(posterOffsetX, panelHeight - Dimens.dp(65.0F), 0, 0, false);
         addView(posterTop, this.params);
         ImageView npcClassA = new ImageView(getContext());
