@@ -153,7 +153,9 @@ public final class CharacterView extends Overlay {
       for(int i = 0; i < fullStars; i++) {
          ImageView star = new ImageView(GameView.appContext);
          star.setBackgroundResource(2130837884);
-         layout.addView(star, new RelativeParams(26, 32));
+         RelativeParams params = new RelativeParams(26, 32);
+         params.setMargins(leftMargin, 0, 0, 0);
+         layout.addView(star, params);
          // leftMargin advances 26 per icon so that the later kinds start after these.
          leftMargin += 26;
       }
