@@ -26,8 +26,8 @@ public final class CoordinateEditView extends Overlay {
         context = ctx;
         model = bi;
         listener = MainActivity.gameView.contentLayer;
-        // Callers must pass a non-null BuildingInfo, since the fields below read it
-        // unconditionally after this message.
+        // A null BuildingInfo shows this message, and the fields below, which read it, are then
+        // skipped.
         if (model == null) {
             GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131364505), (byte) -1);
         }
@@ -35,6 +35,9 @@ public final class CoordinateEditView extends Overlay {
         // Without a HUD no close button is attached.
         if (listener != null) {
             listener.addCloseButton(this, -1);
+        }
+        if (model == null) {
+            return;
         }
         HtmlTextView title = new HtmlTextView(context, StringTable.getStyledString(2131364367, 8437759), 22F, 0);
         params = new RelativeParams(-2, -2);
