@@ -58,7 +58,7 @@ public final class DetailPanel extends Overlay
     }
     
     public static View.OnClickListener createClickListener(final Context context, final Overlay base, final Unit unit, final ChatMessage chatInfo, final boolean manage, final byte mode) {
-        return new PanelOpenClickListener(unit, context, base, null, manage, mode);
+        return new PanelOpenClickListener(unit, context, base, chatInfo, manage, mode);
     }
     
     /**
