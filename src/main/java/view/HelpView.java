@@ -55,7 +55,9 @@ public final class HelpView extends Overlay {
         params.setMargins(25, 35, 0, 0);
         dialog.addView(msgScrollView, params);
         // 消息内容
-        content = StringTable.getString(R.string.dialog_help_message);
+        if (content == null) {
+            content = StringTable.getString(R.string.dialog_help_message);
+        }
         TextView text = new HtmlTextView(getContext(), content, 20, -1);
         text.setTextSize(0, Dimens.scaleText((float)20));
         text.setTextColor(-329016);
