@@ -67,7 +67,7 @@ final class BuyAmountClickListener implements android.view.View.OnClickListener
         {
             // Each unit adds 1000 to stat 17, capped at 1,000,000,000. For example, amount 5 with
             // 999,996,000 gives 1,000,001,000 and is refused.
-            int kCost = amount * 1000;
+            long kCost = amount * 1000L;
             if(kCost + totalQi > 1000000000)
             {
             	GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a04e0), (byte)-1);

@@ -73,11 +73,11 @@ final class InputSubmitClickListener implements android.view.View.OnClickListene
         }
         // Conversion into stat 16 is 1:1; into stat 17 it is times 1000. For example, mode 2 with
         // value 3 shows 3000.
-        int qiValue = value * 1000;
+        long qiValue = value * 1000L;
         if(dstStat == 16)
             qiValue = value;
         int totalQi = GameProtocol.currentMap2.getStat2((byte)17);
-        // The long literal makes the sum a long, so the addition itself cannot wrap.
+        // The long qiValue makes the sum a long, so the addition itself cannot wrap.
         if(dstStat == 17 && totalQi + qiValue > 1000000000L)
         {
         	GameView.appendMessage(StringTable.getString(0x7f0a03f3), StringTable.getString(0x7f0a04e0), (byte)-1);
