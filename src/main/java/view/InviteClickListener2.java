@@ -38,6 +38,8 @@ final class InviteClickListener2 implements View.OnClickListener {
     		return;
     	}
     	
+    	if(GameProtocol.currentMap2 == null)
+    		return;
     	HudView hud = MainActivity.gameView.contentLayer;
     	// With no hud the views are left alone, but the action is still queued and sent.
     	if(hud != null) {
