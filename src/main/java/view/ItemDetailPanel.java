@@ -88,7 +88,7 @@ public final class ItemDetailPanel extends Overlay {
 				relativeParams6.setMargins(75, rowTop, 0, 0);
 				dialog.addView(htmlTextView4, relativeParams6);
 			}
-			final String string4 = StringTable.getStyledString(2131363810, 16435280) + ":&nbsp;:&nbsp;";
+			final String string4 = StringTable.getStyledString(2131363810, 16435280) + ":&nbsp;";
 			final HtmlTextView htmlTextView5 = new HtmlTextView(this.context, string4, 16.8f, -1);
 			final RelativeParams relativeParams7 = new RelativeParams(-2, -2);
 			relativeParams7.setMargins(15, 90, 0, 0);
