@@ -175,8 +175,8 @@ public final class ItemListView extends Overlay {
 				}
 
 				// The bound is inclusive. Page 0 covers indices 0 to 5: the hero inserted above
-				// plus up to five others.
-				for (int i = pageIndex * 5; i <= (pageIndex + 1) * 5
+				// plus up to five others; each later page starts one past the previous page's end.
+				for (int i = pageIndex == 0 ? 0 : pageIndex * 5 + 1; i <= (pageIndex + 1) * 5
 						&& i < map2MapHeroVector.size(); i++) {
 					Unit element = (Unit) map2MapHeroVector
 							.get(i);
