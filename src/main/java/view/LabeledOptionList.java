@@ -13,7 +13,7 @@ import game.Dimens;
  */
 public abstract class LabeledOptionList extends BaseListMenu {
     public LabeledOptionList(Context context, String[] labels, byte itemHeight, int x2, int y2, float textSize, int textColor) {
-        super(context, labels, itemHeight, x2, y2, textSize, -341936);
+        super(context, labels, itemHeight, x2, y2, textSize, textColor);
     }
     
     @Override
