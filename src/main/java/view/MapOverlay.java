@@ -107,7 +107,7 @@ public final class MapOverlay extends Overlay {
 			
 			/* npc buildings as subview */
 			{
-				Npc[] buildings = GameProtocol.currentMap.buildings;
+				Npc[] buildings = GameProtocol.currentMap != null ? GameProtocol.currentMap.buildings : null;
 				if(buildings != null) {
 					for(int i = 0; i < buildings.length; i++) {
 						Npc npc = buildings[i];
@@ -264,7 +264,7 @@ public final class MapOverlay extends Overlay {
 		
 		RelativeLayout contentlayout = new RelativeLayout(getContext());
 	
-		Npc[] buildings = GameProtocol.currentMap.buildings;
+		Npc[] buildings = GameProtocol.currentMap != null ? GameProtocol.currentMap.buildings : null;
 		if(buildings != null && buildings.length != 0) {
 
 			TextView text;
