@@ -19,7 +19,7 @@ final class ModeClickListener implements View.OnClickListener {
 
 	ModeClickListener(ShopCartView owner, boolean prompt, byte mode, int code) {
 		this.owner = owner;
-		this.prompt = true;
+		this.prompt = prompt;
 		this.mode = mode;
 		this.code = code;
 	}
