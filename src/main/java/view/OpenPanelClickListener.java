@@ -18,7 +18,6 @@ final class OpenPanelClickListener implements View.OnClickListener
 		if(GameView.lastSyncTime <= 0
 				|| System.currentTimeMillis() - GameView.lastSyncTime >= 200)
 		{
-			SoundManager.playEffect(7, 0);
 			GameView.lastSyncTime = System.currentTimeMillis();
 			
 			SoundManager.playEffect(7, 0);
