@@ -151,9 +151,9 @@ public class OptionDialog extends Overlay {
 					// only the first font span is kept as written. For example, "a<font
 					// color=x>b</font>c" becomes orange "a", the span, then orange "c".
 					int index = o.indexOf("<font color=");
-					int end = o.indexOf("</font>") + "</font>".length();
+					int end = o.indexOf("</font>", index) + "</font>".length();
 					String t3;
-					if (index < 0 || end <= 0) {
+					if (index < 0 || end < "</font>".length()) {
 						t3 = ParseUtil.colorOrange(o);
 					} else {
 						t3 = ParseUtil.colorOrange(o.substring(0, index))
