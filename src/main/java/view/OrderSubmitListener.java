@@ -84,7 +84,7 @@ final class OrderSubmitListener implements View.OnClickListener {
 
                                     if (GameProtocol.currentMap2.getStat2((byte) 15) < costs[0] + totalA) {
                                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362661), (byte) -1);
-                                    } else if (GameProtocol.currentMap2.getStat2((byte) 17) < costs[1] + totalB) {
+                                    } else if ((long) unitB * qty > Integer.MAX_VALUE || GameProtocol.currentMap2.getStat2((byte) 17) < (long) costs[1] + totalB) {
                                         GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362663), (byte) -1);
                                     } else if (this.game.controller != null) {
                                         StringBuffer buffer = new StringBuffer()
