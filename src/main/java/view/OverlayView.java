@@ -102,6 +102,7 @@ public final class OverlayView extends Overlay {
     private Bitmap bitmapC = null;
     private int lastStatA = 0;
     private int lastStatB = 0;
+    private Bitmap bitmapE = null;
     /**
      * 1 lists skill table entries and 2 lists equipment items; see buildList.
      */
@@ -312,6 +313,12 @@ public final class OverlayView extends Overlay {
                     ImageView image = new ImageView(GameView.appContext);
                     image.setImageBitmap(digits.getBitmap());
                     badgeD.addView(image);
+                    if (bitmapE != null && !bitmapE.isRecycled()) {
+                        bitmapE.recycle();
+                        bitmapE = null;
+                    }
+
+                    bitmapE = digits.getBitmap();
                 }
             }
         }
