@@ -46,13 +46,13 @@ public final class PagedDialogView extends Overlay {
     
     
     /**
-     * The caller's hasExtraButton lands in hasExtraButton2. The body reads the third boolean,
-     * which this overload fixes to true, so dialogs built through it always get the close button.
+     * The caller's hasExtraButton is passed as the third boolean, which the body reads,
+     * and also as hasExtraButton2, so it decides whether the close button is created.
      */
     public PagedDialogView(Context context, short style, byte id, String title,
     		String message, boolean isNameLabel, boolean hasExtraButton) {
     	this(context, style, id, title,
-        		message, true, false, true, isNameLabel, hasExtraButton);
+        		message, true, false, hasExtraButton, isNameLabel, hasExtraButton);
     }
     
     public PagedDialogView(Context context, short style, byte id, String title,
