@@ -23,7 +23,7 @@ final class PanelOpenClickListener implements View.OnClickListener {
 		this.target = t;
 		this.context = ctx;
 		this.parent = parentPanel;
-		this.fallback = null;
+		this.fallback = fb;
 		this.flag = showFlag;
 		this.mode = m;
 	}
