@@ -26,11 +26,12 @@ public final class PercentEditPanel extends Overlay {
 		this.item = item;
 		host = MainActivity.gameView.contentLayer;
 
-		// A null item only posts a message here; construction does not stop.
+		// A null item posts a message here and construction stops.
 		if (this.item == null) {
 			GameView.appendMessage(StringTable.getString(2131362803),
 					StringTable.getString(2131364505),
 					(byte) -1);
+			return;
 		}
 		removeAllViews();
 		if (host != null) {
