@@ -802,7 +802,7 @@ public final class PlayerPanel extends Overlay
           i += 2;
           // The per-row button appears only on the player's own building, and only when
           // isLeaderRank holds for currentMap2.grade.
-          if ((GameProtocol.currentMap2.tier == this.player.id) && (MemberRecord.isLeaderRank(GameProtocol.currentMap2.grade)))
+          if ((GameProtocol.currentMap2 != null) && (GameProtocol.currentMap2.tier == this.player.id) && (MemberRecord.isLeaderRank(GameProtocol.currentMap2.grade)))
           {
             StyledTextView localActionButton = new StyledTextView(getContext(), 2131364382);
             RelativeParams localRelativeParams7 = new RelativeParams(localActionButton.width, localActionButton.height - Dimens.dp(4.0F), false);
@@ -1150,7 +1150,7 @@ public final class PlayerPanel extends Overlay
         addView(localTextLabel32, localRelativeParams38);
         // The remove button appears when currentMap2.tier is 0 or less, or when the building
         // belongs to someone else and currentMap2.grade is exactly 1.
-        if ((GameProtocol.currentMap2.tier <= 0) || ((GameProtocol.currentMap2.tier != this.player.id) && (GameProtocol.currentMap2.grade == 1)))
+        if ((GameProtocol.currentMap2 != null) && ((GameProtocol.currentMap2.tier <= 0) || ((GameProtocol.currentMap2.tier != this.player.id) && (GameProtocol.currentMap2.grade == 1))))
         {
           StyledTextView localActionButton2 = new StyledTextView(getContext(), 2131364357);
           localActionButton2.setGravity(5);
