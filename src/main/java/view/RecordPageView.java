@@ -54,7 +54,7 @@ public final class RecordPageView extends Overlay {
   public static final String[] ratingNames = {StringTable.getString(2131362793), StringTable.getLevelText((byte) 1), StringTable.getLevelText((byte) 2), StringTable.getLevelText((byte) 3)};
   
   public static final String[] ageRangeNames = {StringTable.getString(2131362793),
-    "1~19" + StringTable.getString(2131363566), "20~39" + StringTable.getString(2131363566), "40~49" + StringTable.getString(2131363566), "60+" + StringTable.getString(2131363566)};
+    "1~19" + StringTable.getString(2131363566), "20~39" + StringTable.getString(2131363566), "40~59" + StringTable.getString(2131363566), "60+" + StringTable.getString(2131363566)};
   /**
    * Entries 1 and 2 reuse the strings shown for flagged and unflagged rows in the lists.
    */
@@ -875,8 +875,9 @@ public final class RecordPageView extends Overlay {
     localCalendar.setTime(new Date());
     StringBuffer localStringBuffer = new StringBuffer().append("(");
     // 7 is Calendar.DAY_OF_WEEK and 1 is SUNDAY. Setting DAY_OF_WEEK keeps the calendar within its
-    // current week. Which Sunday is picked therefore follows the default locale's first day of the
-    // week.
+    // current week. The week is first made to start on Sunday, so the Sunday that opens the current
+    // week is picked whatever the default locale.
+    localCalendar.setFirstDayOfWeek(1);
     localCalendar.set(7, 1);
     // Calendar.MONTH (2) counts from 0, so January reads 0 and needs the +1. 5 is DAY_OF_MONTH.
     // The month is printed for each end because the Sunday and the Saturday can fall in different
