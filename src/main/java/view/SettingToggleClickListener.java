@@ -95,11 +95,11 @@ final class SettingToggleClickListener implements View.OnClickListener {
 			}
 			if (type == 134217728) {
 				// This type sets the minimap opposite to enabled. The radius is 1 either way,
-				// chosen through flag 32 when enabled and 8 otherwise.
+				// chosen through flag 8.
 				GameProtocol.setPlayerFlag(16777216, !enabled);
 				Settings.isDrawMiniMap = !enabled;
 				if (enabled) {
-					GameProtocol.setPlayerFlag(32, true);
+					GameProtocol.setPlayerFlag(8, true);
 					Settings.drawRadius = 1;
 				}
 				else {
