@@ -30,8 +30,11 @@ final class ConfirmDispatchListener implements View.OnClickListener
 				panel.navigator.popAndAdd();
 			}
 			// The notice is posted immediately after queueing. It does not wait for any response.
-			Command cmd = Command.createAlter((byte)32, (short)0, GameProtocol.currentMap2.id, GameProtocol.currentMap2.statusFlags);
-			Command.pending.addElement(cmd);
+			if (GameProtocol.currentMap2 != null)
+			{
+				Command cmd = Command.createAlter((byte)32, (short)0, GameProtocol.currentMap2.id, GameProtocol.currentMap2.statusFlags);
+				Command.pending.addElement(cmd);
+			}
 			GameView.appendNotice(StringTable.getString(2131362803), StringTable.getString(2131362831), true, (byte)-1);
 		}
 	}

@@ -26,9 +26,11 @@ final class ShareClickListener2 implements View.OnClickListener {
             this.host.host.popAndAdd();
          }
 
-         Command command = Command.createAlter((byte)32, (short)0, GameProtocol.currentMap2.id, GameProtocol.currentMap2.statusFlags);
-         // Only appended to the pending queue; it is not sent here.
-         Command.pending.addElement(command);
+         if(GameProtocol.currentMap2 != null) {
+            Command command = Command.createAlter((byte)32, (short)0, GameProtocol.currentMap2.id, GameProtocol.currentMap2.statusFlags);
+            // Only appended to the pending queue; it is not sent here.
+            Command.pending.addElement(command);
+         }
          Settings.saveSettings();
       }
 
