@@ -583,9 +583,7 @@ public final class ShopCartView extends Overlay {
 				popup = null;
 			}
 
-			if (popup == null) {
-				GameView.appendMessage(StringTable.getString(2131362803), StringTable.getString(2131362698), (byte) -1);
-			} else if (pageManager != null) {
+			if (popup != null && pageManager != null) {
 				pageManager.addTrackedView(this, popup, 2, false);
 			}
 		} else {
