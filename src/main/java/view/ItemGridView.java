@@ -174,10 +174,10 @@ public final class ItemGridView extends Overlay {
                     TextView quantityView = new TextView(getContext());
                     quantityView.setTextSize(0, Dimens.scaleText(16F));
                     // The number shown is quantity minus baseDamage. The x offset (44 for single
-                    // digits, 35 otherwise) is chosen from quantity alone.
+                    // digits, 35 otherwise) is chosen from that number.
                     quantityView.setText(Html.fromHtml(ParseUtil.colorTeal(String.valueOf(item.quantity - item.baseDamage))));
                     RelativeParams quantityParams = new RelativeParams(56, 56);
-                    quantityParams.setMargins(x + (item.quantity < 10 ? 44 : 35), y + 35, 0, 0);
+                    quantityParams.setMargins(x + (item.quantity - item.baseDamage < 10 ? 44 : 35), y + 35, 0, 0);
                     content.addView(quantityView, quantityParams);
                 }
                 if (Settings.isDrawItemName) {

@@ -929,7 +929,7 @@ public final class ShopPage extends Overlay {
                         mapParams = new RelativeParams(56, 56);
                         // Counts of two or more digits start 9px further left so they stay inside
                         // the icon.
-                        int offsetX = item.quantity >= 10 ? 35 : 44;
+                        int offsetX = item.quantity - item.baseDamage >= 10 ? 35 : 44;
                         mapParams.setMargins(slotX + offsetX, slotY + 35, 0, 0);
                         // The count shown is quantity minus baseDamage.
                         nameView.setText(Html.fromHtml(ParseUtil.colorTeal(String.valueOf(item.quantity - item.baseDamage))));
