@@ -22,7 +22,8 @@ final class ShowFriendListener
             if(current == null || !(current instanceof RecordListScreen))
             {
                 // The list is opened for the current map's id.
-                new RecordListScreen(panel.getContext(), GameProtocol.currentMap2.id);
+                if(GameProtocol.currentMap2 != null)
+                    new RecordListScreen(panel.getContext(), GameProtocol.currentMap2.id);
                 // The badge flag is set only while selectedIndex3 is zero or more.
                 if(panel.selectedIndex3 >= 0)
                 {

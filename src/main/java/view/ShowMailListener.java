@@ -21,7 +21,8 @@ final class ShowMailListener
             if(current == null || !(current instanceof TradePanel))
             {
                 // The panel is opened for the current map's id.
-                new TradePanel(panel.getContext(), GameProtocol.currentMap2.id);
+                if(GameProtocol.currentMap2 != null)
+                    new TradePanel(panel.getContext(), GameProtocol.currentMap2.id);
                 // The badge flag is set only while selectedIndex3 is zero or more.
                 if(panel.selectedIndex3 >= 0)
                 {
