@@ -101,7 +101,7 @@ public final class StationView extends Overlay {
                String nameText = ParseUtil.colorState(unit.name, unit.side);
                // Units sharing the current map's head are drawn in a different colour. The text
                // size is set to the same value as above.
-               if(unit.head != null && GameProtocol.currentMap2.head != null && unit.head.id == GameProtocol.currentMap2.head.id) {
+               if(unit.head != null && GameProtocol.currentMap2 != null && GameProtocol.currentMap2.head != null && unit.head.id == GameProtocol.currentMap2.head.id) {
                   nameView.setTextSize(0, Dimens.scaleText(20.0F));
                   nameView.setTextColor(-367566);
                }
