@@ -40,9 +40,12 @@ public final class StatusPanel extends Overlay
 			host.addTrackedView(null, this, 1, false);
 			// refresh runs while holding the monitor of currentMap2.data, the same lock update()
 			// takes.
-			synchronized (GameProtocol.currentMap2.data)
+			if (GameProtocol.currentMap2 != null)
 			{
-				refresh();
+				synchronized (GameProtocol.currentMap2.data)
+				{
+					refresh();
+				}
 			}
 			// A ShopPage is created only when the secondary slot does not already hold one.
 			if ((host.secondaryView == null) || !(host.secondaryView instanceof ShopPage))
