@@ -62,9 +62,6 @@ public final class StyledTextView extends TextView {
         setTextSize(0, fontSize);
         setText(Html.fromHtml(stringValue));
         this.content = stringValue;
-        // This call replaces the parsed HTML set just above, so the view shows stringValue as
-        // given.
-        super.setText(stringValue);
         setGravity(Gravity.CENTER);
     }
 
