@@ -15,9 +15,9 @@ final class ToggleClickListener implements View.OnClickListener {
 
 	ToggleClickListener(PanelBuilder host, int mask, boolean enabled, int[] ids) {
 		this.host = host;
-		this.mask = 1048576;
+		this.mask = mask;
 		this.enabled = enabled;
-		this.ids = null;
+		this.ids = ids;
 	}
 	
 	@Override
