@@ -15,7 +15,7 @@ final class ToggleClickListener2 implements View.OnClickListener {
   ToggleClickListener2(StationView stationPanel, int slotIndex, boolean on, int[] idList) {
     panel = stationPanel;
     slot = slotIndex;
-    enabled = true;
+    enabled = on;
     ids = idList;
   }
 
