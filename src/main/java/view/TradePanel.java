@@ -237,6 +237,7 @@ public final class TradePanel extends Overlay
         RelativeParams localRelativeParams2 = new RelativeParams(-2, -2);
         localRelativeParams2.addRule(12);
         localRelativeParams2.setMargins(70, 0, 0, 15);
+        localRelativeLayout.addView(localHtmlTextView1, localRelativeParams2);
       }
     }
     return localRelativeLayout;
