@@ -2328,8 +2328,8 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                 switch (phase) {
                     case 1:
                         Settings.loadSettings();
-                        SoundManager.setEffectVolume(Settings.bgVolume);
-                        SoundManager.setMusicVolume(Settings.effVolume);
+                        SoundManager.setMusicVolume(Settings.bgVolume);
+                        SoundManager.setEffectVolume(Settings.effVolume);
                         if (SoundManager.bgScene != 1) {
                             SoundManager.bgScene = 1;
                             SoundManager.playBgMusic();

@@ -58,7 +58,7 @@ public final class SoundManager {
      * Writes Settings.bgVolume clamped to 0..15 and applies it to the music stream. For example,
      * 20 becomes 15 and -3 becomes 0.
      */
-    public static void setEffectVolume(int level) {
+    public static void setMusicVolume(int level) {
         Settings.bgVolume = level;
 
         if (Settings.bgVolume > 15) {
@@ -136,7 +136,7 @@ public final class SoundManager {
     /**
      * Writes Settings.effVolume clamped to 0..15 and applies it to the music stream.
      */
-    public static void setMusicVolume(int level) {
+    public static void setEffectVolume(int level) {
         Settings.effVolume = level;
 
         if (Settings.effVolume > 15) {
