@@ -3193,7 +3193,7 @@ public final class GameView extends SurfaceView implements SurfaceHolder.Callbac
                                         tileX = startX;
                                         tileY = startY;
                                     }
-                                    if (GameProtocol.gameSlot <= 0 || GameProtocol.currentMap.isBlocked(tileX, tileY) && tileX > 0
+                                    if (GameProtocol.gameSlot <= 0 || GameProtocol.currentMap.isPassable(tileX, tileY) && tileX > 0
                                             && tileY > 0 && tileX < GameProtocol.currentMap.mapColumns - 1 && tileY < GameProtocol.currentMap.mapRows - 1) {
                                         if (hero.direction < 0) {
                                             hero.direction = hero.state;

@@ -692,7 +692,7 @@ public final class Npc extends Unit {
                         if (checkX < 0 || checkX >= map.mapColumns || checkY < 0 || checkY >= map.mapRows) {
                             continue;
                         }
-                        if (!map.isBlocked(checkX, checkY)) {
+                        if (!map.isPassable(checkX, checkY)) {
                             continue;
                         }
                         // Range is measured in cells from the spawn anchor set in refresh(), not

@@ -1308,7 +1308,7 @@ public final class MapLayer {
 	 * Needs GameProtocol.currentMap to be set. A building on the cell that canMove(true) gives
 	 * false; otherwise the result of isWalkable for the cell is returned.
 	 */
-	public boolean isBlocked(int i, int j) {
+	public boolean isPassable(int i, int j) {
 		Npc building = GameProtocol.currentMap.findBuildingAtCell(i, j);
 		if (building == null) {
 			return isWalkable(i, j);

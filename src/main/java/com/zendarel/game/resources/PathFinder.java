@@ -82,8 +82,8 @@ public final class PathFinder {
             int endX = x / Dimens.tileSize();
             int endY = y / Dimens.tileSize();
             // Give up without a path when the target is in the start cell, or when the end cell
-            // does not report isBlocked (the same test findNearestFree stops on).
-            if ((currentX == endX && currentY == endY) || !GameProtocol.currentMap.isBlocked(endX, endY)) {
+            // is not passable (the same test findNearestFree stops on).
+            if ((currentX == endX && currentY == endY) || !GameProtocol.currentMap.isPassable(endX, endY)) {
                 return;
             }
             // 声明寻路数组，每个格子内是父节点xy坐标，格式[i][j]=(i_parent<<16 | j_parent);
@@ -531,8 +531,8 @@ public final class PathFinder {
                     Npc building = GameProtocol.currentMap.findBuildingAtCell(i, j);
                     if (building != null && building.canMove(true)) {
                         return false;
-                    } else if (GameProtocol.currentMap.isBlocked(currentI, currentJ)) {
-                        return GameProtocol.currentMap.isBlocked(i, j);
+                    } else if (GameProtocol.currentMap.isPassable(currentI, currentJ)) {
+                        return GameProtocol.currentMap.isPassable(i, j);
                     } else {
                         return true;
                     }
@@ -599,7 +599,7 @@ public final class PathFinder {
 
         int maxCount = 20;
 
-        while (!GameProtocol.currentMap.isBlocked(scanI, scanJ) && maxCount > 0) {
+        while (!GameProtocol.currentMap.isPassable(scanI, scanJ) && maxCount > 0) {
             // Each try moves the target a quarter tile per axis, for example 8 px with tile size
             // 32. At most 20 tries are made, so at most 160 px.
             x = x + ((Dimens.tileSize() >> 2) * offsetX);
