@@ -327,6 +327,40 @@ public class SocialJobsTest {
 		return (DetailPanel) HudView.peekStack();
 	}
 
+	/** The names on the rows of the nearby players' list (ItemListView, tab 0) as it shows them now. */
+	static List<String> rowNames(ItemListView list) {
+		List<String> names = new java.util.ArrayList<>();
+		for (View row : buttons(list, SendClickListener.class)) {
+			names.add(((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString());
+		}
+		return names;
+	}
+
+	@Test
+	public void h4_theNearbyPlayersListShowsEachPlayerOnceAcrossItsPages() {
+		// ten players on the map with the hero, as the map reply places them
+		Object[][] others = new Object[10][];
+		for (int i = 0; i < others.length; i++) {
+			others[i] = InMap.player(10010 + i, "p" + i, 20, 3 + i, 5);
+		}
+		HudView hud = InMap.enter(10007, 30, new Object[] {InMap.consumable(901, 20, "Mirror", 53, 1, 116, 0, 0, 0, 0)}, others);
+		// the mirror, used from the bag, lists the players in view to choose from
+		press(hud, ShowShopListener.class);
+		press(hud.secondaryView, OpenPanelClickListener2.class);
+		press(HudView.peekStack(), ConfirmExchangeListener.class);
+		ItemListView list = (ItemListView) hud.secondaryView;
+		List<String> first = rowNames(list);
+		// the hero and five others
+		assertEquals(first.toString(), 6, first.size());
+		press(list, NextPageClickListener2.class);
+		List<String> second = rowNames(list);
+		for (String name : second) {
+			assertFalse(name + " is on both pages", first.contains(name));
+		}
+		// and the other five: none is left out
+		assertEquals(second.toString(), 5, second.size());
+	}
+
 	@Test
 	public void h4_theMenuRefusesWhatTheMapOrThePlayersDoNotAllow() {
 		HudView hud = heroOnTheMap();
