@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.cache.FileStorage;
 
 import com.zendarel.game.resources.MainActivity;
 
+import game.Dimens;
 import game.GameConfig;
 import game.GameProtocol;
 import game.GameView;
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.GameWorld;
+import view.CharacterCreateView;
 import view.HelpView;
 import view.HintOverlayView;
 import view.HudView;
@@ -186,7 +190,7 @@ public class EntryJobsTest {
         world.until(() -> GameView.messageQueue.isEmpty() && world.clickables("DisableOnClickListener").size() == 3);
     }
 
-    /** A9: the new character's name must be short and not all digits. */
+    /** A9: the create screen's top images lie on the screen; the new character's name must be short and not all digits. */
     @Test
     public void createsACharacterWithAValidName() {
         GameWorld.signIn();
@@ -196,6 +200,20 @@ public class EntryJobsTest {
         world.chooseServer();
         world.tap("DisableOnClickListener");
         world.untilState(16);
+        CharacterCreateView screen = world.untilShown(CharacterCreateView.class);
+        world.until(() -> screen.getWidth() > 0);
+        // the banner and the two images beside it, by their backgrounds
+        List<Integer> tops = Arrays.asList(2130838180, 2130838181, 2130838172);
+        int found = 0;
+        for (int i = 0; i < screen.getChildCount(); i++) {
+            View image = screen.getChildAt(i);
+            if (image.getBackground() != null && tops.contains(shadowOf(image.getBackground()).getCreatedFromResId())) {
+                found++;
+                assertTrue("image " + i + " ends at " + image.getRight() + " of " + Dimens.screenWidth,
+                        image.getRight() <= Dimens.screenWidth);
+            }
+        }
+        assertEquals(3, found);
         create("Gertrude");
         world.until(() -> world.shownText().contains(StringTable.getString(2131362696)));
         create("123");
@@ -259,13 +277,14 @@ public class EntryJobsTest {
         assertEquals(10, GameView.currentMode);
     }
 
-    /** A13: the back key asks first, and its confirm quits the game. */
+    /** A13: the back key asks first whether to log out, and its confirm quits the game. */
     @Test
     public void backKeyQuitsAfterTheConfirm() {
         world = GameWorld.start();
         world.untilState(6);
         world.activity.onKeyDown(4, null);
         world.untilShown(HelpView.class);
+        assertTrue(world.shownText().contains(StringTable.getString(2131363024)));
         world.click(world.clickables("ThrottledLoginClickListener").get(0));
         assertTrue(world.activity.isFinishing());
         assertEquals(99, GameView.currentMode);
