@@ -111,6 +111,29 @@ public class BattleJobsTest {
 		frames(2);
 	}
 
+	/** The texts of the chat lines kept in MessageCache: every kind's list (6: the others'), and in a battle its recent list (5). */
+	static String chatLines() {
+		StringBuilder sb = new StringBuilder();
+		for (int type = 0; type <= 6; type++) {
+			for (Object line : game.MessageCache.getList(type)) {
+				sb.append(((game.ChatMessage) line).msg).append('\n');
+			}
+		}
+		return sb.toString();
+	}
+
+	@Test
+	public void f2_aBattleWithAHealthyPetPutsNoNullLineInTheChat() {
+		inGame(30, player(10008, "Bob", 28, 12, 10));
+		petArrives(pet(20001, "Fang", 12));
+		game.MessageCache.clearAll();
+		reply((byte) 34, (short) 0, 9001, (byte) 1, (short) 0, (short) 40, (byte) 5, (byte) 2, fighter(ME, 3, "Me", 19, 100),
+				fighter(10008, 3, "Bob", 4, 90), (short) 0, (short) 0, (byte) 0);
+		frames(2);
+		assertEquals(21, GameView.currentMode);
+		assertFalse(chatLines(), chatLines().contains("null"));
+	}
+
 	/** Presses the battle HUD's button of that id (its PanelButtonClickListener dispatches on the id). */
 	static void pressBattle(int id) {
 		for (android.view.View v : buttons(GameView.battlePanel, PanelButtonClickListener.class)) {
