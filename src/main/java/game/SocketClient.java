@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Vector;
@@ -41,6 +42,16 @@ public final class SocketClient implements Runnable {
     private int networkType;
     private int retryCount;
     private String[] hosts;
+
+    public SocketClient(String[] hosts, int port) {
+        this.hosts = hosts;
+        this.port = port;
+        this.writeLock = new byte[0];
+        this.readLock = new byte[0];
+        this.pending = new Vector();
+        this.failed = new Vector();
+        this.partialFrames = new Vector();
+    }
 
     private synchronized int connect(String host) {
         try {
@@ -78,6 +89,8 @@ public final class SocketClient implements Runnable {
                 this.socket = sock;
                 this.socket.setTcpNoDelay(true);
                 this.socket.setKeepAlive(true);
+                // reads wait at most 1 ms, so the loop can read without data waiting and see the end
+                this.socket.setSoTimeout(1);
                 this.networkType = currentNetworkType();
                 if (this.networkType == 0) {
                     this.smallBufferSize = 10240;
@@ -242,10 +255,6 @@ public final class SocketClient implements Runnable {
         } else {
             synchronized(this.readLock) {
                 try {
-                    if (this.input.available() == 0) {
-                        return 0;
-                    }
-
                     if (largeBuffer && this.readBuffer.length != this.largeBufferSize) {
                         this.readBuffer = new byte[this.largeBufferSize];
                         this.socket.setReceiveBufferSize(this.largeBufferSize);
@@ -257,6 +266,12 @@ public final class SocketClient implements Runnable {
                     }
 
                     int bytesRead = this.input.read(this.readBuffer);
+                    if (bytesRead < 0) {
+                        // the server closed the connection: the run loop reconnects
+                        this.connected = false;
+                        return 0;
+                    }
+
                     if (bytesRead <= 0) {
                         return this.input.available();
                     }
@@ -321,7 +336,10 @@ public final class SocketClient implements Runnable {
                     }
 
                     return this.input.available();
+                } catch (SocketTimeoutException timeout) {
+                    return 0;
                 } catch (IOException ioException) {
+                    this.connected = false;
                     return 0;
                 }
             }
@@ -439,6 +457,8 @@ public final class SocketClient implements Runnable {
                         GameView.sleepMin(retryDelayMs);
                         continue;
                     }
+
+                    this.retryCount = 0;
                 }
 
                 this.flushPending();
