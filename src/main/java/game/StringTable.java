@@ -100,15 +100,16 @@ public final class StringTable {
 
    // The flag is not consulted; every occurrence is replaced.
    public static String replaceAllOccurrences(String text, String target, String replacement, boolean flag) {
-      // target must be non-empty and replacement must not contain it. Each pass searches from the
-      // start again, so either case never ends; replacing "a" with "aa" keeps growing the text.
+      // Each pass searches on after the last replacement; an empty target matches nothing.
+      int from = 0;
       while(true) {
-         int index = text.indexOf(target);
-         if(index == -1) {
+         int index = text.indexOf(target, from);
+         if(index == -1 || target.length() == 0) {
             return text;
          }
 
          text = text.substring(0, index) + replacement + text.substring(index + target.length());
+         from = index + replacement.length();
       }
    }
 
