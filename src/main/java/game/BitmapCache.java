@@ -107,30 +107,31 @@ public final class BitmapCache {
     }
 
     public final void evict(int fraction) {
-        if (fraction == 0) {
-            List<Integer> toRemove = new ArrayList<>();
-            Set<Integer> keys = this.entries.keySet();
+        synchronized(this.lock) {
+            if (fraction == 0) {
+                List<Integer> toRemove = new ArrayList<>();
+                Set<Integer> keys = this.entries.keySet();
 
-            for(Object key : keys) {
-                Integer usageCount = (Integer)this.usageCounts.get(key);
-                if (usageCount != null && usageCount > 0) {
-                    continue;
+                for(Object key : keys) {
+                    Integer usageCount = (Integer)this.usageCounts.get(key);
+                    if (usageCount != null && usageCount > 0) {
+                        continue;
+                    }
+
+                    toRemove.add((Integer)key);
                 }
 
-                toRemove.add((Integer)key);
+                this.removeAll(toRemove);
+            } else {
+                Integer[] keys = this.keys();
+                int removeCount = keys.length / fraction;
+
+                for(int i = 0; i < removeCount; ++i) {
+                    this.remove(keys[i]);
+                }
+
+                this.usageCounts.clear();
             }
-
-            this.removeAll(toRemove);
-        } else {
-            Integer[] keys = this.keys();
-            int removeCount = keys.length / fraction;
-
-            for(int i = 0; i < removeCount; ++i) {
-                this.remove(keys[i]);
-            }
-
-            this.usageCounts.clear();
         }
-
     }
 }
